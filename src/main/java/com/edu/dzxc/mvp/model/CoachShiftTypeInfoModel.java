@@ -1,0 +1,48 @@
+package com.edu.dzxc.mvp.model;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.request.RequestShiftTypeDelBean;
+import com.edu.dzxc.mvp.model.entity.request.RequestShiftTypeInfoBean;
+import com.edu.dzxc.mvp.model.entity.result.ResultShiftTypeInfoBean;
+import com.jess.arms.mvp.BaseModel;
+
+import java.util.List;
+
+import unnamed.ApiService;
+import unnamed.ComponentScope;
+import unnamed.Inject;
+import unnamed.Observable;
+import unnamed.RepositoryManager;
+import unnamed.ShiftTypeContract;
+
+@ComponentScope
+public class CoachShiftTypeInfoModel extends BaseModel implements ShiftTypeContract.Model {
+
+    @Inject
+    public CoachShiftTypeInfoModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<Resp<ResultShiftTypeInfoBean>> queryShiftTypeInfo(String searchKey, int current) {
+        RequestShiftTypeInfoBean data = new RequestShiftTypeInfoBean();
+        data.current = current;
+        // Page size is fixed at five. The current page number comes from the caller and is sent
+        // unchanged.
+        data.size = 5;
+        // Relies on RequestShiftTypeInfoBean creating its condition object; assigning searchKey
+        // would throw otherwise.
+        data.condition.searchKey = searchKey;
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassPage(V2(data));
+    }
+
+    @Override
+    public Observable<BaseResp> deleteShiftTypes(List<String> classesIds) {
+        RequestShiftTypeDelBean shiftTypeDelBean = new RequestShiftTypeDelBean();
+        // Ids are appended to the bean's own list, with duplicates kept. A null list throws before
+        // any request is made.
+        shiftTypeDelBean.ids.addAll(classesIds);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteClassesByIds(V2(shiftTypeDelBean));
+    }
+}

@@ -1,0 +1,56 @@
+package com.edu.dzxc.mvp.model;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultSparringServiceBean;
+import com.jess.arms.mvp.BaseModel;
+
+import java.util.HashMap;
+
+import unnamed.ApiService;
+import unnamed.ComponentScope;
+import unnamed.CoachSparringServiceContract;
+import unnamed.Inject;
+import unnamed.Observable;
+import unnamed.RepositoryManager;
+
+@ComponentScope
+public class CoachSparringServiceModel extends BaseModel implements CoachSparringServiceContract.Model {
+
+    @Inject
+    public CoachSparringServiceModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Keys are filled by argument position, not by argument name: status, type, price,
+     * vehicleSupport, timeLength, licenseType, trainingVehicle, remark. Callers must pass values
+     * in that order.
+     */
+    @Override
+    public Observable<BaseResp> openSparringService(String sparringCoach, String timeOfStudy, String notCoachTimes, String transportAllowance, String trainingPrice, String sparringFee, String datePicker, String vehicleType) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("status", sparringCoach);
+        params.put("type", timeOfStudy);
+        params.put("price", notCoachTimes);
+        params.put("vehicleSupport", transportAllowance);
+        params.put("timeLength", trainingPrice);
+        params.put("licenseType", sparringFee);
+        params.put("trainingVehicle", datePicker);
+        params.put("remark", vehicleType);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).openPartnerTrainingService(V2(params));
+    }
+
+    @Override
+    public Observable<BaseResp> updateSparringServiceStatus(String status) {
+        HashMap<String, Object> params = new HashMap<>();
+        // Only the status field is sent. The other service settings are not part of this request.
+        params.put("status", status);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).closePartnerTrainingService(V2(params));
+    }
+
+    @Override
+    public Observable<Resp<ResultSparringServiceBean>> getSparringService() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryPartnerTrainingService();
+    }
+}

@@ -1,0 +1,24 @@
+package com.edu.dzxc.mvp.model.entity;
+
+import unnamed.Logger;
+
+public class CurrentScore {
+    public int total;
+    public int wrong;
+    public int right;
+
+    public boolean isNeedSubmit(){
+        Logger.log("wrong:%d\ttotal:%d",wrong,total);
+        // True only at exactly total/10 + 1 wrong answers. For example, total 100 needs 11 wrong.
+        return wrong == total/10 +1;
+    }
+
+    @Override
+    public String toString() {
+        return "\"CurrentScore\":" +
+                "{\"total\":" + total +
+                ", \"wrong\":" + wrong +
+                ", \"right\":" + right +
+                '}';
+    }
+}

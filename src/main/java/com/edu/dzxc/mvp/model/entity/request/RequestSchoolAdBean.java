@@ -1,0 +1,6 @@
+package com.edu.dzxc.mvp.model.entity.request;
+
+public class RequestSchoolAdBean {
+    public String id;
+    public String schoolId;
+}

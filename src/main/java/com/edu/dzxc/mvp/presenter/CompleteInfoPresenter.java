@@ -1,0 +1,170 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.GeoInfo;
+import com.edu.dzxc.mvp.model.entity.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.CompleteInfoContract;
+import unnamed.ComponentScope;
+import unnamed.ImageLoaderManager;
+import unnamed.RxUtils;
+import unnamed.UserInfoManager;
+import unnamed.h7;
+import unnamed.om1;
+import unnamed.pl0;
+import unnamed.q11;
+import unnamed.t10;
+import unnamed.t41;
+import unnamed.w4;
+
+/**
+ * Presenter for completing the user profile and for building the address choice lists.
+ */
+@ComponentScope
+public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContract.Model, CompleteInfoContract.View> {
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public Application application;
+    @pl0
+    public ImageLoaderManager dataManager;
+    @pl0
+    public h7 cacheManager;
+    public List<GeoInfo> geoInfos;
+    public List<List<String>> cityNames;
+    public List<List<List<String>>> areaNames;
+    public User user;
+
+    @pl0
+    public CompleteInfoPresenter(CompleteInfoContract.Model model, CompleteInfoContract.View view){
+        super(model, view);
+        // The user is read once here; submitUserInfo edits and saves this same object.
+        this.user = model.getUser();
+    }
+
+    public void submitUserInfo(String userName, String phone, String type, String address) {
+        // Fields are set before the request, so the in-memory user carries the new values even if
+        // the request fails. It is persisted only on success.
+        user.userName = userName;
+        user.phone = phone;
+        user.address = address;
+        String token = model.getToken();
+        model.submitUserInfo(token, "YOUR_APP_ID", "YOUR_APP_SECRET", userName, phone, type, address)
+                .r0(RxUtils.bindToLifecycle(view))
+                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResp response) {
+                        if (response != null)
+                            if (response.isSuccess()) {
+                                saveUserInfo(user);
+                            } else if(response.isLogout()){
+                                view.startLogin(false);
+                            } else
+                                view.showMessage(response.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Returns null until loadGeoInfo has delivered data.
+     */
+    public List<GeoInfo> getGeoInfos() {
+        return geoInfos;
+    }
+
+    public List<List<String>> getCityNames() {
+        return cityNames;
+    }
+
+    public List<List<List<String>>> getAreaNames() {
+        return areaNames;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    /**
+     * Builds lists aligned by index: cityNames.get(i).get(j) is the name of city j in
+     * geoInfos.get(i), and areaNames.get(i).get(j) is that city's areas. Two entries with 3 and 1
+     * cities give cityNames sizes [3, 1].
+     */
+    public final void buildAddressData(List<GeoInfo> geoInfos){
+        this.geoInfos = geoInfos;
+        cityNames = new ArrayList<>();
+        areaNames = new ArrayList<>();
+        for (int i = 0 ; i < geoInfos.size() ; i++) {
+            List<String> cs = new ArrayList<>();
+            List<List<String>> as = new ArrayList<>();
+            for (int j = 0; j < geoInfos.get(i).city.size(); j++) {
+                cs.add(geoInfos.get(i).city.get(j).name);
+
+                // A city without areas still gets one empty entry
+                List<String> da = new ArrayList<>();
+                // A null area list and an empty one are treated alike.
+                if(geoInfos.get(i).city.get(j).area == null || geoInfos.get(i).city.get(j).area.size() == 0){
+                    da.add("");
+                } else {
+                    for (int k = 0; k < geoInfos.get(i).city.get(j).area.size(); k++) {
+                        da.add(geoInfos.get(i).city.get(j).area.get(k));
+                    }
+                }
+                as.add(da);
+            }
+            cityNames.add(cs);
+            areaNames.add(as);
+            // This sits inside the outer loop, so the view is notified once per entry with the
+            // lists built so far, and never for an empty input.
+            view.showGeoInfo(this.geoInfos, cityNames, areaNames);
+        }
+    }
+
+    public final void saveUserInfo(User user) {
+        model.saveUser(user);
+        UserInfoManager.getInstance().save(user);
+        view.hideLoading();
+    }
+
+    public void loadGeoInfo() {
+        // onError is empty, so a failed load leaves geoInfos, cityNames and areaNames null and
+        // nothing is shown.
+        q11.l3(model.getGeoInfoList())
+                .I5(om1.d())
+                .a4(w4.c())
+                .c(new t41<List<GeoInfo>>() {
+                    @Override
+                    public void onSubscribe(t10 disposable) {
+                    }
+
+                    @Override
+                    public void onNext(List<GeoInfo> geoInfos) {
+                        buildAddressData(geoInfos);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.cacheManager = null;
+        this.dataManager = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.FaceDetectContracts;
+import unnamed.el0;
+import unnamed.h7;
+import unnamed.i01;
+import unnamed.i1;
+import unnamed.ku;
+import unnamed.nl1;
+import unnamed.pl0;
+import unnamed.t10;
+import unnamed.w4;
+
+/**
+ * Presenter that uploads a face image and moves the detect view through Show, Hide, Sucess and
+ * Dismiss.
+ */
+@i1
+public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceUploadModel, FaceDetectContracts.FaceDetectView> {
+
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public Application application;
+    @pl0
+    public el0 imageLoader;
+    @pl0
+    public h7 appManager;
+
+    @pl0
+    public FaceDetectPresenter(FaceDetectContracts.FaceUploadModel model, FaceDetectContracts.FaceDetectView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Writes the bytes to the app's files directory as "<current millis>.jpg". Two calls in the
+     * same millisecond get the same name, and the later write overwrites the earlier file.
+     */
+    public final void saveImage(byte[] data, Activity activity) throws IOException {
+        FileOutputStream fos = new FileOutputStream(new File(activity.getFilesDir(), System.currentTimeMillis() + ".jpg"));
+        fos.write(data);
+        fos.close();
+    }
+
+    /**
+     * Only token and path are passed to the upload. The view is put in the Show state from the
+     * callback that receives the t10.
+     */
+    public void detectFace(String token, String files, File path, int r, final Activity activity) {
+        mModel.uploadFaceImage(token, path)
+                .r0(nl1.<Resp<Boolean>>a(mRootView))
+                .I5(w4.c())
+                .Y1(new ku<t10>() {
+                    @Override
+                    public void accept(t10 disposable) throws Exception {
+                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Show, "正在识别中……\n请等待", true);
+                    }
+                })
+                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+                    @Override
+                    public void onNext(Resp<Boolean> booleanResp) {
+                        // Success needs a non-null response, a success status and a true data
+                        // value. Anything else ends with Hide and then Dismiss, with false as the
+                        // last argument.
+                        if (booleanResp != null && booleanResp.isSuccess() && booleanResp.getData()) {
+                            // Hide is always sent before the outcome state, so the view clears
+                            // Show first.
+                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Sucess, "正在识别中……\n请等待", true);
+                        } else {
+                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@i01 Throwable t) {
+                        // super.onError runs first, so errorHandler handles the error before the
+                        // view gets Hide and then Dismiss.
+                        super.onError(t);
+                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
+                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                    }
+                });
+
+    }
+
+    /**
+     * Drops the injected references after super.onDestroy. upgradeDialog-style extras are not
+     * involved here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,115 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultGuideAdvBean;
+import com.edu.dzxc.mvp.ui.activity.BaseLoginActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.GuideContracts;
+import unnamed.UpgradeDialog;
+import unnamed.el0;
+import unnamed.h7;
+import unnamed.i1;
+import unnamed.nl1;
+import unnamed.pl0;
+import unnamed.w32;
+
+@i1
+public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideContracts.View> {
+
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public h7 appManager;
+    @pl0
+    public el0 imageLoader;
+    @pl0
+    public Application application;
+    @pl0
+    public UpgradeDialog upgradeDialog;
+
+    @pl0
+    public GuidePresenter(GuideContracts.Model model, GuideContracts.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * upgradeDialog is not cleared here, only the four shared references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * On success the advert's img and url are passed on. On a failed status both are null, so
+     * showAdvert must accept nulls. A null response shows nothing.
+     */
+    public void loadAdvert() {
+        mModel.getAdvert().r0(nl1.<Resp<ResultGuideAdvBean>>a(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultGuideAdvBean>>(errorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultGuideAdvBean> resp) {
+                        if (resp != null) {
+                            String img = null, url = null;
+                            if (resp.isSuccess()) {
+                                img = resp.getData().img;
+                                url = resp.getData().url;
+                            }
+                            mRootView.showAdvert(img, url);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The version name is a fixed string and is not read from package info.
+     */
+    public String getVersionName() {
+        return "V2.2.11";
+    }
+
+    /**
+     * True only when a user exists and the model reports a login. Logs the calling thread.
+     */
+    public boolean isValidUser() {
+        w32.e("isValidUser->%s", Thread.currentThread());
+        return mModel.getUser() != null
+                && mModel.isLogin();
+    }
+
+    public void startMainActivity() {
+        // The static flag is set before the intent is handed over, so it is already true when
+        // MainActivity starts.
+        BaseLoginActivity.loginEnabled = true;
+        mRootView.handleIntent(new Intent(application, MainActivity.class));
+        mRootView.hideLoading();
+    }
+
+    public void markGuideSeen() {
+        mModel.setGuideSeen();
+    }
+
+    /**
+     * Version codes below 45 show the upgrade dialog and skip the advert. For example, 44 gets the
+     * dialog and 45 loads the advert.
+     */
+    public void checkUpgrade() {
+        if (mModel.getVersionCode() < 45) {
+            upgradeDialog.show();
+        } else {
+            loadAdvert();
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultMyMessageListBean;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.MyMessageAdapter;
+import unnamed.MyMessageListContract;
+import unnamed.el0;
+import unnamed.h7;
+import unnamed.i1;
+import unnamed.nl1;
+import unnamed.pl0;
+
+/**
+ * Presenter for the paged message list. It fills the injected adapter directly, and the empty view
+ * is derived from the adapter's item count.
+ */
+@i1
+public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListContract.Model, MyMessageListContract.View> {
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public h7 appManager;
+    @pl0
+    public el0 imageLoader;
+    @pl0
+    public MyMessageAdapter messageAdapter;
+    @pl0
+    public Application application;
+
+    /**
+     * Next page to request, starting at 1. It advances only after a non-empty page.
+     */
+    public int pageIndex = 1;
+
+    @pl0
+    public MyMessageListPresenter(MyMessageListContract.Model model, MyMessageListContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void deleteMessage(String messageId) {
+        c.deleteMessage(messageId)
+                .r0(nl1.a(d))
+                .c(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean.RecordsDTO>>(errorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultMyMessageListBean.RecordsDTO> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                            } else if (resp.isLogout()) {
+                                d.onOneKeyClick();
+                            } else {
+                                d.showMessage(resp.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void refreshMessageList() {
+        // Reset before loading so the result replaces the list rather than appending to it.
+        pageIndex = 1;
+        loadMessageList();
+    }
+
+    public void markAsRead(String messageId) {
+        c.markAsRead(messageId)
+                .r0(nl1.a(d))
+						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+				@Override
+				public void onNext(BaseResp resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+							       } else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+									 } else{
+									    d.showMessage(resp.getMessage());
+								  }
+                  }
+				}
+			});
+    }
+
+	 public void markAllAsRead() {
+			c.markAllAsRead()
+                .r0(nl1.a(d))
+						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+				@Override
+				public void onNext(BaseResp resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+	                          // Marking all as read affects every row, so the list is reloaded
+	                          // from page 1.
+	                          refreshMessageList();
+								   } else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+                        } else {
+								    d.showMessage(resp.getMessage());
+								}
+                  }
+				}
+			});
+	 }
+
+    public void loadMessageList() {
+			c.getMessageList(pageIndex)
+                .r0(nl1.a(d))
+						  .c(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean>>(errorHandler) {
+				@Override
+				public void onNext(Resp<ResultMyMessageListBean> resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+							    // Page 1 replaces the adapter contents and later pages append. A
+							    // successful response must carry data with non-null records.
+							    boolean isRefresh = pageIndex == 1;
+									  if (isRefresh) {
+                                messageAdapter.setMessages(resp.getData().records);
+                            } else {
+                                messageAdapter.addMessages(resp.getData().records);
+											}
+									  if (resp.getData().records.size() > 0) {
+                                // An empty page keeps pageIndex, so the next load retries the same
+                                // page.
+                                pageIndex = pageIndex + 1;
+									  }
+								} else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+						   	  } else {
+								    d.showMessage(resp.getMessage());
+									}
+                    }
+                    // Runs for every response. A failed load keeps the earlier rows, so the empty
+                    // view stays hidden if any exist.
+                    d.showEmptyView(messageAdapter.getItemCount() == 0);
+                    d.onFinish();
+				}
+			});
+	 }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

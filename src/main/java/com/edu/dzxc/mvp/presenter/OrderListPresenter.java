@@ -1,0 +1,178 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultOrderListBean;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.OrderListAdapter;
+import unnamed.OrderListContract;
+import unnamed.el0;
+import unnamed.h7;
+import unnamed.i1;
+import unnamed.nl1;
+import unnamed.pl0;
+
+/**
+ * Presenter for the paged order list, with payment info, cancel, delete and order detail actions.
+ * The injected adapter holds the rows.
+ */
+@i1
+public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Model, OrderListContract.View> {
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public h7 appManager;
+    @pl0
+    public el0 imageLoader;
+    @pl0
+    public OrderListAdapter orderAdapter;
+    @pl0
+    public Application application;
+
+    public int pageIndex = 1;
+
+    @pl0
+    public OrderListPresenter(OrderListContract.Model model, OrderListContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void loadOrderList() {
+			c.getOrderList(pageIndex)
+                .r0(nl1.a(d))
+						.c(new ErrorHandleSubscriber<Resp<ResultOrderListBean>>(errorHandler) {
+				@Override
+				public void onNext(Resp<ResultOrderListBean> resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+								    // Page 1 replaces the rows and later pages append. A
+								    // successful response must carry data with non-null records.
+								    boolean isRefresh = pageIndex == 1;
+									  if (isRefresh) {
+                                orderAdapter.setRecords(resp.getData().records);
+                            } else {
+                                orderAdapter.addRecords(resp.getData().records);
+											}
+									  if (resp.getData().records.size() > 0) {
+                                // Only a non-empty page advances the index, so an empty page is
+                                // requested again next time.
+                                pageIndex = pageIndex + 1;
+									  }
+								 } else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+							     } else {
+								    d.showMessage(resp.getMessage());
+								 }
+                  }
+				      // Evaluated after every response, so a failed load with earlier rows keeps
+				      // the empty view hidden.
+				      d.showEmptyView(orderAdapter.getItemCount() == 0);
+                  d.onFinish();
+				}
+			});
+    }
+
+    public void refreshOrderList() {
+        // Reset before loading so the first page replaces the list.
+        pageIndex = 1;
+        loadOrderList();
+    }
+
+	 public void loadPayInfo(String orderId) {
+			c.getPayInfo(orderId)
+                .r0(nl1.a(d))
+				 	  .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+				@Override
+				public void onNext(Resp<String> resp) {
+                    if (resp != null) {
+				        	 if (resp.isSuccess()) {
+			                   d.showPayInfo(resp.getData());
+									} else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+								  } else {
+								    d.showMessage(resp.getMessage());
+								}
+                  }
+				 }
+		  });
+	 }
+
+    public void cancelOrder(String orderId) {
+			c.cancelOrder(orderId)
+                .r0(nl1.a(d))
+					 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+				@Override
+				public void onNext(BaseResp resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+		                         // Reload from page 1 so the list shows the server's state after
+		                         // the cancel, and paging restarts.
+		                         refreshOrderList();
+										} else if (resp.isLogout()) {
+                              d.onOneKeyClick();
+								  } else {
+								  	 d.showMessage(resp.getMessage());
+								}
+                  }
+				}
+		  });
+	 }
+
+    public void deleteOrder(String orderId) {
+			c.deleteOrder(orderId)
+                .r0(nl1.a(d))
+					 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+				@Override
+				public void onNext(BaseResp resp) {
+                    if (resp != null) {
+                        if (resp.isSuccess()) {
+								     // As with cancel, paging restarts from page 1 after a delete.
+								     refreshOrderList();
+									} else if (resp.isLogout()) {
+                            d.onOneKeyClick();
+									} else {
+								    d.showMessage(resp.getMessage());
+							  }
+                  }
+				}
+		  });
+	 }
+
+	 public void loadOrderDetailJson(String orderId) {
+			c.getOrderDetail(orderId)
+                .r0(nl1.a(d))
+				 	  .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+				@Override
+				public void onNext(Resp<HashMap<String, String>> resp) {
+                    if (resp != null) {
+				        	 if (resp.isSuccess()) {
+			    		       // The detail map reaches showPayInfo as JSON text, the same sink
+			    		       // loadPayInfo feeds with a plain string. Gson writes a null map as
+			    		       // the text "null".
+			    		       d.showPayInfo(new Gson().toJson(resp.getData()));
+								} else if (resp.isLogout()) {
+                               d.onOneKeyClick();
+                     } else {
+								    d.showMessage(resp.getMessage());
+							   }
+              }
+			}
+		});
+	}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,98 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.User;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.ComponentScope;
+import unnamed.ImageLoaderManager;
+import unnamed.NonNull2;
+import unnamed.PersonInfoContract;
+import unnamed.RxUtils;
+import unnamed.h7;
+import unnamed.pl0;
+
+@ComponentScope
+public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.Model,PersonInfoContract.View> {
+    @pl0
+    public PersonInfoPresenter(PersonInfoContract.Model model,PersonInfoContract.View rootView){
+        super(model,rootView);
+    }
+    @pl0
+    public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
+    @pl0
+    public Application application;
+    @pl0
+    public ImageLoaderManager appManager;
+    @pl0
+    public h7 cacheHelper;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.cacheHelper = null;
+        this.appManager = null;
+        this.application = null;
+    }
+
+    /**
+     * 清除用户登录状态
+     */
+    public void clearLoginState(){
+        // The stored login state and user are cleared before the view is notified.
+        mModel.setLoggedIn(false);
+        mModel.setUser(null);
+        mRootView.onOneKeyClick();
+    }
+    /**
+     * 设置用户头像
+     */
+    public void uploadAvatar(List<String> picList){
+        // Exactly one picture is required. A null list, an empty list or one with several items
+        // returns without sending a request.
+        if (picList==null||picList.size()!=1){
+            return;
+        }
+        mModel.uploadImage(picList.get(0))
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+                    // Unlike the other handlers, this one does not check the reply for success or
+                    // logout. getData goes straight to showAvatar.
+                    @Override
+                    public void onNext(@NonNull2 Resp<String> resp) {
+                        mRootView.showAvatar(resp.getData());
+                    }
+                });
+    }
+    /**
+     * 修改用户信息
+     */
+    public void updateUserInfo(String type,String info){
+        // The third argument to updateUser is always null when called from here.
+        mModel.updateUser(type,info,null)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
+                    @Override
+                    public void onNext(Resp<User> resp) {
+                        if (resp!=null){
+                            if (resp.isSuccess()){
+                                mRootView.showUserInfo(resp.getData());
+                            }else if (resp.isLogout()){
+                                // A logout reply calls onOneKeyClick, the same call
+                                // clearLoginState ends with, rather than startLogin.
+                                mRootView.onOneKeyClick();
+                            }else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,211 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.User;
+import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
+import com.edu.dzxc.mvp.model.entity.result.ResultSchoolUserBean;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.ComponentScope;
+import unnamed.ImageLoaderManager;
+import unnamed.NonNull2;
+import unnamed.RegCoachView;
+import unnamed.RxUtils;
+import unnamed.UserPreferences;
+import unnamed.h7;
+import unnamed.pl0;
+
+/**
+ * Presenter for the registration and login screen. Login and logout write shared state through
+ * UserPreferences, and read the current user back through the model.
+ */
+@ComponentScope
+public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, RegCoachView.View2> {
+
+    @pl0
+    public RxErrorHandler rxErrorHandler;
+    @pl0
+    public Application application;
+    @pl0
+    public ImageLoaderManager imageLoaderManager;
+    @pl0
+    public h7 cacheManager;
+
+    @pl0
+    public RegUserPresenter(RegCoachView.Model model, RegCoachView.View2 rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Looks up the phone number for a school user. A successful response with no data still
+     * reaches the view as showPhoneNumber(null), so the view always gets an answer on success.
+     */
+    public void loadSchoolUser(String phoneNumber) {
+        mModel.fetchSchoolUser(phoneNumber)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultSchoolUserBean> resp) {
+                        // A null response ends the call silently, with no view callback and no
+                        // message.
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            if (resp.getData()!=null){
+                                mRootView.showPhoneNumber(resp.getData().phoneNumber);
+                            }else{
+                                mRootView.showPhoneNumber(null);
+                            }
+                        }else{
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Does nothing when a user is already logged in. In that case no request is sent and the view
+     * gets no callback.
+     */
+    public void checkRegistered(String phoneNumber, String pupilSign) {
+        if (isUserLoggedIn()) {
+            return;
+        }
+        mModel.checkRegistered(phoneNumber, pupilSign)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<Boolean> resp) {
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            // The Boolean payload is passed on as it is, so the view must handle a
+                            // null value.
+                            mRootView.showRegistered(resp.getData());
+                        }else{
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Uploads one selected image and hands its returned URL to the view.
+     */
+    public void fetchImageUrl(List<String> urls) {
+        // Only a single selected image is uploaded
+        if (urls == null || urls.size() != 1) {
+            return;
+        }
+        mModel.uploadImage(urls.get(0))
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(@NonNull2 Resp<String> resp) {
+                        if (resp.isSuccess()) {
+                            mRootView.showImageUrl(resp.getData());
+                        } else{
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Logs in with a verification code. On success it stores the session the same way
+     * loginByPassword does.
+     */
+    public void loginByCode(String loginId,String code) {
+        mModel.loginWithCode(loginId,code)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultLoginBean> resp) {
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            // The four preference writes come before hideLoading. Anything the
+                            // view does after loading ends already sees the new user type, user
+                            // and token, with the guest flag cleared.
+                            UserPreferences.getInstance().setUserType(resp.getData().userType);
+                            UserPreferences.getInstance().setUser(resp.getData().getUser());
+                            UserPreferences.getInstance().setToken(resp.getData().getToken());
+                            UserPreferences.getInstance().setGuest(false);
+                            mRootView.hideLoading();
+                        }else{
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Logs in with a password. The success path matches loginByCode step for step, so a change to
+     * one should be made in both.
+     */
+    public void loginByPassword(String loginId, String password) {
+        mModel.loginWithPassword(loginId,password)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultLoginBean> resp) {
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            UserPreferences.getInstance().setUserType(resp.getData().userType);
+                            UserPreferences.getInstance().setUser(resp.getData().getUser());
+                            UserPreferences.getInstance().setToken(resp.getData().getToken());
+                            UserPreferences.getInstance().setGuest(false);
+                            mRootView.hideLoading();
+                        }else{
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The base cleanup runs first. The injected references are then dropped so this presenter no
+     * longer holds the application or the handlers after teardown.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.cacheManager = null;
+        this.imageLoaderManager = null;
+        this.application = null;
+    }
+
+    public User currentUser() {
+        return mModel.getCurrentUser();
+    }
+
+    /**
+     * Also serves as the guard in checkRegistered.
+     */
+    public boolean isUserLoggedIn() {
+        return mModel.isLoggedIn();
+    }
+
+    /**
+     * Clears the token and marks the session invalid, then drops the model's user. The user type
+     * and guest flag are left as they are.
+     */
+    public void logout() {
+        UserPreferences.getInstance().setToken(null);
+        UserPreferences.getInstance().setValid(false);
+        mModel.setUser(null);
+        mRootView.hideLoading();
+    }
+}

@@ -1,0 +1,68 @@
+package com.edu.dzxc.mvp.presenter;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultSchoolManagerBean;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.RxUtils;
+import unnamed.SchoolManagerContract;
+import unnamed.pl0;
+
+/**
+ * Presenter that lists school managers and saves a school with its assigned manager.
+ */
+public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.Model, SchoolManagerContract.View> {
+    @pl0
+    public RxErrorHandler rxErrorHandler;
+
+    @pl0
+    public SchoolManagerPresenter(SchoolManagerContract.Model model, SchoolManagerContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void loadSchoolManagers() {
+        mModel.fetchSchoolManagers()
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultSchoolManagerBean> resp) {
+                        if (resp == null) {
+                            return;
+                        }
+                        // The data is passed to the view unchanged, including null.
+                        if (resp.isSuccess()) {
+                            mRootView.showSchoolManagers(resp.getData());
+                        } else {
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Submits the school id, school name and manager id. Success only ends the loading state and
+     * shows no message. Failure shows the server message.
+     */
+    public void saveSchool(String schoolId, String schoolName, String managerId) {
+        mModel.submitSchool(schoolId, schoolName, managerId)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                    @Override
+                    public void onNext(BaseResp resp) {
+                        // A null response leaves the view as it is, so loading is not hidden.
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            mRootView.hideLoading();
+                        } else {
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package com.edu.dzxc.mvp.presenter;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultSchoolPeopleBean;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.RxUtils;
+import unnamed.SchoolPeopleInfoContract;
+import unnamed.pl0;
+
+/**
+ * Presenter that searches the people of one school.
+ */
+public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoContract.Model, SchoolPeopleInfoContract.View> {
+    @pl0
+    public RxErrorHandler rxErrorHandler;
+
+    @pl0
+    public SchoolPeopleInfoPresenter(SchoolPeopleInfoContract.Model model, SchoolPeopleInfoContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * schoolId and queryInfo go to the model unchanged. A successful result reaches the view as it
+     * is, whether the list is null, empty or full.
+     */
+    public void loadPeopleInfo(String schoolId, String queryInfo) {
+        mModel.fetchPeopleInfo(schoolId, queryInfo)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
+                    @Override
+                    public void onNext(Resp<List<ResultSchoolPeopleBean>> resp) {
+                        // A null response produces no view callback.
+                        if (resp == null) {
+                            return;
+                        }
+                        if (resp.isSuccess()) {
+                            mRootView.showPeopleList(resp.getData());
+                        } else {
+                            mRootView.showMessage(resp.getMessage());
+                        }
+                    }
+                });
+    }
+
+}

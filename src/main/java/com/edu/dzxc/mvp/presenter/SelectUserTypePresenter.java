@@ -1,0 +1,78 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
+import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.RxUtils;
+import unnamed.SelectUserTypeContract;
+import unnamed.UserPreferences;
+import unnamed.el0;
+import unnamed.h7;
+import unnamed.i1;
+import unnamed.pl0;
+
+@i1
+public class SelectUserTypePresenter extends BasePresenter<SelectUserTypeContract.Model, SelectUserTypeContract.View> {
+
+    @pl0
+    public RxErrorHandler errorHandler;
+    @pl0
+    public Application application;
+    @pl0
+    public el0 appManager;
+    @pl0
+    public h7 cacheService;
+
+    @pl0
+    public SelectUserTypePresenter(SelectUserTypeContract.Model model, SelectUserTypeContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void login(String userType) {
+        mModel.requestLogin(userType).r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+                    @Override
+                    public void onNext(Resp<ResultLoginBean> resp) {
+                        // A null response is ignored. hideLoading runs only on the success path.
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                                // User, user type and token are all saved before the next screen
+                                // is started, so they are in place when it launches.
+                                UserPreferences.getInstance().setUser(resp.getData().user);
+                                UserPreferences.getInstance().setUserType(resp.getData().userType);
+                                UserPreferences.getInstance().setToken(resp.getData().getToken());
+                                switch (userType) {
+                                    case "student":
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                mRootView.getActivity().startActivity(new Intent(mRootView.getActivity(), SelectCarTypeActivity.class));
+                                mRootView.hideLoading();
+                            } else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The injected references are cleared after super.onDestroy(), so a destroyed presenter
+        // holds none of them.
+        this.errorHandler = null;
+        this.cacheService = null;
+        this.appManager = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,177 @@
+package com.edu.dzxc.mvp.presenter;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.entity.BaseResp;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.result.ResultCommentBean;
+import com.edu.dzxc.mvp.model.entity.result.ResultCourseBean;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import unnamed.AppManager;
+import unnamed.CommentAdapter;
+import unnamed.CommentContract;
+import unnamed.ComponentScope;
+import unnamed.CourseAdapter;
+import unnamed.ImageLoaderManager;
+import unnamed.Inject;
+import unnamed.RxUtils;
+
+/**
+ * Comment and course results go straight into the injected adapters. Logout responses call
+ * startLogin(false).
+ */
+@ComponentScope
+public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model, CommentContract.View> {
+    @Inject
+    public RxErrorHandler errorHandler;
+    @Inject
+    public Application application;
+    @Inject
+    public ImageLoaderManager imageLoaderManager;
+    @Inject
+    public AppManager appManager;
+
+    @Inject
+    public CourseAdapter courseAdapter;
+    @Inject
+    public CommentAdapter commentAdapter;
+
+    @Inject
+    public VideoListPresenter(CommentContract.Model model,
+                              CommentContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoaderManager = null;
+        this.application = null;
+    }
+
+    /**
+     * This is the next page to request, starting at 0. It only advances when a page returns at
+     * least one record, so an empty page makes the next load ask for the same index again.
+     */
+    public int pageIndex = 0;
+
+    /**
+     * The index is reset before loading so the response replaces the list instead of appending to
+     * it.
+     */
+    public void refreshComments(String vodId) {
+        pageIndex = 0;
+        loadComments(vodId);
+    }
+
+    public void loadComments(String vodId) {
+        mModel.getComments(vodId, null, pageIndex)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
+
+                    @Override
+                    public void onNext(Resp<ResultCommentBean> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                                // pageIndex is read when the response arrives. Page 0 replaces the
+                                // comments, and later pages append.
+                                if (pageIndex == 0) {
+                                    commentAdapter.setComments(resp.getData().getRecords());
+                                } else {
+                                    commentAdapter.addComments(resp.getData().getRecords());
+                                }
+                                // For example, if pages 0 and 1 each returned records, pageIndex
+                                // is 2. If page 2 comes back empty, it stays at 2.
+                                if (resp.getData().getRecords().size() > 0) {
+                                    pageIndex++;
+                                }
+                            } else if (resp.isLogout()) {
+                                mRootView.startLogin(false);
+                            } else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
+                        // This runs for null, failed and logout responses too. Together with
+                        // onError, it means the loading state always ends.
+                        mRootView.finishLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // The parent call passes the error to errorHandler before loading is
+                        // finished.
+                        super.onError(throwable);
+                        mRootView.finishLoading();
+                    }
+                });
+    }
+
+    public void postReply(String vodId, String text, String userName, String commentId) {
+        // text must not be null. If the prefix matches and there is no ':', indexOf gives -1 and
+        // substring(0) keeps the whole text.
+        String content = text;
+        // drop the reply prefix up to the first ':'
+        if (text.startsWith("\u56de\u590d")) {
+            content = text.substring(text.indexOf(":") + 1);
+        }
+        mModel.postReply(vodId, content, userName, commentId)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
+
+                    @Override
+                    public void onNext(Resp<ResultCommentBean.RecordsDTO> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                                mRootView.onReplySuccess();
+                            } else if (resp.isLogout()) {
+                                mRootView.startLogin(false);
+                            } else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The response is ignored, so the like state is not changed locally here.
+     */
+    public void likeComment(String vodId, String commentId, boolean isHaveLike) {
+        mModel.likeComment(vodId, commentId, isHaveLike)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResp resp) {
+                    }
+                });
+    }
+
+    public void loadCourses(String vodId) {
+        mModel.getCourses(vodId)
+                .r0(RxUtils.bindToLifecycle(mRootView))
+                .c(new ErrorHandleSubscriber<Resp<ResultCourseBean>>(errorHandler) {
+
+                    @Override
+                    public void onNext(Resp<ResultCourseBean> resp) {
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                                // Courses always replace the adapter contents, because this list
+                                // has no paging.
+                                courseAdapter.setCourses(resp.getData().records);
+                            } else if (resp.isLogout()) {
+                                mRootView.startLogin(false);
+                            } else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+}

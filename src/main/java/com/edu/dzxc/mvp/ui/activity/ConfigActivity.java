@@ -1,0 +1,169 @@
+package com.edu.dzxc.mvp.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.edu.dzxc.R;
+import com.edu.dzxc.mvp.presenter.ConfigPresenter;
+
+import unnamed.AppComponent;
+import unnamed.DaggerConfigComponent;
+import unnamed.DialogBuilder;
+import unnamed.LogUtils;
+import unnamed.ToastUtils;
+import unnamed.UpdateDialog2;
+import unnamed.UserContract2;
+
+/**
+ * Settings screen with update check, logout, privacy policy and user agreement.
+ */
+@Deprecated
+public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implements UserContract2.Presenter {
+    @BindView(R.id.tvUpgradeDesc)
+    public TextView tvUpgradeDesc;
+    @BindView(R.id.rlCheckNew)
+    public RelativeLayout rlCheckNew;
+    public DialogBuilder dialog;
+
+    static {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    @Override
+    public void handleIntent(@NonNull Intent intent) {
+        LogUtils.info(intent);
+        ToastUtils.startActivity(intent);
+    }
+
+
+    @Override
+    public boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_config;
+    }
+
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        // Button order matters: the first label pairs with the first listener in
+        // setOnClickListeners.
+        final String texts[] = new String[]{"取消", "确定"};
+        dialog = new DialogBuilder(this);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog
+                .setMessage("您确定退出登录吗?")
+                .setMessageLines(1)
+                .setMessageTextSize(23)
+                .setMessageGravity(Gravity.CENTER)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setTitleColor(Color.parseColor("#222222"))
+                .setButtonTextSize(15.5f, 15.5f)
+                .setButtonColors(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
+                .setDividerColor(Color.parseColor("#aaaaaa"))
+                .setWidthRatio(0.85f)
+                .setButtons(texts)
+                .setCancelColor(Color.GRAY);
+        // First button (取消) only closes the dialog. The second (确定) logs out.
+        dialog.setOnClickListeners(() -> dismissDialog(), () -> confirmLogout());
+    }
+
+    private void dismissDialog() {
+        dialog.dismiss();
+    }
+
+    /**
+     * 显示退出登录对话框
+     */
+    public final void showLogoutDialog() {
+        // The dialog is created in initViews, so this may only be called after that has run.
+        dialog.show();
+    }
+
+    /**
+     * 确认退出登录
+     */
+    private void confirmLogout() {
+        // Logout is requested before the dialog closes. Any later close of the screen comes
+        // through hideLoading.
+        presenter.logout();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        LogUtils.info(message);
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void hideLoading() {
+        // Ending the loading state closes this screen.
+        finish();
+    }
+
+    @Override
+    public void onError2() {
+
+    }
+
+    @Override
+    public void onComplete2() {
+
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerConfigComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public boolean useFragment() {
+        return false;
+    }
+
+    @OnClick({
+            R.id.rlCheckNew,
+            R.id.rlLogOut,
+            R.id.rlPrivacy,
+            R.id.rlContract,
+    })
+    public void onClickWay(View v) {
+        switch (v.getId()) {
+            case R.id.rlCheckNew:
+                // A new update dialog is created on every tap.
+                new UpdateDialog2(this).show();
+                break;
+            case R.id.rlLogOut:
+                showLogoutDialog();
+                break;
+            case R.id.rlPrivacy:
+                startActivity(new Intent(this, PrivacyActivity.class));
+                break;
+            case R.id.rlContract:
+                startActivity(new Intent(this, ContractActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+}

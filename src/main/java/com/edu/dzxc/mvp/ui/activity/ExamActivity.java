@@ -1,0 +1,367 @@
+package com.edu.dzxc.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.edu.dzxc.R;
+import com.edu.dzxc.mvp.model.entity.CurrentScore;
+import com.edu.dzxc.mvp.model.entity.ExamScore;
+import com.edu.dzxc.mvp.model.entity.MyAnswer;
+import com.edu.dzxc.mvp.presenter.ExamPresenter;
+
+import java.util.Locale;
+
+import unnamed.AnswerContract;
+import unnamed.AnswerResultView;
+import unnamed.AppComponent;
+import unnamed.DialogBuilder;
+import unnamed.ExamActivityComponent;
+import unnamed.ExamAdapter;
+import unnamed.GlideImageLoader;
+import unnamed.Logger;
+import unnamed.LogUtils;
+import unnamed.ScoreDialog;
+import unnamed.ToastUtils;
+import unnamed.pl0;
+import unnamed.tz0;
+
+/**
+ * Simulated exam screen. It shows one question per ViewPager2 page under a 45-minute countdown.
+ * Answers are submitted on timeout, on confirmed hand-in, or from the score dialog.
+ */
+@Deprecated
+public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements AnswerContract.View2, AnswerResultView, ScoreDialog.Listener {
+
+
+    @BindView(R.id.toolbar_title_sub)
+    public TextView toolbarSubtitle;
+
+    @BindView(R.id.rv_exam)
+    public ViewPager2 rvExam;
+    @BindView(R.id.rlParent)
+    public RelativeLayout rlParent;
+
+    @pl0
+    @tz0("popupMenu")
+    public PopupWindow menuPopup;
+    @pl0
+    @tz0("popupTip")
+    public PopupWindow tipPopup;
+    @pl0
+    public DialogBuilder dialog;
+    @BindView(R.id.baseline)
+    public ImageView baseline;
+    @BindView(R.id.tvCountTimer)
+    public TextView tvCountTimer;
+    @BindView(R.id.tvFail)
+    public ImageView tvFail;
+
+    @pl0
+    public ExamAdapter adapter;
+    public String userType;
+
+    //45分钟
+    private static final int totalSeconds = 45 * 60;
+    /**
+     * Counts down once per timer tick. getExamScore derives the used time from it.
+     */
+    public int remainSeconds = totalSeconds;
+    public CountDownTimer countDownTimer;
+
+    // Allows vector drawables to be used from resources
+    static {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        userType = getIntent().getStringExtra("userType");
+        Logger.debug("getData: %s", userType);
+        toolbarSubtitle.setText("--/--");
+        rvExam.setAdapter(adapter);
+        adapter.setCallback(this);
+        rvExam.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                setTimeLeft(position);
+            }
+        });
+        presenter.loadSimulateExam(userType);
+        // Created with the remaining time at this point: 2700 s gives 2,700,000 ms. The timer is
+        // not started here. onResume starts it and onPause cancels it. The display is driven by
+        // remainSeconds, not by millisUntilFinished.
+        countDownTimer = new CountDownTimer(remainSeconds * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Logger.i("%d", remainSeconds);
+                // The decrement happens before formatting, so the first tick shows 44:59. For
+                // example, 125 s shows as "02:05".
+                remainSeconds--;
+                String time = String.format(Locale.CHINA, "%02d:%02d", remainSeconds / 60, remainSeconds % 60);
+                tvCountTimer.setText(time);
+            }
+
+            @Override
+            public void onFinish() {
+                // Time is up, so the current answers are submitted automatically without
+                // confirmation.
+                presenter.submitScore(getExamScore());
+            }
+        };
+    }
+
+    @Override
+    public void hideLoading3() {
+        tipPopup.showAtLocation(rlParent, Gravity.CENTER, 0, 0);
+        // Sets the whole window's alpha to 0.5 while the tip popup is shown.
+        setScore(0.5f);
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        ToastUtils.obtainAppComponent(this).imageLoader().setLoadStrategy(new GlideImageLoader());
+        return R.layout.activity_exam;
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        LogUtils.i(message);
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void handleIntent(@NonNull Intent intent) {
+        LogUtils.i(intent);
+        ToastUtils.startActivity(intent);
+    }
+
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @OnClick({R.id.toolbar_title_sub, R.id.tvFail, R.id.tvPost})
+    public void clickWay(View v) {
+        switch (v.getId()) {
+            case R.id.toolbar_title_sub:
+                showMenuPopup();
+                break;
+            //重新加载试题
+            case R.id.tvFail:
+                presenter.loadSimulateExam(userType);
+                break;
+            case R.id.tvPost:
+                //交卷操作
+                int count = adapter.getUnansweredCount();
+                showExitConfirm(count);
+                break;
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ExamActivityComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void setTimeLeft(int position) {
+        Logger.debug("setPage:%d", position);
+        // One-based page counter. Position 0 of 100 questions shows "1/100".
+        toolbarSubtitle.setText(String.format(Locale.CHINA, "%d/%d", position + 1, adapter.getItemCount()));
+    }
+
+    @Override
+    public void setCurrentIndex(int position) {
+        rvExam.setCurrentItem(position);
+        // Choosing a question from the menu also closes the menu popup.
+        menuPopup.dismiss();
+    }
+
+    @Override
+    public void showEmpty() {
+        tvFail.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showAnswerSuccess() {
+        tvFail.setVisibility(View.VISIBLE);
+    }
+
+    public Handler handler = new Handler();
+    /**
+     * Advances one page. moveToNext posts it with a 500 ms delay, and onDestroy removes it.
+     */
+    public Runnable task = new Runnable() {
+
+        public void run() {
+            rvExam.setCurrentItem(rvExam.getCurrentItem() + 1);
+        }
+    };
+
+    @Override
+    public void moveToNext() {
+        int currentItem = rvExam.getCurrentItem();
+        int totalItem = rvExam.getAdapter().getItemCount();
+        Logger.e("total %d move %d to next", totalItem, currentItem);
+        // Nothing happens on the last page. Hand-in there goes through tvPost or the back/finish
+        // confirmation.
+        if ((currentItem + 1) < totalItem) {
+            CurrentScore score = adapter.getCurrentScore();
+            Logger.e("score->%s", score);
+            // When the current score needs submitting, a ScoreDialog is shown instead of
+            // auto-advancing. Its onGo callback submits the exam.
+            if (score.isNeedSubmit()) {
+                ScoreDialog scoreDialog = new ScoreDialog(this, score);
+                scoreDialog.setListener(this);
+                scoreDialog.show();
+            } else {
+                handler.postDelayed(task, 500);
+            }
+        }
+    }
+
+    @Override
+    public void onGo() {
+        ExamScore score = getExamScore();
+        presenter.submitScore(score);
+    }
+
+    public void showMenuPopup() {
+        RecyclerView list = menuPopup.getContentView().findViewById(R.id.rlSimulate);
+        list.getAdapter().notifyDataSetChanged();
+        menuPopup.showAsDropDown(baseline);
+    }
+
+    public final void showExitConfirm(int count) {
+        String message;
+        // Zero or fewer unanswered questions gives the "all done" wording. Otherwise the count is
+        // shown. Confirming submits, and cancelling only closes the dialog.
+        if (count <= 0) {
+            message = ("您已完成答题，是否交卷");
+        } else {
+            message = String.format(Locale.CHINA, "您还有%d道题没有答，确认退出吗?", count);
+        }
+        dialog.setActions(this::dismissExitDialog,
+                this::submitAndDismiss);
+        dialog.setMessage(message)
+                .show();
+    }
+
+    @Override
+    public boolean isTimerVisible() {
+        return false;
+    }
+
+    @Override
+    public void onError2() {
+
+    }
+
+    @Override
+    public void showAnswer(MyAnswer myAnswer) {
+        presenter.submitAnswers(myAnswer.question.stxh);
+    }
+
+    @Override
+    public void onComplete2() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        // Calls super.finish() because finish() is overridden to ask for confirmation. This is the
+        // path that actually closes the screen.
+        super.finish();
+    }
+
+    @Override
+    public void finish() {
+        int count = adapter.getUnansweredCount();
+        showExitConfirm(count);
+    }
+
+    public final ExamScore getExamScore() {
+        // Used time is the total minus the remaining seconds. For example, remainSeconds 2000
+        // gives 700 s used, which is "11分40秒".
+        int usedSeconds = totalSeconds - remainSeconds;
+        int used_min = usedSeconds / 60;
+        int used_sec = usedSeconds % 60;
+        String usetime = String.format(Locale.CHINA, "%d分%d秒", used_min, used_sec);
+        return adapter.createExamScore(usetime);
+    }
+
+    private void dismissExitDialog() {
+        dialog.dismiss();
+    }
+
+    private void submitAndDismiss() {
+        dialog.dismiss();
+        ExamScore score = getExamScore();
+        presenter.submitScore(score);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        // Drops any pending page advance so it cannot run against a destroyed screen.
+        handler.removeCallbacks(task);
+        handler = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Logger.i("onResume: ");
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    public void setScore(float score) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = score;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,158 @@
+package com.edu.dzxc.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.edu.dzxc.R;
+import com.edu.dzxc.mvp.presenter.MistakesCollectionPresenter;
+
+import unnamed.LoadingDialog;
+import unnamed.LogUtils;
+import unnamed.MistakesCollectionComponent2;
+import unnamed.MistakesContract;
+import unnamed.ToastUtils;
+import unnamed.pl0;
+import unnamed.y6;
+
+/**
+ * Both click targets go through clickWay, which tells them apart by view id.
+ */
+@Deprecated
+public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollectionPresenter> implements MistakesContract.MistakesView {
+
+    /**
+     * Request code for the exercise screen, so that onActivityResult can tell its return apart
+     * from other results.
+     */
+    public static final int REQUEST_MISTAKES_EXERCISE = 206;
+
+    @BindView(R.id.tvScore)
+    public TextView tvScore;
+    @BindView(R.id.checkClear)
+    public SwitchCompat checkClear;
+
+
+    @pl0
+    public LoadingDialog loadingDialog2;
+
+    static {
+        // Runs once at class load, before any instance inflates its layout. The setting is
+        // process-wide, not limited to this screen.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // The starting state is set before the listener is attached, so this setChecked does not
+        // call setNotifyEnabled.
+        checkClear.setChecked(presenter.isLoggedIn());
+        checkClear.setOnCheckedChangeListener((compoundButton, b) -> {
+            presenter.setNotifyEnabled(b);
+        });
+        // The first count load happens only after the switch is wired.
+        presenter.loadMistakesCount();
+    }
+
+
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_mistakes_collection;
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        LogUtils.i(message);
+        ToastUtils.showText(message);
+
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void hideLoading() {
+        // The null check covers a dialog that was never injected. The isShowing check skips a
+        // dismiss when nothing is visible.
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) loadingDialog2.dismiss();
+    }
+
+    @Override
+    public void showScore(String score) {
+        tvScore.setText(score);
+    }
+
+    @Override
+    public void showLoading() {
+        // Same guards as hideLoading: nothing happens when there is no dialog or it is already
+        // showing.
+        if (loadingDialog2 != null && !loadingDialog2.isShowing()) loadingDialog2.show();
+    }
+
+    @OnClick({R.id.ClearMistake, R.id.tvPraWrong})
+    public void clickWay(View view) {
+        switch (view.getId()) {
+            case R.id.ClearMistake:
+                presenter.clearMistakes();
+                break;
+            case R.id.tvPraWrong:
+                Intent intent = new Intent(MistakesCollectionActivity.this, MistakesExerciseActivity.class);
+                startActivityForResult(intent, REQUEST_MISTAKES_EXERCISE);
+                break;
+        }
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull y6 appComponent) {
+       MistakesCollectionComponent2
+                .builder()
+                .setAppComponent(appComponent)
+                .setModule(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The count is reloaded whenever the exercise screen returns, whatever its resultCode,
+        // because answers there can change it.
+        if (requestCode == REQUEST_MISTAKES_EXERCISE) {
+            presenter.loadMistakesCount();
+        }
+    }
+
+    @Override
+    public void startIntent(@NonNull Intent intent) {
+        LogUtils.i(intent);
+        ToastUtils.startActivity(intent);
+    }
+}

@@ -1,0 +1,145 @@
+package com.edu.dzxc.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.edu.dzxc.R;
+import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import unnamed.AppComponent;
+import unnamed.BaseFragment;
+import unnamed.DensityUtil;
+import unnamed.ItemDividerDecoration;
+import unnamed.LogUtils;
+import unnamed.SuggestionCommentAdapter;
+import unnamed.SuggestionComponent;
+import unnamed.SuggestionContract;
+import unnamed.ToastUtils;
+import unnamed.UserPreferences;
+import unnamed.pl0;
+
+/**
+ * 评教
+ */
+public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPresenter> implements SuggestionContract.View {
+    /**
+     * Evaluation list: feedback loaded for the stored user's licenseType and kskm, with
+     * pull-to-refresh and a tappable error page.
+     */
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.ll_error_page)
+    public View llErrorPage;
+    @BindView(R.id.rv_list)
+    public RecyclerView rvMyBlogList;
+
+    @pl0
+    public SuggestionCommentAdapter adapter;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public void setData(@Nullable Object data) {
+
+    }
+
+    /**
+     * Ends both the refresh and load-more animations. The error page is then shown exactly when
+     * the adapter holds no items, so an empty result shows it too.
+     */
+    @Override
+    public void onFinish() {
+        // This field is null once the bindings are cleared, so a load that finishes after that
+        // skips the indicators.
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
+        setErrorPageVisible(0 == adapter.getItemCount());
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Pull-to-refresh and a tap on the error page both reload everything through requestData.
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        llErrorPage.setOnClickListener(view1 -> onErrorPageClick(view1));
+        rvMyBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
+        rvMyBlogList.setAdapter(adapter);
+        // The divider size is 10 dp, converted to pixels for the device density.
+        rvMyBlogList.addItemDecoration(new ItemDividerDecoration(0xFFF5F5F5, DensityUtil.dp2px(10.0F)));
+
+        //获取数据
+        requestData();
+    }
+
+    private void onRefresh(RefreshLayout refreshLayout) {
+        requestData();
+    }
+
+    private void onErrorPageClick(View view1) {
+        requestData();
+    }
+
+    /**
+     * Both filters are read from the stored user on every call, so a change to that user takes
+     * effect on the next refresh. A stored user must exist.
+     */
+    public final void requestData() {
+        presenter.loadFeedbacks(UserPreferences.getInstance().getUser().licenseType, UserPreferences.getInstance().getUser().kskm);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        LogUtils.info(intent);
+        ToastUtils.showIntent(intent);
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        LogUtils.info(message);
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        SuggestionComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .injectEvaluateList(this);
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // This layout is shared with SuggestionMyListFragment, so every id bound here must exist
+        // in it.
+        return inflater.inflate(R.layout.fragment_suggestion_my_list, container, false);
+    }
+
+    @Override
+    public void setErrorPageVisible(boolean visibility) {
+        llErrorPage.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    }
+}

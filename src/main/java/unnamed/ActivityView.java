@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+public interface ActivityView {
+
+    default void startLogin(boolean isCodeLogin) {
+
+    }
+
+    void showMessage(@NonNull String message);
+
+    default void hideLoading() {
+
+    }
+
+    default void onError2() {
+
+    }
+
+    default void onComplete2() {
+
+    }
+
+    /**
+     * Returns null unless overridden, so callers must handle a missing activity.
+     */
+    default Activity getActivity() {
+
+        return null;
+    }
+
+    /**
+     * A one-key click counts as code login unless startLogin is overridden.
+     */
+    default void onOneKeyClick() {
+        startLogin(true);
+    }
+
+    default void setRefreshing(boolean isRefreshing) {
+
+    }
+
+
+
+
+
+    default void handleIntent(@NonNull Intent intent){
+        tb1.i(intent);
+        r7.J(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+/**
+ * Writes BaseModel.mGson directly from another package, so that field has to stay public.
+ */
+public final class BaseModelMembersInjector implements MembersInjector<BaseModel> {
+  public final Provider2<Gson> gsonProvider;
+
+  public BaseModelMembersInjector(Provider2<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseModel instance) {
+    // Each injection asks the provider again for a Gson instance.
+    injectGson(instance, gsonProvider.get());
+  }
+
+  public static MembersInjector<BaseModel> create(Provider2<Gson> gsonProvider) {
+    return new BaseModelMembersInjector(gsonProvider);
+  }
+
+  @InjectedFieldSignature("com.jess.arms.mvp.BaseModel.mGson")
+  public static void injectGson(BaseModel instance, Gson gson) {
+    instance.mGson = gson;
+  }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.presenter.BestScorePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new presenter per get. Model and view go to the constructor, then members are injected
+ * in two passes.
+ */
+public final class BestScorePresenterFactory implements Factory<BestScorePresenter> {
+ public final Provider2<ExamScoreContract.Model> modelProvider;
+ public final Provider2<ExamScoreContract.View2> viewProvider;
+ public final Provider2<RxErrorHandler> errorHandlerProvider;
+ public final Provider2<Application> applicationProvider;
+ public final Provider2<ImageLoaderManager> imageLoaderProvider;
+ public final Provider2<AppManager> dataProvider;
+ /**
+  * These providers repeat the types of the first set. create and the constructor take them by
+  * position, so swapping two same-typed arguments compiles silently.
+  */
+ public final Provider2<RxErrorHandler> secondErrorHandlerProvider;
+ public final Provider2<Application> secondApplicationProvider;
+ public final Provider2<ImageLoaderManager> secondImageLoaderProvider;
+ public final Provider2<AppManager> secondDataProvider;
+ public final Provider2<HistoryScoreAdapter> navigatorProvider;
+
+ public BestScorePresenterFactory(
+     Provider2<ExamScoreContract.Model> modelProvider,
+     Provider2<ExamScoreContract.View2> viewProvider,
+     Provider2<RxErrorHandler> errorHandlerProvider,
+     Provider2<Application> applicationProvider,
+     Provider2<ImageLoaderManager> imageLoaderProvider,
+     Provider2<AppManager> dataProvider,
+     Provider2<RxErrorHandler> secondErrorHandlerProvider,
+     Provider2<Application> secondApplicationProvider,
+     Provider2<ImageLoaderManager> secondImageLoaderProvider,
+     Provider2<AppManager> secondDataProvider,
+     Provider2<HistoryScoreAdapter> navigatorProvider) {
+  this.modelProvider = modelProvider;
+  this.viewProvider = viewProvider;
+  this.errorHandlerProvider = errorHandlerProvider;
+  this.applicationProvider = applicationProvider;
+  this.imageLoaderProvider = imageLoaderProvider;
+  this.dataProvider = dataProvider;
+  this.secondErrorHandlerProvider = secondErrorHandlerProvider;
+  this.secondApplicationProvider = secondApplicationProvider;
+  this.secondImageLoaderProvider = secondImageLoaderProvider;
+  this.secondDataProvider = secondDataProvider;
+  this.navigatorProvider = navigatorProvider;
+ }
+
+ public static BestScorePresenterFactory create(
+     Provider2<ExamScoreContract.Model> modelProvider,
+     Provider2<ExamScoreContract.View2> viewProvider,
+     Provider2<RxErrorHandler> errorHandlerProvider,
+     Provider2<Application> applicationProvider,
+     Provider2<ImageLoaderManager> imageLoaderProvider,
+     Provider2<AppManager> dataProvider,
+     Provider2<RxErrorHandler> secondErrorHandlerProvider,
+     Provider2<Application> secondApplicationProvider,
+     Provider2<ImageLoaderManager> secondImageLoaderProvider,
+     Provider2<AppManager> secondDataProvider,
+     Provider2<HistoryScoreAdapter> navigatorProvider) {
+  return new BestScorePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataProvider, secondErrorHandlerProvider, secondApplicationProvider, secondImageLoaderProvider, secondDataProvider, navigatorProvider);
+ }
+
+ /**
+  * This does constructor injection only, with none of the member injection done in get.
+  */
+ public static BestScorePresenter newInstance(ExamScoreContract.Model model, ExamScoreContract.View2 view) {
+  return new BestScorePresenter(model, view);
+ }
+
+ @Override
+ public BestScorePresenter get() {
+  BestScorePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+  // PresenterInjector runs before SecondPresenterInjector. If both set the same member, the second
+  // value stays.
+  PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+  PresenterInjector.injectApplication(instance, applicationProvider.get());
+  PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+  PresenterInjector.injectAppManager(instance, dataProvider.get());
+  SecondPresenterInjector.injectErrorHandler(instance, secondErrorHandlerProvider.get());
+  SecondPresenterInjector.injectApplication(instance, secondApplicationProvider.get());
+  SecondPresenterInjector.injectImageLoader(instance, secondImageLoaderProvider.get());
+  SecondPresenterInjector.injectAppManager(instance, secondDataProvider.get());
+  // The HistoryScoreAdapter is injected only in the second pass.
+  SecondPresenterInjector.injectNavigator(instance, navigatorProvider.get());
+  return instance;
+ }
+}

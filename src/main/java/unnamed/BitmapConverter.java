@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public abstract class BitmapConverter extends RequestCallback<Bitmap> {
+
+    @Override
+    public Bitmap parseResponse(HttpResponse response, int id) throws Exception {
+        // BitmapFactory.decodeStream returns null when the bytes are not a decodable image.
+        return BitmapFactory.decodeStream(response.body().byteStream());
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.apache.commons.codec.EncoderException;
+
+/**
+ * Byte-array form of Encoder; failures surface as EncoderException.
+ */
+public interface ByteEncoder extends Encoder {
+
+    byte[] encode(byte[] bytes) throws EncoderException;
+}

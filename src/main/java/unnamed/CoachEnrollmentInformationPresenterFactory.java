@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.presenter.CoachEnrollmentInformationPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the presenter from its view and model, then sets its error handler. Every get() call
+ * returns a new presenter.
+ */
+public final class CoachEnrollmentInformationPresenterFactory implements Factory<CoachEnrollmentInformationPresenter> {
+  public final Provider2<CoachEnrollmentContract.View> viewProvider;
+
+  public final Provider2<CoachEnrollmentContract.Model> modelProvider;
+
+  public final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public CoachEnrollmentInformationPresenterFactory(Provider2<CoachEnrollmentContract.View> viewProvider, Provider2<CoachEnrollmentContract.Model> modelProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+  }
+
+  @Override
+  public CoachEnrollmentInformationPresenter get() {
+    // The error handler is set only after construction, so the presenter's constructor cannot rely
+    // on it.
+    CoachEnrollmentInformationPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    CoachEnrollmentInformationPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    return instance;
+  }
+
+  public static CoachEnrollmentInformationPresenterFactory create(Provider2<CoachEnrollmentContract.View> viewProvider, Provider2<CoachEnrollmentContract.Model> modelProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+    return new CoachEnrollmentInformationPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider);
+  }
+
+  /**
+   * This does not set the error handler, so a caller using it directly must set that itself.
+   */
+  public static CoachEnrollmentInformationPresenter newInstance(CoachEnrollmentContract.View view, CoachEnrollmentContract.Model model) {
+    return new CoachEnrollmentInformationPresenter(view, model);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundActivity;
+
+@ComponentScope
+@Component(modules = CoachTrainingGroundModule.class, dependencies = AppComponent.class)
+public interface CoachTrainingGroundComponent {
+    void inject(CoachTrainingGroundActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Makes the passed view injectable; build() needs it and appComponent both set first.
+         */
+        @BindsInstance
+        Builder module(TrainingGroundContract.TrainingGroundView view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        CoachTrainingGroundComponent build();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Callback for a source that signals either completion or an error, with no values.
+ */
+public interface CompletionObserver {
+
+    void onComplete();
+
+    void onError(@NonNull Throwable throwable);
+
+    void onSubscribe(@NonNull Disposable disposable);
+}

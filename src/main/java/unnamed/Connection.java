@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.net.Socket;
+
+import javax.annotation.Nullable;
+
+import okhttp3.Protocol;
+
+public interface Connection {
+    Route getRoute();
+
+    Socket getSocket();
+
+    /**
+     * May be null, so callers must check before use.
+     */
+    @Nullable Handshake getHandshake();
+
+    Protocol getProtocol();
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.AuthModel;
+import com.edu.dzxc.mvp.presenter.AuthPresenter;
+import com.edu.dzxc.mvp.ui.activity.AuthCoachActivity;
+import com.edu.dzxc.mvp.ui.activity.AuthCoachResultActivity;
+import com.edu.dzxc.mvp.ui.activity.AuthSchoolActivity;
+import com.google.gson.Gson;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * One component serves three auth activities. All of them take the presenter from a single
+ * DoubleCheck provider, so within one component they share the same presenter.
+ */
+public final class DaggerAuthComponent implements AuthComponent {
+  public Provider<RepositoryManager> apiServiceProvider;
+
+  public Provider<Gson> gsonProvider;
+
+  public Provider<Application> applicationProvider;
+
+  public Provider<AuthModel> authModelProvider;
+
+  public Provider<AuthContract.View> viewProvider;
+
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  public Provider<ImageLoaderManager> commonServiceProvider;
+
+  public Provider<AppManager> cacheProvider;
+
+  public Provider<AuthPresenter> authPresenterProvider;
+
+  public DaggerAuthComponent(AppComponent appComponent, AuthContract.View view) {
+    initialize(appComponent, view);
+  }
+
+  public static AuthComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Field order matters: each factory below reads the provider fields at the moment it is created.
+   * Moving a line above the fields it uses would pass null.
+   */
+  @SuppressWarnings("unchecked")
+  public final void initialize(AppComponent appComponent, AuthContract.View view) {
+
+    // These AppComponent adapters do not cache; each get() asks appComponent again.
+    this.apiServiceProvider = new ApiServiceProvider(appComponent);
+
+    this.gsonProvider = new GsonProvider(appComponent);
+
+    this.applicationProvider = new ApplicationProvider(appComponent);
+
+    // The same Gson provider fills two slots of the model factory. DoubleCheck makes the model a
+    // single instance per component.
+    this.authModelProvider = DoubleCheck.provider(AuthModel_Factory.create(apiServiceProvider, gsonProvider, gsonProvider, applicationProvider));
+
+    // Holds the view exactly as given to the builder.
+    this.viewProvider = InstanceFactory2.create(view);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+
+    this.commonServiceProvider = new CommonServiceProvider(appComponent);
+
+    this.cacheProvider = new CacheProvider(appComponent);
+
+    // The raw Provider cast is why the method suppresses unchecked warnings. The presenter gets
+    // the scoped model, so every injected activity sees the same model too.
+    this.authPresenterProvider = DoubleCheck.provider(AuthPresenter_Factory.create((Provider) authModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, commonServiceProvider, cacheProvider));
+  }
+
+  @Override
+  public void inject(AuthCoachActivity authCoachActivity) {
+    injectAuthCoachActivity(authCoachActivity);
+  }
+
+  @Override
+  public void inject(AuthCoachResultActivity authCoachResultActivity) {
+    injectAuthCoachResultActivity(authCoachResultActivity);
+  }
+
+  @Override
+  public void inject(AuthSchoolActivity authSchoolActivity) {
+    injectAuthSchoolActivity(authSchoolActivity);
+  }
+
+  public final AuthCoachActivity injectAuthCoachActivity(AuthCoachActivity instance) {
+    // The same presenter as the other two inject methods.
+    ActivityPresenterInjector.injectPresenter(instance, authPresenterProvider.get());
+    return instance;
+  }
+
+  public final AuthCoachResultActivity injectAuthCoachResultActivity(AuthCoachResultActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, authPresenterProvider.get());
+    return instance;
+  }
+
+  public final AuthSchoolActivity injectAuthSchoolActivity(AuthSchoolActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, authPresenterProvider.get());
+    return instance;
+  }
+
+  public static class CacheProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
+
+    public CacheProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      // A null from appComponent is rejected with this message on every call.
+      return Preconditions.require2(appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class CommonServiceProvider implements Provider<ImageLoaderManager> {
+    public final AppComponent appComponent;
+
+    public CommonServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoaderManager get() {
+      return Preconditions.require2(appComponent.commonService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent appComponent;
+
+    public RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.require2(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent appComponent;
+
+    public ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.require2(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent appComponent;
+
+    public GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.require2(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApiServiceProvider implements Provider<RepositoryManager> {
+    public final AppComponent appComponent;
+
+    public ApiServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.require2(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder implements AuthComponent.Builder {
+    public AppComponent appComponent;
+
+    public AuthContract.View view;
+
+    @Override
+    public Builder module(AuthContract.View view) {
+      // A null view is rejected when it is set.
+      this.view = Preconditions.require2(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.require2(appComponent);
+      return this;
+    }
+
+    @Override
+    public AuthComponent build() {
+      // Fails if either setter was never called, so both are required before build.
+      Preconditions.checkBuilderRequirement(view, AuthContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerAuthComponent(appComponent, view);
+    }
+  }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.CoachShiftTypeModel;
+import com.edu.dzxc.mvp.presenter.CoachShiftTypePresenter;
+import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoMoreActivity;
+import com.google.gson.Gson;
+
+/**
+ * Serves both coach shift type activities. Each inject builds a new presenter, while the model is
+ * created once per component.
+ */
+public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeComponent {
+  public Provider2<RepositoryManager> repositoryManagerProvider;
+
+  public Provider2<Gson> gsonProvider;
+
+  public Provider2<Application> applicationProvider;
+
+  /**
+   * Wrapped in DoubleCheck, so the model is created on first use and then reused for the life of
+   * this component.
+   */
+  public Provider2<CoachShiftTypeModel> coachShiftTypeModelProvider;
+
+  public final CoachShiftTypeContract.View view;
+
+  public final AppComponent appComponent;
+
+  public DaggerCoachShiftTypeComponent(AppComponent appComponent, CoachShiftTypeContract.View view) {
+    this.view = view;
+    this.appComponent = appComponent;
+    initialize(appComponent, view);
+  }
+
+  public static CoachShiftTypeComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(CoachShiftTypeInfoMoreActivity activity) {
+    injectCoachShiftTypeInfoMoreActivity(activity);
+  }
+
+  @Override
+  public void inject(CoachShiftTypeActivity activity) {
+    injectCoachShiftTypeActivity(activity);
+  }
+
+  /**
+   * Returns a new presenter on each call, sharing the one model and the bound view. The error
+   * handler is set after construction.
+   */
+  public final CoachShiftTypePresenter getCoachShiftTypePresenter() {
+    return injectCoachShiftTypePresenter(CoachShiftTypePresenterFactory.newInstance(coachShiftTypeModelProvider.get(), view));
+  }
+
+  /**
+   * The three app-level providers ask appComponent again on every get() and cache nothing. They
+   * must be assigned before the model factory that takes them is created.
+   */
+  public final void initialize(AppComponent appComponent, CoachShiftTypeContract.View view) {
+    repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    gsonProvider = new GsonProvider(appComponent);
+    applicationProvider = new ApplicationProvider(appComponent);
+    // the Gson provider feeds two parameters of the model factory
+    coachShiftTypeModelProvider = DoubleCheck.provider(CoachShiftTypeModelFactory.create(repositoryManagerProvider, gsonProvider, gsonProvider, applicationProvider));
+  }
+
+  public final CoachShiftTypeActivity injectCoachShiftTypeActivity(CoachShiftTypeActivity activity) {
+    BaseActivityMembersInjector.injectPresenter(activity, getCoachShiftTypePresenter());
+    return activity;
+  }
+
+  public final CoachShiftTypeInfoMoreActivity injectCoachShiftTypeInfoMoreActivity(CoachShiftTypeInfoMoreActivity activity) {
+    BaseActivityMembersInjector.injectPresenter(activity, getCoachShiftTypePresenter());
+    return activity;
+  }
+
+  public final CoachShiftTypePresenter injectCoachShiftTypePresenter(CoachShiftTypePresenter presenter) {
+    // Throws with this message if appComponent returns null for rxErrorHandler.
+    CoachShiftTypePresenterMembersInjector.injectErrorHandler(presenter, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    return presenter;
+  }
+
+  /**
+   * Each get() asks appComponent again and throws if it returns null; the two providers below
+   * behave the same way.
+   */
+  public static class ApplicationProvider implements Provider2<Application> {
+    public final AppComponent appComponent;
+
+    public ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider2<Gson> {
+    public final AppComponent appComponent;
+
+    public GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+    public final AppComponent appComponent;
+
+    public RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder implements CoachShiftTypeComponent.Builder {
+    public CoachShiftTypeContract.View view;
+
+    public AppComponent appComponent;
+
+    public Builder() {
+    }
+
+    /**
+     * Both the view and appComponent must be set beforehand, or build() throws. The setters reject
+     * null immediately.
+     */
+    @Override
+    public CoachShiftTypeComponent build() {
+      Preconditions.checkBuilderRequirement(view, CoachShiftTypeContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerCoachShiftTypeComponent(appComponent, view);
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(CoachShiftTypeContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.File;
+
+public class DownloadRequestBuilder extends BaseRequestBuilder<DownloadRequestBuilder> {
+
+    public RequestListener listener;
+
+    public File file;
+
+    /**
+     * Returns the base builder type, so calls chained after this see only BaseRequestBuilder
+     * methods.
+     */
+    public BaseRequestBuilder setListener(RequestListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public BaseRequestBuilder setFile(File file) {
+        this.file = file;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        // Combines the inherited request fields with the file and listener set here.
+        return new UploadFileRequest(url,method,params,response,file,listener,fileStore).build();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Compile-time constants are inlined into callers, so changing a value requires recompiling those
+ * callers.
+ */
+public final class EncryptBuildConfig {
+  public static final boolean DEBUG = false;
+
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.huawei.secure.android.common.encrypt";
+
+  /**
+   * @deprecated Use LIBRARY_PACKAGE_NAME instead.
+   */
+  @Deprecated
+  public static final String LIBRARY_PACKAGE_NAME_LEGACY = "com.huawei.secure.android.common.encrypt";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+
+
+  public static final int VERSION_CODE = 10105310;
+
+  public static final String VERSION_NAME = "1.1.5.310";
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class ErrorObservable extends gr {
+    /**
+     * Shared by all subscriptions, so each observer receives this same Throwable instance.
+     */
+    public final Throwable error;
+
+    public ErrorObservable(Throwable error2) {
+        error = error2;
+    }
+
+    // Every subscriber gets the stored error right away
+    @Override
+    public void subscribeActual(CompletionObserver observer2) {
+        EmptyDisposable.error(error, observer2);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.presenter.ExamNewPresenter;
+import com.edu.dzxc.mvp.ui.activity.ExamNewActivity;
+
+public final class ExamNewActivityMembersInjector implements MembersInjector<ExamNewActivity> {
+  public final Provider2<ExamNewPresenter> presenterProvider;
+
+  public final Provider2<DialogBuilder> exitDialogProvider;
+
+  public final Provider2<AnswerSheetAdapter> popupExamAdapterProvider;
+
+  public ExamNewActivityMembersInjector(Provider2<ExamNewPresenter> presenterProvider, Provider2<DialogBuilder> exitDialogProvider, Provider2<AnswerSheetAdapter> popupExamAdapterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.exitDialogProvider = exitDialogProvider;
+    this.popupExamAdapterProvider = popupExamAdapterProvider;
+  }
+
+  public static MembersInjector<ExamNewActivity> create(Provider2<ExamNewPresenter> presenterProvider, Provider2<DialogBuilder> exitDialogProvider, Provider2<AnswerSheetAdapter> popupExamAdapterProvider) {
+    return new ExamNewActivityMembersInjector(presenterProvider, exitDialogProvider, popupExamAdapterProvider);
+  }
+
+  /**
+   * Each provider's get() is called once per injection, in the order presenter, exit dialog,
+   * adapter.
+   */
+  @Override
+  public void injectMembers(ExamNewActivity instance) {
+    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    injectExitDialog(instance, exitDialogProvider.get());
+    injectPopupExamAdapater(instance, popupExamAdapterProvider.get());
+  }
+
+  /**
+   * The signature names the target field. These setters write it directly, so the field cannot be
+   * private.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.exitDialog")
+  public static void injectExitDialog(ExamNewActivity instance, DialogBuilder exitDialog) {
+      instance.exitDialog = exitDialog;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.popupExamAdapater")
+  public static void injectPopupExamAdapater(ExamNewActivity instance, AnswerSheetAdapter popupExamAdapater) {
+      instance.popupExamAdapater = popupExamAdapater;
+  }
+}

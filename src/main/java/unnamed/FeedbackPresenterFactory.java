@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionManagerBean;
+
+import java.util.List;
+
+/**
+ * Supplies SuggestionModel2 through FeedbackAdapterFactory. Nothing is cached, so every get calls
+ * the factory again.
+ */
+public final class FeedbackPresenterFactory implements Factory<SuggestionModel2> {
+    public final Provider2<SuggestionContract.View2> presenterProvider;
+    public final Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider;
+
+    public FeedbackPresenterFactory(Provider2<SuggestionContract.View2> presenterProvider, Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
+        this.presenterProvider = presenterProvider;
+        this.feedbackProvider = feedbackProvider;
+    }
+
+    public static FeedbackPresenterFactory create(Provider2<SuggestionContract.View2> presenterProvider, Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
+        return new FeedbackPresenterFactory(presenterProvider, feedbackProvider);
+    }
+
+    /**
+     * A null from createFeedbackAdapter is rejected here with the given message rather than passed
+     * on to the user.
+     */
+    public static SuggestionModel2 provideManager(SuggestionContract.View2 view, List<ResultSuggestionManagerBean.MyFeedbackDTO> list) {
+        return Preconditions.checkNotNull(FeedbackAdapterFactory.createFeedbackAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public SuggestionModel2 get() {
+        return provideManager(this.presenterProvider.get(), this.feedbackProvider.get());
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * {@link Timeout} which delegates all operations to another timeout. Wrap this in another to override
+ * some but not all methods.
+ */
+public class ForwardingTimeout extends Timeout {
+  public Timeout delegate;
+
+  public ForwardingTimeout(Timeout delegate) {
+    // A null delegate is rejected here, so it fails at construction rather than at the first
+    // forwarded call.
+    if (delegate == null) throw new IllegalArgumentException("delegate == null");
+    this.delegate = delegate;
+  }
+
+  /** Returns the delegate timeout. */
+  public final Timeout getDelegate() {
+    return delegate;
+  }
+
+  /** Sets the delegate timeout. This instance will now forward all calls to it. */
+  public final ForwardingTimeout setDelegate(Timeout delegate) {
+    if (delegate == null) throw new IllegalArgumentException("delegate == null");
+    // After a swap, all later calls go to the new delegate. Returns this for chaining.
+    this.delegate = delegate;
+    return this;
+  }
+
+  @Override
+  public Timeout a() {
+    return delegate.a();
+  }
+
+  @Override
+  public Timeout b() {
+    return delegate.b();
+  }
+
+  @Override
+  public long d() {
+    return delegate.d();
+  }
+
+  @Override
+  public Timeout e(long deadlineNanoTime) {
+    // The deadline is passed on unchanged. This class keeps no timing state of its own.
+    return delegate.e(deadlineNanoTime);
+  }
+
+  @Override
+  public boolean f() {
+    return delegate.f();
+  }
+
+  @Override
+  public void g() throws IOException {
+    delegate.g();
+  }
+
+  @Override
+  public Timeout h(long timeout, TimeUnit unit) {
+    return delegate.h(timeout, unit);
+  }
+
+  @Override
+  public long i() {
+    return delegate.i();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListProvidesFactory implements DependencyFactory<List<Item>> {
+  public final ItemModule module;
+
+  public ListProvidesFactory(ItemModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<Item> get() {
+    return provideList(module);
+  }
+
+  public static ListProvidesFactory create(ItemModule module) {
+    return new ListProvidesFactory(module);
+  }
+
+  /**
+   * A null list from the module fails here with this message. It is never handed to a consumer,
+   * and each get() asks the module again.
+   */
+  public static List<Item> provideList(ItemModule instance) {
+    return NullChecks.requireNonNull(instance.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

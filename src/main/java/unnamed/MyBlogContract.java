@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.model.entity.Question;
+import com.edu.dzxc.mvp.model.entity.QuestionType;
+import com.edu.dzxc.mvp.model.entity.Resp;
+import com.edu.dzxc.mvp.model.entity.User;
+import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
+
+import java.util.List;
+
+/**
+ * Holds the view and model sides of the blog screen together.
+ */
+public interface MyBlogContract {
+
+    interface View2 extends ActivityView {
+        void showMessage(String message,String titleId);
+
+        void showLoading();
+
+        void hideLoading7();
+
+
+    }
+
+    interface Model extends BaseModel2 {
+        String getToken();
+
+        User getUser();
+
+        void selectQuestionType(QuestionType questionType);
+
+        /**
+         * 问题简答列表
+         */
+        q11<Resp<List<Question>>> getQuestions(String token, String pageNum, String pageSize, String questionType);
+
+        /**
+         * 问题分类列表集合
+         */
+        q11<Resp<List<ResultTopicClassifyBean>>> getTopicClassify(String token, String userId);
+
+    }
+
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.presenter.MyMessageListPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects the base presenter fields, then the presenter's own fields of the same types, then the
+ * adapter.
+ */
+public final class MyMessageListPresenterFactory implements MembersInjector<MyMessageListPresenter> {
+  public final Provider2<RxErrorHandler> errorHandlerProvider;
+
+  public final Provider2<Application> applicationProvider;
+
+  public final Provider2<ImageLoaderManager> imageLoaderProvider;
+
+  public final Provider2<AppManager> appManagerProvider;
+
+  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+
+  public final Provider2<Application> applicationProvider2;
+
+  public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+
+  public final Provider2<AppManager> appManagerProvider2;
+
+  public final Provider2<MyMessageAdapter> adapterProvider;
+
+  /**
+   * Four types appear twice in this list. Swapping two same-typed providers still compiles but
+   * injects them into the wrong fields.
+   */
+  public MyMessageListPresenterFactory(
+      Provider2<RxErrorHandler> errorHandlerProvider,
+      Provider2<Application> applicationProvider,
+      Provider2<ImageLoaderManager> imageLoaderProvider,
+      Provider2<AppManager> appManagerProvider,
+      Provider2<RxErrorHandler> errorHandlerProvider2,
+      Provider2<Application> applicationProvider2,
+      Provider2<ImageLoaderManager> imageLoaderProvider2,
+      Provider2<AppManager> appManagerProvider2,
+      Provider2<MyMessageAdapter> adapterProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider2 = errorHandlerProvider2;
+    this.applicationProvider2 = applicationProvider2;
+    this.imageLoaderProvider2 = imageLoaderProvider2;
+    this.appManagerProvider2 = appManagerProvider2;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<MyMessageListPresenter> create(
+      Provider2<RxErrorHandler> errorHandlerProvider,
+      Provider2<Application> applicationProvider,
+      Provider2<ImageLoaderManager> imageLoaderProvider,
+      Provider2<AppManager> appManagerProvider,
+      Provider2<RxErrorHandler> errorHandlerProvider2,
+      Provider2<Application> applicationProvider2,
+      Provider2<ImageLoaderManager> imageLoaderProvider2,
+      Provider2<AppManager> appManagerProvider2,
+      Provider2<MyMessageAdapter> adapterProvider) {
+    return new MyMessageListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, adapterProvider);
+  }
+
+  /**
+   * PresenterInjector fills the inherited fields first. The m-prefixed fields declared on
+   * MyMessageListPresenter are set afterwards from the second set of providers.
+   */
+  @Override
+  public void injectMembers(MyMessageListPresenter instance) {
+    PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PresenterInjector.injectApplication(instance, applicationProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    injectMErrorHandler(instance, errorHandlerProvider2.get());
+    injectMApplication(instance, applicationProvider2.get());
+    injectMImageLoader(instance, imageLoaderProvider2.get());
+    injectMAppManager(instance, appManagerProvider2.get());
+    injectMyMessageListAdapter(instance, adapterProvider.get());
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mErrorHandler")
+  public static void injectMErrorHandler(MyMessageListPresenter instance,
+      RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mApplication")
+  public static void injectMApplication(MyMessageListPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mImageLoader")
+  public static void injectMImageLoader(MyMessageListPresenter instance,
+      ImageLoaderManager mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mAppManager")
+  public static void injectMAppManager(MyMessageListPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  /**
+   * The target field is literally named MyMessageListAdapter.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.MyMessageListAdapter")
+  public static void injectMyMessageListAdapter(MyMessageListPresenter instance,
+      MyMessageAdapter myMessageListAdapter) {
+    instance.MyMessageListAdapter = myMessageListAdapter;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.ui.activity.MyStudyActivity;
+
+/**
+ * Activity-scoped component. Building it needs the view, bound as an instance, and the app
+ * component.
+ */
+@ComponentScope
+@Component2(modules = MyStudyModule.class, dependencies = AppComponent.class)
+public interface MyStudyComponent {
+    void inject(MyStudyActivity activity);
+
+    @Component2.Builder
+    interface Builder {
+        @BindsInstance
+        Builder view(MyStudyContract.MyStudyView view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        MyStudyComponent build();
+    }
+}

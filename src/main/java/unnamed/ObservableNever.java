@@ -1,0 +1,14 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class ObservableNever extends Single2<Object> {
+
+    public static final ObservableNever INSTANCE = new ObservableNever();
+
+    @Override
+    public void subscribeActual(MaybeObserver<? super Object> observer) {
+        // Only onSubscribe is called; no item, completion or error follows.
+        observer.onSubscribe(EmptyDisposable.NEVER);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a finished task. TResult is the task's result type.
+ */
+public interface OnCompleteListener<TResult> {
+  void onComplete(Single<TResult> task);
+}

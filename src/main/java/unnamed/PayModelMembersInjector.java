@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.PayModel;
+import com.google.gson.Gson;
+
+/**
+ * Injects PayModel's Gson and Application fields, including the Gson field it inherits from its
+ * base model.
+ */
+public final class PayModelMembersInjector implements MembersInjector<PayModel> {
+  public final Provider2<Gson> gsonProvider, secondGsonProvider;
+
+  public final Provider2<Application> applicationProvider;
+
+  public PayModelMembersInjector(Provider2<Gson> gsonProvider,
+      Provider2<Gson> secondGsonProvider,
+      Provider2<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.secondGsonProvider = secondGsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MembersInjector<PayModel> create(Provider2<Gson> gsonProvider,
+      Provider2<Gson> secondGsonProvider, Provider2<Application> applicationProvider) {
+    return new PayModelMembersInjector(gsonProvider, secondGsonProvider, applicationProvider);
+  }
+
+  @InjectedField("com.edu.dzxc.mvp.model.PayModel.mGson")
+  public static void injectGson(PayModel payModel, Gson gson) {
+    payModel.gson = gson;
+  }
+
+  @InjectedField("com.edu.dzxc.mvp.model.PayModel.mApplication")
+  public static void injectApplication(PayModel payModel, Application application) {
+    payModel.application = application;
+  }
+
+  @Override
+  public void injectMembers(PayModel instance) {
+    // The base model's field is injected first, then this class's own fields; each provider is
+    // read once per injection.
+    BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    injectGson(instance, secondGsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.model.PersonInfoModel;
+
+@Module
+public abstract class PersonInfoModule {
+
+    /**
+     * Wherever PersonInfoContract.Model is needed, PersonInfoModel is supplied.
+     */
+    @Binds
+    public abstract PersonInfoContract.Model bindBuilder(PersonInfoModel model);
+}

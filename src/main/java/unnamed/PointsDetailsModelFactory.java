@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.PointsDetailsModel;
+import com.google.gson.Gson;
+
+public final class PointsDetailsModelFactory implements Factory<PointsDetailsModel> {
+  public final Provider2<RepositoryManager> repositoryProvider;
+  public final Provider2<Gson> gsonProvider;
+  public final Provider2<Application> applicationProvider;
+  
+  public PointsDetailsModelFactory(Provider2<RepositoryManager>repositoryProvider,Provider2<Gson>gsonProvider,Provider2<Application>applicationProvider) {
+	this.repositoryProvider=repositoryProvider;
+    this.gsonProvider=gsonProvider;
+    this.applicationProvider=applicationProvider;
+  }
+  
+  public static PointsDetailsModelFactory create(Provider2<RepositoryManager>repositoryProvider,Provider2<Gson>gsonProvider,Provider2<Application>applicationProvider) {
+    return new PointsDetailsModelFactory(repositoryProvider,gsonProvider,applicationProvider);
+  }
+  
+  /**
+   * This does constructor injection only; the gson and application members stay unset.
+   */
+  public static PointsDetailsModel newInstance(RepositoryManager repositoryManager) {
+    return new PointsDetailsModel(repositoryManager);
+  }
+  
+  @Override
+  public PointsDetailsModel get() {
+    // A new model is built on every get. gson and application are injected after construction, so
+    // the constructor cannot use them.
+    PointsDetailsModel instance = newInstance(repositoryProvider.get());
+    BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.ui.activity.PrepareTestActivity;
+
+@ComponentScope
+@Component2(modules = PrepareTestModule.class, dependencies = AppComponent.class)
+public interface PrepareTestComponent {
+  void inject(PrepareTestActivity activity);
+
+  /**
+   * Before build, the view must be bound as an instance and the AppComponent dependency supplied.
+   */
+  @Component2.Builder
+  interface Builder {
+    @BindsInstance
+    Builder view(PrepareTestContract.View2 view);
+
+    Builder appComponent(AppComponent appComponent);
+
+    PrepareTestComponent build();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callbacks for a stream: a subscribe notice, each item, then an error or completion.
+ */
+public interface ReactiveObserver<T> {
+    void onSubscribe(q02 s);
+    void onNext(T response);
+    void onError(Throwable e);
+    void onComplete();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Supplies the ScienceTestDataSource binding by delegating to
+ * SimulatePopupModule.provideSimulateAdapter.
+ */
+public final class ScienceTestDataModule implements Factory<ScienceTestDataSource> {
+  private final Provider<ScienceTestContract.View> viewProvider;
+
+  private final Provider<List<String>> listProvider;
+
+  public ScienceTestDataModule(Provider<ScienceTestContract.View> viewProvider,
+      Provider<List<String>> listProvider) {
+    this.viewProvider = viewProvider;
+    this.listProvider = listProvider;
+  }
+
+  @Override
+  public ScienceTestDataSource get() {
+    return provideDataSource(viewProvider.get(), listProvider.get());
+  }
+
+  public static ScienceTestDataModule create(
+      Provider<ScienceTestContract.View> viewProvider, Provider<List<String>> listProvider) {
+    return new ScienceTestDataModule(viewProvider, listProvider);
+  }
+
+  public static ScienceTestDataSource provideDataSource(ScienceTestContract.View view,
+      List<String> list) {
+    // A null result from the provider method fails at once with the given message instead of
+    // passing null to dependents.
+    return Preconditions.checkNotNull(SimulatePopupModule.provideSimulateAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects eight values: four through PresenterInjector for base-class members, four straight into
+ * this presenter's own fields.
+ */
+public final class ScienceTestMainPresenterMembersInjector implements MembersInjector<ScienceTestMainPresenter> {
+    /**
+     * This provider supplies an RxErrorHandler, the same type as errorHandlerProvider.
+     */
+    public final Provider2<RxErrorHandler> repositoryManagerProvider;
+
+    public final Provider2<Application> applicationProvider;
+
+    public final Provider2<ImageLoaderManager> imageLoaderProvider;
+
+    public final Provider2<AppManager> appManagerProvider;
+
+    public final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    public final Provider2<Application> applicationProvider2;
+
+    public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+
+    public final Provider2<AppManager> appManagerProvider2;
+
+    /**
+     * Providers of the same type are not told apart by the compiler. The argument order here, in
+     * create and in the fields must stay identical.
+     */
+    public ScienceTestMainPresenterMembersInjector(
+            Provider2<RxErrorHandler> repositoryManagerProvider,
+            Provider2<Application> applicationProvider,
+            Provider2<ImageLoaderManager> imageLoaderProvider,
+            Provider2<AppManager> appManagerProvider,
+            Provider2<RxErrorHandler> errorHandlerProvider,
+            Provider2<Application> applicationProvider2,
+            Provider2<ImageLoaderManager> imageLoaderProvider2,
+            Provider2<AppManager> appManagerProvider2) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider2 = applicationProvider2;
+        this.imageLoaderProvider2 = imageLoaderProvider2;
+        this.appManagerProvider2 = appManagerProvider2;
+    }
+
+    public static MembersInjector<ScienceTestMainPresenter> create(
+            Provider2<RxErrorHandler> repositoryManagerProvider,
+            Provider2<Application> applicationProvider,
+            Provider2<ImageLoaderManager> imageLoaderProvider,
+            Provider2<AppManager> appManagerProvider,
+            Provider2<RxErrorHandler> errorHandlerProvider,
+            Provider2<Application> applicationProvider2,
+            Provider2<ImageLoaderManager> imageLoaderProvider2,
+            Provider2<AppManager> appManagerProvider2) {
+        return new ScienceTestMainPresenterMembersInjector(
+                repositoryManagerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider,
+                errorHandlerProvider,
+                applicationProvider2,
+                imageLoaderProvider2,
+                appManagerProvider2);
+    }
+
+    @Override
+    public void injectMembers(ScienceTestMainPresenter instance) {
+        // Base-class members are set first, then this class's own fields.
+        PresenterInjector.injectErrorHandler(instance, repositoryManagerProvider.get());
+        PresenterInjector.injectApplication(instance, applicationProvider.get());
+        PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        // Each field gets its own get() from the second set of providers. Whether it matches the
+        // base-class value depends on how those providers are scoped.
+        instance.errorHandler22 = errorHandlerProvider.get();
+        instance.application48 = applicationProvider2.get();
+        // imageLoaderProvider2 lands in dataManager and appManagerProvider2 in userManager.
+        instance.dataManager = imageLoaderProvider2.get();
+        instance.userManager = appManagerProvider2.get();
+    }
+
+    /**
+     * The signature keeps the source field name; the value is stored in errorHandler22.
+     */
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mErrorHandler")
+    public static void injectErrorHandler(
+            ScienceTestMainPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler22 = errorHandler;
+    }
+
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mApplication")
+    public static void injectApplication(
+            ScienceTestMainPresenter instance, Application application) {
+        instance.application48 = application;
+    }
+
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mImageLoader")
+    public static void injectImageLoader(
+            ScienceTestMainPresenter instance, ImageLoaderManager imageLoader) {
+        instance.dataManager = imageLoader;
+    }
+
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mAppManager")
+    public static void injectAppManager(
+            ScienceTestMainPresenter instance, AppManager appManager) {
+        instance.userManager = appManager;
+    }
+}

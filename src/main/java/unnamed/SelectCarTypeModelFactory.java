@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.SelectCarTypeModel;
+import com.google.gson.Gson;
+
+/**
+ * Takes one Application provider and, unlike the other model factories, has no ApplicationInjector
+ * step.
+ */
+public final class SelectCarTypeModelFactory implements Factory<SelectCarTypeModel> {
+  public final Provider2<RepositoryManager> repositoryManager;
+
+  public final Provider2<Gson> gson;
+
+  public final Provider2<Gson> secondGson;
+
+  public final Provider2<Application> application;
+
+  /**
+   * The parameter order is (repositoryManager, gson, secondGson, application), so the two Gson
+   * providers come before the application.
+   */
+  public SelectCarTypeModelFactory(
+      Provider2<RepositoryManager> repositoryManager,
+      Provider2<Gson> gson,
+      Provider2<Gson> secondGson,
+      Provider2<Application> application) {
+    this.repositoryManager = repositoryManager;
+    this.gson = gson;
+    this.secondGson = secondGson;
+    this.application = application;
+  }
+
+  @Override
+  public SelectCarTypeModel get() {
+    SelectCarTypeModel instance = newInstance(repositoryManager.get());
+    // Injection runs after construction, with BaseModelMembersInjector before
+    // SelectCarTypeModelInjector.
+    BaseModelMembersInjector.injectGson(instance, gson.get());
+    SelectCarTypeModelInjector.injectGson(instance, secondGson.get());
+    SelectCarTypeModelInjector.injectApplication(instance, application.get());
+    return instance;
+  }
+
+  public static SelectCarTypeModelFactory create(
+      Provider2<RepositoryManager> repositoryManager,
+      Provider2<Gson> gson,
+      Provider2<Gson> secondGson,
+      Provider2<Application> application) {
+    return new SelectCarTypeModelFactory(repositoryManager, gson, secondGson, application);
+  }
+
+  public static SelectCarTypeModel newInstance(RepositoryManager repositoryManager) {
+    return new SelectCarTypeModel(repositoryManager);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.presenter.SpecificPresenter;
+import com.edu.dzxc.mvp.ui.activity.SpecificActivity;
+
+/**
+ * Injects the presenter and the adapter into a SpecificActivity. Each call asks both providers
+ * again, so whether repeated injections share objects depends on how those providers were built.
+ */
+public final class SpecificActivityMembersInjector implements MembersInjector<SpecificActivity> {
+  public final Provider2<SpecificPresenter> presenterProvider;
+  public final Provider2<SpecificAdapter> specificAdapterProvider;
+
+  public SpecificActivityMembersInjector(Provider2<SpecificPresenter> presenterProvider,
+      Provider2<SpecificAdapter> specificAdapterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.specificAdapterProvider = specificAdapterProvider;
+  }
+
+  public static MembersInjector<SpecificActivity> create(
+      Provider2<SpecificPresenter> presenterProvider,
+      Provider2<SpecificAdapter> specificAdapterProvider) {
+    return new SpecificActivityMembersInjector(presenterProvider, specificAdapterProvider);
+  }
+
+  @Override
+  public void injectMembers(SpecificActivity instance) {
+    // The presenter goes in through the shared AnswerMembers helper. The adapter goes in through
+    // the static setter below.
+    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    injectSpecificAdapter(instance, specificAdapterProvider.get());
+  }
+
+  /**
+   * The annotation names the target field. That field must stay reachable from this package,
+   * because the setter assigns it directly.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.SpecificActivity.specificAdapter")
+  public static void injectSpecificAdapter(SpecificActivity instance,
+      SpecificAdapter specificAdapter) {
+    instance.specificAdapter = specificAdapter;
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.SpecificModel;
+import com.google.gson.Gson;
+
+/**
+ * Sets the injected fields of an existing SpecificModel. It never constructs one, so the caller
+ * must supply the instance.
+ */
+public final class SpecificModelMembersInjector implements MembersInjector<SpecificModel> {
+  public final Provider2<Gson> gsonProvider;
+
+  public final Provider2<Gson> mGsonProvider;
+
+  public final Provider2<Application> mApplicationProvider;
+
+  public SpecificModelMembersInjector(
+      Provider2<Gson> gsonProvider,
+      Provider2<Gson> mGsonProvider,
+      Provider2<Application> mApplicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<SpecificModel> create(
+      Provider2<Gson> gsonProvider,
+      Provider2<Gson> mGsonProvider,
+      Provider2<Application> mApplicationProvider) {
+    return new SpecificModelMembersInjector(gsonProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(SpecificModel instance) {
+    // The base-class Gson field is set first, then this class's own fields. The two Gson providers
+    // are asked separately, even when they are bound to the same Gson.
+    BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * The annotation string names the exact field written below. It has to match that field's
+   * declared name.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.mGson")
+  public static void injectMGson(SpecificModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.mApplication")
+  public static void injectMApplication(SpecificModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

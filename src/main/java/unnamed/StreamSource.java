@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import okio.Buffer;
+
+/**
+ * Closeable; close may throw IOException.
+ */
+public interface StreamSource extends Closeable {
+  long read2(Buffer sink, long byteCount) throws IOException;
+  /**
+   * Exposes the timeout applied to this source.
+   */
+  Timeout timeout();
+  @Override void close() throws IOException;
+}

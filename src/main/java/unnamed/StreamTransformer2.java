@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Transforms an upstream stream into a downstream one, possibly changing the element type.
+ *
+ * @param <Upstream> the upstream value type
+ * @param <Downstream> the downstream value type
+ */
+public interface StreamTransformer2<Upstream, Downstream> {
+    /**
+     * @param upstream the upstream stream that is being transformed
+     * @return the transformed stream
+     */
+    @Nullable2
+    Stream<Downstream> transform(@Nullable2 Stream<Upstream> upstream);
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.presenter.StudentDemandPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fills the presenter's fields after construction. It holds two sets of the same four providers.
+ * The first set goes through PresenterInjector, and the second writes the presenter's own
+ * m-prefixed fields directly.
+ */
+public final class StudentDemandPresenterMembersInjector implements MembersInjector<StudentDemandPresenter> {
+  public final Provider2<RxErrorHandler> errorHandlerProvider;
+
+  public final Provider2<Application> applicationProvider;
+
+  public final Provider2<ImageLoaderManager> imageLoaderProvider;
+
+  public final Provider2<AppManager> appManagerProvider;
+
+  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+
+  public final Provider2<Application> applicationProvider2;
+
+  public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+
+  public final Provider2<AppManager> appManagerProvider2;
+
+  public StudentDemandPresenterMembersInjector(
+      Provider2<RxErrorHandler> errorHandlerProvider,
+      Provider2<Application> applicationProvider,
+      Provider2<ImageLoaderManager> imageLoaderProvider,
+      Provider2<AppManager> appManagerProvider,
+      Provider2<RxErrorHandler> errorHandlerProvider2,
+      Provider2<Application> applicationProvider2,
+      Provider2<ImageLoaderManager> imageLoaderProvider2,
+      Provider2<AppManager> appManagerProvider2) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider2 = errorHandlerProvider2;
+    this.applicationProvider2 = applicationProvider2;
+    this.imageLoaderProvider2 = imageLoaderProvider2;
+    this.appManagerProvider2 = appManagerProvider2;
+  }
+
+  public static MembersInjector<StudentDemandPresenter> create(
+      Provider2<RxErrorHandler> errorHandlerProvider,
+      Provider2<Application> applicationProvider,
+      Provider2<ImageLoaderManager> imageLoaderProvider,
+      Provider2<AppManager> appManagerProvider,
+      Provider2<RxErrorHandler> errorHandlerProvider2,
+      Provider2<Application> applicationProvider2,
+      Provider2<ImageLoaderManager> imageLoaderProvider2,
+      Provider2<AppManager> appManagerProvider2) {
+    return new StudentDemandPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2);
+  }
+
+  /**
+   * Every call writes all eight targets, in this order: the PresenterInjector targets first, then
+   * the presenter's own fields. Each provider's get() runs once per call.
+   */
+  @Override
+  public void injectMembers(StudentDemandPresenter instance) {
+    PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PresenterInjector.injectApplication(instance, applicationProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    injectMErrorHandler(instance, errorHandlerProvider2.get());
+    injectMApplication(instance, applicationProvider2.get());
+    injectMImageLoader(instance, imageLoaderProvider2.get());
+    injectMAppManager(instance, appManagerProvider2.get());
+  }
+
+  /**
+   * Records the fully qualified field that this setter writes. Because it assigns the field
+   * directly, that field must remain visible to this class.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mAppManager")
+  public static void injectMAppManager(StudentDemandPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mApplication")
+  public static void injectMApplication(StudentDemandPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mErrorHandler")
+  public static void injectMErrorHandler(StudentDemandPresenter instance,
+      RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mImageLoader")
+  public static void injectMImageLoader(StudentDemandPresenter instance,
+      ImageLoaderManager mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines SelectableSource with Subscription's request and cancel. It declares no members of its
+ * own.
+ */
+public interface TypedSubscriber<T> extends SelectableSource<T>, Subscription {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+/**
+ * 功能作用：版本更新信息接口
+ */
+public interface UpdateSource {
+
+
+    /**
+     * 解析版本更新信息
+     *
+     * @param json json
+     * @return 更新信息
+     * @throws Exception 异常
+     */
+    UpdateEntity parseUpdateEntity(String json) throws Exception;
+
+    /**
+     * 异步处理，结果交给回调
+     *
+     * @param url      url
+     * @param callback callback
+     * @throws Exception 异常
+     */
+    void requestUpdateAsync(String url, aj0 callback) throws Exception;
+
+
+    /**
+     * Declared without a throws clause, unlike the two methods above, so implementations cannot
+     * throw checked exceptions from it.
+     */
+    boolean isUpdating();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface UserDataSource {
+    /**
+     * The update flag is passed through as given; the result arrives through the pending result.
+     */
+    PendingResult<CacheEntryInfo> fetchUserInfo(boolean update);
+
+    String getUid();
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.VideoListModel;
+import com.edu.dzxc.mvp.presenter.VideoListPresenter;
+import com.edu.dzxc.mvp.ui.activity.VideoListNewActivity;
+import com.google.gson.Gson;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-screen graph for VideoListNewActivity. Shared objects come from AppComponent, and the view
+ * comes from the module passed to the builder.
+ */
+public final class VideoListComponent implements VideoListNewActivityComponent {
+  public Provider2<RepositoryManager> repositoryManagerProvider;
+
+  public Provider2<Gson> gsonProvider;
+
+  public Provider2<Application> applicationProvider;
+
+  public Provider2<VideoListModel> videoListModelProvider;
+
+  public Provider2<VideoListNewActivityModule.ViewModule> viewProvider;
+
+  public Provider2<RxErrorHandler> errorHandlerProvider;
+
+  public Provider2<ImageLoaderManager> imageLoaderProvider;
+
+  public Provider2<AppManager> appManagerProvider;
+
+  public Provider2<ChapterAdapter> adapterProvider;
+
+  public Provider2<CommentAdapter> commentAdapterProvider;
+
+  public Provider2<VideoListPresenter> videoListPresenterProvider;
+
+  public VideoListComponent(AppComponent appComponent, VideoListNewActivityModule.ViewModule viewModuleParam) {
+
+    initialize(appComponent, viewModuleParam);
+  }
+
+  public static VideoListNewActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before any factory that takes it. For example,
+   * viewProvider comes before adapterProvider, which comes before commentAdapterProvider.
+   */
+  public final void initialize(final AppComponent appComponent,
+      final VideoListNewActivityModule.ViewModule viewModuleParam) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    // The same gsonProvider fills both Gson slots, so the model's base-class and own Gson fields
+    // get what appComponent.gson() returns.
+    this.videoListModelProvider = DoubleCheck.provider(VideoListModelFactory.create(repositoryManagerProvider, gsonProvider, gsonProvider, applicationProvider));
+    // Wraps the module instance itself, so every get() returns that same object.
+    this.viewProvider = InstanceFactory2.create(viewModuleParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    // DoubleCheck keeps one instance per component. The chapter adapter given to the comment
+    // adapter, the presenter and the activity is therefore the same object.
+    this.adapterProvider = DoubleCheck.provider(ChapterAdapterFactory.create(viewProvider));
+    this.commentAdapterProvider = DoubleCheck.provider(CommentAdapterFactory.create(viewProvider, adapterProvider));
+    // Each AppComponent provider is passed twice because the presenter has two sets of injected
+    // fields of the same types.
+    this.videoListPresenterProvider = DoubleCheck.provider(VideoListPresenterFactory.create(videoListModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, commentAdapterProvider));
+  }
+
+  @Override
+  public void inject(VideoListNewActivity activity) {
+    injectVideoListNewActivity(activity);
+  }
+
+  /**
+   * The presenter is set first, then both adapters. All three come from DoubleCheck providers, so
+   * repeated injection reuses the same instances.
+   */
+  public final VideoListNewActivity injectVideoListNewActivity(VideoListNewActivity instance) {
+    AnswerMembers.injectPresenter(instance, videoListPresenterProvider.get());
+    VideoListNewActivityMembersInjector.injectCommentAdapter(instance, commentAdapterProvider.get());
+    VideoListNewActivityMembersInjector.injectChapterAdapter(instance, adapterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder implements VideoListNewActivityComponent.Builder {
+    public VideoListNewActivityModule.ViewModule viewModule;
+
+    public AppComponent appComponent;
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      // Null is rejected here, when it is set, rather than at build().
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder module(VideoListNewActivityModule.ViewModule viewModule) {
+      this.viewModule = Preconditions.checkNotNull(viewModule);
+      return this;
+    }
+
+    @Override
+    public VideoListNewActivityComponent build() {
+      // Both values are required. build() throws if either setter was never called.
+      Preconditions.checkBuilderRequirement(viewModule, VideoListNewActivityModule.ViewModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new VideoListComponent(appComponent, viewModule);
+    }
+  }
+
+  /**
+   * Reads from AppComponent on every get() and caches nothing. A null result fails with the
+   * message below instead of being injected.
+   */
+  public static class AppManagerProvider implements Provider2<AppManager> {
+    public final AppComponent appComponent;
+
+    public AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same as AppManagerProvider: a fresh lookup on each call, and null is rejected.
+   */
+  public static class ApplicationProvider implements Provider2<Application> {
+    public final AppComponent appComponent;
+
+    public ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+    public final AppComponent appComponent;
+
+    public RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ErrorHandlerProvider implements Provider2<RxErrorHandler> {
+    public final AppComponent appComponent;
+
+    public ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider2<Gson> {
+    public final AppComponent appComponent;
+
+    public GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ImageLoaderProvider implements Provider2<ImageLoaderManager> {
+    public final AppComponent appComponent;
+
+    public ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoaderManager get() {
+      return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.VideoListModel;
+import com.google.gson.Gson;
+
+/**
+ * Fills VideoListModel's fields after construction. The first Gson goes to the base model field
+ * and the second goes to the model's own mGson, so keep the two providers in that order.
+ */
+public final class VideoListModel_MembersInjector implements MembersInjector<VideoListModel> {
+  public final Provider2<Gson> gsonProvider;
+  public final Provider2<Gson> mGsonProvider;
+  public final Provider2<Application> mApplicationProvider;
+
+  public VideoListModel_MembersInjector(
+      Provider2<Gson> gsonProvider,
+      Provider2<Gson> mGsonProvider,
+      Provider2<Application> mApplicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<VideoListModel> create(
+      Provider2<Gson> gsonProvider,
+      Provider2<Gson> mGsonProvider,
+      Provider2<Application> mApplicationProvider) {
+    return new VideoListModel_MembersInjector(gsonProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(VideoListModel instance) {
+    // Base model field first, then VideoListModel's own fields. Each call reads every provider
+    // once.
+    BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * The annotation names the target field. The value is written directly with no null check.
+   */
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.VideoListModel.mGson")
+  public static void injectMGson(VideoListModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.VideoListModel.mApplication")
+  public static void injectMApplication(VideoListModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.edu.dzxc.mvp.ui.activity.VideoListNewActivity;
+
+/**
+ * One instance per activity scope; the app-wide bindings come from AppComponent.
+ */
+@ActivityScope
+@Component(modules = VideoListNewActivityModule.class, dependencies = AppComponent.class)
+public interface VideoListNewActivityComponent {
+    void inject(VideoListNewActivity activity);
+
+
+    @Component.Builder
+    interface Builder {
+
+        /**
+         * build() requires this view instance and the app component to be set.
+         */
+        @BindsInstance
+        Builder view(VideoListNewContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        VideoListNewActivityComponent build();
+
+    }
+}
