@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
 import java.util.concurrent.Callable;
@@ -19,7 +24,7 @@ public final class CallableFlowable<T> extends Flowable<T> implements Callable<T
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
 
         DeferredScalarSubscription<T> deferred = new DeferredScalarSubscription<T>(s);
         // onSubscribe runs before the callable, so the subscriber can cancel before any work is
@@ -33,15 +38,15 @@ public final class CallableFlowable<T> extends Flowable<T> implements Callable<T
             // emitted.
             v = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
         } catch (Throwable t) {
-            Exceptions.b(t);
-            if (deferred.k()) {
-                RxJavaPlugins2.onError(t);
+            Exceptions.throwIfFatal(t);
+            if (deferred.isCancelled()) {
+                RxJavaPlugins.onError(t);
             } else {
                 s.onError(t);
             }
             return;
         }
-        deferred.b(v);
+        deferred.complete(v);
     }
 
     @SuppressWarnings("unchecked")

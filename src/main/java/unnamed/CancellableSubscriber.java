@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+import org.reactivestreams.Subscription;
+
 public interface CancellableSubscriber<T> extends ReactiveObserver<T> {
     @Override
-    void onSubscribe(@Nullable2 Subscription s);
+    void onSubscribe(@NonNull Subscription s);
 }

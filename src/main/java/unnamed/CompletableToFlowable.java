@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -7,7 +16,7 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  *
  * @param <T> the value type
  */
-public final class CompletableToFlowable<T> extends Completable implements Provider<T> {
+public final class CompletableToFlowable<T> extends Completable implements FuseToFlowable<T> {
 
     /**
      * Completes when the source completes and fails with its error. Every item is dropped.
@@ -19,23 +28,23 @@ public final class CompletableToFlowable<T> extends Completable implements Provi
     }
 
     @Override
-    public void subscribeActual(CompletionObserver o) {
+    public void subscribeActual(CompletableObserver o) {
         source.subscribe(new ToCompletableSubscriber<T>(o));
     }
 
     @Override
-    public Flowable<T> get() {
+    public Flowable<T> fuseToFlowable() {
         // Returns the same ignore-elements operation in Flowable form.
-        return RxJavaPlugins2.onAssembly(new FlowableIgnoreElements<T>(source));
+        return RxJavaPlugins.onAssembly(new FlowableIgnoreElements<T>(source));
     }
 
-    public static final class ToCompletableSubscriber<T> implements CancellableSubscriber<T>, Disposable {
+    public static final class ToCompletableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-        public final CompletionObserver downstream;
+        public final CompletableObserver downstream;
 
         public Subscription upstream;
 
-        public ToCompletableSubscriber(CompletionObserver o) {
+        public ToCompletableSubscriber(CompletableObserver o) {
             this.downstream = o;
         }
 

@@ -1,10 +1,15 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.internal.observers.SubscriberCompletableObserver;
+import org.reactivestreams.Subscriber;
+
 public final class CompletableToObservable<T> extends Flowable<T> {
 
-    public final CacheSource source;
+    public final CompletableSource source;
 
-    public CompletableToObservable(CacheSource source) {
+    public CompletableToObservable(CompletableSource source) {
         this.source = source;
     }
 
@@ -12,8 +17,8 @@ public final class CompletableToObservable<T> extends Flowable<T> {
      * Each subscription wraps the observer in a fresh adapter, which passes on the source's
      * signals.
      */
-    @Override public void subscribeActual(ReactiveObserver<? super T> observer) {
-        CompletableObserverAdapter<T> parent = new CompletableObserverAdapter<T>(observer);
+    @Override public void subscribeActual(Subscriber<? super T> observer) {
+        SubscriberCompletableObserver<T> parent = new SubscriberCompletableObserver<T>(observer);
         source.subscribe(parent);
     }
 

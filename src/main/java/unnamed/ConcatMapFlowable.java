@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.parallel.ParallelFlowable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.operators.flowable.FlowableConcatMap;
 import io.reactivex.internal.util.ErrorMode;
 
@@ -36,7 +41,7 @@ public final class ConcatMapFlowable<T, R> extends ParallelFlowable<R> {
     }
 
     @Override
-    public void subscribe(ReactiveObserver<? super R>[] subscribers) {
+    public void subscribe(Subscriber<? super R>[] subscribers) {
         // When the subscriber array does not fit the parallelism, nothing is subscribed upstream.
         if (!validate(subscribers)) {
             return;
@@ -44,7 +49,7 @@ public final class ConcatMapFlowable<T, R> extends ParallelFlowable<R> {
         int n = subscribers.length;
 
         @SuppressWarnings("unchecked")
-        final ReactiveObserver<T>[] parents = new ReactiveObserver[n];
+        final Subscriber<T>[] parents = new Subscriber[n];
 
         for (int i = 0; i < n; i++) {
             // Each rail gets its own concatMap wrapper, so inner publishers on one rail run one

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.operators.flowable.FlowableConcatMap;
 import io.reactivex.internal.util.ErrorMode;
 
@@ -25,7 +30,7 @@ public final class ConcatMapOperator<T, R> extends Flowable<R> {
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super R> s) {
+    public void subscribeActual(Subscriber<? super R> s) {
         // When the scalar shortcut has already handled the subscriber, returning avoids
         // subscribing the source a second time.
         if (FlowableScalarXMap.tryScalarXMapSubscribe(source, s, mapper)) {

@@ -1,29 +1,38 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class DoOnSuccessFlowable<T> extends UpstreamMaybeOperator<T, T> {
-    public final ValueConsumer<? super T> consumer;
+public final class DoOnSuccessFlowable<T> extends Maybe<T> {
+    public final MaybeSource<T> source;
 
-    public DoOnSuccessFlowable(MaybeStreamSource<T> source, ValueConsumer<? super T> consumer) {
-       super(source);
+    public final Consumer<? super T> consumer;
+
+    public DoOnSuccessFlowable(MaybeSource<T> source, Consumer<? super T> consumer) {
+       this.source = source;
         this.consumer = consumer;
     }
 
     @Override
-    public void subscribeActual(MaybeStreamObserver<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new DoOnSuccessObserver<T>(observer, consumer));
     }
 
-    public static final class DoOnSuccessObserver<T> implements MaybeStreamObserver<T>, DisposableHandle {
+    public static final class DoOnSuccessObserver<T> implements MaybeObserver<T>, Disposable {
 
-        public final MaybeStreamObserver<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public final ValueConsumer<? super T> onSuccess;
+        public final Consumer<? super T> onSuccess;
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
-        public DoOnSuccessObserver(MaybeStreamObserver<? super T> actual, ValueConsumer<? super T> onSuccess) {
+        public DoOnSuccessObserver(MaybeObserver<? super T> actual, Consumer<? super T> onSuccess) {
             this.downstream = actual;
             this.onSuccess = onSuccess;
         }
@@ -40,7 +49,7 @@ public final class DoOnSuccessFlowable<T> extends UpstreamMaybeOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             // validate refuses a null or second disposable, so upstream is set at most once.
             if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
@@ -68,14 +77,14 @@ public final class DoOnSuccessFlowable<T> extends UpstreamMaybeOperator<T, T> {
 
             // Downstream receives the value before the consumer runs. A consumer failure can no
             // longer go downstream, so fatal errors are rethrown and others go to
-            // RxJavaPlugins2.onError.
+            // RxJavaPlugins.onError.
             downstream.onSuccess(value);
 
             try {
                 onSuccess.accept(value);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
-                RxJavaPlugins2.onError(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Holds no state, so the single INSTANCE can be shared. call() always returns null.
  */
-public final class EmptyScalarFlowable extends Single2<Object> implements Callable2<Object> {
+public final class EmptyScalarFlowable extends Maybe<Object> implements ScalarCallable<Object> {
 
     public static final EmptyScalarFlowable INSTANCE = new EmptyScalarFlowable();
 
@@ -16,6 +19,6 @@ public final class EmptyScalarFlowable extends Single2<Object> implements Callab
 
     @Override
     public void subscribeActual(MaybeObserver<? super Object> observer) {
-        EmptyDisposable.c(observer);
+        EmptyDisposable.complete(observer);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -8,26 +15,28 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  *
  * @param <T> the value type
  */
-public final class FilterObservable2<T> extends FlowableWithUpstream<T, T> {
+public final class FilterObservable2<T> extends Flowable<T> {
+
+    public final Flowable<T> source;
 
     public final Predicate<? super T> predicate;
 
     public FilterObservable2(Flowable<T> source, Predicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new FilterObserver<T>(s, predicate));
     }
 
     /**
      * Once done is set, no further items or terminal events reach the downstream.
      */
-    public static final class FilterObserver<T> implements CancellableSubscriber<T>, Subscription {
+    public static final class FilterObserver<T> implements FlowableSubscriber<T>, Subscription {
 
-        public final ReactiveObserver<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public final Predicate<? super T> predicate;
 
@@ -35,7 +44,7 @@ public final class FilterObservable2<T> extends FlowableWithUpstream<T, T> {
 
         public boolean done;
 
-        public FilterObserver(ReactiveObserver<? super T> actual, Predicate<? super T> predicate) {
+        public FilterObserver(Subscriber<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -87,7 +96,7 @@ public final class FilterObservable2<T> extends FlowableWithUpstream<T, T> {
             if (done) {
                 // The downstream receives at most one terminal event, so an error that arrives
                 // after termination goes to the global handler.
-                RxJavaPlugins2.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 

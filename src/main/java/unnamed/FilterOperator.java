@@ -1,32 +1,42 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import org.reactivestreams.Subscriber;
+
 /**
  * Despite the field name, nothing is dropped. Every item reaches downstream, and the consumer is
  * then run on it as a side effect.
  */
-public final class FilterOperator<T> extends UpstreamFlow<T, T> {
+public final class FilterOperator<T> extends Flowable<T> {
+
+    public final Flowable<T> source;
 
     public final Consumer<? super T> predicate;
 
-    public FilterOperator(FlowSource<T> source,
+    public FilterOperator(Flowable<T> source,
                           Consumer<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
-        if (s instanceof ConditionalObserver) {
-            source.subscribe(new ConditionalFilterSubscriber<T>((ConditionalObserver<? super T>) s, predicate));
+    public void subscribeActual(Subscriber<? super T> s) {
+        if (s instanceof ConditionalSubscriber) {
+            source.subscribe(new ConditionalFilterSubscriber<T>((ConditionalSubscriber<? super T>) s, predicate));
         } else {
             source.subscribe(new FilterSubscriber<T>(s, predicate));
         }
     }
 
-    public static final class FilterSubscriber<T> extends FusedObserver<T, T> {
+    public static final class FilterSubscriber<T> extends BasicFuseableSubscriber<T, T> {
         public final Consumer<? super T> predicate;
 
-        public FilterSubscriber(ReactiveObserver<? super T> task, Consumer<? super T> predicate) {
+        public FilterSubscriber(Subscriber<? super T> task, Consumer<? super T> predicate) {
             super(task);
             this.predicate = predicate;
         }
@@ -51,12 +61,12 @@ public final class FilterOperator<T> extends UpstreamFlow<T, T> {
             }
         }
 
-        @MayBeNull
+        @Nullable
         @Override
         public T poll() throws Exception {
             // When fused, the consumer runs before the item is handed back to the drainer. An
             // exception thrown there propagates out of poll.
-            T t = queue.poll();
+            T t = qs.poll();
             if (t != null) {
                 predicate.accept(t);
             }
@@ -65,14 +75,14 @@ public final class FilterOperator<T> extends UpstreamFlow<T, T> {
 
         @Override
         public int requestFusion(int mode) {
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 
-    public static final class ConditionalFilterSubscriber<T> extends FusedConditionalObserver<T, T> {
+    public static final class ConditionalFilterSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
         public final Consumer<? super T> predicate;
 
-        public ConditionalFilterSubscriber(ConditionalObserver<? super T> observer,
+        public ConditionalFilterSubscriber(ConditionalSubscriber<? super T> observer,
                                            Consumer<? super T> predicate) {
             super(observer);
             this.predicate = predicate;
@@ -105,10 +115,10 @@ public final class FilterOperator<T> extends UpstreamFlow<T, T> {
             return b;
         }
 
-        @MayBeNull
+        @Nullable
         @Override
         public T poll() throws Exception {
-            T t = queue.poll();
+            T t = qs.poll();
             if (t != null) {
                 predicate.accept(t);
             }
@@ -117,7 +127,7 @@ public final class FilterOperator<T> extends UpstreamFlow<T, T> {
 
         @Override
         public int requestFusion(int mode) {
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 }

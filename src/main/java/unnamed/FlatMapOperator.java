@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.parallel.ParallelFlowable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.operators.flowable.FlowableFlatMap;
 
 public final class FlatMapOperator<T, R> extends ParallelFlowable<R> {
@@ -30,7 +34,7 @@ public final class FlatMapOperator<T, R> extends ParallelFlowable<R> {
     }
 
     @Override
-    public void subscribe(ReactiveObserver<? super R>[] subscribers) {
+    public void subscribe(Subscriber<? super R>[] subscribers) {
         // When validation fails, the source is never subscribed.
         if (!validate(subscribers)) {
             return;
@@ -38,7 +42,7 @@ public final class FlatMapOperator<T, R> extends ParallelFlowable<R> {
 
         int n = subscribers.length;
 
-        ReactiveObserver<T>[] parents = new ReactiveObserver[n];
+        Subscriber<T>[] parents = new Subscriber[n];
 
         // Each rail gets its own flat-map subscriber, so every rail maps and merges on its own.
         // The same settings apply to all rails, and rail order is kept.

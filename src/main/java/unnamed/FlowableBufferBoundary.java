@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscribers.QueueDrainSubscriber;
+import io.reactivex.internal.util.QueueDrainHelper;
+import io.reactivex.subscribers.ResourceSubscriber;
+import io.reactivex.subscribers.SerializedSubscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.queue.MpscLinkedQueue;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -15,31 +27,33 @@ import java.util.concurrent.Callable;
  * @param <U> the buffer collection type
  * @param <B> the end-buffer notification type
  */
-public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B> extends AbstractFlowableOperator<T, U> {
-    public final BoundarySource<B> boundary;
+public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B> extends Flowable<U> {
+    public final Flowable<T> source;
+
+    public final Publisher<B> boundary;
 
     public final Callable<U> bufferSupplier;
 
-    public FlowableBufferBoundary(FlowableSource<T> source, BoundarySource<B> boundary,
+    public FlowableBufferBoundary(Flowable<T> source, Publisher<B> boundary,
                                   Callable<U> bufferSupplier) {
-        super(source);
+        this.source = source;
         this.boundary = boundary;
         this.bufferSupplier = bufferSupplier;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super U> s) {
+    public void subscribeActual(Subscriber<? super U> s) {
         // Emissions can come from both the source and the boundary, so downstream calls are
         // serialized.
         source.subscribe(new BufferExactBoundarySubscriber<T, U, B>(
-                new SerializedObserver<U>(s), bufferSupplier, boundary));
+                new SerializedSubscriber<U>(s), bufferSupplier, boundary));
     }
 
     public static final class BufferExactBoundarySubscriber<T, U extends Collection<? super T>, B>
             extends QueueDrainSubscriber<T, U, U>
-            implements CancellableSubscriber<T>, Subscription, Disposable {
+            implements FlowableSubscriber<T>, Subscription, Disposable {
         public final Callable<U> bufferSupplier;
-        public final BoundarySource<B> boundary;
+        public final Publisher<B> boundary;
 
         public Subscription upstream;
 
@@ -47,8 +61,8 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
 
         public U buffer;
 
-        public BufferExactBoundarySubscriber(ReactiveObserver<? super U> actual, Callable<U> bufferSupplier,
-                                             BoundarySource<B> boundary) {
+        public BufferExactBoundarySubscriber(Subscriber<? super U> actual, Callable<U> bufferSupplier,
+                                             Publisher<B> boundary) {
             // Both the boundary emit() path and onComplete offer buffers, so the queue must accept
             // several producers.
             super(actual, new MpscLinkedQueue<U>());
@@ -74,7 +88,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
                 // and subscribing to the boundary.
                 cancelled = true;
                 s.cancel();
-                EmptySubscription.error(e, V);
+                EmptySubscription.error(e, downstream);
                 return;
             }
 
@@ -85,7 +99,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
             // dispose it.
             this.boundarySubscription = bs;
 
-            V.onSubscribe(this);
+            downstream.onSubscribe(this);
 
             if (!cancelled) {
                 // Values are collected into the buffer rather than emitted one by one, so the
@@ -110,7 +124,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
         @Override
         public void onError(Throwable t) {
             cancel();
-            V.onError(t);
+            downstream.onError(t);
         }
 
         @Override
@@ -127,14 +141,14 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
             }
             queue.offer(b);
             done = true;
-            if (c()) {
-                QueueDrain.drainObserver(queue, V, false, this, this);
+            if (enter()) {
+                QueueDrainHelper.drainMaxLoop(queue, downstream, false, this, this);
             }
         }
 
         @Override
-        public boolean accept(ReactiveObserver<? super U> observer, U v) {
-            V.onNext(v);
+        public boolean accept(Subscriber<? super U> observer, U v) {
+            downstream.onNext(v);
             return true;
         }
 
@@ -145,7 +159,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
                 boundarySubscription.dispose();
                 upstream.cancel();
 
-                if (c()) {
+                if (enter()) {
                     queue.clear();
                 }
             }
@@ -158,7 +172,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
 
         @Override
         public void request(long n) {
-            n(n);
+            requested(n);
         }
 
         public void emit() {
@@ -171,7 +185,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 cancel();
-                V.onError(e);
+                downstream.onError(e);
                 return;
             }
 
@@ -188,7 +202,7 @@ public final class FlowableBufferBoundary<T, U extends Collection<? super T>, B>
                 buffer = next;
             }
 
-            l(b, false, this);
+            fastPathEmitMax(b, false, this);
         }
 
         @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -7,26 +11,28 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  *
  * @param <T> the value type hidden
  */
-public final class FlowableHide<T> extends AbstractFlowableOperator<T, T> {
+public final class FlowableHide<T> extends Flowable<T> {
 
-    public FlowableHide(FlowableSource<T> source) {
-        super(source);
+    public final Flowable<T> source;
+
+    public FlowableHide(Flowable<T> source) {
+        this.source = source;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new HideSubscriber<T>(s));
     }
 
     /**
      * Downstream receives this wrapper, never the upstream subscription itself.
      */
-    public static final class HideSubscriber<T> implements CancellableSubscriber<T>, Subscription {
-        public final ReactiveObserver<? super T> downstream;
+    public static final class HideSubscriber<T> implements FlowableSubscriber<T>, Subscription {
+        public final Subscriber<? super T> downstream;
 
         public Subscription upstream;
 
-        public HideSubscriber(ReactiveObserver<? super T> downstream) {
+        public HideSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

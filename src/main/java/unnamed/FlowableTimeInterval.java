@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Timed;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -9,26 +15,28 @@ import java.util.concurrent.TimeUnit;
  *
  * @param <T> the value type of the flow
  */
-public final class FlowableTimeInterval<T> extends AbstractFlowableOperator<T, Timed<T>> {
+public final class FlowableTimeInterval<T> extends Flowable<Timed<T>> {
+    public final Flowable<T> source;
+
     public final Scheduler scheduler;
 
     public final TimeUnit timeUnit;
 
-    public FlowableTimeInterval(FlowableSource<T> source, TimeUnit unit, Scheduler scheduler) {
-        super(source);
+    public FlowableTimeInterval(Flowable<T> source, TimeUnit unit, Scheduler scheduler) {
+        this.source = source;
         this.scheduler = scheduler;
         this.timeUnit = unit;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super Timed<T>> s) {
+    public void subscribeActual(Subscriber<? super Timed<T>> s) {
         // The same unit is used both to read the clock and to label each Timed value.
         source.subscribe(new TimeIntervalSubscriber<T>(s, timeUnit, scheduler));
     }
 
-    public static final class TimeIntervalSubscriber<T> implements CancellableSubscriber<T>, Subscription {
+    public static final class TimeIntervalSubscriber<T> implements FlowableSubscriber<T>, Subscription {
 
-        public final ReactiveObserver<? super Timed<T>> downstream;
+        public final Subscriber<? super Timed<T>> downstream;
 
         public final TimeUnit timeUnit;
 
@@ -42,7 +50,7 @@ public final class FlowableTimeInterval<T> extends AbstractFlowableOperator<T, T
          */
         public long lastTime;
 
-        public TimeIntervalSubscriber(ReactiveObserver<? super Timed<T>> actual, TimeUnit unit, Scheduler scheduler) {
+        public TimeIntervalSubscriber(Subscriber<? super Timed<T>> actual, TimeUnit unit, Scheduler scheduler) {
             this.downstream = actual;
             this.scheduler = scheduler;
             this.timeUnit = unit;

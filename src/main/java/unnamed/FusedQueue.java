@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Queue state checks plus delivery of an item of type T to an observer of U.
  */
@@ -14,5 +16,5 @@ public interface FusedQueue<T, U>  {
 
     Throwable getError();
 
-    void emitItem(t41<? super U> observer, T item);
+    void emitItem(Observer<? super U> observer, T item);
 }

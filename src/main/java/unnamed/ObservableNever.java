@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class ObservableNever extends Single2<Object> {
+public final class ObservableNever extends Maybe<Object> {
 
     public static final ObservableNever INSTANCE = new ObservableNever();
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * @param <T> the value type
  */
@@ -13,7 +20,7 @@ public final class ObservableWrapper<T> extends Flowable<T> {
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new WrapperObserver<T>(s));
     }
 
@@ -23,11 +30,11 @@ public final class ObservableWrapper<T> extends Flowable<T> {
      */
     public static final class WrapperObserver<T> implements Observer<T>, Subscription {
 
-        public final ReactiveObserver<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public Disposable disposable;
 
-        public WrapperObserver(ReactiveObserver<? super T> downstream) {
+        public WrapperObserver(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * Interface indicating that the queue implementing it has the poll() method.
  *

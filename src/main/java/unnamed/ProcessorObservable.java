@@ -1,44 +1,52 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import io.reactivex.exceptions.CompositeException;
 
-public final class ProcessorObservable<T> extends q11<mj1<T>> {
+public final class ProcessorObservable<T> extends Observable<Response<T>> {
 
-    public final zf<T> source;
+    public final Call<T> source;
 
-    public ProcessorObservable(zf<T> source) {
+    public ProcessorObservable(Call<T> source) {
         this.source = source;
     }
 
     /**
-     * Each subscriber gets its own clone, so subscribers never share one zf. Processing starts
+     * Each subscriber gets its own clone, so subscribers never share one Call. Processing starts
      * only if onSubscribe did not dispose.
      */
     @Override
-    public void H5(t41<? super mj1<T>> observer) {
-        zf<T> process = source.clone();
+    public void subscribeActual(Observer<? super Response<T>> observer) {
+        Call<T> process = source.clone();
         ProcessorObserver<T> parent = new ProcessorObserver<T>(process, observer);
         observer.onSubscribe(parent);
-        if (!parent.b()) {
-            process.i(parent);
+        if (!parent.isDisposed()) {
+            process.enqueue(parent);
         }
     }
 
-    public static final class ProcessorObserver<T> implements t10, gg<T> {
+    public static final class ProcessorObserver<T> implements Disposable, Callback<T> {
 
-        public final t41<? super mj1<T>> downstream;
-        public final zf<?> source;
+        public final Observer<? super Response<T>> downstream;
+        public final Call<?> source;
         public volatile boolean cancelled;
 
         public boolean completed = false;
 
-        public ProcessorObserver(zf<?> source, t41<? super mj1<T>> observer) {
+        public ProcessorObserver(Call<?> source, Observer<? super Response<T>> observer) {
             this.source = source;
             this.downstream = observer;
         }
 
         @Override
-        public void a(zf<T> source, mj1<T> result) {
+        public void onResponse(Call<T> source, Response<T> result) {
             if (cancelled) {
                 return;
             }
@@ -52,11 +60,11 @@ public final class ProcessorObservable<T> extends q11<mj1<T>> {
                 completed = true;
                 downstream.onComplete();
             } catch (Throwable ex) {
-                y60.b(ex);
-                // Once onComplete has started, an exception goes to hl1.Y, so onError never
-                // follows onComplete.
+                Exceptions.throwIfFatal(ex);
+                // Once onComplete has started, an exception goes to RxJavaPlugins.onError, so
+                // onError never follows onComplete.
                 if (completed) {
-                    hl1.Y(ex);
+                    RxJavaPlugins.onError(ex);
                     return;
                 }
                 if (cancelled) {
@@ -65,20 +73,20 @@ public final class ProcessorObservable<T> extends q11<mj1<T>> {
                     try {
                         downstream.onError(ex);
                     } catch (Throwable ex2) {
-                        y60.b(ex2);
-                        hl1.Y(new CompositeException(ex, ex2));
+                        Exceptions.throwIfFatal(ex2);
+                        RxJavaPlugins.onError(new CompositeException(ex, ex2));
                     }
                 }
             }
         }
 
         @Override
-        public boolean b() {
+        public boolean isDisposed() {
             return cancelled;
         }
 
         @Override
-        public void c(zf<T> source, Throwable e) {
+        public void onFailure(Call<T> source, Throwable e) {
             // Errors from a cancelled source are dropped.
             if (source.isCanceled()) {
                 return;
@@ -86,8 +94,8 @@ public final class ProcessorObservable<T> extends q11<mj1<T>> {
                 try {
                     downstream.onError(e);
                 } catch (Throwable ex2) {
-                    y60.b(ex2);
-                    hl1.Y(new CompositeException(e, ex2));
+                    Exceptions.throwIfFatal(ex2);
+                    RxJavaPlugins.onError(new CompositeException(e, ex2));
                 }
             }
         }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.util.ObservableQueueDrain;
+import io.reactivex.internal.util.QueueDrain;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.internal.queue.SpscArrayQueue;
 
@@ -20,12 +32,12 @@ public final class QueueDrainUtils {
     }
 
     /**
-     * Returns true when the caller must stop draining. When qd.e() is true, the queue is cleared
-     * and the disposable disposed before anything else is checked.
+     * Returns true when the caller must stop draining. When qd.cancelled() is true, the queue is
+     * cleared and the disposable disposed before anything else is checked.
      */
     public static <T, U> boolean checkTerminated(boolean d, boolean empty,
-                                                 t41<?> s, boolean delayError, gt1<?> q, t10 disposable, u31<T, U> qd) {
-        if (qd.e()) {
+                                                 Observer<?> s, boolean delayError, SimpleQueue<?> q, Disposable disposable, ObservableQueueDrain<T, U> qd) {
+        if (qd.cancelled()) {
             q.clear();
             disposable.dispose();
             return true;
@@ -38,7 +50,7 @@ public final class QueueDrainUtils {
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    Throwable err = qd.g();
+                    Throwable err = qd.error();
                     if (err != null) {
                         s.onError(err);
                     } else {
@@ -49,7 +61,7 @@ public final class QueueDrainUtils {
             } else {
                 // Without delayError, an error ends at once and drops whatever is still queued.
                 // Completion still waits for an empty queue.
-                Throwable err = qd.g();
+                Throwable err = qd.error();
                 if (err != null) {
                     q.clear();
                     if (disposable != null) {
@@ -74,15 +86,15 @@ public final class QueueDrainUtils {
      * this returns true.
      */
     public static <T, U> boolean checkTerminatedObserver(boolean d, boolean empty,
-                                                         o02<?> s, boolean delayError, gt1<?> q, af1<T, U> qd) {
-        if (qd.e()) {
+                                                         Subscriber<?> s, boolean delayError, SimpleQueue<?> q, QueueDrain<T, U> qd) {
+        if (qd.cancelled()) {
             q.clear();
             return true;
         }
         if (d) {
             if (delayError) {
                 if (empty) {
-                    Throwable err = qd.g();
+                    Throwable err = qd.error();
                     if (err != null) {
                         s.onError(err);
                     } else {
@@ -91,7 +103,7 @@ public final class QueueDrainUtils {
                     return true;
                 }
             } else {
-                Throwable err = qd.g();
+                Throwable err = qd.error();
                 if (err != null) {
                     q.clear();
                     s.onError(err);
@@ -107,12 +119,12 @@ public final class QueueDrainUtils {
 
 
     /**
-     * A negative n selects my1 with capacity -n, so -16 gives my1(16). Zero or positive gives an
-     * SpscArrayQueue of n.
+     * A negative n selects SpscLinkedArrayQueue with capacity -n, so -16 gives
+     * SpscLinkedArrayQueue(16). Zero or positive gives an SpscArrayQueue of n.
      */
-    public static <T> gt1<T> createQueue(int n) {
+    public static <T> SimpleQueue<T> createQueue(int n) {
         if (n < 0) {
-            return new my1<T>(-n);
+            return new SpscLinkedArrayQueue<T>(-n);
         }
         return new SpscArrayQueue<T>(n);
     }
@@ -127,18 +139,18 @@ public final class QueueDrainUtils {
      */
     public static final long COMPLETED_FLAG = Long.MIN_VALUE;
 
-    public static <T, U> void drainFlowable(ft1<T> q, t41<? super U> s, boolean delayError, t10 dispose, u31<T, U> qd) {
-        // The loop leaves only when qd.a(-qm) returns 0; any other value starts another pass.
+    public static <T, U> void drainFlowable(SimplePlainQueue<T> q, Observer<? super U> s, boolean delayError, Disposable dispose, ObservableQueueDrain<T, U> qd) {
+        // The loop leaves only when qd.leave(-qm) returns 0; any other value starts another pass.
         int qm = 1;
 
         for (; ; ) {
-            if (checkTerminated(qd.d(), q.isEmpty(), s, delayError, q, dispose, qd)) {
+            if (checkTerminated(qd.done(), q.isEmpty(), s, delayError, q, dispose, qd)) {
                 return;
             }
             for (;;) {
                 // Done is read before polling, so done together with an empty poll means no item
                 // can have been missed.
-                boolean d = qd.d();
+                boolean d = qd.done();
                 T o = q.poll();
                 boolean empty = o == null;
 
@@ -146,23 +158,23 @@ public final class QueueDrainUtils {
                     return;
                 }
                 if (empty) {
-                    qm = qd.a(-qm);
+                    qm = qd.leave(-qm);
                     if (qm == 0) {
                         return;
                     }
                     break;
                 }
 
-                qd.h(s, o);
+                qd.accept(s, o);
             }
         }
     }
 
-    public static <T, U> void drainObserver(ft1<T> q, o02<? super U> s, boolean delayError, t10 dispose, af1<T, U> qd) {
+    public static <T, U> void drainObserver(SimplePlainQueue<T> q, Subscriber<? super U> s, boolean delayError, Disposable dispose, QueueDrain<T, U> qd) {
         int qm = 1;
 
         for (; ; ) {
-            boolean d = qd.d();
+            boolean d = qd.done();
             T o = q.poll();
             boolean empty = o == null;
 
@@ -174,7 +186,7 @@ public final class QueueDrainUtils {
             }
 
             if (empty) {
-                qm = qd.a(-qm);
+                qm = qd.leave(-qm);
                 if (qm == 0) {
                     return;
                 }
@@ -183,7 +195,7 @@ public final class QueueDrainUtils {
 
             // A zero r clears the queue, disposes and fails with MissingBackpressureException
             // instead of emitting.
-            long r = qd.f();
+            long r = qd.requested();
             if (r == 0) {
                 q.clear();
                 if (dispose != null) {
@@ -192,13 +204,13 @@ public final class QueueDrainUtils {
                 s.onError(new MissingBackpressureException("Could not emit value due to lack of requests."));
                 return;
             }
-            boolean sent = qd.h(s, o);
+            boolean sent = qd.accept(s, o);
 
             if (sent) {
-                // Long.MAX_VALUE counts as unbounded, so qd.i(1) is skipped. It runs only for
-                // items qd.h reports as sent.
+                // Long.MAX_VALUE counts as unbounded, so qd.produced(1) is skipped. It runs only
+                // for items qd.accept reports as sent.
                 if (r != Long.MAX_VALUE) {
-                    qd.i(1);
+                    qd.produced(1);
                 }
             }
         }
@@ -207,17 +219,17 @@ public final class QueueDrainUtils {
     /**
      * A throwing condition counts as true, so the drain stops instead of passing the exception on.
      */
-    public static boolean safeCheck(od condition) {
+    public static boolean safeCheck(BooleanSupplier condition) {
         try {
-            return condition.a();
+            return condition.getAsBoolean();
 
         } catch (Throwable ex) {
-            y60.b(ex);
+            Exceptions.throwIfFatal(ex);
             return true;
         }
     }
 
-    public static <T> void drainLoop(o02<? super T> actual, Queue<T> queue, AtomicLong state, od condition) {
+    public static <T> void drainLoop(Subscriber<? super T> actual, Queue<T> queue, AtomicLong state, BooleanSupplier condition) {
         // An empty queue completes at once, whatever has been requested.
         if (queue.isEmpty()) {
             actual.onComplete();
@@ -253,7 +265,7 @@ public final class QueueDrainUtils {
      * three items go out and p becomes flag|3. If the state is unchanged, 3 is subtracted, leaving
      * flag|0, and false is returned.
      */
-    public static <T> boolean drainNext(long r, o02<? super T> actual, Queue<T> queue, AtomicLong state, od condition) {
+    public static <T> boolean drainNext(long r, Subscriber<? super T> actual, Queue<T> queue, AtomicLong state, BooleanSupplier condition) {
         long p = r & COMPLETED_FLAG;
         for (; ; ) {
 
@@ -296,10 +308,10 @@ public final class QueueDrainUtils {
     }
 
     /**
-     * Keeps the flag bit while adding n through k9.c. It returns true and starts draining only
-     * when the previous state was exactly COMPLETED_FLAG.
+     * Keeps the flag bit while adding n through BackpressureHelper.addCap. It returns true and
+     * starts draining only when the previous state was exactly COMPLETED_FLAG.
      */
-    public static <T> boolean addRequested(long n, o02<? super T> actual, Queue<T> queue, AtomicLong state, od condition) {
+    public static <T> boolean addRequested(long n, Subscriber<? super T> actual, Queue<T> queue, AtomicLong state, BooleanSupplier condition) {
         long r;
 
         for (; ; ) {
@@ -307,7 +319,7 @@ public final class QueueDrainUtils {
 
             long u = r & COMPLETED_FLAG;
 
-            long v = k9.c(r & REQUEST_MASK, n);
+            long v = BackpressureHelper.addCap(r & REQUEST_MASK, n);
 
             if (state.compareAndSet(r, v | u)) {
                 if (r == COMPLETED_FLAG) {
@@ -320,7 +332,7 @@ public final class QueueDrainUtils {
         return false;
     }
 
-    public static void requestAmount(q02 s, int n) {
+    public static void requestAmount(Subscription s, int n) {
         // A negative n asks for an unbounded amount.
         s.request(n < 0 ? Long.MAX_VALUE : n);
     }

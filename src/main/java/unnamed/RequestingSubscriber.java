@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Requests unbounded demand as soon as a subscription is accepted.
  */
-public abstract class RequestingSubscriber<T> implements CancellableSubscriber<T> {
+public abstract class RequestingSubscriber<T> implements FlowableSubscriber<T> {
 
     public void requestMax() {
         request(Long.MAX_VALUE);
@@ -15,7 +18,7 @@ public abstract class RequestingSubscriber<T> implements CancellableSubscriber<T
 
     @Override
     public final void onSubscribe(Subscription s) {
-        if (SubscriptionValidator.checkSubscription(subscription, s, getClass())) {
+        if (EndConsumerHelper.validate(subscription, s, getClass())) {
             // Stored before requestMax() because request() ignores a null subscription, so the
             // request would otherwise be lost.
             subscription = s;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.parallel.ParallelFlowable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.parallel.ParallelFailureHandling;
@@ -8,15 +17,15 @@ import io.reactivex.parallel.ParallelFailureHandling;
  * Parallel filter with one wrapper per rail. When the predicate throws, the error handler decides
  * for that item whether to skip it, stop the rail, retry the test, or fail the rail.
  */
-public final class RetryFilterParallel<T> extends ParallelSource<T> {
+public final class RetryFilterParallel<T> extends ParallelFlowable<T> {
 
-    public final ParallelSource<T> source;
+    public final ParallelFlowable<T> source;
 
     public final Predicate<? super T> predicate2;
 
-    public final ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling > errorHandler34;
+    public final BiFunction<? super Long, ? super Throwable, ParallelFailureHandling > errorHandler34;
 
-    public RetryFilterParallel(ParallelSource<T> source, Predicate<? super T> predicate, ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
+    public RetryFilterParallel(ParallelFlowable<T> source, Predicate<? super T> predicate, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
         this.source = source;
         this.predicate2 = predicate;
         this.errorHandler34 = errorFunction;
@@ -28,17 +37,17 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
     }
 
     @Override
-    public void subscribe(ReactiveObserver<? super T>[] subscribers) {
+    public void subscribe(Subscriber<? super T>[] subscribers) {
         // If validate rejects the array, nothing is subscribed upstream.
         if (!validate(subscribers)) {
             return;
         }
 
         int n = subscribers.length;
-        ReactiveObserver<? super T>[] os1 = new ReactiveObserver[n];
+        Subscriber<? super T>[] os1 = new Subscriber[n];
 
         for (int i = 0; i < n; i++) {
-            ReactiveObserver<? super T> subscriber = subscribers[i];
+            Subscriber<? super T> subscriber = subscribers[i];
             // Conditional subscribers keep the tryOnNext path, so a rejection by the downstream is
             // reported back upstream.
             if (subscriber instanceof ConditionalSubscriber) {
@@ -55,7 +64,7 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
 
         public final ConditionalSubscriber<? super T> conditionalDownstream;
 
-        public ConditionalRetrySubscriber(ConditionalSubscriber<? super T> subscriber, Predicate<? super T> predicate, ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
+        public ConditionalRetrySubscriber(ConditionalSubscriber<? super T> subscriber, Predicate<? super T> predicate, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
             super(predicate, errorFunction);
             conditionalDownstream = subscriber;
         }
@@ -92,7 +101,7 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
                     try {
                         // If the handler throws or returns null, the rail is cancelled and fails
                         // with both errors combined.
-                        h = Longs.requireNonNull(errorHandler.apply(++retries, ex), "The errorHandler returned a null item");
+                        h = ObjectHelper.requireNonNull(errorHandler.apply(++retries, ex), "The errorHandler returned a null item");
                     } catch (Throwable exc) {
                         Exceptions.throwIfFatal(exc);
                         cancel();
@@ -130,10 +139,10 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
 
         @Override
         public void onError(Throwable error) {
-            // After termination a late error is sent to reportUndeliverable, never as a second
+            // After termination a late error is sent to RxJavaPlugins.onError, never as a second
             // terminal signal.
             if (done) {
-                RxJavaPlugins2.reportUndeliverable(error);
+                RxJavaPlugins.onError(error);
                 return;
             }
             done = true;
@@ -155,9 +164,9 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
 
     public static final class RetrySubscriber<T> extends RetryBaseSubscriber<T> {
 
-        public final ReactiveObserver<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
-        public RetrySubscriber(ReactiveObserver<? super T> subscriber, Predicate<? super T> predicate, ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
+        public RetrySubscriber(Subscriber<? super T> subscriber, Predicate<? super T> predicate, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
             super(predicate, errorFunction);
             this.downstream = subscriber;
         }
@@ -188,7 +197,7 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
                     ParallelFailureHandling h;
 
                     try {
-                        h = Longs.requireNonNull(errorHandler.apply(++retries, ex), "The errorHandler returned a null item");
+                        h = ObjectHelper.requireNonNull(errorHandler.apply(++retries, ex), "The errorHandler returned a null item");
                     } catch (Throwable exc) {
                         Exceptions.throwIfFatal(exc);
                         cancel();
@@ -225,7 +234,7 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
         @Override
         public void onError(Throwable error) {
             if (done) {
-                RxJavaPlugins2.reportUndeliverable(error);
+                RxJavaPlugins.onError(error);
                 return;
             }
             done = true;
@@ -251,13 +260,13 @@ public final class RetryFilterParallel<T> extends ParallelSource<T> {
     public static abstract class RetryBaseSubscriber<T> implements ConditionalSubscriber<T>, Subscription{
 
         public final Predicate<? super T> predicate;
-        public final ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler;
+        public final BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler;
 
         public Subscription upstream;
 
         public boolean done;
 
-        public RetryBaseSubscriber(Predicate<? super T> predicate, ErrorFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
+        public RetryBaseSubscriber(Predicate<? super T> predicate, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorFunction) {
             this.predicate = predicate;
             this.errorHandler = errorFunction;
         }

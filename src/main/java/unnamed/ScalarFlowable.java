@@ -1,8 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import org.reactivestreams.Subscriber;
 import io.reactivex.internal.subscriptions.ScalarSubscription;
 
-public final class ScalarFlowable<T> extends Flowable<T> implements Callable2<T> {
+public final class ScalarFlowable<T> extends Flowable<T> implements ScalarCallable<T> {
 
     public final T value;
 
@@ -16,7 +19,7 @@ public final class ScalarFlowable<T> extends Flowable<T> implements Callable2<T>
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         // Emits the single value once it is requested, then completes. call() exposes the same
         // value for synchronous shortcuts.
         s.onSubscribe(new ScalarSubscription<T>(s, value));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 public interface SelectableSource<T> extends SimpleQueue<T> {
     /**
      * Plain int constants from 0 to 4. The compiler does not check them.

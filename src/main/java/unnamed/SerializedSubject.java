@@ -1,10 +1,17 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import org.reactivestreams.Processor;
+
 /**
  * Base for subjects that act both as a processor and as a subscriber.
  * @param <T> the value type received and emitted by this Subject subclass
  */
-public abstract class SerializedSubject<T> extends Subject<T> implements Processor<T, T>, CancellableSubscriber<T> {
+public abstract class SerializedSubject<T> extends Flowable<T> implements Processor<T, T>, FlowableSubscriber<T> {
 
     /**
      * Indicates whether this Subject has subscriber(s) or not.
@@ -42,13 +49,13 @@ public abstract class SerializedSubject<T> extends Subject<T> implements Process
      */
     @CheckReturnValue
     @SuppressWarnings("unchecked")
-    @Nullable2
+    @NonNull
     public final SerializedSubject<T> toSerialized() {
         // An already serialized subject is returned as is, so repeated calls do not stack
         // wrappers.
-        if (this instanceof SerializedSubscriber) {
+        if (this instanceof SerializingProcessor) {
             return this;
         }
-        return new SerializedSubscriber<T>(this);
+        return new SerializingProcessor<T>(this);
     }
 }

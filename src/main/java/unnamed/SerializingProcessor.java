@@ -1,14 +1,19 @@
 package unnamed;
 
+import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Serializes signals to downstream so only one thread calls it at a time. Signals arriving while
  * another thread emits are queued and sent by that emitting thread.
  */
-public final class SerializingProcessor<T> extends ProcessorBase<T> {
+public final class SerializingProcessor<T> extends SerializedSubject<T> {
 	
-    public final ProcessorBase<T> downstream;
+    public final SerializedSubject<T> downstream;
     
     /**
      * emitting and queue are only read and changed under this lock. done is volatile so the check
@@ -16,15 +21,15 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
      */
     public boolean emitting;
     
-    public NotificationQueue<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
     
     public volatile boolean done;
     
-    public SerializingProcessor(ProcessorBase<T> downstream) {
+    public SerializingProcessor(SerializedSubject<T> downstream) {
         this.downstream = downstream;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Throwable getThrowable() {
         return downstream.getThrowable();
@@ -36,8 +41,8 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
     }
 
     @Override
-    public boolean hasValue() {
-        return downstream.hasValue();
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
     }
 
     @Override
@@ -48,7 +53,7 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
     
     //订阅者直接订阅被包装的downstream
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         downstream.subscribe(observer);
     }
 
@@ -57,7 +62,7 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
         // The whole queue is taken under the lock and drained outside it. emitting is cleared only
         // when no queue is found under the lock, so no signal added meanwhile is left behind.
         for (;;) {
-            NotificationQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {//没有待发送的通知，结束循环
@@ -67,12 +72,12 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
                 queue = null;//使queue为空才能放入新队列
             }
 
-            q.drainTo(downstream);//将队列中的通知发给downstream
+            q.accept(downstream);//将队列中的通知发给downstream
         }
     }
 
     @Override
-    public void onSubscribe(StreamSubscription subscription) {
+    public void onSubscribe(Subscription subscription) {
         boolean cancel;
         // done is checked again under the lock, because another thread may finish between the two
         // checks.
@@ -84,9 +89,9 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
                     cancel = true;
                 } else {
                     if (emitting) {
-                        NotificationQueue<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new NotificationQueue<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.subscription(subscription));//获得队列，添加onsubscribe
@@ -118,12 +123,12 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
                 return;
             }
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.add(NotificationLite.p(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;//有一个地方发送即可，其他地方均为发送到对列
@@ -139,9 +144,9 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
     @Override
     public void onError(Throwable t) {
         // After termination an error cannot reach downstream, so it goes to
-        // RxJavaPlugins2.onError.
+        // RxJavaPlugins.onError.
         if (done) {
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -151,9 +156,9 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
             } else {
                 done = true;
                 if (emitting) {
-                    NotificationQueue<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new NotificationQueue<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
                     q.setFirst(NotificationLite.error(t));
@@ -165,7 +170,7 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
         }
 
         if (reportError) {
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -186,9 +191,9 @@ public final class SerializingProcessor<T> extends ProcessorBase<T> {
             done = true;
 
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());//将事件放入队列

@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 
-public final class SingleFromCallable<T> extends Single2<T> implements Callable<T> {
+public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T> {
     public final Callable<? extends T> callable;
 
     public SingleFromCallable(Callable<? extends T> callable) {
@@ -21,10 +27,10 @@ public final class SingleFromCallable<T> extends Single2<T> implements Callable<
     /**
      * The callable runs synchronously after onSubscribe and is skipped if the observer disposed by
      * then. A null result is sent as onComplete, not onSuccess. Errors that arrive after disposal
-     * go to RxJavaPlugins2.
+     * go to RxJavaPlugins.
      */
     @Override public void subscribeActual(MaybeObserver<? super T> observer) {
-        Disposable d = io.reactivex.disposables.a.b();
+        Disposable d = Disposables.empty();
         observer.onSubscribe(d);
         if (d.isDisposed()) {
             return;
@@ -38,7 +44,7 @@ public final class SingleFromCallable<T> extends Single2<T> implements Callable<
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

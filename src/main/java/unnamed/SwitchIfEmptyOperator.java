@@ -1,17 +1,23 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionArbiter;
 
-public final class SwitchIfEmptyOperator<T> extends UpstreamFlowable<T, T> {
-    public final StreamPublisher<? extends T> other;
+public final class SwitchIfEmptyOperator<T> extends Flowable<T> {
+    public final Flowable<T> source;
+    public final Publisher<? extends T> other;
 
-    public SwitchIfEmptyOperator(BaseFlowable<T> source, StreamPublisher<? extends T> other) {
-        super(source);
+    public SwitchIfEmptyOperator(Flowable<T> source, Publisher<? extends T> other) {
+        this.source = source;
         this.other = other;
     }
 
     @Override
-    public void subscribeActual(ReactiveObserver<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         SwitchIfEmptySubscriber<T> parent = new SwitchIfEmptySubscriber<>(observer, this.other);
         // The downstream subscribes to the arbiter rather than the source's subscription, so its
         // requests and cancellation carry over when the fallback replaces the source. It is passed
@@ -20,13 +26,13 @@ public final class SwitchIfEmptyOperator<T> extends UpstreamFlowable<T, T> {
         source.subscribe(parent);
     }
 
-    public static final class SwitchIfEmptySubscriber<T> implements CancellableSubscriber<T> {
+    public static final class SwitchIfEmptySubscriber<T> implements FlowableSubscriber<T> {
         public final SubscriptionArbiter arbiter;
-        public final ReactiveObserver<? super T> downstream;
+        public final Subscriber<? super T> downstream;
         public boolean isEmpty;
-        public final StreamPublisher<? extends T> other;
+        public final Publisher<? extends T> other;
 
-        public SwitchIfEmptySubscriber(ReactiveObserver<? super T> actual, StreamPublisher<? extends T> other) {
+        public SwitchIfEmptySubscriber(Subscriber<? super T> actual, Publisher<? extends T> other) {
             this.downstream = actual;
             this.other = other;
             this.isEmpty = true;
@@ -35,7 +41,7 @@ public final class SwitchIfEmptyOperator<T> extends UpstreamFlowable<T, T> {
 
         @Override
         public void onSubscribe(Subscription s) {
-            this.arbiter.h(s);
+            this.arbiter.setSubscription(s);
         }
 
         @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Queue;
@@ -32,14 +37,14 @@ public final class TestScheduler extends Scheduler {
         this.time = unit.toNanos(delayTime);
     }
 
-    @NonNullMark
+    @NonNull
     @Override
     public Worker createWorker() {
         return new TestWorker();
     }
 
     @Override
-    public long now(@NonNullMark TimeUnit unit) {
+    public long now(@NonNull TimeUnit unit) {
         return unit.convert(time, TimeUnit.NANOSECONDS);
     }
 
@@ -103,7 +108,7 @@ public final class TestScheduler extends Scheduler {
 
         @Override
         public int compareTo(TimedRunnable o) {
-            return execTime == o.execTime ? Longs.compare(count, o.count) : Longs.compare(execTime, o.execTime);
+            return execTime == o.execTime ? ObjectHelper.compare(count, o.count) : ObjectHelper.compare(execTime, o.execTime);
         }
 
         @Override
@@ -118,7 +123,7 @@ public final class TestScheduler extends Scheduler {
         public volatile boolean disposed;
 
         @Override
-        public long now(@NonNullMark TimeUnit unit) {
+        public long now(@NonNull TimeUnit unit) {
             return TestScheduler.this.now(unit);
         }
 
@@ -127,9 +132,9 @@ public final class TestScheduler extends Scheduler {
             return disposed;
         }
 
-        @NonNullMark
+        @NonNull
         @Override
-        public Disposable schedule(@NonNullMark Runnable runnable) {
+        public Disposable schedule(@NonNull Runnable runnable) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -139,12 +144,12 @@ public final class TestScheduler extends Scheduler {
             TimedRunnable timedAction = new TimedRunnable(this, 0, runnable, sequence++);
             queue.add(timedAction);
 
-            return io.reactivex.disposables.a.f(new TaskRemover(timedAction));
+            return Disposables.fromRunnable(new TaskRemover(timedAction));
         }
 
-        @NonNullMark
+        @NonNull
         @Override
-        public Disposable schedule(@NonNullMark Runnable runnable, long delayTime, @NonNullMark TimeUnit unit) {
+        public Disposable schedule(@NonNull Runnable runnable, long delayTime, @NonNull TimeUnit unit) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -154,7 +159,7 @@ public final class TestScheduler extends Scheduler {
             TimedRunnable timedAction = new TimedRunnable(this, time + unit.toNanos(delayTime), runnable, sequence++);
             queue.add(timedAction);
 
-            return io.reactivex.disposables.a.f(new TaskRemover(timedAction));
+            return Disposables.fromRunnable(new TaskRemover(timedAction));
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Combines SelectableSource with Subscription's request and cancel. It declares no members of its
  * own.
