@@ -1,6 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +37,7 @@ public final class AmbSources <T> extends Single<T> {
                 for (SingleSource<? extends T> element : sourcesIterable) {
                     // A null element ends subscription before any source is subscribed.
                     if (element == null) {
-                        EmptyDisposable.m(new NullPointerException("One of the sources is null"), subscriber);
+                        EmptyDisposable.error(new NullPointerException("One of the sources is null"), subscriber);
                         return;
                     }
                     if (c == sources.length) {
@@ -44,7 +51,7 @@ public final class AmbSources <T> extends Single<T> {
                 // Fatal errors are rethrown. All other errors from iterating are reported to the
                 // subscriber.
                 Exceptions.throwIfFatal(e);
-                EmptyDisposable.m(e, subscriber);
+                EmptyDisposable.error(e, subscriber);
                 return;
             }
         } else {

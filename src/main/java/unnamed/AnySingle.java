@@ -1,7 +1,17 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.operators.flowable.FlowableAny;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Emits {@code true} if any item emitted by the source {@code Flowable} satisfies a specified condition,
@@ -35,10 +45,10 @@ public final class AnySingle<T> extends Single<Boolean> implements FuseToFlowabl
     @Override
     public Flowable<Boolean> fuseToFlowable() {
         // Gives the Flowable form of the same check, with the same source and predicate.
-        return RxJavaPlugins2.onAssembly(new FlowableAny<T>(source, predicate));
+        return RxJavaPlugins.onAssembly(new FlowableAny<T>(source, predicate));
     }
 
-    public static final class AnySubscriber<T> implements CancellableSubscriber<T>, Disposable {
+    public static final class AnySubscriber<T> implements FlowableSubscriber<T>, Disposable {
         /** The actual subscriber. */
         public final SingleObserver<? super Boolean> downstream;
         /** The predicate. */
@@ -77,7 +87,7 @@ public final class AnySingle<T> extends Single<Boolean> implements FuseToFlowabl
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 // A throwing predicate cancels upstream and ends with that error. done is still
                 // false here, so the error reaches downstream.
                 subscription.cancel();
@@ -98,10 +108,10 @@ public final class AnySingle<T> extends Single<Boolean> implements FuseToFlowabl
 
         @Override
         public void onError(Throwable t) {
-            // The Single has already ended, so the error goes to the RxJavaPlugins2 hook and not
+            // The Single has already ended, so the error goes to the RxJavaPlugins hook and not
             // downstream.
             if (done) {
-                RxJavaPlugins2.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

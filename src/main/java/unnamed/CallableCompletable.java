@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -14,7 +20,7 @@ public final class CallableCompletable extends Completable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         Disposable d = io.reactivex.disposables.Disposables.empty();
         // The observer gets the disposable before the call, so it can dispose while the callable
         // runs.
@@ -29,7 +35,7 @@ public final class CallableCompletable extends Completable {
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
             }
 
             return;

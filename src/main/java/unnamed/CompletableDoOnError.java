@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls the consumer on the source's terminal signal before passing that signal on. onSubscribe is
@@ -8,23 +14,23 @@ import io.reactivex.exceptions.CompositeException;
  */
 public final class CompletableDoOnError extends Completable {
 
-    public final CacheSource source;
+    public final CompletableSource source;
     public final Consumer<? super Throwable> onErrorConsumer;
 
-    public CompletableDoOnError(CacheSource source, Consumer<? super Throwable> onErrorConsumer) {
+    public CompletableDoOnError(CompletableSource source, Consumer<? super Throwable> onErrorConsumer) {
         this.source = source;
         this.onErrorConsumer = onErrorConsumer;
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new DoOnErrorObserver(s));
     }
 
-    public final class DoOnErrorObserver implements CompletionObserver {
-        public final CompletionObserver downstream;
+    public final class DoOnErrorObserver implements CompletableObserver {
+        public final CompletableObserver downstream;
 
-        public DoOnErrorObserver(CompletionObserver observer) {
+        public DoOnErrorObserver(CompletableObserver observer) {
             this.downstream = observer;
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.annotations.NonNull;
+
 /**
  * A functional interface whose {@code subscribe()} method receives
  * a {@link CompletableEmitter}.
@@ -9,5 +12,5 @@ public interface CompletableOnSubscribe {
      * @param e the emitter instance
      * @throws Exception on error
      */
-    void subscribe(@NonNullMark CompletableEmitter e) throws Exception;
+    void subscribe(@NonNull CompletableEmitter e) throws Exception;
 }

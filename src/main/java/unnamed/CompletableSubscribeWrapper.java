@@ -1,39 +1,43 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
- * 将 CacheSource 转换为 Completable 的订阅包装器
+ * 将 CompletableSource 转换为 Completable 的订阅包装器
  * 完成了：
  * 创建 WrappedCompletableObserver 包装下游观察者
  * 将包装器传递给上游
  */
 public final class CompletableSubscribeWrapper extends Completable {
 
-    public final CacheSource source;
+    public final CompletableSource source;
 
-    public CompletableSubscribeWrapper(CacheSource source) {
+    public CompletableSubscribeWrapper(CompletableSource source) {
         this.source = source;
     }
 
     @Override
-    public void I0(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         source.subscribe(new WrappedCompletableObserver(observer));
     }
 
-    public static final class WrappedCompletableObserver implements CompletionObserver, Disposable {
+    public static final class WrappedCompletableObserver implements CompletableObserver, Disposable {
 
-        public final CompletionObserver downstream;
+        public final CompletableObserver downstream;
 
         public Disposable disposable;
 
-        public WrappedCompletableObserver(CompletionObserver downstream) {
+        public WrappedCompletableObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.i(this.disposable, d)) {
+            if (DisposableHelper.validate(this.disposable, d)) {
                 this.disposable = d;
 
                 // Downstream receives this wrapper, not the upstream Disposable, so disposing from

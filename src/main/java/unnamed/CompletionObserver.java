@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback for a source that signals either completion or an error, with no values.
  */

@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,8 +29,8 @@ public abstract class DisposableObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
-    public final void onSubscribe(@Nullable2 Disposable disposable) {
-        if (SubscriptionChecks.validate(this.disposable, disposable, getClass())) {
+    public final void onSubscribe(@Nullable Disposable disposable) {
+        if (EndConsumerHelper.setOnce(this.disposable, disposable, getClass())) {
             onStart();
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.annotations.Experimental;
+
 /**
  * 设置Disposable接口
  */
-@g70
+@Experimental
 public interface DisposableReceiver {
     /**
      * @param disposable disposable

@@ -1,14 +1,20 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Keeps the upstream's terminal events but drops any value, so downstream sees only completion or
  * an error.
  */
-public final class DisposingObservable<T> extends AbstractObservableWithUpstream<T, T> {
-    public DisposingObservable(ObservableSource2<T> source) {
-        super(source);
+public final class DisposingObservable<T> extends Maybe<T> {
+    public final MaybeSource<T> source;
+
+    public DisposingObservable(MaybeSource<T> source) {
+        this.source = source;
     }
 
     public void subscribeActual(MaybeObserver<? super T> observer) {

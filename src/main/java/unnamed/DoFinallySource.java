@@ -1,6 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 在SingleObserver收到onSuccess或onError后运行动作。
@@ -71,14 +78,14 @@ public final class DoFinallySource<T> extends Single<T> {
 
 		/**
 		 * Downstream has already terminated, so non-fatal errors from the action go to
-		 * RxJavaPlugins2. Fatal ones are rethrown.
+		 * RxJavaPlugins. Fatal ones are rethrown.
 		 */
 		public final void runFinally() {
 			try {
 				onFinally.run();
 			} catch (Throwable ex) {
 				Exceptions.throwIfFatal(ex);
-				RxJavaPlugins2.onError(ex);
+				RxJavaPlugins.onError(ex);
 			}
 		}
 	}

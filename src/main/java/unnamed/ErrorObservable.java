@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class ErrorObservable extends gr {
+public final class ErrorObservable extends Completable {
     /**
      * Shared by all subscriptions, so each observer receives this same Throwable instance.
      */
@@ -14,7 +16,7 @@ public final class ErrorObservable extends gr {
 
     // Every subscriber gets the stored error right away
     @Override
-    public void subscribeActual(CompletionObserver observer2) {
+    public void subscribeActual(CompletableObserver observer2) {
         EmptyDisposable.error(error, observer2);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import io.reactivex.Observable;
+
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
@@ -9,13 +12,13 @@ import javax.annotation.Nonnull;
 public interface EventRelay<E> {
     @CheckReturnValue
     @Nonnull
-    ObservableStream<E> asObservable();
+    Observable<E> asObservable();
 
     @CheckReturnValue
     @Nonnull
-    <T> StreamTransformer<T> createWith(@Nonnull E event);
+    <T> LifecycleTransformer<T> createWith(@Nonnull E event);
 
     @CheckReturnValue
     @Nonnull
-    <T> StreamTransformer<T> createTransformer();
+    <T> LifecycleTransformer<T> createTransformer();
 }

@@ -1,13 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Relays the source values while a predicate holds, then completes.
  *
  * @param <T> the value type
  */
-public final class FilterObservable<T> extends AbstractObservableOperator<T, T> {
+public final class FilterObservable<T> extends Observable<T> {
+    public final ObservableSource<T> source;
+
     /** The function used to test items. */
     public final Predicate<? super T> predicate;
 
@@ -17,7 +26,7 @@ public final class FilterObservable<T> extends AbstractObservableOperator<T, T> 
      * @param predicate the predicate function
      */
     public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 
@@ -67,7 +76,7 @@ public final class FilterObservable<T> extends AbstractObservableOperator<T, T> 
             // An error arriving after termination goes to the global handler instead of being
             // lost.
             if (done) {
-                RxJavaPlugins2.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

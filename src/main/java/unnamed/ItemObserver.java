@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Callbacks for items of type T, for a failure, and for completion.
  */
 public interface ItemObserver<T> {
-    void onNext(@e01 T t);
+    void onNext(@NonNull T t);
 
-    void onError(@e01 Throwable throwable);
+    void onError(@NonNull Throwable throwable);
 
     void onComplete();
 }

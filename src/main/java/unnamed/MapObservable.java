@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 /**
  * Maps a sequence of values emitted by an ObservableSource into another sequence of values
  * through a user-supplied function.
@@ -7,7 +15,9 @@ package unnamed;
  * @param <T> the instance type of the source values
  * @param <U> the target value instance type
  */
-public final class MapObservable<T, U> extends AbstractObservableOperator<T, U> {
+public final class MapObservable<T, U> extends Observable<U> {
+    public final ObservableSource<T> source;
+
     /** The function used to transform the original values. */
     public final Function<? super T, ? extends U> mapper;
 
@@ -17,7 +27,7 @@ public final class MapObservable<T, U> extends AbstractObservableOperator<T, U> 
      * @param mapper the function that transforms the values
      */
     public MapObservable(ObservableSource<T> source, Function<? super T, ? extends U> mapper) {
-        super(source);
+        this.source = source;
         this.mapper = mapper;
     }
 
@@ -69,10 +79,10 @@ public final class MapObservable<T, U> extends AbstractObservableOperator<T, U> 
             return transitiveBoundaryFusion(mode);
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public U poll() throws Exception {
-            T t = queue.poll();
+            T t = qd.poll();
             // An empty queue returns null, meaning no item is available yet.
             return t != null ? ObjectHelper.requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
         }

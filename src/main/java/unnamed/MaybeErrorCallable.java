@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +23,7 @@ public final class MaybeErrorCallable<T> extends Maybe<T> {
     public void subscribeActual(MaybeObserver<? super T> observer) {
         // onSubscribe is always signalled before the callable runs, so the observer sees
         // onSubscribe and then onError.
-        observer.onSubscribe(io.reactivex.disposables.a.a());
+        observer.onSubscribe(Disposables.disposed());
         Throwable ex;
 
         try {

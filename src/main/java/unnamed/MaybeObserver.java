@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 接收0或1个元素或错误的观察者接口。
  */
@@ -14,17 +17,17 @@ public interface MaybeObserver<T> {
 	 * @param d the Disposable instance whose "dispose()" can be called anytime
 	 *          本对象实例能够随时调用 "dispose()"
 	 */
-	void onSubscribe(@NonNullMark Disposable d);
+	void onSubscribe(@NonNull Disposable d);
 
 	/**
 	 * @param t the value
 	 */
-	void onSuccess(@NonNullMark T t);
+	void onSuccess(@NonNull T t);
 
 	/**
 	 * @param e the exception
 	 */
-	void onError(@NonNullMark Throwable e);
+	void onError(@NonNull Throwable e);
 
 	/**
 	 * Called when the source ends without a value. This is the zero-element case, separate from

@@ -1,13 +1,24 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableAll;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Determines whether all emitted items of an Observable meet some criteria.
  *
  * @param <T> the type of the sequence
  */
-public final class ObservableAllSingle<T> extends Single<Boolean> implements ToObservable<Boolean> {
+public final class ObservableAllSingle<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 	public final ObservableSource<T>     source;
 	public final Predicate<? super T> predicate;
 
@@ -17,8 +28,8 @@ public final class ObservableAllSingle<T> extends Single<Boolean> implements ToO
 	}
 
 	@Override
-	public Observable<Boolean> toObservable() {
-		return RxJavaPlugins2.onAssembly(new ObservableAll<>(source, predicate));
+	public Observable<Boolean> fuseToObservable() {
+		return RxJavaPlugins.onAssembly(new ObservableAll<>(source, predicate));
 	}
 
 	@Override
@@ -67,7 +78,7 @@ public final class ObservableAllSingle<T> extends Single<Boolean> implements ToO
 			// Only one terminal signal may reach downstream. A late error goes to the global
 			// handler instead.
 			if (done) {
-				RxJavaPlugins2.onError(e);
+				RxJavaPlugins.onError(e);
 				return;
 			}
 			done = true;
@@ -85,7 +96,7 @@ public final class ObservableAllSingle<T> extends Single<Boolean> implements ToO
 			try {
 				b = predicate.test(t);
 			} catch (Throwable e) {
-				Exceptions.rethrowIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				upstream.dispose();
 				onError(e);
 				return;

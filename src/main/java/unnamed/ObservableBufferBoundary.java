@@ -1,8 +1,19 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.observers.QueueDrainObserver;
 import io.reactivex.internal.queue.MpscLinkedQueue;
+import io.reactivex.internal.util.QueueDrainHelper;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.SerializedObserver;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -11,7 +22,8 @@ import java.util.concurrent.Callable;
  * Collects source items into a buffer and emits that buffer each time the boundary emits; the last
  * buffer is emitted when the source completes.
  */
-public final class ObservableBufferBoundary<T, U extends Collection<? super T>, B> extends AbstractObservableOperator<T, U> {
+public final class ObservableBufferBoundary<T, U extends Collection<? super T>, B> extends Observable<U> {
+    public final ObservableSource<T> source;
     public final ObservableSource<B> boundary;
     public final Callable<U> bufferSupplier;
 
@@ -81,7 +93,7 @@ public final class ObservableBufferBoundary<T, U extends Collection<? super T>, 
                 this.upstream = disposable;
                 U collection;
                 try {
-                    collection = ObjectChecks.requireNonNull(this.bufferFactory.call(), "The buffer supplied is null");
+                    collection = ObjectHelper.requireNonNull(this.bufferFactory.call(), "The buffer supplied is null");
                 } catch (Throwable th) {
                     // Marked cancelled and disposed before the error goes out, so no item can
                     // follow the error.
@@ -135,7 +147,7 @@ public final class ObservableBufferBoundary<T, U extends Collection<? super T>, 
             ((SimpleQueue) this.queue).offer(collection);
             this.done = true;
             if (enter()) {
-                QueueDrain.drainFlowable(this.queue, this.downstream, false, this, this);
+                QueueDrainHelper.drainLoop(this.queue, this.downstream, false, this, this);
             }
         }
 
@@ -144,7 +156,7 @@ public final class ObservableBufferBoundary<T, U extends Collection<? super T>, 
             try {
                 // The new buffer is created outside the lock so a slow supplier does not block
                 // onNext.
-                u = ObjectChecks.requireNonNull(this.bufferFactory.call(), "The buffer supplied is null");
+                u = ObjectHelper.requireNonNull(this.bufferFactory.call(), "The buffer supplied is null");
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 dispose();
@@ -169,7 +181,7 @@ public final class ObservableBufferBoundary<T, U extends Collection<? super T>, 
     }
 
     public ObservableBufferBoundary(ObservableSource<T> source, ObservableSource<B> boundary, Callable<U> bufferSupplier) {
-        super(source);
+        this.source = source;
         this.boundary = boundary;
         this.bufferSupplier = bufferSupplier;
     }

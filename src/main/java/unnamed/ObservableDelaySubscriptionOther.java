@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Subscribes to the source only after the other source emits an item or completes.
@@ -57,7 +62,7 @@ public final class ObservableDelaySubscriptionOther<T, U> extends Observable<T> 
             // After the trigger, the source owns the downstream, so a late error from other goes
             // to the global handler instead.
             if (done) {
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;
@@ -72,7 +77,7 @@ public final class ObservableDelaySubscriptionOther<T, U> extends Observable<T> 
 
         @Override
         public void onSubscribe(Disposable d) {
-            serial.c(d);
+            serial.update(d);
         }
 
         /**
@@ -97,7 +102,7 @@ public final class ObservableDelaySubscriptionOther<T, U> extends Observable<T> 
 
             @Override
             public void onSubscribe(Disposable d) {
-                serial.c(d);
+                serial.update(d);
             }
 
         }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.EmptyComponent;
 
 /**
  * 终止或取消订阅时断开与上下游的引用
  */
-public final class ObservableDisposeSafe<T> extends AbstractObservableOperator<T, T> {
+public final class ObservableDisposeSafe<T> extends Observable<T> {
+    public final ObservableSource<T> source;
 
     public ObservableDisposeSafe(ObservableSource<T> source) {
-        super(source);
+        this.source = source;
     }
 
     @Override
@@ -51,7 +56,7 @@ public final class ObservableDisposeSafe<T> extends AbstractObservableOperator<T
             // reaches it.
             Observer<? super T> observer = downstream;
             upstream = EmptyComponent.INSTANCE;
-            downstream = EmptyComponent.a();
+            downstream = EmptyComponent.asObserver();
             observer.onError(e);
         }
 
@@ -59,7 +64,7 @@ public final class ObservableDisposeSafe<T> extends AbstractObservableOperator<T
         public void onComplete() {
             Observer<? super T> observer = downstream;
             upstream = EmptyComponent.INSTANCE;
-            downstream = EmptyComponent.a();
+            downstream = EmptyComponent.asObserver();
             observer.onComplete();
         }
 
@@ -73,7 +78,7 @@ public final class ObservableDisposeSafe<T> extends AbstractObservableOperator<T
             // The real upstream is captured before the reset so that it is the one disposed.
             Disposable d = upstream;
             upstream = EmptyComponent.INSTANCE;
-            downstream = EmptyComponent.a();
+            downstream = EmptyComponent.asObserver();
             d.dispose();
         }
     }

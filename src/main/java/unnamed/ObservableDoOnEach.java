@@ -1,14 +1,24 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the parent's side-effect callbacks before forwarding each signal. onAfterTerminate runs
  * after the terminal signal has reached downstream.
  */
-public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
+public final class ObservableDoOnEach<T> extends Maybe<T> {
+    public final MaybeSource<T> source;
+
     public final Consumer<? super T> onSuccess;
     public final Consumer<? super Throwable> onError;
     public final Action onComplete;
@@ -16,8 +26,8 @@ public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
     public final Action onDispose;
     public final Consumer<? super Disposable> onSubscribe;
 
-    public ObservableDoOnEach(ObservableSource2<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
-        super(source);
+    public ObservableDoOnEach(MaybeSource<T> source, Consumer<? super Disposable> onSubscribe, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onDispose) {
+        this.source = source;
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
         this.onError = onError;
@@ -43,17 +53,17 @@ public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.i(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 try {
                     // If this callback throws, upstream is disposed and marked DISPOSED, so later
-                    // signals are dropped. The error then goes to EmptyDisposable.k with
+                    // signals are dropped. The error then goes to EmptyDisposable.error with
                     // downstream instead of onSubscribe(this).
                     this.parent.onSubscribe.accept(d);
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     d.dispose();
                     this.upstream = DisposableHelper.DISPOSED;
-                    EmptyDisposable.k(ex, this.downstream);
+                    EmptyDisposable.error(ex, this.downstream);
                     return;
                 }
 
@@ -89,10 +99,10 @@ public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
 
         @Override
         public void onError(Throwable e) {
-            // Errors after termination go to RxJavaPlugins2, so downstream sees at most one
+            // Errors after termination go to RxJavaPlugins, so downstream sees at most one
             // terminal signal.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 this.onErrorInternal(e);
             }
@@ -138,7 +148,7 @@ public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
                 this.parent.onDispose.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                RxJavaPlugins2.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
 
             // Valid only after onSubscribe has set upstream. isDisposed has the same requirement.
@@ -152,14 +162,14 @@ public final class ObservableDoOnEach<T> extends AbstractObservable<T, T> {
         }
 
         /**
-         * Downstream has already terminated, so failures here can only go to RxJavaPlugins2.
+         * Downstream has already terminated, so failures here can only go to RxJavaPlugins.
          */
         public void runAfterTerminate() {
             try {
                 this.parent.onAfterTerminate.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                RxJavaPlugins2.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
 
         }

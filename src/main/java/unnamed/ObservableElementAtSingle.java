@@ -1,13 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableElementAt;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.NoSuchElementException;
 
 /**
  * Emits the item at a zero-based index. Index 0 is the first item.
  */
-public final class ObservableElementAtSingle<T> extends Single<T> implements ToObservable<T> {
+public final class ObservableElementAtSingle<T> extends Single<T> implements FuseToObservable<T> {
 	public final ObservableSource<T> source;
 	public final T                defaultValue;
 	public final long index;
@@ -20,8 +29,8 @@ public final class ObservableElementAtSingle<T> extends Single<T> implements ToO
 	}
 
 	@Override
-	public Observable<T> toObservable() {
-		return RxJavaPlugins2.onAssembly(new ObservableElementAt<>(source, index, defaultValue, true));
+	public Observable<T> fuseToObservable() {
+		return RxJavaPlugins.onAssembly(new ObservableElementAt<>(source, index, defaultValue, true));
 	}
 
 	@Override
@@ -75,7 +84,7 @@ public final class ObservableElementAtSingle<T> extends Single<T> implements ToO
 		public void onError(Throwable e) {
 			// A second terminal signal goes to the global handler, not downstream.
 			if (done) {
-				RxJavaPlugins2.onError(e);
+				RxJavaPlugins.onError(e);
 				return;
 			}
 			done = true;

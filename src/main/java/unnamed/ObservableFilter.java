@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -8,7 +14,8 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the value type
  */
-public final class ObservableFilter<T> extends AbstractObservableWithUpstream<T, T> {
+public final class ObservableFilter<T> extends Observable<T> {
+    public final ObservableSource<T> source;
 
     /**
      * Despite the name, this behaves like skip-while. The predicate is no longer called once it
@@ -17,7 +24,7 @@ public final class ObservableFilter<T> extends AbstractObservableWithUpstream<T,
     public final Predicate<? super T> predicate;
 
     public ObservableFilter(ObservableSource<T> source, Predicate<? super T> predicate) {
-        super(source);
+        this.source = source;
         this.predicate = predicate;
     }
 

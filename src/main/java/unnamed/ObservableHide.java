@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -7,12 +11,14 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the value type
  */
-public final class ObservableHide<T> extends AbstractObservableWithUpstream<T, T> {
+public final class ObservableHide<T> extends Observable<T> {
+    public final ObservableSource<T> source;
+
     /**
      * Wraps the source so downstream sees neither the source's identity nor its Disposable.
      */
     public ObservableHide(ObservableSource<T> source) {
-        super(source);
+        this.source = source;
     }
 
     @Override

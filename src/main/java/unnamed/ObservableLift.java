@@ -1,11 +1,20 @@
 package unnamed;
 
-public final class ObservableLift<R, T> extends AbstractObservableOperator<T, R> {
+import io.reactivex.Observable;
+import io.reactivex.ObservableOperator;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class ObservableLift<R, T> extends Observable<R> {
+    public final ObservableSource<T> source;
 
     public final ObservableOperator<? extends R, ? super T> lifter;
 
     public ObservableLift(ObservableSource<T> source, ObservableOperator<? extends R, ? super T> lifter) {
-        super(source);
+        this.source = source;
         this.lifter = lifter;
     }
 
@@ -22,7 +31,7 @@ public final class ObservableLift<R, T> extends AbstractObservableOperator<T, R>
             // rethrown as NullPointerException with the original as cause, because subscribe may
             // throw only that type.
             Exceptions.throwIfFatal(e);
-            RxJavaPlugins2.onError(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;

@@ -1,13 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * On the first error, subscribes this same observer to the source returned by resumeFunction, so
  * the resumed items reach the same downstream.
  */
-public final class ObservableOnErrorResumeNext<T> extends AbstractObservableOperator<T, T> {
+public final class ObservableOnErrorResumeNext<T> extends Observable<T> {
+    public final ObservableSource<T> source;
+
     public final Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction;
     public final boolean delayError ;
 
@@ -21,7 +30,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractObservableOper
     public ObservableOnErrorResumeNext(ObservableSource<T> source,
                                        Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction,
                                        boolean delayError) {
-        super(source);
+        this.source = source;
         this.resumeFunction = resumeFunction;
         this.delayError = delayError ;
     }
@@ -54,7 +63,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractObservableOper
 
         @Override
         public void onSubscribe(Disposable d) {
-            arbiter.a(d);
+            arbiter.replace(d);
         }
 
         @Override
@@ -70,10 +79,10 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractObservableOper
         @Override
         public void onError(Throwable t) {
             // Only one resume ever happens. Later errors go downstream, or, after completion, to
-            // RxJavaPlugins2.onError.
+            // RxJavaPlugins.onError.
             if (errorReceived) {
                 if (completed) {
-                    RxJavaPlugins2.onError(t);
+                    RxJavaPlugins.onError(t);
                     return;
                 }
                 downstream.onError(t);
@@ -91,7 +100,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractObservableOper
             try {
                 next = resumeFunction.apply(t);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 // Both the original error and the resume function's failure are delivered
                 // together.
                 downstream.onError(new CompositeException(t, e));

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.Nullable;
+
 public interface ObservableSource<T> {
     /**
      * The implementation delivers all events to the given observer, whose parameter is annotated
-     * Nullable2.
+     * Nullable.
      */
-    void subscribe(@Nullable2 Observer<? super T> observer);
+    void subscribe(@Nullable Observer<? super T> observer);
 }

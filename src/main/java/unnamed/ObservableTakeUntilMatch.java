@@ -1,12 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits upstream items until one satisfies the predicate. That item is still delivered, then
  * upstream is disposed and the stream completes.
  */
-public final class ObservableTakeUntilMatch<T> extends AbstractObservableOperator<T, T> {
+public final class ObservableTakeUntilMatch<T> extends Observable<T> {
+    public final ObservableSource<T> source;
+
     public final Predicate<? super T> predicate;
 
     public static final class TakeUntilMatchObserver<T> implements Observer<T>, Disposable {
@@ -69,7 +78,7 @@ public final class ObservableTakeUntilMatch<T> extends AbstractObservableOperato
             // A second terminal signal cannot reach downstream, so a late error goes to the global
             // plugin hook.
             if (this.done) {
-                RxJavaPlugins2.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -86,7 +95,7 @@ public final class ObservableTakeUntilMatch<T> extends AbstractObservableOperato
     }
 
     public ObservableTakeUntilMatch(ObservableSource<T> observableSource, Predicate<? super T> predicate) {
-        super(observableSource);
+        this.source = observableSource;
         this.predicate = predicate;
     }
 

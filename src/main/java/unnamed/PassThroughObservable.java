@@ -1,12 +1,18 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Items from the source never reach the observer; only the completion or error passes through.
  */
-public final class PassThroughObservable<T> extends AbstractObservableOperator<T, T> {
+public final class PassThroughObservable<T> extends Observable<T> {
+    public final ObservableSource<T> source;
 
     public PassThroughObservable(ObservableSource<T> parent) {
-        super(parent);
+        this.source = parent;
     }
 
     @Override

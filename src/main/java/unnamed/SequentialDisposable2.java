@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +24,7 @@ public final class SequentialDisposable2 implements Disposable {
      *
      * @param initialDisposable the initial value, may be {@code null}
      */
-    public SequentialDisposable2(@Nullable2 Disposable initialDisposable) {
+    public SequentialDisposable2(@Nullable Disposable initialDisposable) {
         this.current = new AtomicReference<>(initialDisposable);
     }
 
@@ -30,22 +33,22 @@ public final class SequentialDisposable2 implements Disposable {
      *
      * @return the current Disposable instance, null if not set yet
      */
-    @Nullable2
+    @Nullable
     public Disposable getCurrent() {
         Disposable d = current.get();
-        // When the slot holds the DISPOSED marker, the value of io.reactivex.disposables.a.a() is
-        // returned in its place.
-        return d != DisposableHelper.DISPOSED ? d : io.reactivex.disposables.a.a();
+        // When the slot holds the DISPOSED marker, the value of Disposables.disposed() is returned
+        // in its place.
+        return d != DisposableHelper.DISPOSED ? d : Disposables.disposed();
     }
 
     @Override
     public boolean isDisposed() {
-        return DisposableHelper.c(current.get());
+        return DisposableHelper.isDisposed(current.get());
     }
 
     @Override
     public void dispose() {
-        DisposableHelper.a(current);
+        DisposableHelper.dispose(current);
     }
 
     /**
@@ -53,10 +56,8 @@ public final class SequentialDisposable2 implements Disposable {
      *
      * @param next the next Disposable, null allowed
      */
-    public boolean replace(@Nullable2 Disposable next) {
-        // replace and update share a description but delegate to different DisposableHelper
-        // methods; check both before swapping one for the other.
-        return DisposableHelper.d(current, next);
+    public boolean replace(@Nullable Disposable next) {
+        return DisposableHelper.replace(current, next);
     }
 
     /**
@@ -64,7 +65,7 @@ public final class SequentialDisposable2 implements Disposable {
      *
      * @param next the next Disposable, null allowed
      */
-    public boolean update(@Nullable2 Disposable next) {
-        return DisposableHelper.f(current, next);
+    public boolean update(@Nullable Disposable next) {
+        return DisposableHelper.set(current, next);
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 包装另一个{@link Observer}的观察者，通过同步机制将并发的事件调用串行化。
@@ -22,14 +27,15 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 	 */
 	public boolean emitting;
 	/**
-	 * Initial capacity handed to every NotificationQueue created while another thread is emitting.
+	 * Initial capacity handed to every AppendOnlyLinkedArrayList created while another thread is
+	 * emitting.
 	 */
 	public static final int BUFFER_SIZE = 4;
 
 	/**
 	 * 挂起的NotificationLite队列
 	 */
-	public NotificationQueue<Object> queue;
+	public AppendOnlyLinkedArrayList<Object> queue;
 
 	/**
 	 * 是否已收到终端事件{@code onComplete}或{@code onError}
@@ -46,20 +52,20 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 	 *
 	 * @param downstream 这个观察者的实际下游
 	 */
-	public SerializedObserver(@NonNullMark Observer<? super T> downstream) {
+	public SerializedObserver(@NonNull Observer<? super T> downstream) {
 		this(downstream, false);
 	}
 
 	/**
 	 * 带下游和错误模式参数的构造器
 	 */
-	public SerializedObserver(@NonNullMark Observer<? super T> downstream, boolean delayError) {
+	public SerializedObserver(@NonNull Observer<? super T> downstream, boolean delayError) {
 		this.downstream = downstream;
 		this.delayError = delayError;
 	}
 
 	@Override
-	public void onSubscribe(@NonNullMark Disposable upstream) {
+	public void onSubscribe(@NonNull Disposable upstream) {
 		if (DisposableHelper.validate(this.upstream, upstream)) {
 			this.upstream = upstream;
 			downstream.onSubscribe(this);
@@ -67,7 +73,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 	}
 
 	@Override
-	public void onNext(@NonNullMark T t) {
+	public void onNext(@NonNull T t) {
 		if (done) {
 			return;
 		}
@@ -87,9 +93,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 			// Another thread owns emission. The value is queued for that thread's drain, so
 			// downstream calls never overlap.
 			if (emitting) {
-				NotificationQueue<Object> q = queue;
+				AppendOnlyLinkedArrayList<Object> q = queue;
 				if (q == null) {
-					q = new NotificationQueue<Object>(BUFFER_SIZE);
+					q = new AppendOnlyLinkedArrayList<Object>(BUFFER_SIZE);
 					queue = q;
 				}
 				q.add(NotificationLite.next(t));
@@ -104,9 +110,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 	}
 
 	@Override
-	public void onError(@NonNullMark Throwable t) {
+	public void onError(@NonNull Throwable t) {
 		if (done) {
-			RxJavaPlugins2.onError(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 		boolean reportError;
@@ -116,9 +122,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 			} else {
 				if (emitting) {
 					done = true;
-					NotificationQueue<Object> q = queue;
+					AppendOnlyLinkedArrayList<Object> q = queue;
 					if (q == null) {
-						q = new NotificationQueue<Object>(BUFFER_SIZE);
+						q = new AppendOnlyLinkedArrayList<Object>(BUFFER_SIZE);
 						queue = q;
 					}
 					Object error = NotificationLite.error(t);
@@ -140,7 +146,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
 		// A second terminal error cannot reach downstream and goes to the global handler instead.
 		if (reportError) {
-			RxJavaPlugins2.onError(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 
@@ -158,9 +164,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 			}
 
 			if (emitting) {
-				NotificationQueue<Object> q = queue;
+				AppendOnlyLinkedArrayList<Object> q = queue;
 				if (q == null) {
-					q = new NotificationQueue<Object>(BUFFER_SIZE);
+					q = new AppendOnlyLinkedArrayList<Object>(BUFFER_SIZE);
 					queue = q;
 				}
 				q.add(NotificationLite.complete());
@@ -181,7 +187,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 		// Repeats until no queue is left. Emitting is cleared under the same lock that adds to the
 		// queue, so no item is stranded.
 		for (; ; ) {
-			NotificationQueue<Object> q;
+			AppendOnlyLinkedArrayList<Object> q;
 
 			synchronized (this) {
 				q = queue;

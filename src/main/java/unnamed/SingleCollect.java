@@ -1,8 +1,19 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.operators.flowable.FlowableCollect;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +24,7 @@ import java.util.concurrent.Callable;
  * @param <T> the source value type
  * @param <U> the container value type
  */
-public final class SingleCollect<T, U> extends Single<U> implements Provider<U> {
+public final class SingleCollect<T, U> extends Single<U> implements FuseToFlowable<U> {
 
     public final Flowable<T> source;
 
@@ -34,7 +45,7 @@ public final class SingleCollect<T, U> extends Single<U> implements Provider<U> 
         try {
             // A new container is made for each subscription, so subscribers never share one. A
             // null or throwing supplier fails the observer before the source is subscribed.
-            u = Longs.requireNonNull(initialSupplier.call(), "The initialSupplier returned a null value");
+            u = ObjectHelper.requireNonNull(initialSupplier.call(), "The initialSupplier returned a null value");
         } catch (Throwable e) {
             EmptyDisposable.error(e, observer);
             return;
@@ -44,12 +55,12 @@ public final class SingleCollect<T, U> extends Single<U> implements Provider<U> 
     }
 
     @Override
-    public Flowable<U> get() {
+    public Flowable<U> fuseToFlowable() {
         // Returns the same collect operation in Flowable form.
-        return RxJavaPlugins2.onAssembly(new FlowableCollect<T, U>(source, initialSupplier, collector));
+        return RxJavaPlugins.onAssembly(new FlowableCollect<T, U>(source, initialSupplier, collector));
     }
 
-    public static final class CollectSubscriber<T, U> implements CancellableSubscriber<T>, Disposable {
+    public static final class CollectSubscriber<T, U> implements FlowableSubscriber<T>, Disposable {
 
         public final SingleObserver<? super U> actual;
 
@@ -117,7 +128,7 @@ public final class SingleCollect<T, U> extends Single<U> implements Provider<U> 
             // The observer may receive only one terminal signal, so a late error goes to the
             // global plugin handler instead.
             if (done) {
-                RxJavaPlugins2.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

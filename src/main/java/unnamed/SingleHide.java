@@ -1,14 +1,19 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * 在终止或取消时断开对下游的引用
  */
-public final class SingleHide<T> extends AbstractObservable<T, T> {
+public final class SingleHide<T> extends Maybe<T> {
+	public final MaybeSource<T> source;
 
-	public SingleHide(ObservableSource2<T> source) {
-		super(source);
+	public SingleHide(MaybeSource<T> source) {
+		this.source = source;
 	}
 
 	@Override

@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.SerializedObserver;
 
 // Skips the items of the source until the other source emits an item or completes.
-public final class SkipUntilOperator<T, U> extends AbstractObservableOperator<T, T> {
+public final class SkipUntilOperator<T, U> extends Observable<T> {
+    public final ObservableSource<T> source;
 
     public final ObservableSource<U> otherSource;
 
     public SkipUntilOperator(ObservableSource<T> source, ObservableSource<U> other) {
-        super(source);
+        this.source = source;
         this.otherSource = other;
     }
 
@@ -71,7 +77,7 @@ public final class SkipUntilOperator<T, U> extends AbstractObservableOperator<T,
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 // set the index to 0
-                disposables.c(0, disposable);
+                disposables.setResource(0, disposable);
             }
         }
 
@@ -129,7 +135,7 @@ public final class SkipUntilOperator<T, U> extends AbstractObservableOperator<T,
                 this.upstream = disposable;
 
                 // set the index to 1
-                disposables.c(1, disposable);
+                disposables.setResource(1, disposable);
             }
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.annotations.Nullable;
+import io.reactivex.parallel.ParallelFlowable;
+
 /**
  * Transforms an upstream stream into a downstream one, possibly changing the element type.
  *
@@ -11,6 +14,6 @@ public interface StreamTransformer2<Upstream, Downstream> {
      * @param upstream the upstream stream that is being transformed
      * @return the transformed stream
      */
-    @Nullable2
-    Stream<Downstream> transform(@Nullable2 Stream<Upstream> upstream);
+    @Nullable
+    ParallelFlowable<Downstream> transform(@Nullable ParallelFlowable<Upstream> upstream);
 }

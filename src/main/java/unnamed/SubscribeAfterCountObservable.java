@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observables.ConnectableObservable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SubscribeAfterCountObservable<T> extends Observable<T> {
-  public final SourceObservable<? extends T> source;
+  public final ConnectableObservable<? extends T> source;
   public final int subscriberCount;
   public final Consumer<? super Disposable> connectConsumer;
   public final AtomicInteger subscribedCounter;
 
   public SubscribeAfterCountObservable(
-      SourceObservable<? extends T> source,
+      ConnectableObservable<? extends T> source,
       int subscriberCount,
       Consumer<? super Disposable> connectConsumer) {
     this.source = source;

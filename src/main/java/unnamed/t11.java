@@ -1,45 +1,53 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits one Boolean: TRUE on the first item that matches b, then completes. It emits FALSE if the
  * source completes without a match, including an empty source.
  */
-public final class t11<T> extends r<T, Boolean> {
+public final class t11<T> extends Observable<Boolean> {
+    public final ObservableSource<T> source;
 
-    public final xb1<? super T> b;
+    public final Predicate<? super T> b;
 
-    public t11(g41<T> source, xb1<? super T> predicate) {
-        super(source);
+    public t11(ObservableSource<T> source, Predicate<? super T> predicate) {
+        this.source = source;
         this.b = predicate;
     }
 
     @Override
-    public void H5(t41<? super Boolean> observer) {
-        a_4.c(new a<T>(observer, b));
+    public void subscribeActual(Observer<? super Boolean> observer) {
+        source.subscribe(new a<T>(observer, b));
     }
 
-    public static final class a<T> implements t41<T>, t10 {
+    public static final class a<T> implements Observer<T>, Disposable {
 
-        public final t41<? super Boolean> a;
+        public final Observer<? super Boolean> a;
 
-        public final xb1<? super T> b;
+        public final Predicate<? super T> b;
 
-        public t10 c;
+        public Disposable c;
 
         public boolean d;
 
-        public a(t41<? super Boolean> downstream, xb1<? super T> predicate) {
+        public a(Observer<? super Boolean> downstream, Predicate<? super T> predicate) {
             this.a = downstream;
             this.b = predicate;
         }
 
         @Override
-        public void onSubscribe(t10 disposable) {
-            // The handle is stored and forwarded downstream only when DisposableHelper.i accepts
-            // it.
-            if (DisposableHelper.i(this.c, disposable)) {
+        public void onSubscribe(Disposable disposable) {
+            // The handle is stored and forwarded downstream only when DisposableHelper.validate
+            // accepts it.
+            if (DisposableHelper.validate(this.c, disposable)) {
                 this.c = disposable;
 
                 this.a.onSubscribe(this);
@@ -57,7 +65,7 @@ public final class t11<T> extends r<T, Boolean> {
             try {
                 matched = b.test(t);
             } catch (Throwable e) {
-                y60.b(e);
+                Exceptions.throwIfFatal(e);
                 c.dispose();
                 onError(e);
                 return;
@@ -72,9 +80,10 @@ public final class t11<T> extends r<T, Boolean> {
 
         @Override
         public void onError(Throwable t) {
-            // Once a terminal event has passed, later errors go to hl1.Y instead of downstream.
+            // Once a terminal event has passed, later errors go to RxJavaPlugins.onError instead of
+            // downstream.
             if (d) {
-                hl1.Y(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             d = true;
@@ -96,8 +105,8 @@ public final class t11<T> extends r<T, Boolean> {
         }
 
         @Override
-        public boolean b() {
-            return c.b();
+        public boolean isDisposed() {
+            return c.isDisposed();
         }
     }
 }

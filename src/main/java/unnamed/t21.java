@@ -1,19 +1,24 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Cancellable;
+
 /**
- * Adds hooks to attach a ki or a t10, plus serialize and a.
+ * Adds hooks to attach a Cancellable or a t10, plus serialize and a.
  */
-public interface t21<T> extends u30<T> {
+public interface t21<T> extends Emitter<T> {
 
-    void d(@k11 ki cancellable);
+    void d(@Nullable Cancellable cancellable);
 
-    void c(@k11 t10 disposable);
+    void c(@Nullable t10 disposable);
 
     boolean b();
 
-    @e01
+    @NonNull
     t21<T> serialize();
 
-    boolean a(@e01 Throwable t);
+    boolean a(@NonNull Throwable t);
 
 }

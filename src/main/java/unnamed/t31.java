@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 /**
- * Single method a() supplies a g41 source of T.
+ * Single method a() supplies a ObservableSource source of T.
  */
 public interface t31<T> {
 
-    g41<T> a();
+    ObservableSource<T> a();
 
 }

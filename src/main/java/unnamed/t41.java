@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * t11.a calls onSubscribe first, then onNext, then one terminal call.
  */
 public interface t41<T> {
 
-    void onSubscribe(@e01 t10 d);
+    void onSubscribe(@NonNull t10 d);
 
-    void onNext(@e01 T t);
+    void onNext(@NonNull T t);
 
-    void onError(@e01 Throwable e);
+    void onError(@NonNull Throwable e);
 
     void onComplete();
 
