@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 
 import okio.Buffer;
 import okio.ByteString;
+import okio.Sink;
 
 /**
  * Reads are served through the internal Buffer exposed by buffer().

@@ -1,14 +1,22 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.rx_cache2.internal.Record;
 
 import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Once usage reaches 95% of maxCacheSize, evicts expirable records in allKeys order until usage
  * falls to 70%, emitting each evicted key.
  */
-@PresenterScope
+@Singleton
 public final class CacheSizeEvictor extends BaseEvictor {
     public static final float HIGH_WATER_RATIO = 0.95F;
     public static final float LOW_WATER_RATIO = 0.70F;
@@ -31,9 +39,9 @@ public final class CacheSizeEvictor extends BaseEvictor {
     }
 
     public final Observable<String> createEvictionStream() {
-        return Observable.q1(new ObservableOnSubscribe<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // After a pass that could not reach the low watermark, this message is emitted in
                 // place of a key and no scan is made.
                 if (!needsEviction){
@@ -42,14 +50,14 @@ public final class CacheSizeEvictor extends BaseEvictor {
                     return;
                 }
 
-                final int diskUsageInMb = recordStore.storedMb();
+                final int diskUsageInMb = persistence.storedMB();
                 // With maxCacheSize 100, eviction starts at 95 MB or more.
                 if (!isHighWatermarkReached(diskUsageInMb)) {
                     emitter.onComplete();
                     return;
                 }
 
-                List<String> keys = recordStore.allKeys();
+                List<String> keys = persistence.allKeys();
                 float releasedSpaceInMb = 0;
                 for (String key : keys) {
                     // Checked before each record, so no more is evicted once usage minus released
@@ -57,7 +65,7 @@ public final class CacheSizeEvictor extends BaseEvictor {
                     if (isLowWatermarkReached(diskUsageInMb, releasedSpaceInMb)) {
                         break;
                     }
-                    Record record = recordStore.retrieveRecord(key, expiredOnly, cacheKey);
+                    Record record = persistence.retrieveRecord(key, expiredOnly, cacheKey);
 
                     // Missing and non-expirable records are skipped, and their space is not
                     // counted.
@@ -67,7 +75,7 @@ public final class CacheSizeEvictor extends BaseEvictor {
 
                     releasedSpaceInMb += record.getSizeOnMb();
 
-                    recordStore.evict(key);
+                    persistence.evict(key);
                     emitter.onNext(key);
                 }
 
@@ -78,15 +86,15 @@ public final class CacheSizeEvictor extends BaseEvictor {
                 emitter.onComplete();
             }
         })
-                .I5(AppSchedulers.io())
-                .a4(AppSchedulers.io())
-                .V1(new Consumer<Throwable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace() ;
                     }
                 })
-                .h5() ;
+                .share() ;
     }
 
     public final boolean isHighWatermarkReached(int diskUsageInMbs) {
@@ -105,7 +113,7 @@ public final class CacheSizeEvictor extends BaseEvictor {
         // Set before the stream runs, because the pass reads expiredOnly when it retrieves each
         // record.
         this.expiredOnly = expirableOnly;
-        evictionStream.C5();
+        evictionStream.subscribe();
         return evictionStream;
     }
 

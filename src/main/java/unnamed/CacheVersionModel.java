@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 public final class CacheVersionModel extends BaseApiModel {
 
     @Inject

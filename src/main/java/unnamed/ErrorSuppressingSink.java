@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * A Sink that stops forwarding writes, flushes and closes after the underlying Sink has thrown
  * an IOException, and reports that exception to {@link #onIoError} instead of throwing it.

@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
+import javax.inject.Inject;
+
 /**
  * Converts files through FileCodec using a "-tmp" sibling of the original path.
  */
@@ -12,7 +14,7 @@ public final class FileStore {
     public static final String TEMP_SUFFIX = "-tmp";
     public final FileCodec storage;
 
-    @Injectable
+    @Inject
     public FileStore(FileCodec cachePersistence) {
         this.storage = cachePersistence;
     }

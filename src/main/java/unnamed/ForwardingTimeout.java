@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okio.Timeout;
+
 /**
  * {@link Timeout} which delegates all operations to another timeout. Wrap this in another to override
  * some but not all methods.
@@ -31,43 +33,43 @@ public class ForwardingTimeout extends Timeout {
   }
 
   @Override
-  public Timeout a() {
-    return delegate.a();
+  public Timeout clearDeadline() {
+    return delegate.clearDeadline();
   }
 
   @Override
-  public Timeout b() {
-    return delegate.b();
+  public Timeout clearTimeout() {
+    return delegate.clearTimeout();
   }
 
   @Override
-  public long d() {
-    return delegate.d();
+  public long deadlineNanoTime() {
+    return delegate.deadlineNanoTime();
   }
 
   @Override
-  public Timeout e(long deadlineNanoTime) {
+  public Timeout deadlineNanoTime(long deadlineNanoTime) {
     // The deadline is passed on unchanged. This class keeps no timing state of its own.
-    return delegate.e(deadlineNanoTime);
+    return delegate.deadlineNanoTime(deadlineNanoTime);
   }
 
   @Override
-  public boolean f() {
-    return delegate.f();
+  public boolean hasDeadline() {
+    return delegate.hasDeadline();
   }
 
   @Override
-  public void g() throws IOException {
-    delegate.g();
+  public void throwIfReached() throws IOException {
+    delegate.throwIfReached();
   }
 
   @Override
-  public Timeout h(long timeout, TimeUnit unit) {
-    return delegate.h(timeout, unit);
+  public Timeout timeout(long timeout, TimeUnit unit) {
+    return delegate.timeout(timeout, unit);
   }
 
   @Override
-  public long i() {
-    return delegate.i();
+  public long timeoutNanos() {
+    return delegate.timeoutNanos();
   }
 }

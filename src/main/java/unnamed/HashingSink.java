@@ -11,6 +11,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okio.Buffer;
 import okio.ByteString;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * A sink that hashes all bytes going through it.
@@ -41,7 +43,7 @@ public final class HashingSink extends ForwardingSink {
         super(sink);
         try {
             mac = Mac.getInstance(algorithm);
-            mac.init(new SecretKeySpec(key.U(), algorithm));
+            mac.init(new SecretKeySpec(key.toByteArray(), algorithm));
             this.digest = null;
         } catch (NoSuchAlgorithmException e) {
             throw new AssertionError();
@@ -112,24 +114,31 @@ public final class HashingSink extends ForwardingSink {
 
     @Override
     public void write(Buffer source, long byteCount) throws IOException {
-        // byteCount is checked against source.size before any bytes are hashed.
-        IoUtil.checkOffsetAndCount(source.size, 0, byteCount);
+        // byteCount is checked against source.size() before any bytes are hashed.
+        if (byteCount < 0 || byteCount > source.size()) {
+            throw new ArrayIndexOutOfBoundsException(String.format("size=%s offset=%s byteCount=%s", source.size(), 0, byteCount));
+        }
 
-        // Hash byteCount bytes from head.
-        Segment head = source.head;
+        // Hash byteCount bytes from the start of source, read through okio's public cursor.
+        Buffer.UnsafeCursor cursor = source.readUnsafe();
         long hashedCount = 0L;
         // Walks the segments without consuming them. Each step hashes the smaller of what remains
         // and the segment's readable bytes. For example, byteCount 10000 over segments of 8192 and
         // 4000 bytes hashes 8192, then 1808.
-        while (hashedCount < byteCount) {
-            int toHash = (int) Math.min(byteCount - hashedCount, head.limit - head.pos);
-            if (digest != null) {
-                digest.update(head.data, head.pos, toHash);
-            } else {
-                mac.update(head.data, head.pos, toHash);
+        try {
+            cursor.seek(0L);
+            while (hashedCount < byteCount) {
+                int toHash = (int) Math.min(byteCount - hashedCount, cursor.end - cursor.start);
+                if (digest != null) {
+                    digest.update(cursor.data, cursor.start, toHash);
+                } else {
+                    mac.update(cursor.data, cursor.start, toHash);
+                }
+                hashedCount += toHash;
+                cursor.next();
             }
-            hashedCount += toHash;
-            head = head.next;
+        } finally {
+            cursor.close();
         }
 
         // Hashing must come first, because this write drains the bytes from source.

@@ -50,7 +50,7 @@ public class InMemoryCacheSource implements CacheSource2 {
     }
 
     @Override
-    public int read4(byte[] buffer, long offsetL, int length) throws ProxyCacheException {
+    public int read(byte[] buffer, long offsetL, int length) throws ProxyCacheException {
         // Reading at or past the end returns -1 to signal end of data.
         if (offsetL >= data.length) {
             return -1;

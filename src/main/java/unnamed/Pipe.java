@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Both ends lock on the same buffer. Each change calls notifyAll, so a writer blocked on a full
@@ -25,7 +27,7 @@ public final class Pipe {
     }
 
     public final class PipeSink implements Sink {
-        public final StreamTimeout timeout = new StreamTimeout();
+        public final Timeout timeout = new Timeout();
 
         @Override
         public void write(Buffer source, long byteCount) throws IOException {
@@ -84,13 +86,13 @@ public final class Pipe {
         }
 
         @Override
-        public StreamTimeout timeout() {
+        public Timeout timeout() {
             return timeout;
         }
     }
 
     public final class PipeSource implements StreamSource {
-        public final StreamTimeout timeout = new StreamTimeout();
+        public final Timeout timeout = new Timeout();
 
         @Override
         public long read(Buffer sink, long byteCount) throws IOException {
@@ -122,7 +124,7 @@ public final class Pipe {
         }
 
         @Override
-        public StreamTimeout timeout() {
+        public Timeout timeout() {
             return timeout;
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.rx_cache2.internal.Record;
 
+import javax.inject.Inject;
+
 public final class RecordSaver extends BaseEvictor {
     public final Integer maxSizeMb;
     public final CacheSizeEvictor diskWriter;
@@ -33,6 +35,6 @@ public final class RecordSaver extends BaseEvictor {
         else
             this.persistence.save(key, record, isExpirable, this.cacheKeyPrefix);
 
-        diskWriter.evictIfNeeded(isExpirable);
+        diskWriter.startEviction(isExpirable);
     }
 }

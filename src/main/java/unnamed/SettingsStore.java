@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * Description:设置保存抽象接口
@@ -25,5 +26,5 @@ public interface SettingsStore {
 
     public String getName();
 
-    public SettingsEditor getEditor();
+    public SharedPreferences.Editor getEditor();
 }
