@@ -2,11 +2,14 @@ package unnamed;
 
 import io.rx_cache2.internal.Record;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Facade for cache operations.
  */
 
-@PresenterScope
+@Singleton
 public final class CacheFacade {
 
     /**
@@ -78,6 +81,6 @@ public final class CacheFacade {
             boolean evictProvided,
             boolean isEncrypt
     ) {
-        cacheLoader.save(groupModel, key, id, data, life, evictProvided, isEncrypt);
+        cacheLoader.saveRecord(groupModel, key, id, data, life, evictProvided, isEncrypt);
     }
 }
