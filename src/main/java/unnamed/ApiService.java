@@ -72,6 +72,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -94,91 +96,91 @@ public interface ApiService {
     //获取法规知识
     @FormUrlEncoded
     @POST("mnks/getLawRuleInfo.do")
-    q11<Resp<List<Law>>> getLawRuleInfo(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
+    Observable<Resp<List<Law>>> getLawRuleInfo(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
 
     //根据类别科目获取试题
     @FormUrlEncoded
     @POST("mnks/mnksKsctListKskm.do")
-    q11<Resp<List<Question>>> queryQuestionsByKskm(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<Resp<List<Question>>> queryQuestionsByKskm(@Field("token")String token,@Field("appKey")String appKey,
                                                           @Field("appSecret")String appSecret,@Field("userType")String userType);
 
     //顺序与随机模拟试题
     @FormUrlEncoded
     @POST("mnks/getStnrListByZjcxKskm.do")
-    q11<Resp<List<Question>>> getQuestionsByZjcx(@Field("token")String token, @Field("appKey")String appKey,
+    Observable<Resp<List<Question>>> getQuestionsByZjcx(@Field("token")String token, @Field("appKey")String appKey,
                                                         @Field("appSecret")String appSecret, @Field("zjcx")String zjcx, @Field("userType")String userType);
 
     //获取考试错题
     @FormUrlEncoded
     @POST("mnks/getExamMistakesList.do")
-    q11<Resp<List<Question>>> getExamMistakes(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
+    Observable<Resp<List<Question>>> getExamMistakes(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
 
     //获取考试错题数量
     @FormUrlEncoded
     @POST("mnks/getExamMistakesCount.do")
-    q11<Resp<MistakesCount>> getExamMistakesCount(@Field("token")String token, @Field("appKey")String appKey,
+    Observable<Resp<MistakesCount>> getExamMistakesCount(@Field("token")String token, @Field("appKey")String appKey,
                                                          @Field("appSecret")String appSecret);
 
     //添加考试错题
     @FormUrlEncoded
     @POST("mnks/addExamMistakes.do")
-    q11<BaseResp> addExamMistakes(@Field("stxh")String stxh, @Field("token")String token, @Field("appKey")String appKey,
+    Observable<BaseResp> addExamMistakes(@Field("stxh")String stxh, @Field("token")String token, @Field("appKey")String appKey,
                                          @Field("appSecret")String appSecret);
 
     //删除考试错题
     @FormUrlEncoded
     @POST("mnks/delExamMistakes.do")
-    q11<BaseResp> deleteExamMistakes(@Field("stxh")String stxh, @Field("token")String token, @Field("appKey")String appKey,
+    Observable<BaseResp> deleteExamMistakes(@Field("stxh")String stxh, @Field("token")String token, @Field("appKey")String appKey,
                                             @Field("appSecret")String appSecret);
 
     //获取本周错题
     @FormUrlEncoded
     @POST("mnks/queryMistakesWeek.do")
-    q11<Resp<List<Question>>> queryMistakesWeek(@Field("token")String token, @Field("appKey")String appKey,
+    Observable<Resp<List<Question>>> queryMistakesWeek(@Field("token")String token, @Field("appKey")String appKey,
                                                        @Field("appSecret")String appSecret, @Field("tklx")String tklx);
 
     //获取考试成绩列表
     @FormUrlEncoded
     @POST("mnks/getScoreList.do")
-    q11<Resp<List<ExamScore>>> getScoreList(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
+    Observable<Resp<List<ExamScore>>> getScoreList(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
 
     //获取最高考试成绩
     @FormUrlEncoded
     @POST("mnks/getScoreMax.do")
-    q11<Resp<ExamScore>> getScoreMax(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
+    Observable<Resp<ExamScore>> getScoreMax(@Field("token")String token, @Field("appKey")String appKey, @Field("appSecret")String appSecret);
 
     //获取视频试题
     @FormUrlEncoded
     @POST("mnks/getVideoStnrList.do")
-    q11<Resp<List<Video>>> getVideoQuestions(@Field("token")String token,@Field("appKey")String appKey,@Field("appSecret")String appSecret);
+    Observable<Resp<List<Video>>> getVideoQuestions(@Field("token")String token,@Field("appKey")String appKey,@Field("appSecret")String appSecret);
 
     //获取交通标志
     @FormUrlEncoded
     @POST("mnks/getTrafficSignInfo.do")
-    q11<Resp<List<Icon>>> getTrafficSignInfo(@Field("token")String token,@Field("appKey")String appKey,@Field("appSecret")String appSecret);
+    Observable<Resp<List<Icon>>> getTrafficSignInfo(@Field("token")String token,@Field("appKey")String appKey,@Field("appSecret")String appSecret);
 
     //获取操作视频
     @FormUrlEncoded
     @POST("mnks/getVideoCourseInfo.do")
-    q11<Resp<List<VideoCompat>>> getVideoCourseInfo(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<Resp<List<VideoCompat>>> getVideoCourseInfo(@Field("token")String token,@Field("appKey")String appKey,
                                                            @Field("appSecret")String appSecret,@Field("userType")String userType);
 
     //收藏试题
     @FormUrlEncoded
     @POST("mnks/setUserCollectInfo.do")
-    q11<BaseResp> setUserCollectInfo(@Field("token")String token, @Field("appKey")String appKey,
+    Observable<BaseResp> setUserCollectInfo(@Field("token")String token, @Field("appKey")String appKey,
                                             @Field("appSecret")String appSecret, @Field("stxh")String stxh);
 
     //获取收藏试题
     @FormUrlEncoded
     @POST("mnks/getUserCollectInfo.do")
-    q11<Resp<List<Question>>> queryUserCollections(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<Resp<List<Question>>> queryUserCollections(@Field("token")String token,@Field("appKey")String appKey,
                                                           @Field("appSecret")String appSecret,@Field("tklx")String tklx);
 
     //取消收藏试题
     @FormUrlEncoded
     @POST("mnks/delUserCollectInfo.do")
-    q11<BaseResp> deleteUserCollection(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<BaseResp> deleteUserCollection(@Field("token")String token,@Field("appKey")String appKey,
                                               @Field("appSecret")String appSecret,@Field("stxh")String stxh);
 
     /**
@@ -188,32 +190,32 @@ public interface ApiService {
     //更新用户信息
     @FormUrlEncoded
     @POST("mnks/updateUserInfo.do")
-    q11<BaseResp> updateUserInfo(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<BaseResp> updateUserInfo(@Field("token")String token,@Field("appKey")String appKey,
                                         @Field("appSecret")String appSecret,@Field("userName")String userName,
                                         @Field("phoneNum")String phoneNum,@Field("city")String city,@Field("address")String address);
 
     //生成订单
     @FormUrlEncoded
     @POST("mnks/generateOrder.action")
-    q11<Resp<Order>> generateOrder(@Field("token")String token,@Field("userid")String userid,
+    Observable<Resp<Order>> generateOrder(@Field("token")String token,@Field("userid")String userid,
                                           @Field("appKey")String appKey,@Field("appSecret")String appSecret);
 
     //获取vip价格
     @FormUrlEncoded
     @POST("getVipPrice.action")
-    q11<Resp<Price>> getVipPrice(@Field("token")String token,@Field("appKey")String appKey,
+    Observable<Resp<Price>> getVipPrice(@Field("token")String token,@Field("appKey")String appKey,
                                         @Field("appSecret")String appSecret);
 
     //获取扫码支付信息
     @FormUrlEncoded
     @POST("mnks/zfbInfo.action")
-    q11<Resp<String>> getZfbInfo(@Field("token")String token,@Field("userid")String userid,
+    Observable<Resp<String>> getZfbInfo(@Field("token")String token,@Field("userid")String userid,
                                         @Field("appKey")String appKey,@Field("appSecret")String appSecret);
 
     //添加反馈
     @FormUrlEncoded
     @POST("mnks/insertSuggestion.do")
-    q11<BaseResp> insertSuggestion(@Field("userId")String userId,@Field("content")String content,
+    Observable<BaseResp> insertSuggestion(@Field("userId")String userId,@Field("content")String content,
                                           @Field("imgUrl")String imgUrl);
 
     /**
@@ -222,471 +224,471 @@ public interface ApiService {
 
     //查询首页
     @POST("app/userData/firstPage")
-    q11<Resp<ResultFirstPageBean>> queryFirstPage(@Body RequestBody params);
+    Observable<Resp<ResultFirstPageBean>> queryFirstPage(@Body RequestBody params);
 
     //校验年审代理人电话号验证码
     @POST("app/school/checkOldPhoneSmsCode")
-    q11<BaseResp> checkOldPhoneSmsCode(@Body RequestBody params);
+    Observable<BaseResp> checkOldPhoneSmsCode(@Body RequestBody params);
 
     //校验年审时预留手机号接口
     @POST("appuser/modifyPhone")
-    q11<BaseResp> modifyPhone(@Body RequestBody params);
+    Observable<BaseResp> modifyPhone(@Body RequestBody params);
 
     //发送更改年审预留手机号短信验证码
     @POST("appsms/sendChangeInfoCode")
-    q11<BaseResp> sendChangeInfoCode(@Body RequestBody params);
+    Observable<BaseResp> sendChangeInfoCode(@Body RequestBody params);
 
     //根据条件查询教练员
     @POST("app/student/coachMap")
-    q11<Resp<List<ResultMapUserBean>>> queryCoachMap(@Body RequestBody params);
+    Observable<Resp<List<ResultMapUserBean>>> queryCoachMap(@Body RequestBody params);
 
     //驾校标识更改代理人电话号
     @POST("app/school/changeAgentPhone")
-    q11<BaseResp> changeAgentPhone(@Body RequestBody params);
+    Observable<BaseResp> changeAgentPhone(@Body RequestBody params);
 
     //添加驾校标识更改代理人电话号审核
     @POST("app/school/addChangePhoneSchoolAuthentication")
-    q11<BaseResp> addChangePhoneSchoolAuth(@Body RequestBody params);
+    Observable<BaseResp> addChangePhoneSchoolAuth(@Body RequestBody params);
 
     //查询更改代理手机号数据
     @POST("app/school/querySchoolAgent")
-    q11<Resp<ResultSchoolUserBean>> querySchoolAgent(@Body RequestBody params);
+    Observable<Resp<ResultSchoolUserBean>> querySchoolAgent(@Body RequestBody params);
 
     //改变陪练服务状态
     @POST("app/school/openPartnerTrainingService")
-    q11<BaseResp> openPartnerTrainingService(@Body RequestBody params);
+    Observable<BaseResp> openPartnerTrainingService(@Body RequestBody params);
 
     //获取点赞评论数据
     @POST("app/blog/queryCommentPage")
-    q11<Resp<ResultCommentBean>> queryCommentPage(@Body RequestBody params);
+    Observable<Resp<ResultCommentBean>> queryCommentPage(@Body RequestBody params);
 
     //获取我的动态数据
     @POST("app/blog/myBlogZoneS")
-    q11<Resp<ResultBlogStatisticsBean>> queryMyBlogStatistics();
+    Observable<Resp<ResultBlogStatisticsBean>> queryMyBlogStatistics();
 
     //获取动态签名
     @POST("app/blog/getSignature")
-    q11<Resp<String>> getBlogSignature();
+    Observable<Resp<String>> getBlogSignature();
 
     //删除老司机黑名单列表
     @POST("app/blog/removeFromBlackList")
-    q11<BaseResp> removeFromBlackList(@Body RequestBody params);
+    Observable<BaseResp> removeFromBlackList(@Body RequestBody params);
 
     //添加老司机黑名单
     @POST("app/blog/addToBlackList")
-    q11<BaseResp> addToBlackList(@Body RequestBody params);
+    Observable<BaseResp> addToBlackList(@Body RequestBody params);
 
     //投诉动态
     @POST("app/blog/addComplaint")
-    q11<BaseResp> addBlogComplaint(@Body RequestBody params);
+    Observable<BaseResp> addBlogComplaint(@Body RequestBody params);
 
     //老司机黑名单列表
     @POST("app/blog/listBlackList")
-    q11<Resp<List<ResultBlogShieldBean>>> listBlogBlackList();
+    Observable<Resp<List<ResultBlogShieldBean>>> listBlogBlackList();
 
     //删除点赞
     @POST("app/blog/delZan")
-    q11<BaseResp> cancelBlogLike(@Body RequestBody params);
+    Observable<BaseResp> cancelBlogLike(@Body RequestBody params);
 
     //添加点赞
     @POST("app/blog/addZan")
-    q11<BaseResp> addBlogLike(@Body RequestBody params);
+    Observable<BaseResp> addBlogLike(@Body RequestBody params);
 
     //查询消息列表
     @POST("app/msg/queryMsgView")
-    q11<Resp<ResultMyMessageListBean>> queryMessageView(@Body RequestBody params);
+    Observable<Resp<ResultMyMessageListBean>> queryMessageView(@Body RequestBody params);
 
     //添加评论
     @POST("app/blog/addComment")
-    q11<Resp<ResultCommentBean.RecordsDTO>> addBlogComment(@Body RequestBody params);
+    Observable<Resp<ResultCommentBean.RecordsDTO>> addBlogComment(@Body RequestBody params);
 
     //删除训练
     @POST("app/school/delClassesByIds")
-    q11<BaseResp> deleteClassesByIds(@Body RequestBody params);
+    Observable<BaseResp> deleteClassesByIds(@Body RequestBody params);
 
     //用户意见提交
     @POST("app/feedback/add")
-    q11<BaseResp> addFeedback(@Body RequestBody params);
+    Observable<BaseResp> addFeedback(@Body RequestBody params);
 
     //删除训练场
     @POST("app/school/delTrainingGroundesByIds")
-    q11<BaseResp> deleteTrainingGrounds(@Body RequestBody params);
+    Observable<BaseResp> deleteTrainingGrounds(@Body RequestBody params);
 
     //练习数据统计
     @POST("app/userData/studyView")
-    q11<Resp<ResultMyStudyBean>>queryStudyView(@Body RequestBody params);
+    Observable<Resp<ResultMyStudyBean>>queryStudyView(@Body RequestBody params);
 
     //删除订单
     @POST("app/pay/deleteOrder")
-    q11<BaseResp> deleteOrder(@Body RequestBody params);
+    Observable<BaseResp> deleteOrder(@Body RequestBody params);
 
     //取消订单
     @POST("app/pay/cancelOrder")
-    q11<BaseResp> cancelOrder(@Body RequestBody params);
+    Observable<BaseResp> cancelOrder(@Body RequestBody params);
 
     //查询教练员认证信息
     @POST("app/school/queryCoachAuth")
-    q11<Resp<ResultCoachAuthBean>> queryCoachAuth();
+    Observable<Resp<ResultCoachAuthBean>> queryCoachAuth();
 
     //提交需求
     @POST("app/student/studentDemands")
-    q11<BaseResp> submitStudentDemands(@Body RequestBody params);
+    Observable<BaseResp> submitStudentDemands(@Body RequestBody params);
 
     //更新教练员数据
     @POST("app/school/updateCoachData")
-    q11<Resp<ResultLoginBean>> updateCoachData(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>> updateCoachData(@Body RequestBody params);
 
     //查询成绩统计
     @POST("app/userData/scoreView")
-    q11<Resp<ResultScoreBean>> queryScoreView(@Body RequestBody params);
+    Observable<Resp<ResultScoreBean>> queryScoreView(@Body RequestBody params);
 
     //查询动态内容信息
     @POST("app/blog/getBlogPage")
-    q11<Resp<ResultBaseBlogBean>> queryBlogPage(@Body RequestBody params);
+    Observable<Resp<ResultBaseBlogBean>> queryBlogPage(@Body RequestBody params);
 
     //查询我的动态内容信息
     @POST("app/blog/getMyBlogPage")
-    q11<Resp<ResultBlogBean>> queryMyBlogPage(@Body RequestBody params);
+    Observable<Resp<ResultBlogBean>> queryMyBlogPage(@Body RequestBody params);
 
     //查询动态详情
     @POST("app/blog/queryBlogDetail")
-    q11<Resp<ResultBlogBean.RecordsDTO>> queryBlogDetail(@Body RequestBody params);
+    Observable<Resp<ResultBlogBean.RecordsDTO>> queryBlogDetail(@Body RequestBody params);
 
     //收藏驾校动态
     @POST("app/blog/addCollection")
-    q11<BaseResp> addBlogCollection(@Body RequestBody params);
+    Observable<BaseResp> addBlogCollection(@Body RequestBody params);
 
     //驾校动态发布
     @POST("app/blog/addBlog")
-    q11<Resp<ResultBlogBean.RecordsDTO>> addBlog(@Body RequestBody params);
+    Observable<Resp<ResultBlogBean.RecordsDTO>> addBlog(@Body RequestBody params);
 
     //查询成绩记录
     @POST("app/ascore/aScorePage")
-    q11<Resp<ResultPointsDetailsBean>> queryAScorePage(@Body RequestBody params);
+    Observable<Resp<ResultPointsDetailsBean>> queryAScorePage(@Body RequestBody params);
 
     //编辑动态
     @POST("app/blog/editBlog")
-    q11<Resp<ResultBlogBean.RecordsDTO>> editBlog(@Body RequestBody params);
+    Observable<Resp<ResultBlogBean.RecordsDTO>> editBlog(@Body RequestBody params);
 
     //删除本驾校动态
     @POST("app/blog/delBlog")
-    q11<BaseResp> deleteBlog(@Body RequestBody params);
+    Observable<BaseResp> deleteBlog(@Body RequestBody params);
 
     //取消收藏动态
     @POST("app/blog/delCollection")
-    q11<BaseResp> deleteBlogCollection(@Body RequestBody params);
+    Observable<BaseResp> deleteBlogCollection(@Body RequestBody params);
 
     //查询课程视频
     @POST("app/blog/getCoursePage")
-    q11<Resp<ResultCourseBean>> queryCoursePage(@Body RequestBody params);
+    Observable<Resp<ResultCourseBean>> queryCoursePage(@Body RequestBody params);
 
     //查询订单
     @POST("app/pay/queryAllPayLog")
-    q11<Resp<ResultOrderListBean>> queryPayLogs(@Body RequestBody params);
+    Observable<Resp<ResultOrderListBean>> queryPayLogs(@Body RequestBody params);
 
     //查询视频列表
     @POST("app/queryVideoList")
-    q11<Resp<List<ResultVideoListBean>>> queryVideoList(@Body RequestBody params);
+    Observable<Resp<List<ResultVideoListBean>>> queryVideoList(@Body RequestBody params);
 
     //开始播放视屏
     @POST("app/startPlayVideo")
-    q11<Resp<ResultVideoStateBean>> startPlayVideo(@Body RequestBody params);
+    Observable<Resp<ResultVideoStateBean>> startPlayVideo(@Body RequestBody params);
 
     //查询班级数据
     @POST("app/school/queryClass")
-    q11<Resp<ResultClassBean>> queryClass(@Body RequestBody params);
+    Observable<Resp<ResultClassBean>> queryClass(@Body RequestBody params);
 
     //增加班级
     @POST("app/school/addClass")
-    q11<Resp<ResultClassBean>> addClass(@Body RequestBody params);
+    Observable<Resp<ResultClassBean>> addClass(@Body RequestBody params);
 
     //编辑班级
     @POST("app/school/editClass")
-    q11<BaseResp> editClass(@Body RequestBody params);
+    Observable<BaseResp> editClass(@Body RequestBody params);
 
     //查询视频详情
     @POST("app/queryVideoDetail")
-    q11<Resp<ResultVideoDetailBean>> queryVideoDetail(@Body RequestBody params);
+    Observable<Resp<ResultVideoDetailBean>> queryVideoDetail(@Body RequestBody params);
 
     //分页查询班级列表信息
     @POST("app/school/queryClassPage")
-    q11<Resp<ResultShiftTypeInfoBean>> queryClassPage(@Body RequestBody params);
+    Observable<Resp<ResultShiftTypeInfoBean>> queryClassPage(@Body RequestBody params);
 
     //发送验证码
     @POST("appsms/sendVerifyCode")
-    q11<BaseResp> sendVerifyCode(@Body RequestBody params);
+    Observable<BaseResp> sendVerifyCode(@Body RequestBody params);
 
     //检测版本更新
     @POST("app/checkVersion")
-    q11<Resp<ResultVersionInfoBean>> checkVersion(@Body RequestBody params);
+    Observable<Resp<ResultVersionInfoBean>> checkVersion(@Body RequestBody params);
 
     //添加训练场
     @POST("app/school/addTrainingGround")
-    q11<Resp<ResultTrainingGroundBean>> addTrainingGround(@Body RequestBody params);
+    Observable<Resp<ResultTrainingGroundBean>> addTrainingGround(@Body RequestBody params);
 
     //编辑训练场
     @POST("app/school/editTrainingGround")
-    q11<BaseResp> editTrainingGround(@Body RequestBody params);
+    Observable<BaseResp> editTrainingGround(@Body RequestBody params);
 
     //审核检测
     @POST("app/school/checkCASt")
-    q11<Resp<String>> checkCastStatus(@Body RequestBody params);
+    Observable<Resp<String>> checkCastStatus(@Body RequestBody params);
 
     //班级团队查询
     @POST("app/school/querySchoolMemberPage")
-    q11<Resp<List<ResultSchoolPeopleBean>>> querySchoolMemberPage(@Body RequestBody params);
+    Observable<Resp<List<ResultSchoolPeopleBean>>> querySchoolMemberPage(@Body RequestBody params);
 
     //保存驾校入驻信息接口
     @POST("app/school/saveEnrollmentOfSchool")
-    q11<BaseResp> saveSchoolEnrollment(@Body RequestBody params);
+    Observable<BaseResp> saveSchoolEnrollment(@Body RequestBody params);
 
     //查询训练场
     @POST("app/school/queryTrainingGround")
-    q11<Resp<ResultTrainingGroundBean>> queryTrainingGround(@Body RequestBody params);
+    Observable<Resp<ResultTrainingGroundBean>> queryTrainingGround(@Body RequestBody params);
 
     //分页查询训练场
     @POST("app/school/queryTrainingGroundPage")
-    q11<Resp<ResultTrainingGroundInfoBean>> queryTrainingGroundPage(@Body RequestBody params);
+    Observable<Resp<ResultTrainingGroundInfoBean>> queryTrainingGroundPage(@Body RequestBody params);
 
     //查询驾校列表
     @POST("app/school/querySchoolList")
-    q11<Resp<List<ResultSchoolBean>>> querySchoolList(@Body RequestBody params);
+    Observable<Resp<List<ResultSchoolBean>>> querySchoolList(@Body RequestBody params);
 
     //查询我的学习计划
     @POST("app/mnksEx/myStudyPlan")
-    q11<Resp<ResultMyStudyPlanBean>> queryMyStudyPlan(@Body RequestBody params);
+    Observable<Resp<ResultMyStudyPlanBean>> queryMyStudyPlan(@Body RequestBody params);
 
     //查询标签
     @POST("app/school/queryTags")
-    q11<Resp<List<ResultTagsBean>>> queryTags(@Body RequestBody params);
+    Observable<Resp<List<ResultTagsBean>>> queryTags(@Body RequestBody params);
 
     //查询团队成员
     @POST("app/school/querySchoolMember")
-    q11<Resp<ResultSchoolPeopleBean>> querySchoolMembers(@Body RequestBody params);
+    Observable<Resp<ResultSchoolPeopleBean>> querySchoolMembers(@Body RequestBody params);
 
     //保存教练员入驻信息接口
     @POST("app/school/saveEnrollmentOfCoach")
-    q11<BaseResp>saveCoachEnrollment(@Body RequestBody params);
+    Observable<BaseResp>saveCoachEnrollment(@Body RequestBody params);
 
     //当前播放视屏 暂停结束
     @POST("app/finishPlay")
-    q11<BaseResp> finishPlay(@Body RequestBody params);
+    Observable<BaseResp> finishPlay(@Body RequestBody params);
 
     //当前播放视屏 暂停结束
     @POST("app/pausePlay")
-    q11<BaseResp> pausePlay(@Body RequestBody params);
+    Observable<BaseResp> pausePlay(@Body RequestBody params);
 
     //查询我的动态
     @POST("app/blog/myBlogZoneC")
-    q11<Resp<ResultBlogBean>> getMyBlogZone(@Body RequestBody params);
+    Observable<Resp<ResultBlogBean>> getMyBlogZone(@Body RequestBody params);
 
     //查询练习记录
     @POST("app/userData/firstView")
-    q11<Resp<ResultHistoryBean>> queryFirstView(@Body RequestBody params);
+    Observable<Resp<ResultHistoryBean>> queryFirstView(@Body RequestBody params);
 
     //查询意见详情
     @POST("app/feedback/feedbackShowDetail")
-    q11<Resp<ResultSuggestionInfoBean>> queryFeedbackDetail(@Body RequestBody params);
+    Observable<Resp<ResultSuggestionInfoBean>> queryFeedbackDetail(@Body RequestBody params);
 
     //答复意见
     @POST("app/feedback/answerFeedback")
-    q11<Resp<ResultSuggestionInfoBean.AnswersDTO>> answerFeedback(@Body RequestBody params);
+    Observable<Resp<ResultSuggestionInfoBean.AnswersDTO>> answerFeedback(@Body RequestBody params);
 
     //查询意见模块
     @POST("app/feedback/getModules")
-    q11<Resp<List<ResultFeedbackModulesBean>>> queryFeedbackModules(@Body RequestBody params);
+    Observable<Resp<List<ResultFeedbackModulesBean>>> queryFeedbackModules(@Body RequestBody params);
 
     //评论意见
     @POST("app/feedback/commentFeedback")
-    q11<Resp<ResultSuggestionInfoBean.AnswersDTO>> commentFeedback(@Body RequestBody params);
+    Observable<Resp<ResultSuggestionInfoBean.AnswersDTO>> commentFeedback(@Body RequestBody params);
 
     //查询意见
     @POST("app/feedback/feedbackFirstPage")
-    q11<Resp<ResultSuggestionMainBean>> queryFeedbackFirstPage(@Body RequestBody params);
+    Observable<Resp<ResultSuggestionMainBean>> queryFeedbackFirstPage(@Body RequestBody params);
 
     //意见统计
     @POST("app/feedback/feedbackManage")
-    q11<Resp<ResultSuggestionManagerBean>> manageFeedback(@Body RequestBody params);
+    Observable<Resp<ResultSuggestionManagerBean>> manageFeedback(@Body RequestBody params);
 
     //批量添加视屏
     @POST("app/school/addVideos")
-    q11<BaseResp> addVideos(@Body RequestBody params);
+    Observable<BaseResp> addVideos(@Body RequestBody params);
 
     //检测驾校认证权限
     @POST("app/school/checkSASt")
-    q11<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuthDetail(@Body RequestBody params);
+    Observable<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuthDetail(@Body RequestBody params);
 
     //检测用户是否是会员
     @POST("appuser/queryUserVip")
-    q11<Resp<Boolean>> queryUserVip(@Body RequestBody params);
+    Observable<Resp<Boolean>> queryUserVip(@Body RequestBody params);
 
     //搜索周边学校
     @POST("app/school/nearBySearch")
-    q11<Resp<ResultMapBean>> searchNearby(@Body RequestBody params);
+    Observable<Resp<ResultMapBean>> searchNearby(@Body RequestBody params);
 
     //查询方便联系时间
     @POST("app/student/convenientContactTimeList")
-    q11<Resp<List<Data>>> queryContactTimes();
+    Observable<Resp<List<Data>>> queryContactTimes();
 
     //进入模拟考试
     @POST("app/mnks/toEmulateExam")
-    q11<Resp<ResultVipInfoBean>> toEmulateExam(@Body RequestBody params);
+    Observable<Resp<ResultVipInfoBean>> toEmulateExam(@Body RequestBody params);
 
     //添加能力考试
     @POST("app/mnksEx/abilityExam/new")
-    q11<Resp<ResultQuestionBean>> openAbilityExam(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>> openAbilityExam(@Body RequestBody params);
 
     //查询我的能力考试
     @POST("app/mnksEx/myAbilityExam")
-    q11<Resp<ResultMyStudyPlanBean>> queryMyAbilityExam(@Body RequestBody params);
+    Observable<Resp<ResultMyStudyPlanBean>> queryMyAbilityExam(@Body RequestBody params);
 
     //判断是否可以模拟考试
     @POST("app/mnks/userCheck")
-    q11<BaseResp>checkExamUser(@Body RequestBody params);
+    Observable<BaseResp>checkExamUser(@Body RequestBody params);
 
 
     //收藏试题
     @POST("app/mnks/collect")
-    q11<BaseResp>collectQuestion(@Body RequestBody params);
+    Observable<BaseResp>collectQuestion(@Body RequestBody params);
 
     //取消收藏试题
     @POST("app/mnks/collectCancel")
-    q11<BaseResp>cancelCollect(@Body RequestBody params);
+    Observable<BaseResp>cancelCollect(@Body RequestBody params);
 
     //查询收藏错题
     @POST("app/mnks/getUserTopics")
-    q11<Resp<MistakesCount>>getUserTopics(@Body RequestBody params);
+    Observable<Resp<MistakesCount>>getUserTopics(@Body RequestBody params);
 
     //清除收藏错题
     @POST("app/mnks/clearUserTopics")
-    q11<BaseResp>clearUserTopics(@Body RequestBody params);
+    Observable<BaseResp>clearUserTopics(@Body RequestBody params);
 
     //清除收藏错题
     @POST("app/mnks/clearOneUserTopic")
-    q11<Resp<ResultQuestionBean>>clearOneUserTopic(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>clearOneUserTopic(@Body RequestBody params);
 
     //按地址查询试题
     @POST
-    q11<Resp<ResultQuestionBean>> queryByPath(@Url String path,@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>> queryByPath(@Url String path,@Body RequestBody params);
 
     //开始能力考试
     @POST("app/mnksEx/abilityExam/new")
-    q11<Resp<ResultQuestionBean>>startAbilityExam(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>startAbilityExam(@Body RequestBody params);
 
     //按地址查询试题
     @POST
-    q11<Resp<ResultQuestionBean>> queryResultByPath(@Url String path, @Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>> queryResultByPath(@Url String path, @Body RequestBody params);
 
     //查询陪练服务
     @POST("app/school/queryPartnerTrainingService")
-    q11<Resp<ResultSparringServiceBean>>queryPartnerTrainingService();
+    Observable<Resp<ResultSparringServiceBean>>queryPartnerTrainingService();
 
     //保存考试成绩
     @POST("mnks/saveScore.do")
     @FormUrlEncoded
-    q11<BaseResp>saveScore(@Field("scoreObj")String scoreObj, @Field("token")String token,
+    Observable<BaseResp>saveScore(@Field("scoreObj")String scoreObj, @Field("token")String token,
                                                    @Field("appKey")String appKey, @Field("appSecret")String appSecret);
 
     //开始模拟考试
     @POST("app/mnks/emulateExam")
-    q11<Resp<ResultQuestionBean>>startMockExam(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>startMockExam(@Body RequestBody params);
 
     //模拟考试下一题
     @POST("app/mnks/emulateExam/next")
-    q11<Resp<ResultQuestionBean>>nextMockExamQuestion(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>nextMockExamQuestion(@Body RequestBody params);
 
     //上传试题模块
     @POST("app/mnks/emulateExam/handed")
-    q11<Resp<ResultExamScoreBean>>submitMockExam(@Body RequestBody params);
+    Observable<Resp<ResultExamScoreBean>>submitMockExam(@Body RequestBody params);
 
     //检测驾校认证状态
     @POST("app/school/checkSchoolAuthStatus")
-    q11<Resp<String>>checkSchoolAuthStatus(@Body RequestBody params);
+    Observable<Resp<String>>checkSchoolAuthStatus(@Body RequestBody params);
 
     /*
     *分类练习模块
     * */
     //分类练习开始
     @POST("app/mnks/practiceClassify")
-    q11<Resp<ResultQuestionBean>>startClassifyPractice(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>startClassifyPractice(@Body RequestBody params);
 
     //分类练习下一题
     @POST("app/mnks/practiceClassify/next")
-    q11<Resp<ResultQuestionBean>>nextClassifyPracticeQuestion(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>nextClassifyPracticeQuestion(@Body RequestBody params);
 
     //查询学习计划
     @POST("app/mnksEx/studyPlan")
-    q11<Resp<ResultMyStudyPlanBean>>queryStudyPlan(@Body RequestBody params);
+    Observable<Resp<ResultMyStudyPlanBean>>queryStudyPlan(@Body RequestBody params);
 
     //关闭陪练服务
     @POST("app/school/closePartnerTrainingService")
-    q11<BaseResp>closePartnerTrainingService(@Body RequestBody params);
+    Observable<BaseResp>closePartnerTrainingService(@Body RequestBody params);
 
     //修改用户配置
     @POST("appuser/saveUserConfig")
-    q11<BaseResp>saveUserConfig(@Body RequestBody params);
+    Observable<BaseResp>saveUserConfig(@Body RequestBody params);
 
     //获取用户配置
     @POST("appuser/getUserConfig")
-    q11<Resp<ResultUserConfigBean>>getUserConfig(@Body RequestBody params);
+    Observable<Resp<ResultUserConfigBean>>getUserConfig(@Body RequestBody params);
 
     //删除历史考试成绩
     @FormUrlEncoded
     @POST("mnks/delHisScoreById.do")
-    q11<BaseResp>deleteHistoryScore(@Field("scoreId")String scoreId, @Field("token")String token, @Field("appKey")String appKey,
+    Observable<BaseResp>deleteHistoryScore(@Field("scoreId")String scoreId, @Field("token")String token, @Field("appKey")String appKey,
                                             @Field("appSecret")String appSecret);
 
     //查询驾校认证权限
     @POST("app/school/querySchoolAuth")
-    q11<Resp<ResultSchoolAuthBean>>querySchoolAuth();
+    Observable<Resp<ResultSchoolAuthBean>>querySchoolAuth();
 
     //添加动态浏览
     @POST("app/blog/addView")
-    q11<BaseResp>addBlogView(@Body RequestBody params);
+    Observable<BaseResp>addBlogView(@Body RequestBody params);
 
     //添加模拟考试
     @POST("app/mnks/mockExam/new")
-    q11<Resp<ResultQuestionBean>>startMockExamPaper(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>startMockExamPaper(@Body RequestBody params);
 
     //模拟考试
     @POST("app/mnks/mockExam")
-    q11<Resp<ResultQuestionBean>>mockExamPaper(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>mockExamPaper(@Body RequestBody params);
 
     //驾校端查询学员
     @POST("app/ascore/searchStudent")
-    q11<Resp<User>>searchStudent(@Body RequestBody params);
+    Observable<Resp<User>>searchStudent(@Body RequestBody params);
 
     //根据Id修改学员状态
     @POST("app/ascore/unlockStudent")
-    q11<Resp<ResultLoginBean>>unlockStudent(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>unlockStudent(@Body RequestBody params);
 
     //修改科四权限
     @POST("app/userData/unlockKm4")
-    q11<Resp<ResultLoginBean>>unlockSubject4();
+    Observable<Resp<ResultLoginBean>>unlockSubject4();
 
     //添加模拟考试下一题
     @POST("app/mnks/mockExam/next")
-    q11<Resp<ResultQuestionBean>>nextMockExamPaperQuestion(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>nextMockExamPaperQuestion(@Body RequestBody params);
 
     //查询模拟考试成绩
     @POST("app/userData/firstPageEx")
-    q11<Resp<ResultFirstPageExBean>>queryFirstPageEx(@Body RequestBody params);
+    Observable<Resp<ResultFirstPageExBean>>queryFirstPageEx(@Body RequestBody params);
 
     //添加模拟考试结果
     @POST("app/mnks/mockExam/handed")
-    q11<Resp<ResultExamScoreBean>>submitMockExamPaper(@Body RequestBody params);
+    Observable<Resp<ResultExamScoreBean>>submitMockExamPaper(@Body RequestBody params);
 
     //按分组查询交通标志
     @POST("app/queryTrafficSignListByGroup")
-    q11<Resp<ArrayList<Icon>>>queryTrafficSignsByGroup(@Body RequestBody params);
+    Observable<Resp<ArrayList<Icon>>>queryTrafficSignsByGroup(@Body RequestBody params);
 
     //查询题库分类
     @POST("app/mnks/getTopicClassify")
-    q11<Resp<List<ResultTopicClassifyBean>>>getTopicClassify(@Body RequestBody params);
+    Observable<Resp<List<ResultTopicClassifyBean>>>getTopicClassify(@Body RequestBody params);
 
     //阅读标记
     @POST("app/readTrafficSign")
-    q11<BaseResp>markTrafficSignRead(@Body RequestBody params);
+    Observable<BaseResp>markTrafficSignRead(@Body RequestBody params);
 
 
     /*
@@ -695,157 +697,157 @@ public interface ApiService {
 
     //上传自助练习
     @POST("app/mnks/practice")
-    q11<Resp<ResultQuestionBean>>startPractice(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>startPractice(@Body RequestBody params);
 
     //下一个自助练习
     @POST("app/mnks/practice/next")
-    q11<Resp<ResultQuestionBean>>nextPracticeQuestion(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>nextPracticeQuestion(@Body RequestBody params);
 
     //能力考试下一题
     @POST("app/mnksEx/abilityExam/next")
-    q11<Resp<ResultQuestionBean>>nextAbilityExamQuestion(@Body RequestBody params);
+    Observable<Resp<ResultQuestionBean>>nextAbilityExamQuestion(@Body RequestBody params);
 
     //提交能力考试
     @POST("app/mnksEx/abilityExam/handed")
-    q11<Resp<ResultExamScoreBean>>submitAbilityExam(@Body RequestBody params);
+    Observable<Resp<ResultExamScoreBean>>submitAbilityExam(@Body RequestBody params);
 
 
 
     //驾校端查询最新支付权限
     @POST("app/pay/queryVip")
-    q11<Resp<List<ResultVipBean>>>queryPayPrivilege(@Body RequestBody params);
+    Observable<Resp<List<ResultVipBean>>>queryPayPrivilege(@Body RequestBody params);
 
     //添加会员订单
     @POST("app/pay/addVipOrder")
-    q11<Resp<String>>addVipOrder(@Body RequestBody params);
+    Observable<Resp<String>>addVipOrder(@Body RequestBody params);
 
     //查询教练员认证信息
     @POST("app/school/checkCoachAuthStatus")
-    q11<Resp<String>>checkCoachAuthStatus(@Body RequestBody params);
+    Observable<Resp<String>>checkCoachAuthStatus(@Body RequestBody params);
 
     //查询车型列表
     @POST("app/school/getVehicleTypeList")
-    q11<Resp<List<ResultVehicleBean>>>getVehicleTypes();
+    Observable<Resp<List<ResultVehicleBean>>>getVehicleTypes();
 
     //查询学员身份列表
     @POST("app/student/sutdentPositionList")
-    q11<Resp<List<Data>>>getStudentPositionList();
+    Observable<Resp<List<Data>>>getStudentPositionList();
 
     //注销登录
     @FormUrlEncoded
     @POST("app/logout")
-    q11<BaseResp>getLoginOut(@Field("token")String token);
+    Observable<BaseResp>getLoginOut(@Field("token")String token);
 
     //退出登录
     @POST("appuser/logout")
-    q11<BaseResp>logout(@Body RequestBody params);
+    Observable<BaseResp>logout(@Body RequestBody params);
 
     //添加车型
     @POST("app/school/addVehicleType")
-    q11<BaseResp>addVehicleType(@Body RequestBody params);
+    Observable<BaseResp>addVehicleType(@Body RequestBody params);
 
     //查询用户信息
     @POST("appuser/query")
-    q11<Resp<User>>queryUser(@Body RequestBody params);
+    Observable<Resp<User>>queryUser(@Body RequestBody params);
 
     //查询准驾车型
     @GET("app/queryZjcx")
-    q11<Resp<List<Map<String,String>>>>getDrcLicenses();
+    Observable<Resp<List<Map<String,String>>>>getDrcLicenses();
 
     //查询驾校入驻信息
     @POST("app/school/forEnrollmentOfSchool")
-    q11<Resp<ResultSchoolManagerBean>>forEnrollmentOfSchool();
+    Observable<Resp<ResultSchoolManagerBean>>forEnrollmentOfSchool();
 
     //查询教练员入驻信息
     @POST("app/school/forEnrollmentOfCoach")
-    q11<Resp<ResultCoachEnrollmentInformationBean>>queryCoachEnrollment();
+    Observable<Resp<ResultCoachEnrollmentInformationBean>>queryCoachEnrollment();
 
     //一键登录
     @POST("appuser/loginOneStep")
-    q11<Resp<ResultLoginBean>>loginOneStep(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>loginOneStep(@Body RequestBody params);
 
     //确认注销
     @POST("appuser/confirmLogout")
-    q11<BaseResp>appConfirmLogout(@Body RequestBody params);
+    Observable<BaseResp>appConfirmLogout(@Body RequestBody params);
     //发送注册验证码
     @POST("appsms/sendRegisterCode")
-    q11<BaseResp>sendRegisterCode(@Body RequestBody params);
+    Observable<BaseResp>sendRegisterCode(@Body RequestBody params);
 
     //没有账号登录
     @POST("appuser/loginOrRegister")
-    q11<Resp<ResultLoginBean>>loginOrRegister(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>loginOrRegister(@Body RequestBody params);
 
     //判断手机号是否使用过
     @POST("appuser/verifyUserPhone")
-    q11<BaseResp>verifyUserPhone(@Body RequestBody params);
+    Observable<BaseResp>verifyUserPhone(@Body RequestBody params);
 
     //选择身份
     @POST("appuser/choosePosition")
-    q11<Resp<ResultLoginBean>>choosePosition(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>choosePosition(@Body RequestBody params);
 
     //修改本人信息
     @POST("appuser/modifyMySelf")
-    q11<Resp<User>>modifyUser(@Body RequestBody params);
+    Observable<Resp<User>>modifyUser(@Body RequestBody params);
 
     //添加用户
     @POST("appuser/add")
-    q11<Resp<ResultLoginBean>>addUser(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>addUser(@Body RequestBody params);
 
     //添加游客信息
     @POST("appuser/addGuest")
-    q11<Resp<ResultLoginBean>>addGuestUser(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>addGuestUser(@Body RequestBody params);
 
     //添加驾校信息
     @POST("app/school/addSchool")
-    q11<Resp<ResultSchoolBean>>addSchool(@Body RequestBody params);
+    Observable<Resp<ResultSchoolBean>>addSchool(@Body RequestBody params);
 
     //添加图片
     @POST("app/school/addPics")
-    q11<BaseResp>addPics(@Body RequestBody params);
+    Observable<BaseResp>addPics(@Body RequestBody params);
 
     //获取驾校认证信息
     @POST("app/school/checkSchoolAuth")
-    q11<Resp<Boolean>>checkSchoolAuth(@Body RequestBody params);
+    Observable<Resp<Boolean>>checkSchoolAuth(@Body RequestBody params);
 
     //添加驾校员工
     @POST("app/school/addSchoolMember")
-    q11<BaseResp>addSchoolMember(@Body RequestBody params);
+    Observable<BaseResp>addSchoolMember(@Body RequestBody params);
 
     //删除员工
     @POST("app/school/delSchoolMember")
-    q11<BaseResp>delSchoolMember(@Body RequestBody params);
+    Observable<BaseResp>delSchoolMember(@Body RequestBody params);
 
     //提交认证审核
     @POST("app/school/addSchoolAuthentication")
-    q11<BaseResp>addSchoolAuthentication(@Body RequestBody params);
+    Observable<BaseResp>addSchoolAuthentication(@Body RequestBody params);
 
     //提交教练员认证审核
     @POST("app/school/addCoachAuthentication")
-    q11<BaseResp>addCoachAuthentication(@Body RequestBody params);
+    Observable<BaseResp>addCoachAuthentication(@Body RequestBody params);
 
     //更新驾校数据
     @POST("app/school/updateSchoolData")
-    q11<Resp<ResultLoginBean>>updateSchoolAuthentication(@Body RequestBody params);
+    Observable<Resp<ResultLoginBean>>updateSchoolAuthentication(@Body RequestBody params);
 
     //查询消息
     @POST("app/msg/queryOne")
-    q11<Resp<ResultMyMessageListBean.RecordsDTO>>queryMessage(@Body RequestBody params);
+    Observable<Resp<ResultMyMessageListBean.RecordsDTO>>queryMessage(@Body RequestBody params);
 
     //读取消息
     @POST("app/msg/readed")
-    q11<BaseResp>markMessageRead(@Body RequestBody params);
+    Observable<BaseResp>markMessageRead(@Body RequestBody params);
 
     //查询公告
     @POST("appNotice/queryOne")
-    q11<Resp<ResultNoticeBean>>queryNotice();
+    Observable<Resp<ResultNoticeBean>>queryNotice();
 
     //读取全部消息
     @POST("app/msg/readedAll")
-    q11<BaseResp>markAllMessagesRead();
+    Observable<BaseResp>markAllMessagesRead();
 
     //查询轮播广告
     @POST("app/banner/queryAll")
-    q11<Resp<List<ResultBannerBean>>>queryBanners();
+    Observable<Resp<List<ResultBannerBean>>>queryBanners();
 
 
 
@@ -853,28 +855,28 @@ public interface ApiService {
 
     //查询引导广告
     @GET("appad/queryOne")
-    q11<Resp<ResultGuideAdvBean>>queryGuideAd();
+    Observable<Resp<ResultGuideAdvBean>>queryGuideAd();
 
     //查询交通标志
     @POST("app/queryTrafficSign")
-    q11<Resp<List<ResultIconGroupBean>>>queryTrafficSigns();
+    Observable<Resp<List<ResultIconGroupBean>>>queryTrafficSigns();
 
     //查询法规
     @POST("app/queryLawRule")
-    q11<Resp<List<ResultLawRuleBean>>>queryLawRules();
+    Observable<Resp<List<ResultLawRuleBean>>>queryLawRules();
 
     //查询地区
     @GET("app/queryArea")
-    q11<Resp<List<Map<String,String>>>>queryAreas();
+    Observable<Resp<List<Map<String,String>>>>queryAreas();
 
     //发送登录验证码
     @POST("appsms/sendLoginCode")
-    q11<BaseResp>sendLoginCode(@Body RequestBody params);
+    Observable<BaseResp>sendLoginCode(@Body RequestBody params);
 
     //校验人脸
     @POST("app/school/faceCompare")
     @Multipart
-    q11<Resp<Boolean>> compareFace(@PartMap() Map<String, RequestBody> param, @Part MultipartBody.Part image);
+    Observable<Resp<Boolean>> compareFace(@PartMap() Map<String, RequestBody> param, @Part MultipartBody.Part image);
 
     /**
      * Same path as compareFace, but sent as a URL-encoded form instead of multipart, so
@@ -887,31 +889,31 @@ public interface ApiService {
      */
     @POST("app/school/faceCompare")
     @FormUrlEncoded
-    q11<Resp<Boolean>>compareFacebase64(@Field("avatar")String avatar,@Field("image")String image);
+    Observable<Resp<Boolean>>compareFacebase64(@Field("avatar")String avatar,@Field("image")String image);
 
     //上传图片
     @POST("app/oss/uploadImage")
     @Multipart
-    q11<Resp<String>> getImageUrlByImage(@Part MultipartBody.Part multipartFile);
+    Observable<Resp<String>> getImageUrlByImage(@Part MultipartBody.Part multipartFile);
 
     //批量上传图片
     @POST("app/oss/uploadBatch")
     @Multipart
-    q11<Resp<List<String>>> uploadImages(@Part List<MultipartBody.Part> multipartFiles);
+    Observable<Resp<List<String>>> uploadImages(@Part List<MultipartBody.Part> multipartFiles);
 
     //支付宝支付
     @POST("app/pay/payByAlipay")
-    q11<Resp<String>> payByAlipay(@Body RequestBody params);
+    Observable<Resp<String>> payByAlipay(@Body RequestBody params);
 
     @POST("app/pay/payByWxpay")
-    q11<Resp<HashMap<String,String>>>payByWxpay(@Body RequestBody params);
+    Observable<Resp<HashMap<String,String>>>payByWxpay(@Body RequestBody params);
 
     //查询位置信息
     @GET("app/Test/getLocation")
-    q11<Resp<ResultMapLocationInfoBean>>searchNearByStudents(@QueryMap Map<String, Object> param);
+    Observable<Resp<ResultMapLocationInfoBean>>searchNearByStudents(@QueryMap Map<String, Object> param);
 
     //查询会员用户
     @POST("app/pay/queryVipUser")
-    q11<Resp<List<String>>>queryPayUsers(@Body RequestBody params);
+    Observable<Resp<List<String>>>queryPayUsers(@Body RequestBody params);
 
 }

@@ -1,6 +1,6 @@
 package com.edu.dzxc.mvp.model.entity;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 public class CurrentScore {
     public int total;
@@ -8,7 +8,7 @@ public class CurrentScore {
     public int right;
 
     public boolean isNeedSubmit(){
-        Logger.log("wrong:%d\ttotal:%d",wrong,total);
+        Timber.d("wrong:%d\ttotal:%d",wrong,total);
         // True only at exactly total/10 + 1 wrong answers. For example, total 100 needs 11 wrong.
         return wrong == total/10 +1;
     }

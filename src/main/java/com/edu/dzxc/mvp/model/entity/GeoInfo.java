@@ -2,7 +2,7 @@ package com.edu.dzxc.mvp.model.entity;
 
 import java.util.List;
 
-import unnamed.IPickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * A top-level picker entry. Its name is the shown text, and it nests cities that each list their

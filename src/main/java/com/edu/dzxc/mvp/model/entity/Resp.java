@@ -1,6 +1,6 @@
 package com.edu.dzxc.mvp.model.entity;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 public class Resp<T> extends BaseResp{
     private T data;
@@ -20,7 +20,7 @@ public class Resp<T> extends BaseResp{
         this.data = data;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String toString() {
         return  "\"Resp\":" +

@@ -3,7 +3,7 @@ package com.edu.dzxc.mvp.model.entity;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 public class Solution {
     /**
@@ -67,7 +67,7 @@ public class Solution {
                 answer == B ||
                 answer == C ||
                 answer == D;
-        Logger.log("isSingleSelect->%s",b);
+        Timber.d("isSingleSelect->%s",b);
         return b;
     }
 
