@@ -12,7 +12,7 @@ public abstract class InstallCallbackBase implements InstallDataListener {
         // Failed results are dropped silently, and so are null or empty data. Subclasses only ever
         // see usable data.
         if (error != null) return;
-        if (appData != null && !appData.isEmpty()) {
+        if (appData != null && !appData.c()) {
             handleInstallData(appData);
         }
     }

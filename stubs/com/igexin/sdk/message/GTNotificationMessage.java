@@ -1,0 +1,24 @@
+/* Stand-in for Getui push (com.igexin.sdk), not served: only what this app calls. */
+package com.igexin.sdk.message;
+
+/**
+ * A notification the push SDK showed.
+ */
+public class GTNotificationMessage extends GTPushMessage {
+    private final String title;
+    private final String content;
+
+    public GTNotificationMessage(String appid, String taskId, String messageId, String pkgName, String clientId, String title, String content) {
+        super(appid, taskId, messageId, pkgName, clientId);
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
