@@ -6,6 +6,7 @@ import com.alipay.share.sdk.openapi.APImageObject;
 import com.alipay.share.sdk.openapi.APMediaMessage;
 import com.alipay.share.sdk.openapi.APTextObject;
 import com.alipay.share.sdk.openapi.APWebPageObject;
+import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 
 /**
@@ -29,7 +30,7 @@ public class AlipayMessageBuilder extends BaseShareParams {
         if (getImage().A() == UMImage.r) {
             localAPImageObject.imageUrl = (getImage().y());
         } else {
-            if (hasLocalImageFile(getImage())) {
+            if (hasLocalFile(getImage())) {
                 localAPImageObject.imagePath = (getImage().x().toString());
             } else {
                 localAPImageObject.imageData = (getImageBytes(getImage()));
@@ -182,11 +183,11 @@ public class AlipayMessageBuilder extends BaseShareParams {
      * result. Without media or thumbnail it is unchanged; when e() is true the thumbnail goes by
      * y(), otherwise as bytes.
      */
-    public final APMediaMessage fillThumbnail(APMediaMessage paramAPMediaMessage, ShareContentData paramShareMedia) {
+    public final APMediaMessage fillThumbnail(APMediaMessage paramAPMediaMessage, BaseMediaObject paramShareMedia) {
         if ((paramShareMedia != null) &&
-                (paramShareMedia.getThumbImage() != null)) {
-            if (paramShareMedia.getThumbImage().e()) {
-                paramAPMediaMessage.thumbUrl = (paramShareMedia.getThumbImage().y());
+                (paramShareMedia.g() != null)) {
+            if (paramShareMedia.g().e()) {
+                paramAPMediaMessage.thumbUrl = (paramShareMedia.g().y());
             } else {
                 paramAPMediaMessage.thumbData = (getThumbData(paramShareMedia));
             }

@@ -4,12 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.DownloadEntity;
+import com.xuexiang.xupdate.listener.OnInstallListener;
+import com.xuexiang.xupdate.utils.ApkInstallUtils;
 
 import java.io.File;
 import java.io.IOException;
 
-public class ApkFileVerifier implements n51 {
+public class ApkFileVerifier implements OnInstallListener {
 
 
     @Override
@@ -18,8 +21,8 @@ public class ApkFileVerifier implements n51 {
         if (isEntityValid(downloadEntity, file)) {
             return installApk(context, file);
         }
-        // The failure is passed to td2.w with code 5000 and nothing is installed.
-        td2.w(5000, "Apk file verify failed, please check whether the MD5 value you set is correct！");
+        // The failure is passed to _XUpdate.onUpdateError with code 5000 and nothing is installed.
+        _XUpdate.onUpdateError(5000, "Apk file verify failed, please check whether the MD5 value you set is correct！");
         return false;
     }
 
@@ -40,10 +43,10 @@ public class ApkFileVerifier implements n51 {
      */
     public boolean installApk(Context context, File file) {
         try {
-            return t6.d(context, file);
+            return ApkInstallUtils.install(context, file);
         } catch (IOException e) {
             // An IOException from installing uses the same code 5000 and gives false.
-            td2.w(5000, "An error occurred while install apk:" + e.getMessage());
+            _XUpdate.onUpdateError(5000, "An error occurred while install apk:" + e.getMessage());
             return false;
         }
     }

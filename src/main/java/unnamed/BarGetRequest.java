@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.umeng.socialize.net.base.SocializeRequest;
+import com.umeng.socialize.net.utils.SocializeProtocolConstants;
 import com.umeng.socialize.net.utils.URequest;
 
 public class BarGetRequest extends SocializeRequest {
@@ -29,10 +30,10 @@ public class BarGetRequest extends SocializeRequest {
     @Override
     public void l() {
         this.a("dc", ShareConfig.h);
-        this.a(ww1.B, String.valueOf(this.mode));
+        this.a(SocializeProtocolConstants.B, String.valueOf(this.mode));
         // Added only when the config value is non-empty.
         if(!TextUtils.isEmpty(ShareConfig.c)) {
-            this.a(ww1.C, ShareConfig.c);
+            this.a(SocializeProtocolConstants.C, ShareConfig.c);
         }
 
     }

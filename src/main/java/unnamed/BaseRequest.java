@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Base for HTTP requests. The constructor fills the shared builder with url, tag and headers
  * before any subclass builds its params.
@@ -12,7 +16,7 @@ public abstract class BaseRequest {
     public Object tag;
     public Map<String, String> params;
     public Map<String, String> headers;
-    public HttpRequest.Builder builder = new HttpRequest.Builder();
+    public Request.Builder builder = new Request.Builder();
     public int timeout;
 
     public BaseRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int timeout) {
@@ -46,11 +50,11 @@ public abstract class BaseRequest {
         return new RequestCall(this);
     }
 
-    public abstract HttpRequest newCall(RequestParams requestParams);
+    public abstract Request newCall(RequestBody requestParams);
 
-    public abstract RequestParams buildParams();
+    public abstract RequestBody buildParams();
 
-    public RequestParams interceptParams(RequestParams requestParams, RequestConfig requestConfig) {
+    public RequestBody interceptParams(RequestBody requestParams, RequestCallback requestConfig) {
         return requestParams;
     }
 
@@ -58,8 +62,8 @@ public abstract class BaseRequest {
      * The order is buildParams, then the interceptParams hook (which returns its input unchanged
      * by default), then newCall.
      */
-    public HttpRequest prepare(RequestConfig requestConfig) {
-        RequestParams params = interceptParams(buildParams(), requestConfig);
+    public Request prepare(RequestCallback requestConfig) {
+        RequestBody params = interceptParams(buildParams(), requestConfig);
         return newCall(params);
     }
 

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class CancellableOnCompleteListener<TResult> implements CompleteListener<TResult> {
-    public h51 listener;
+    public OnCanceledListener listener;
     public Executor executor;
     public final Object lock = new Object();
 
     /**
      * The lock guards listener so that cancel() and the posted callback don't race.
      */
-    public CancellableOnCompleteListener(Executor executor, h51 listener) {
+    public CancellableOnCompleteListener(Executor executor, OnCanceledListener listener) {
         this.listener = listener;
         this.executor = executor;
     }
@@ -23,9 +23,9 @@ public final class CancellableOnCompleteListener<TResult> implements CompleteLis
     }
 
     @Override
-    public final void onComplete(j32<TResult> task) {
-        // Only tasks for which t() is true reach the listener; all others are ignored.
-        if (!task.t()) {
+    public final void onComplete(Task<TResult> task) {
+        // Only cancelled tasks reach the listener; all others are ignored.
+        if (!task.isCanceled()) {
             return;
         }
         this.executor.execute(new Runnable() {

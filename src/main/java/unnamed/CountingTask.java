@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public class CountingTask extends BaseTask {
+public class CountingTask extends TaskImpl {
     /**
      * Atomic so several threads can update the count without a lock.
      */

@@ -151,11 +151,11 @@ public class DouYinShareHandler extends SocialLoginHandler {
     }
 
     public final boolean checkFlag64Media(SHARE_MEDIA media, ShareMediaBuilder builder) {
-        return builder.getFlags() != 64 || media != SHARE_MEDIA.WEIXIN_CIRCLE && media != SHARE_MEDIA.WEIXIN_FAVORITE;
+        return builder.getShareType() != 64 || media != SHARE_MEDIA.WEIXIN_CIRCLE && media != SHARE_MEDIA.WEIXIN_FAVORITE;
     }
 
     public boolean checkFlag128Media(SHARE_MEDIA media, ShareMediaBuilder builder) {
-        return builder.getFlags() != 128 || media != SHARE_MEDIA.WEIXIN_CIRCLE && media != SHARE_MEDIA.WEIXIN_FAVORITE;
+        return builder.getShareType() != 128 || media != SHARE_MEDIA.WEIXIN_CIRCLE && media != SHARE_MEDIA.WEIXIN_FAVORITE;
     }
 
     public final boolean isLoggedIn() {

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 
+import okhttp3.MediaType;
+
 public class DownloadRequestBuilder extends BaseRequestBuilder<DownloadRequestBuilder> {
 
-    public RequestListener listener;
+    public MediaType listener;
 
     public File file;
 
@@ -12,7 +14,7 @@ public class DownloadRequestBuilder extends BaseRequestBuilder<DownloadRequestBu
      * Returns the base builder type, so calls chained after this see only BaseRequestBuilder
      * methods.
      */
-    public BaseRequestBuilder setListener(RequestListener listener) {
+    public BaseRequestBuilder setListener(MediaType listener) {
         this.listener = listener;
         return this;
     }
@@ -25,6 +27,6 @@ public class DownloadRequestBuilder extends BaseRequestBuilder<DownloadRequestBu
     @Override
     public RequestCall build() {
         // Combines the inherited request fields with the file and listener set here.
-        return new UploadFileRequest(url,method,params,response,file,listener,fileStore).build();
+        return new UploadFileRequest(url,tag,params,headers,file,listener,id).createCall();
     }
 }

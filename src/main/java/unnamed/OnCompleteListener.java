@@ -4,5 +4,5 @@ package unnamed;
  * Callback for a finished task. TResult is the task's result type.
  */
 public interface OnCompleteListener<TResult> {
-  void onComplete(Single<TResult> task);
+  void onComplete(Task<TResult> task);
 }

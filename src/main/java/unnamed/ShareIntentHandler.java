@@ -62,7 +62,7 @@ public class ShareIntentHandler extends SocialLoginHandler {
 	public Activity mActivity;
 
 	@Override
-	public void init(Context context, PlatformRegistry.PlatformInfo platformInfo) {
+	public void init(Context context, PlatformConfigs.PlatformInfo platformInfo) {
 		super.init(context, platformInfo);
 		// The context must be an Activity; any other Context fails here with a ClassCastException.
 		mActivity = (Activity) context;

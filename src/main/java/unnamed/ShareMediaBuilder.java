@@ -322,18 +322,18 @@ public class ShareMediaBuilder extends BaseShareParams {
      */
     public final ContactHtmlObject buildHtmlObject(){
         HtmlRequest htmlRequest=new HtmlRequest(AppUtils.getAppContext());
-        htmlRequest.setMedia(getWebPage());
+        htmlRequest.setMedia(getWeb());
         LinkCardInfo linkCardInfo=HtmlFetcher.fetch(htmlRequest);
         ContactHtmlObject htmlObject=new ContactHtmlObject();
-        htmlObject.setTitle(getTitle(getWebPage()));
-        htmlObject.setDiscription(getDescription(getWebPage()));
-        if(getWebPage().g()!=null) {
-            htmlObject.setThumbUrl(getWebPage().g().a());
+        htmlObject.setTitle(getTitle(getWeb()));
+        htmlObject.setDiscription(getDescription(getWeb()));
+        if(getWeb().g()!=null) {
+            htmlObject.setThumbUrl(getWeb().g().a());
         }
         if(linkCardInfo!=null&&!TextUtils.isEmpty(linkCardInfo.linkcardUrl)) {
             htmlObject.setHtml(linkCardInfo.linkcardUrl);
         }else{
-            htmlObject.setHtml(getWebPage().a());
+            htmlObject.setHtml(getWeb().a());
         }
         return  htmlObject;
     }

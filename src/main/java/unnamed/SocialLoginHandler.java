@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
@@ -52,15 +53,15 @@ public abstract class SocialLoginHandler {
     public static final String CITY = "city";
     // endregion
 
-    public static final ConfigBuilder DEFAULT_CONFIG = new ConfigBuilder();
+    public static final UMShareConfig DEFAULT_CONFIG = new UMShareConfig();
     /**
      * Stays null until init runs. Methods that use it, such as getImageUri, throw if they are
      * called before init.
      */
     public Context context = null;
-    public PlatformSettings.PlatformInfo platform = null;
+    public PlatformConfigs.PlatformInfo platform = null;
     public WeakReference<Activity> activityRef;
-    public ConfigBuilder config;
+    public UMShareConfig config;
 
     public String defaultText = "";
     /**
@@ -95,7 +96,7 @@ public abstract class SocialLoginHandler {
         };
     }
 
-    public PlatformSettings.PlatformInfo getPlatform() {
+    public PlatformConfigs.PlatformInfo getPlatform() {
         return platform;
     }
 
@@ -117,8 +118,8 @@ public abstract class SocialLoginHandler {
 
     // region GENDER_LABEL
     public String formatGender(Object sex) {
-        String male = GenderLabels.male;
-        String female = GenderLabels.female;
+        String male = GenderLabels.MALE;
+        String female = GenderLabels.FEMALE;
         if (sex == null) {
             return "";
         }
@@ -180,7 +181,7 @@ public abstract class SocialLoginHandler {
      * only as a weak reference, and only when it is an Activity. info must not be null, because
      * its name is read for the log.
      */
-    public void init(Context context, PlatformSettings.PlatformInfo info) {
+    public void init(Context context, PlatformConfigs.PlatformInfo info) {
         ErrorLogger.log("xxxxxx UMSSOHandler 7.2.1");
         this.context = AppUtils.getAppContext();
         platform = info;
@@ -200,7 +201,7 @@ public abstract class SocialLoginHandler {
         return listener != null ? listener : new ShareListener2() {
 
             @Override
-            public void onComplete(SHARE_MEDIA platform) {
+            public void onResult(SHARE_MEDIA platform) {
                 ErrorLogger.log(SocialTexts.Messages.shareError);
             }
 
@@ -268,7 +269,7 @@ public abstract class SocialLoginHandler {
         return false;
     }
 
-    public final void setConfig(ConfigBuilder config) {
+    public final void setConfig(UMShareConfig config) {
         this.config = config;
     }
 
@@ -276,7 +277,7 @@ public abstract class SocialLoginHandler {
      * Never returns null. A handler with no config of its own shares the one static DEFAULT_CONFIG
      * with every other such handler.
      */
-    public final ConfigBuilder getConfig() {
+    public final UMShareConfig getConfig() {
         return config != null ? config : DEFAULT_CONFIG;
     }
 

@@ -12,7 +12,7 @@ public class TaskCompletion<TResult> {
      * cancelled too.
      */
     public TaskCompletion(Awaitable awaitable) {
-        awaitable.onCanceled(new Runnable() {
+        awaitable.executeWhenDone(new Runnable() {
             @Override
             public void run() {
                 TaskCompletion.taskOf(TaskCompletion.this).cancel();
@@ -24,7 +24,7 @@ public class TaskCompletion<TResult> {
         return k.task;
     }
 
-    public ResultTask<TResult> getTask() {
+    public Task<TResult> getTask() {
         return this.task;
     }
 

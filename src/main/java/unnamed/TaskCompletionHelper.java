@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Completes a TaskSource. The set and cancel methods throw IllegalStateException once the task is
+ * Completes a TaskImpl. The set and cancel methods throw IllegalStateException once the task is
  * complete. The try variants return false instead.
  */
 public class TaskCompletionHelper<TResult> {
 
-    public final TaskSource<TResult> task = new TaskSource<TResult>();
+    public final TaskImpl<TResult> task = new TaskImpl<TResult>();
 
-    public TaskSource<TResult> getTask() {
+    public TaskImpl<TResult> getTask() {
         return task;
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  *
  * @param <TResult> 任务完成的返回结果
  */
-public final class TaskCompletionListener<TResult> implements a70<TResult> {
+public final class TaskCompletionListener<TResult> implements CompleteListener<TResult> {
     // 加锁
     public final Object lock = new Object();
 
@@ -15,10 +15,10 @@ public final class TaskCompletionListener<TResult> implements a70<TResult> {
     public Executor executor;
 
     //任务完成监听器
-    public i51<TResult> listener;
+    public OnCompleteListener<TResult> listener;
 
     //构造器
-    public TaskCompletionListener(Executor executor, i51<TResult> listener) {
+    public TaskCompletionListener(Executor executor, OnCompleteListener<TResult> listener) {
         this.listener = listener;
         this.executor = executor;
     }
@@ -33,7 +33,7 @@ public final class TaskCompletionListener<TResult> implements a70<TResult> {
     }
 
     @Override
-    public final void onComplete(final j32<TResult> task) {
+    public final void onComplete(final Task<TResult> task) {
         // 执行前先拿到执行器,执行任务结束回调
         executor.execute(new Runnable() {
             @Override

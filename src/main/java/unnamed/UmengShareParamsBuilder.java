@@ -32,9 +32,9 @@ public class UmengShareParamsBuilder extends BaseShareParams {
     }
 
     public final void putDefaultParams(Bundle bundle) {
-        bundle.putString("title", this.getTitle(this.getWebObject()));
-        bundle.putString("summary", this.getSummary(this.getWebObject()));
-        UMImage qqImage = this.getWebObject().g();
+        bundle.putString("title", this.getTitle(this.getWeb()));
+        bundle.putString("summary", this.getDescription(this.getWeb()));
+        UMImage qqImage = this.getWeb().g();
         if (null != qqImage) {
             // Image choice: when e() holds, a() is sent as imageUrl. Otherwise x() goes under
             // imageUrl from Android 11 (API 30) on and under imageLocalUrl before that. With
@@ -53,20 +53,20 @@ public class UmengShareParamsBuilder extends BaseShareParams {
         }
 
         // targetUrl prefers s() and falls back to a() when s() is null or empty.
-        if (!TextUtils.isEmpty(this.getWebObject().s())) {
-            bundle.putString("targetUrl", this.getWebObject().s());
+        if (!TextUtils.isEmpty(this.getWeb().s())) {
+            bundle.putString("targetUrl", this.getWeb().s());
         } else {
-            bundle.putString("targetUrl", this.getWebObject().a());
+            bundle.putString("targetUrl", this.getWeb().a());
         }
 
-        bundle.putString("audio_url", this.getWebObject().a());
+        bundle.putString("audio_url", this.getWeb().a());
     }
 
     public final void putImageParams(Bundle bundle) {
-        if (null != getImageObject()) {
-            if (null != getImageObject().x()) {
+        if (null != getImage()) {
+            if (null != getImage().x()) {
                 try {
-                    bundle.putString("imageLocalUrl", getImageObject().x().toString());
+                    bundle.putString("imageLocalUrl", getImage().x().toString());
                 } catch (Exception e) {
                     bundle.putString("error", GenderConstants.ShareMessages.ERROR);
                 }
@@ -82,7 +82,7 @@ public class UmengShareParamsBuilder extends BaseShareParams {
         String miniPath = miniObject.o();
         String miniType = miniObject.p();
         bundle.putString("title", this.getTitle(miniObject));
-        bundle.putString("summary", this.getSummary(miniObject));
+        bundle.putString("summary", this.getDescription(miniObject));
         UMImage qqImage = miniObject.g();
         if (null != qqImage) {
             if (qqImage.e()) {
@@ -119,19 +119,19 @@ public class UmengShareParamsBuilder extends BaseShareParams {
 
         // requestType is a field and is not reset here. Type 4 without a web object, and types 8,
         // 16 and 256, therefore send whatever value it already holds: 1 on a fresh instance.
-        if ((getType() == 2) || (getType() == 3)) {
+        if ((getShareType() == 2) || (getShareType() == 3)) {
             requestType = 5;
             putImageParams(bundle);
-        } else if (getType() == 4) {
-            if (null != getWebObject()) {
+        } else if (getShareType() == 4) {
+            if (null != getWeb()) {
                 requestType = 2;
             }
             putDefaultParams(bundle);
-        } else if (getType() == 16) {
+        } else if (getShareType() == 16) {
             putMusicParams(bundle);
-        } else if (getType() == 8) {
+        } else if (getShareType() == 8) {
             putWebParams(bundle);
-        } else if (getType() == 256) {
+        } else if (getShareType() == 256) {
             putMiniProgramParams(bundle);
         } else {
             // Unsupported types still return a bundle with req_type and cflag, plus this error
@@ -154,13 +154,13 @@ public class UmengShareParamsBuilder extends BaseShareParams {
     }
 
     public final void putSummary(Bundle bundle) {
-        bundle.putString("summary", this.getSummaryText());
+        bundle.putString("summary", this.getText());
     }
 
     public final void putWebParams(Bundle bundle) {
-        bundle.putString("title", this.getTitle(this.getVideoObject()));
-        bundle.putString("summary", this.getSummary(this.getVideoObject()));
-        UMImage qqImage = this.getVideoObject().g();
+        bundle.putString("title", this.getTitle(this.getVideo()));
+        bundle.putString("summary", this.getDescription(this.getVideo()));
+        UMImage qqImage = this.getVideo().g();
         if (null != qqImage) {
             if (qqImage.e()) {
                 bundle.putString("imageUrl", qqImage.a());
@@ -174,13 +174,13 @@ public class UmengShareParamsBuilder extends BaseShareParams {
                 bundle.putString("error", GenderConstants.ShareMessages.ERROR);
             }
         }
-        bundle.putString("targetUrl", this.getVideoObject().a());
+        bundle.putString("targetUrl", this.getVideo().a());
     }
 
     public final void putMusicParams(Bundle bundle) {
-        bundle.putString("title", this.getTitle(this.getMusicObject()));
-        bundle.putString("summary", this.getSummary(this.getMusicObject()));
-        UMImage qqImage = this.getMusicObject().g();
+        bundle.putString("title", this.getTitle(this.getMusic()));
+        bundle.putString("summary", this.getDescription(this.getMusic()));
+        UMImage qqImage = this.getMusic().g();
         if (null != qqImage) {
             if (qqImage.e()) {
                 bundle.putString("imageUrl", qqImage.a());
@@ -198,10 +198,10 @@ public class UmengShareParamsBuilder extends BaseShareParams {
 
         // An empty target URL is flagged as an error, but targetUrl is still written afterwards
         // with that value.
-        if (TextUtils.isEmpty(this.getMusicObject().a())) {
+        if (TextUtils.isEmpty(this.getMusic().a())) {
             bundle.putString("error", GenderConstants.ShareErrors.EMPTY_TARGET_URL);
         }
 
-        bundle.putString("targetUrl", this.getMusicObject().a());
+        bundle.putString("targetUrl", this.getMusic().a());
     }
 }

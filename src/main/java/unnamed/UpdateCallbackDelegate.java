@@ -4,30 +4,34 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate._XUpdate;
+import com.xuexiang.xupdate.proxy.IPrompterProxy;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 /**
  * <p>文件描述：更新回调代理类<p>
  */
-public class UpdateCallbackDelegate implements UpdateCallback {
-    public UpdateListener delegate;
+public class UpdateCallbackDelegate implements IPrompterProxy {
+    public IUpdateProxy delegate;
 
-    public UpdateCallbackDelegate(UpdateListener delegate) {
+    public UpdateCallbackDelegate(IUpdateProxy delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void onStart() {
-        UpdateUtils.openUrl(getUrl(),false);
+    public void cancelDownload() {
+        _XUpdate.setPromptShowing(getUrl(),false);
         if (delegate != null) {
-            delegate.onStart();
+            delegate.cancelDownload();
         }
 
     }
 
     @Override
-    public void onStop() {
+    public void backgroundDownload() {
         if (delegate != null) {
-            delegate.onStop();
+            delegate.backgroundDownload();
         }
     }
 
@@ -38,9 +42,9 @@ public class UpdateCallbackDelegate implements UpdateCallback {
      * @param updatePrompter 更新提示器
      */
     @Override
-    public void onUpdate(@NonNull UpdateEntity updateInfo, @Nullable UpdatePrompter updatePrompter) {
+    public void startDownload(@NonNull UpdateEntity updateInfo, @Nullable OnFileDownloadListener updatePrompter) {
         if (delegate != null) {
-            delegate.onUpdate(updateInfo, updatePrompter);
+            delegate.startDownload(updateInfo, updatePrompter);
         }
     }
 

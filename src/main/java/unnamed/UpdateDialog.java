@@ -19,17 +19,25 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.xuexiang.xupdate.R;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.proxy.IPrompterProxy;
+import com.xuexiang.xupdate.utils.ColorUtils;
+import com.xuexiang.xupdate.utils.DrawableUtils;
+import com.xuexiang.xupdate.utils.UpdateUtils;
+import com.xuexiang.xupdate.widget.BaseDialog;
+import com.xuexiang.xupdate.widget.IDownloadEventHandler;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
+import com.xuexiang.xupdate.widget.WeakFileDownloadListener;
 
 import java.io.File;
 
 /**
  * Update prompt that shows version info and then either an update button, a progress bar or an
- * install button. As a FileDownloadListener it reacts to download events.
+ * install button. As an IDownloadEventHandler it reacts to download events.
  */
-public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListener, FileDownloadListener {
+public class UpdateDialog extends BaseDialog implements View.OnClickListener, IDownloadEventHandler {
     public ImageView iconView;
     public TextView titleView;
     public TextView infoView;
@@ -40,7 +48,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     public LinearLayout closeLayout;
     public ImageView closeButton;
     public UpdateEntity updateEntity;
-    public UpdateCallback downloader;
+    public IPrompterProxy downloader;
     public PromptEntity promptEntity;
 
     public UpdateDialog(Context paramContext) {
@@ -51,9 +59,9 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
      * Order matters. setUpdateEntity binds the views at once, and setPromptEntity must come before
      * applyTheme, which reads promptEntity.d() in applyColors.
      */
-    public static UpdateDialog create(@NonNull Context paramContext, @NonNull UpdateEntity paramUpdateEntity1, @NonNull UpdateCallback paramUpdateCallback, PromptEntity paramPromptEntity) {
+    public static UpdateDialog create(@NonNull Context paramContext, @NonNull UpdateEntity paramUpdateEntity1, @NonNull IPrompterProxy paramIPrompterProxy, PromptEntity paramPromptEntity) {
         UpdateDialog dialog = new UpdateDialog(paramContext);
-        dialog.setDownloader(paramUpdateCallback).setUpdateEntity(paramUpdateEntity1).setPromptEntity(paramPromptEntity);
+        dialog.setDownloader(paramIPrompterProxy).setUpdateEntity(paramUpdateEntity1).setPromptEntity(paramPromptEntity);
         dialog.applyTheme(paramPromptEntity.c(), paramPromptEntity.e(), paramPromptEntity.a(), paramPromptEntity.f(), paramPromptEntity.b());
         return dialog;
     }
@@ -81,7 +89,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
      */
     public final void bindEntity(UpdateEntity paramUpdateEntity) {
         String str1 = paramUpdateEntity.i();
-        String str2 = UpdateTools.getUpdateInfo(getContext(), paramUpdateEntity);
+        String str2 = UpdateUtils.getUpdateInfo(getContext(), paramUpdateEntity);
         this.infoView.setText(str2);
         str1 = String.format(getString(R.string.xupdate_lab_ready_update), new Object[]{str1});
         this.titleView.setText(str1);
@@ -94,12 +102,12 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     }
 
     public final void installPackage() {
-        UpdateCore.installApk(getContext(), UpdateTools.getApkFile(this.updateEntity), this.updateEntity.b());
+        _XUpdate.installApk(getContext(), UpdateUtils.getApkFile(this.updateEntity), this.updateEntity.b());
     }
 
     public final void applyColors(@ColorInt int paramInt1, @DrawableRes int paramInt2, @ColorInt int paramInt3, float paramFloat1, float paramFloat2) {
         // A drawable registered under the prompt's tag takes precedence over the icon resource.
-        Drawable localDrawable = UpdateCore.getDrawableByTag(this.promptEntity.d());
+        Drawable localDrawable = _XUpdate.getDrawableByTag(this.promptEntity.d());
         if (localDrawable != null) {
             this.iconView.setImageDrawable(localDrawable);
         } else {
@@ -107,8 +115,8 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
         }
         // Both buttons get the theme-color background, built with 4 dp converted to pixels for the
         // current density.
-        DrawableHelper.setBackground(this.updateButton, DrawableHelper.createRoundedDrawable(UpdateTools.dpToPx(4, getContext()), paramInt1));
-        DrawableHelper.setBackground(this.backgroundButton, DrawableHelper.createRoundedDrawable(UpdateTools.dpToPx(4, getContext()), paramInt1));
+        DrawableUtils.setBackground(this.updateButton, DrawableUtils.createRoundedDrawable(UpdateUtils.dpToPx(4, getContext()), paramInt1));
+        DrawableUtils.setBackground(this.backgroundButton, DrawableUtils.createRoundedDrawable(UpdateUtils.dpToPx(4, getContext()), paramInt1));
         this.progressBar.setProgressTextColor(paramInt1);
         this.progressBar.setReachedBarColor(paramInt1);
         this.updateButton.setTextColor(paramInt3);
@@ -157,7 +165,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     }
 
     public final void showUpdateButton() {
-        if (UpdateTools.isApkDownloaded(this.updateEntity)) {
+        if (UpdateUtils.isApkDownloaded(this.updateEntity)) {
             showInstallButton();
         } else {
             showUpdateLabel();
@@ -178,7 +186,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
      * otherwise it closes.
      */
     public final void startUpdate() {
-        if (UpdateTools.isApkDownloaded(this.updateEntity)) {
+        if (UpdateUtils.isApkDownloaded(this.updateEntity)) {
             installPackage();
             if (!this.updateEntity.k()) {
                 dismiss();
@@ -189,7 +197,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
         else {
             if (this.downloader != null) {
                 // With no downloader nothing starts, but the ignore link is still hidden below.
-                this.downloader.startDownload(this.updateEntity, new WeakDownloadListener(this));
+                this.downloader.startDownload(this.updateEntity, new WeakFileDownloadListener(this));
             }
             if (this.updateEntity.m()) {
                 this.ignoreView.setVisibility(8);
@@ -224,7 +232,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
      */
     @Override
     public void dismiss() {
-        UpdateCore.setPromptShowing(getDownloadUrl(), false);
+        _XUpdate.setPromptShowing(getDownloadUrl(), false);
         releaseDownloader();
         super.dismiss();
     }
@@ -258,7 +266,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Marks the prompt for this URL as showing. show() sets the same flag.
-        UpdateCore.setPromptShowing(getDownloadUrl(), true);
+        _XUpdate.setPromptShowing(getDownloadUrl(), true);
     }
 
     @Override
@@ -268,7 +276,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
             // 0 is PackageManager.PERMISSION_GRANTED. getContext() must be an Activity for the
             // request below, and 111 is the request code it receives.
             int permission = ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (!UpdateTools.canSkipStoragePermission(this.updateEntity) && permission != 0) {
+            if (!UpdateUtils.canSkipStoragePermission(this.updateEntity) && permission != 0) {
                 ActivityCompat.requestPermissions((Activity)getContext(), new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 111);
             }
             else {
@@ -282,7 +290,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
             dismiss();
         } else if (i == R.id.tv_ignore) {
             // Stores i() as the ignored version, then closes.
-            UpdateTools.saveIgnoreVersion(getContext(), this.updateEntity.i());
+            UpdateUtils.saveIgnoreVersion(getContext(), this.updateEntity.i());
             dismiss();
         }
     }
@@ -290,7 +298,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     @Override
     public void onDetachedFromWindow() {
         // Same order as dismiss(): the flag is cleared while the URL can still be read.
-        UpdateCore.setPromptShowing(getDownloadUrl(), false);
+        _XUpdate.setPromptShowing(getDownloadUrl(), false);
         releaseDownloader();
         super.onDetachedFromWindow();
     }
@@ -311,7 +319,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
 
     @Override
     public void show() {
-        UpdateCore.setPromptShowing(getDownloadUrl(), true);
+        _XUpdate.setPromptShowing(getDownloadUrl(), true);
         super.show();
     }
 
@@ -331,11 +339,11 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
     public final void applyTheme(@ColorInt int paramInt1, @DrawableRes int paramInt2, @ColorInt int paramInt3, float paramFloat1, float paramFloat2) {
         // -1 means no theme color or top image was given, so defaults are used. A text color of 0
         // picks a contrasting one below.
-        int i = paramInt1 == -1 ? ColorHelper.getColor(getContext(), R.color.xupdate_default_theme_color) : paramInt1;
+        int i = paramInt1 == -1 ? ColorUtils.getColor(getContext(), R.color.xupdate_default_theme_color) : paramInt1;
         int topResId = paramInt2 == -1 ? R.drawable.xupdate_bg_app_top : paramInt2;
         if (paramInt3 == 0) {
             // Without an explicit text color: white on a dark theme color, black otherwise.
-            if (ColorHelper.isDark(i)) {
+            if (ColorUtils.isDark(i)) {
                 paramInt3 = -1;
             } else {
                 paramInt3 = -16777216;
@@ -344,7 +352,7 @@ public class UpdateDialog extends BaseUpdateDialog implements View.OnClickListen
         applyColors(i, topResId, paramInt3, paramFloat1, paramFloat2);
     }
 
-    public final UpdateDialog setDownloader(UpdateCallback paramBaseDownloader) {
+    public final UpdateDialog setDownloader(IPrompterProxy paramBaseDownloader) {
         this.downloader = paramBaseDownloader;
         return this;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 
 /**
  * 功能作用：版本更新信息接口
@@ -24,7 +25,7 @@ public interface UpdateSource {
      * @param callback callback
      * @throws Exception 异常
      */
-    void requestUpdateAsync(String url, aj0 callback) throws Exception;
+    void requestUpdateAsync(String url, IUpdateParseCallback callback) throws Exception;
 
 
     /**

@@ -81,7 +81,7 @@ public class WeiboShareHelper extends BaseShareParams
                 // The multi-image path needs at least one entry and imageShareEnabled; otherwise a
                 // single image is built from getImage(). useSystem chooses the
                 // FileProvider-granted URIs and the bitmap over plain file URIs and the path.
-                if (getMultiImages() != null && getMultiImages().length > 0 && imageShareEnabled)
+                if (getImages() != null && getImages().length > 0 && imageShareEnabled)
                 {
 					if (useSystem)
 						message.multiImageObject = buildLocalMultiImageObject(context, fbPkgName);
@@ -145,8 +145,8 @@ public class WeiboShareHelper extends BaseShareParams
         ImageObject imageObject = new ImageObject();
         // If the file check fails, the image bytes are sent; otherwise only the file path is sent.
         // The thumbnail is set in both cases.
-        if (!isFileValid(getImage()))
-            imageObject.imageData = getImageData(getImage());
+        if (!hasLocalFile(getImage()))
+            imageObject.imageData = getImageBytes(getImage());
         else
             imageObject.imagePath = getImage().x().toString();
         imageObject.thumbData = getThumbData(getImage());
@@ -160,7 +160,7 @@ public class WeiboShareHelper extends BaseShareParams
     public final ImageObject buildBitmapImageObject()
     {
         ImageObject imageObject = new ImageObject();
-        if (isFileValid(getImage()))
+        if (hasLocalFile(getImage()))
         {
             Bitmap bitmap = getImage().w();
             if (bitmap != null)
@@ -174,8 +174,8 @@ public class WeiboShareHelper extends BaseShareParams
         WebpageObject webpageObject = new WebpageObject();
         // Every web page object gets a fresh random identifier.
         webpageObject.identify = UUID.randomUUID().toString();
-        webpageObject.title = getMediaTitle(getWeb());
-        webpageObject.description = getMediaDescription(getWeb());
+        webpageObject.title = getTitle(getWeb());
+        webpageObject.description = getDescription(getWeb());
         if (getWeb().g() != null)
             webpageObject.thumbData = getThumbData(getWeb());
         else
@@ -198,8 +198,8 @@ public class WeiboShareHelper extends BaseShareParams
 
         WebpageObject webpageObject = new WebpageObject();
         webpageObject.identify = UUID.randomUUID().toString();
-        webpageObject.title = getMediaTitle(getVideo());
-        webpageObject.description = getMediaDescription(getVideo());
+        webpageObject.title = getTitle(getVideo());
+        webpageObject.description = getDescription(getVideo());
         if (getVideo().g() != null)
             webpageObject.thumbData = getThumbData(getVideo());
         else
@@ -216,8 +216,8 @@ public class WeiboShareHelper extends BaseShareParams
     {
         WebpageObject webpageObject = new WebpageObject();
         webpageObject.identify = UUID.randomUUID().toString();
-        webpageObject.title = getMediaTitle(getMusic());
-        webpageObject.description = getMediaDescription(getMusic());
+        webpageObject.title = getTitle(getMusic());
+        webpageObject.description = getDescription(getMusic());
         if (getMusic().g() != null)
             webpageObject.thumbData = getThumbData(getMusic());
         else
@@ -237,7 +237,7 @@ public class WeiboShareHelper extends BaseShareParams
 	public final MultiImageObject buildMultiImageObject()
 	{
 		MultiImageObject multiImageObject = new MultiImageObject();
-		UMImage[] images = getMultiImages();
+		UMImage[] images = getImages();
 		ArrayList<Uri> uris = new ArrayList<>();
 		for (int i = 0; i < images.length; i++)
 		{
@@ -263,7 +263,7 @@ public class WeiboShareHelper extends BaseShareParams
 	public final MultiImageObject buildLocalMultiImageObject(Context context, String fileProvider)
 	{
 		MultiImageObject multiImageObject = new MultiImageObject();
-		UMImage[] images = getMultiImages();
+		UMImage[] images = getImages();
 		ArrayList<Uri> uris = new ArrayList<>();
 		for (int i = 0; i < images.length; i++)
 		{

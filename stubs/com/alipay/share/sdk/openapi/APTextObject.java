@@ -1,0 +1,6 @@
+/* Stand-in for the Alipay share SDK (com.alipay.share.sdk.openapi), not served: only what this app calls. */
+package com.alipay.share.sdk.openapi;
+
+public class APTextObject implements APMediaMessage.IMediaObject {
+    public String text;
+}
