@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -18,10 +19,12 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 /**
  * App-level startup hook. Most setup runs only in the main process.
  */
-public class AppInitializer implements AppDelegate {
+public class AppInitializer implements AppLifecycles {
 
   static {
       // A static block forces light mode before any Activity is created.
@@ -70,7 +73,7 @@ public class AppInitializer implements AppDelegate {
     try {
       Bugly.setAppChannel(application, ChannelUtils.getMetaData(application, "CHANNEL"));
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.error(e);
+      Timber.e(e);
     }
 
     Bugly.init(
@@ -120,7 +123,7 @@ public class AppInitializer implements AppDelegate {
   public final boolean isMainProcess(Context context) {
       String packageName = context.getPackageName();
       String processName = getProcessName(android.os.Process.myPid());
-      Logger.log("isMainProcess: packageName->" + packageName + "\tprocessName->" + processName);
+      Timber.d("isMainProcess: packageName->" + packageName + "\tprocessName->" + processName);
       return packageName.equals(processName);
   }
 }

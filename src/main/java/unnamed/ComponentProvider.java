@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.jess.arms.di.component.AppComponent;
+
 public interface ComponentProvider {
     /**
      * Declared non-null, so implementations must always return a component.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Logs uncaught exceptions at debug level under the tag ExceptionHandler. It does not pass them to
  * any other handler.
@@ -18,6 +20,6 @@ public class CrashLogger implements Thread.UncaughtExceptionHandler {
             }
         }
 
-        Logger.tag("ExceptionHandler").d(toReport.toString());
+        Timber.tag("ExceptionHandler").d(toReport.toString());
     }
 }

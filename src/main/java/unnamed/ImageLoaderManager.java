@@ -4,10 +4,17 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.ImageConfig;
+import com.jess.arms.utils.Preconditions;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * 图片加载管理，具体工作交给当前的加载策略
  */
-@xv1
+@Singleton
 public final class ImageLoaderManager {
 
 	/**
@@ -15,10 +22,10 @@ public final class ImageLoaderManager {
 	 * it, so one must be in place before either is called.
 	 */
 	@Nullable
-	@pl0
-	public ga strategy;
+	@Inject
+	public BaseImageLoaderStrategy strategy;
 
-	@pl0
+	@Inject
 	public ImageLoaderManager() {
 	}
 
@@ -29,11 +36,11 @@ public final class ImageLoaderManager {
 	 * @param config  图片配置信息
 	 * @param <T>     图片配置类型
 	 */
-	public <T extends bl0> void loadImage(Context context, T config) {
+	public <T extends ImageConfig> void loadImage(Context context, T config) {
 		// The message names the setup step needed when no strategy has been configured yet.
-		tb1.j(strategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy" +
+		Preconditions.checkNotNull(strategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy" +
 			"(BaseImageLoaderStrategy) in the applyOptions method of ConfigModule");
-		strategy.b(context, config);
+		strategy.loadImage(context, config);
 	}
 
 	/**
@@ -42,7 +49,7 @@ public final class ImageLoaderManager {
 	 * @return 加载策略
 	 */
 	@Nullable
-	public ga getStrategy() {
+	public BaseImageLoaderStrategy getStrategy() {
 		return strategy;
 	}
 
@@ -53,11 +60,11 @@ public final class ImageLoaderManager {
 	 * @param config  图片配置信息
 	 * @param <T>     图片配置类型
 	 */
-	public <T extends bl0> void clearImage(Context context, T config) {
+	public <T extends ImageConfig> void clearImage(Context context, T config) {
 
-		tb1.j(strategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy" +
+		Preconditions.checkNotNull(strategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy" +
 			"(BaseImageLoaderStrategy) in the applyOptions method of ConfigModule");
-		strategy.c(context, config);
+		strategy.clear(context, config);
 	}
 
 	/**
@@ -65,8 +72,8 @@ public final class ImageLoaderManager {
 	 *
 	 * @param strategy 加载策略
 	 */
-	public void setStrategy(ga strategy) {
-		tb1.j(strategy, "strategy == null");
+	public void setStrategy(BaseImageLoaderStrategy strategy) {
+		Preconditions.checkNotNull(strategy, "strategy == null");
 		this.strategy = strategy;
 	}
 }

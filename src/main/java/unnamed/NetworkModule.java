@@ -7,7 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import io.rx_cache2.internal.RxCache;
 
 import io.victoralbertos.jolyglot.GsonSpeaker;
 
@@ -17,14 +24,25 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
+import javax.inject.Singleton;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the HTTP client, Retrofit, RxCache and error handler, with optional configurators that
  * apps can supply.
  */
-@qw0
+@Module
 public abstract class NetworkModule {
     /**
      * Matches the literal 10 used for the two client timeouts below.
@@ -32,99 +50,99 @@ public abstract class NetworkModule {
     public static final int TIMEOUT_SECONDS = 10;
 
     public interface HttpClientConfigurator {
-        void configure(@NonNull Context context, @NonNull x41.b okHttpBuilderBuilder);
+        void configure(@NonNull Context context, @NonNull OkHttpClient.Builder okHttpBuilderBuilder);
     }
 
     public interface RetrofitConfigurator {
-        void configure(@NonNull Context context, @NonNull xj1.b retrofitBuilder);
+        void configure(@NonNull Context context, @NonNull Retrofit.Builder retrofitBuilder);
     }
 
     public interface RxCacheConfigurator {
-        sk1 configure(@NonNull Context context, @NonNull sk1.b rxCacheBuilder);
+        RxCache configure(@NonNull Context context, @NonNull RxCache.Builder rxCacheBuilder);
     }
 
     /**
-     * Exposes RequestInterceptor as the zl0 that the client is built with.
+     * Exposes RequestInterceptor as the Interceptor that the client is built with.
      */
-    @jc
-    public abstract zl0 bindInterceptor(RequestInterceptor interceptor);
+    @Binds
+    public abstract Interceptor bindInterceptor(RequestInterceptor interceptor);
 
     // Lets the handler replace the request before the chain proceeds with it
-    public static lj1 handleRequest(LoggingInterceptorFactory loggingInterceptorFactory, zl0.a chain) throws IOException {
-        return chain.f(loggingInterceptorFactory.logRequest(chain, chain.request()));
+    public static Response handleRequest(GlobalHttpHandler loggingInterceptorFactory, Interceptor.Chain chain) throws IOException {
+        return chain.proceed(loggingInterceptorFactory.onHttpRequestBefore(chain, chain.request()));
     }
 
-    @ud1
-    @xv1
-    public static x41.b provideOkHttpBuilder() {
-        return new x41.b();
+    @Provides
+    @Singleton
+    public static OkHttpClient.Builder provideOkHttpBuilder() {
+        return new OkHttpClient.Builder();
     }
 
-    @ud1
-    @xv1
+    @Provides
+    @Singleton
     public static RxErrorHandler provideRxErrorHandler(Application application, ResponseErrorListener responseErrorListener) {
         return RxErrorHandler.builder().with(application).responseErrorListener(responseErrorListener).build();
     }
 
-    @tz0("RxCacheDirectory")
-    @ud1
-    @xv1
+    @Named("RxCacheDirectory")
+    @Provides
+    @Singleton
     public static File provideRxCacheDirectory(File cacheDir) {
         // The cache lives in an "RxCache" subfolder of cacheDir.
         return CacheUtils.ensureDir(new File(cacheDir, "RxCache"));
     }
 
-    @ud1
-    @xv1
-    public static x41 provideOkHttpClient(Application application, @Nullable HttpClientConfigurator configurator, x41.b okHttpBuilderBuilder, zl0 interceptor, @Nullable List<zl0> interceptors, @Nullable LoggingInterceptorFactory loggingInterceptorFactory, ExecutorService executorService) {
-        okHttpBuilderBuilder.i(10L, TimeUnit.SECONDS);
-        okHttpBuilderBuilder.C(10L, TimeUnit.SECONDS);
-        // The main interceptor is added with b, while logging and extra interceptors are added
-        // with a.
-        okHttpBuilderBuilder.b(interceptor);
+    @Provides
+    @Singleton
+    public static OkHttpClient provideOkHttpClient(Application application, @Nullable HttpClientConfigurator configurator, OkHttpClient.Builder okHttpBuilderBuilder, Interceptor interceptor, @Nullable List<Interceptor> interceptors, @Nullable GlobalHttpHandler loggingInterceptorFactory, ExecutorService executorService) {
+        okHttpBuilderBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+        okHttpBuilderBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        // The main interceptor is added as a network interceptor, while logging and extra
+        // interceptors are added as application interceptors.
+        okHttpBuilderBuilder.addNetworkInterceptor(interceptor);
         if (loggingInterceptorFactory != null) {
-            // Added before the extra interceptors, so it comes first among those added with a.
-            okHttpBuilderBuilder.a(chain -> handleRequest(loggingInterceptorFactory, chain));
+            // Added before the extra interceptors, so it comes first among the application interceptors.
+            okHttpBuilderBuilder.addInterceptor(chain -> handleRequest(loggingInterceptorFactory, chain));
         }
         if (interceptors != null) {
-            for (zl0 extraInterceptor : interceptors) {
-                okHttpBuilderBuilder.a(extraInterceptor);
+            for (Interceptor extraInterceptor : interceptors) {
+                okHttpBuilderBuilder.addInterceptor(extraInterceptor);
             }
         }
-        okHttpBuilderBuilder.n(new q10(executorService));
+        okHttpBuilderBuilder.dispatcher(new Dispatcher(executorService));
         // The configurator runs after every setting above, so it can override any of them.
         if (configurator != null) {
             configurator.configure(application, okHttpBuilderBuilder);
         }
-        return okHttpBuilderBuilder.d();
+        return okHttpBuilderBuilder.build();
     }
 
-    @ud1
-    @xv1
-    public static xj1.b provideRetrofitBuilder() {
-        return new xj1.b();
+    @Provides
+    @Singleton
+    public static Retrofit.Builder provideRetrofitBuilder() {
+        return new Retrofit.Builder();
     }
 
-    @ud1
-    @xv1
-    public static xj1 provideRetrofit(Application application, @Nullable RetrofitConfigurator configurator, xj1.b retrofitBuilder, x41 client, ClientCache clientCache, Gson gson) {
+    @Provides
+    @Singleton
+    public static Retrofit provideRetrofit(Application application, @Nullable RetrofitConfigurator configurator, Retrofit.Builder retrofitBuilder, OkHttpClient client, HttpUrl clientCache, Gson gson) {
         // The configurator sees the client and cache already set. The platform and the Gson
         // converter are added after its changes.
-        retrofitBuilder.c(clientCache).j(client);
+        retrofitBuilder.baseUrl(clientCache).client(client);
         if (configurator != null) {
             configurator.configure(application, retrofitBuilder);
         }
-        retrofitBuilder.a(NetworkPlatform.getPlatform()).b(ConverterFactories.create(gson));
-        return retrofitBuilder.f();
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson));
+        return retrofitBuilder.build();
     }
 
-    @ud1
-    @xv1
-    public static sk1 provideRxCache(Application application, @Nullable RxCacheConfigurator configurator, @tz0("RxCacheDirectory") File cacheDirectory, Gson gson) {
-        sk1.b builder = new sk1.b();
-        sk1 rxCache;
+    @Provides
+    @Singleton
+    public static RxCache provideRxCache(Application application, @Nullable RxCacheConfigurator configurator, @Named("RxCacheDirectory") File cacheDirectory, Gson gson) {
+        RxCache.Builder builder = new RxCache.Builder();
+        RxCache rxCache;
         // A non-null cache from the configurator replaces the default. Otherwise the builder
         // writes to cacheDirectory using Gson.
-        return (configurator == null || (rxCache = configurator.configure(application, builder)) == null) ? builder.d(cacheDirectory, new GsonSpeaker(gson)) : rxCache;
+        return (configurator == null || (rxCache = configurator.configure(application, builder)) == null) ? builder.persistence(cacheDirectory, new GsonSpeaker(gson)) : rxCache;
     }
 }

@@ -2,8 +2,5 @@ package unnamed;
 
 public interface Provider<T> {
 
-    /**
-     * Returns a Holder that wraps the value, not the value itself.
-     */
-    Holder<T> get();
+    T get();
 }

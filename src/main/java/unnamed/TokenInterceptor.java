@@ -2,9 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.IOException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class TokenInterceptor implements LoggingInterceptorFactory {
+import com.jess.arms.http.GlobalHttpHandler;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class TokenInterceptor implements GlobalHttpHandler {
 
     public Context context;
 
@@ -14,19 +21,19 @@ public class TokenInterceptor implements LoggingInterceptorFactory {
 
     /** Adds the stored token as a "token" header when one is present. */
     @Override
-    public Request onRequest(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         // A null or empty token leaves the request unchanged, so an empty token header is never
         // sent.
         if (UserPreferences.getInstance().getToken() != null && UserPreferences.getInstance().getToken().length() > 0) {
-            return chain.request().h()
-                    .a("token", UserPreferences.getInstance().getToken())
-                    .b();
+            return chain.request().newBuilder()
+                    .addHeader("token", UserPreferences.getInstance().getToken())
+                    .build();
         }
         return request;
     }
 
     @Override
-    public Response onResponse(String message, Interceptor.Chain chain, Response response) throws IOException {
+    public Response onHttpResultResponse(@Nullable String message, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         return response;
     }
 }

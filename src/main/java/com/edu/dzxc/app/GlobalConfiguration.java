@@ -2,6 +2,7 @@ package com.edu.dzxc.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -9,7 +10,10 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.GsonBuilder;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,18 +24,24 @@ import unnamed.FragmentLifecycleCallbacksImpl;
 import unnamed.GlobalHttpHandlerImpl;
 import unnamed.HttpLogPrinter;
 import unnamed.TokenInterceptor;
-import unnamed.e7;
-import unnamed.ge0;
-import unnamed.sk1;
-import unnamed.tt;
-import unnamed.x41;
-import unnamed.xj1;
+
+import io.rx_cache2.internal.RxCache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * 配置 façade 启动框架必须的一些参数和信息
  *
  */
-public final class GlobalConfiguration implements tt {
+public final class GlobalConfiguration implements ConfigModule {
+
+    /**
+     * The server address is read from this SharedPreferences file and key, so a run or a test can
+     * point the app at another server; without it the default below is used.
+     */
+    public static final String PREFS_NAME = "DrivingTest";
+    public static final String KEY_BASE_URL = "base_url";
+    public static final String DEFAULT_BASE_URL = "https://app.example/";
 
     /**
      * Applies the global options of the framework.
@@ -40,19 +50,28 @@ public final class GlobalConfiguration implements tt {
      * @param builder builder to configure the framework
      */
     @Override
-    public void b(Context context, ge0.b builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         // Initializate the log utility.
-        builder.D(RequestInterceptor.Level.NONE);
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
 
         // Configure extra module necessary.
-        builder.s("https://app.example/")
-                .A(new GlobalHttpHandlerImpl())
-                .y(new TokenInterceptor(context))
-                .E(new HttpLogPrinter())
-                .z((con, gson) -> configureGson(con, gson))
-                .F((con, retrofit) -> configureNoop(con, retrofit))
-                .C((con, httpClient) -> configureHttpClient(con, httpClient))
-                .G((con, options) -> configureOptions(con, options));
+        builder.baseurl(getBaseUrl(context))
+                .responseErrorListener(new GlobalHttpHandlerImpl())
+                .globalHttpHandler(new TokenInterceptor(context))
+                .formatPrinter(new HttpLogPrinter())
+                .gsonConfiguration((con, gson) -> configureGson(con, gson))
+                .retrofitConfiguration((con, retrofit) -> configureNoop(con, retrofit))
+                .okhttpConfiguration((con, httpClient) -> configureHttpClient(con, httpClient))
+                .rxCacheConfiguration((con, options) -> configureOptions(con, options));
+    }
+
+    /**
+     * The server address: the {@link #KEY_BASE_URL} entry of the {@link #PREFS_NAME} preferences,
+     * else {@link #DEFAULT_BASE_URL}.
+     */
+    public static String getBaseUrl(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return preferences.getString(KEY_BASE_URL, DEFAULT_BASE_URL);
     }
 
     /**
@@ -62,7 +81,7 @@ public final class GlobalConfiguration implements tt {
      * @param lifecycles lifecycle handlers.
      */
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         // This appends, so any callbacks already in the list stay registered.
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
@@ -74,7 +93,7 @@ public final class GlobalConfiguration implements tt {
      * @param lifecycles lifecycle handlers.
      */
     @Override
-    public void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         // This appends, so any callbacks already in the list stay registered.
         lifecycles.add(new FragmentLifecycleCallbacksImpl());
     }
@@ -86,7 +105,7 @@ public final class GlobalConfiguration implements tt {
      * @param lifecycles lifecycle handlers.
      */
     @Override
-    public void c(Context context, List<e7> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         // This appends, so any handlers already in the list stay registered.
         lifecycles.add(new AppInitializer());
     }
@@ -97,7 +116,7 @@ public final class GlobalConfiguration implements tt {
      * @param context where the method was called.
      * @param builder builder that is left as it is.
      */
-    public static void configureNoop(final Context context, final xj1.b builder) {
+    public static void configureNoop(final Context context, final Retrofit.Builder builder) {
         // Nothing to do.
     }
 
@@ -107,14 +126,14 @@ public final class GlobalConfiguration implements tt {
      * @param context where the method was called.
      * @param builder builder to configure the httpClient
      */
-    public static void configureHttpClient(Context context, x41.b builder) {
-        // Ten seconds, passed to J. This is the only timeout set here.
+    public static void configureHttpClient(Context context, OkHttpClient.Builder builder) {
+        // Ten seconds, as the write timeout. This is the only timeout set here.
         final int timeout = 10;
         // SetCookieCache keeps cookies in memory, and SharedPrefsCookiePersistor writes them
         // through the context so they outlive the process.
-        builder.J(timeout, TimeUnit.SECONDS);
+        builder.writeTimeout(timeout, TimeUnit.SECONDS);
         // Cookies are kept in the shared preferences
-        builder.m(new PersistentCookieJar(
+        builder.cookieJar(new PersistentCookieJar(
                 new SetCookieCache(), new SharedPrefsCookiePersistor(context)
         ));
     }
@@ -126,10 +145,10 @@ public final class GlobalConfiguration implements tt {
      * @param builder builder to configure.
      * @return always null.
      */
-    public static sk1 configureOptions(final Context context, final sk1.b builder) {
-        // This sets the flag on the builder, but the method itself always returns null, so G gets
-        // no sk1 instance from here.
-        builder.f(true);
+    public static RxCache configureOptions(final Context context, final RxCache.Builder builder) {
+        // This sets the flag on the builder, but the method itself always returns null, so the
+        // framework builds the RxCache itself from this builder.
+        builder.useExpiredDataIfLoaderNotAvailable(true);
         return null;
     }
 

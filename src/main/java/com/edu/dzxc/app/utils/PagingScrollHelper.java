@@ -9,8 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.i01;
-import unnamed.w32;
+import androidx.annotation.NonNull;
+
+import timber.log.Timber;
 
 /**
  * Moves a RecyclerView one page at a time by animating scrollBy to multiples of its width or
@@ -66,7 +67,7 @@ public class PagingScrollHelper{
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                w32.q("CheckMove").j("offsetX:!!!%s",totalScrollX);
+                Timber.tag("CheckMove").d("offsetX:!!!%s",totalScrollX);
                 // Records where the gesture began. Returning false leaves the touch to the
                 // RecyclerView.
                 snapOffsetY = totalScrollY;
@@ -118,7 +119,7 @@ public class PagingScrollHelper{
             // Whichever of onFling, scrollToPageByPosition or smoothScrollToPage runs first
             // creates the shared animator. Its update listener is then used by every later call.
             if (scrollAnimator == null) {
-                w32.i("animot----1");
+                Timber.i("animot----1");
                 scrollAnimator = ValueAnimator.ofInt(startPoint, endPoint);
                 scrollAnimator.setDuration(300);
                 scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -145,8 +146,8 @@ public class PagingScrollHelper{
                     }
                 });
             } else {
-                w32.q("CheckMove").j("animot----2");
-                w32.q("CheckMove").j("startPoint" + startPoint +"**********endPoint:"+endPoint);
+                Timber.tag("CheckMove").d("animot----2");
+                Timber.tag("CheckMove").d("startPoint" + startPoint +"**********endPoint:"+endPoint);
                 // If the animator is running, cancel also fires onAnimationEnd, so the page
                 // listener sees the interrupted run.
                 scrollAnimator.cancel();
@@ -161,7 +162,7 @@ public class PagingScrollHelper{
     public class ScrollListener extends RecyclerView.OnScrollListener {
 
         @Override
-        public void onScrollStateChanged(@i01 RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
             // On idle, snap back into place. Moving more than half a page from the snap offset
             // sends a synthetic ±1000 to go one page; otherwise 0 returns to the start page. With
@@ -226,7 +227,7 @@ public class PagingScrollHelper{
         if (scrollAnimator == null) {
             if(position != -1){
 
-                w32.q("CK2").j("1");
+                Timber.tag("CK2").d("1");
                 scrollAnimator = ValueAnimator.ofInt(startPoint, (position-1) * recyclerView.getWidth());
             }else {
                 scrollAnimator = ValueAnimator.ofInt(startPoint, endPoint);
@@ -237,7 +238,7 @@ public class PagingScrollHelper{
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int value = (int) animation.getAnimatedValue();
                     int dx = value - totalScrollX;
-                    w32.q("CK2").j("2");
+                    Timber.tag("CK2").d("2");
                     ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(position,0);
                 }
             });
@@ -245,17 +246,17 @@ public class PagingScrollHelper{
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (pageListener != null) {
-                        w32.q("CK2").j("3");
+                        Timber.tag("CK2").d("3");
                         pageListener.onPageChanged(computeCurrentPage());
                     }
                 }
             });
         } else {
-            w32.q("CK2").j("4");
+            Timber.tag("CK2").d("4");
             scrollAnimator.cancel();
             scrollAnimator.setIntValues(startPoint, (position-1) * recyclerView.getWidth());
         }
-        w32.q("CK2").j("5");
+        Timber.tag("CK2").d("5");
         scrollAnimator.start();
         updateSnapOffset(position);
     }

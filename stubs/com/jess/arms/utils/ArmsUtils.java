@@ -1,0 +1,20 @@
+/* Stand-in for MVPArms (com.jess.arms), not served: only what this app calls. */
+package com.jess.arms.utils;
+
+import android.content.Context;
+
+import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
+
+public final class ArmsUtils {
+    private ArmsUtils() {
+    }
+
+    /** The AppComponent of the application the context belongs to. */
+    public static AppComponent obtainAppComponentFromContext(Context context) {
+        Preconditions.checkNotNull(context, "%s cannot be null", Context.class.getName());
+        Preconditions.checkState(context.getApplicationContext() instanceof App,
+                "Application does not implements App");
+        return ((App) context.getApplicationContext()).getAppComponent();
+    }
+}
