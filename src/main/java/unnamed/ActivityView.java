@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 public interface ActivityView {
 
     default void startLogin(boolean isCodeLogin) {
@@ -49,7 +52,7 @@ public interface ActivityView {
 
 
     default void handleIntent(@NonNull Intent intent){
-        tb1.i(intent);
-        r7.J(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

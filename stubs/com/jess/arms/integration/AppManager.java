@@ -3,6 +3,7 @@ package com.jess.arms.integration;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -16,10 +17,28 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     private final Application mApplication;
     private final List<Activity> mActivityList = new ArrayList<>();
     private Activity mCurrentActivity;
+    private static AppManager sAppManager;
 
     public AppManager(Application application) {
         this.mApplication = application;
         application.registerActivityLifecycleCallbacks(this);
+        sAppManager = this;
+    }
+
+    /** The manager of the running application. */
+    public static AppManager getAppManager() {
+        return sAppManager;
+    }
+
+    /** Starts the activity from the top activity, or from the application in a new task. */
+    public void startActivity(Intent intent) {
+        Activity top = getTopActivity();
+        if (top == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mApplication.startActivity(intent);
+            return;
+        }
+        top.startActivity(intent);
     }
 
     public Application getApplication() {

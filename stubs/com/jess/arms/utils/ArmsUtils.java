@@ -2,9 +2,11 @@
 package com.jess.arms.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
 
 public final class ArmsUtils {
     private ArmsUtils() {
@@ -16,5 +18,10 @@ public final class ArmsUtils {
         Preconditions.checkState(context.getApplicationContext() instanceof App,
                 "Application does not implements App");
         return ((App) context.getApplicationContext()).getAppComponent();
+    }
+
+    /** Starts the activity through the app's AppManager. */
+    public static void startActivity(Intent intent) {
+        AppManager.getAppManager().startActivity(intent);
     }
 }
