@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 public class AlphaSlideTransformer extends BasePageTransformer{
 
     @Override
-    public void transformCenter(View view, float fraction) {
+    public void transformHidden(View view, float fraction) {
 
     }
 

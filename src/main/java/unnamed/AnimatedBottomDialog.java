@@ -16,14 +16,14 @@ import android.widget.FrameLayout;
  * <p>location: Window.Bottom <p/>
  * <p>animation: scale down<p/>
  */
-public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> extends BaseDialog<T> {
+public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> extends BaseDialog2<T> {
 
     /**
      * scaleOutAnimator serves as the window-in animator and scaleInAnimator as the window-out
      * animator; both are created lazily and then reused.
      */
-    public BaseAnimator scaleOutAnimator;
-    public BaseAnimator scaleInAnimator;
+    public BaseAnimation scaleOutAnimator;
+    public BaseAnimation scaleInAnimator;
 
     public AnimatedBottomDialog(Context context) {
         this(context, null);
@@ -32,19 +32,19 @@ public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> ex
 
     public AnimatedBottomDialog(Context context, View animateView) {
         super(context);
-        this.animateView = animateView;
+        this.targetView = animateView;
         // slides in from below its own height and back out again
         TranslateAnimation mSlideEntry = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         // RELATIVE_TO_SELF values are fractions of the view's own size, so 1f means one full
         // height whatever the content.
-        showAnimation = mSlideEntry;
+        enterAnimation = mSlideEntry;
 
         TranslateAnimation mSlideExit = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
-        dismissAnimation = mSlideExit;
+        exitAnimation = mSlideExit;
 
     }
 
@@ -66,14 +66,14 @@ public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> ex
         super.onStart();
         // The top layout fills the window, and both the layout and the window use bottom gravity,
         // so the content sits on the bottom edge.
-        topLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        topLayout.setGravity(Gravity.BOTTOM);
+        contentLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentLayout.setGravity(Gravity.BOTTOM);
         getWindow().setGravity(Gravity.BOTTOM);
-        topLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        contentLayout.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
     @Override
-    public BaseAnimator getWindowInAnimator() {
+    public BaseAnimation getInAnimation() {
 
         if (scaleOutAnimator == null) {
             scaleOutAnimator = new AnimatedBottomDialog.ScaleOutAnimator();
@@ -82,14 +82,14 @@ public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> ex
     }
 
     @Override
-    public BaseAnimator getWindowOutAnimator() {
+    public BaseAnimation getOutAnimation() {
         if (scaleInAnimator == null) {
             scaleInAnimator = new AnimatedBottomDialog.ScaleInAnimator();
         }
         return scaleInAnimator;
     }
 
-    public class ScaleOutAnimator extends BaseAnimator {
+    public class ScaleOutAnimator extends BaseAnimation {
         @Override
         public void setAnimation(View target) {
             // Scales from full size down to 90%; ScaleInAnimator reverses this.
@@ -98,7 +98,7 @@ public abstract class AnimatedBottomDialog<T extends AnimatedBottomDialog<T>> ex
         }
     }
 
-    public class ScaleInAnimator extends BaseAnimator {
+    public class ScaleInAnimator extends BaseAnimation {
         @Override
         public void setAnimation(View target) {
             animatorSet.playTogether(ObjectAnimator.ofFloat(target, "scaleX", 0.9f, 1f),

@@ -88,7 +88,7 @@ public abstract class AnimatedDialog<T extends AnimatedDialog<T>> extends BaseDi
     public class ScaleInAnimation extends BaseAnimation {
 
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             // Both axes scale together from 90% to full size. ScaleOutAnimation plays the reverse.
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1f);
@@ -100,7 +100,7 @@ public abstract class AnimatedDialog<T extends AnimatedDialog<T>> extends BaseDi
     public class ScaleOutAnimation extends BaseAnimation {
 
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.9f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.9f);
             animatorSet.playTogether(scaleX, scaleY);

@@ -134,7 +134,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         metrics = context.getResources().getDisplayMetrics();
         // This is the screen height without the status bar, e.g. 2340 - 80 = 2260. It is both the
         // full-size root height and the base for heightRatio.
-        maxHeight = metrics.heightPixels - ScreenUtils.getStatusBarHeight(context);
+        maxHeight = metrics.heightPixels - StatusBarUtils.getStatusBarHeight(context);
 
         rootLayout = new LinearLayout(context);
         rootLayout.setGravity(Gravity.CENTER);

@@ -25,12 +25,12 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
 
     public BasePopup(Context context) {
         super(context);
-        setScale(1f);
+        setWidthRatio(1f);
         setDimEnabled(false);
     }
     
     @Override
-	public void bindAnchor(View anchor) {
+	public void onContentViewCreated(View anchor) {
         // Children may draw outside the root layout's bounds. With a null anchor no listener is
         // added, so laidOut stays false.
         rootLayout.setClipChildren(false);
@@ -76,7 +76,7 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     public T setOffset(int x, int y) {
         xOffset = x;
         // The top inset is subtracted; for example, y = 100 with an inset of 24 stores 76.
-        yOffset = y - ScreenInsets.getTopInset(context);
+        yOffset = y - StatusBarUtils.getStatusBarHeight(context);
         return (T) this;
     }
 }

@@ -43,7 +43,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      */
     public BubblePopup(Context context) {
         super(context);
-        this.contentView = createContentView();
+        this.contentView = createBubbleView();
         initDefaults();
     }
 
@@ -52,9 +52,9 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      * them to pixels.
      */
     public final void initDefaults() {
-        setEnterAnimation(new EnterAnimation());
-        setExitAnimation(new ExitAnimation());
-        setDismissOnTouchOutside(false);
+        setInAnimator(new SlideFadeInAnimator());
+        setOutAnimator(new SlideFadeAnimator());
+        setCanceledOnTouchOutside(false);
         setBubbleColor(Color.parseColor("#BB000000"));
         setCornerRadius(5);
         setMargins(8, 8);
@@ -68,7 +68,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      *
      * @return custom content view
      */
-    public abstract View createContentView();
+    public abstract View createBubbleView();
 
     /**
      * Set bubble color
@@ -87,7 +87,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      */
     public T setCornerRadius(float cornerRadius) {
         // The value is stored in pixels as an int, so fractional results of dp are cut.
-        this.cornerRadius = dp(cornerRadius);
+        this.cornerRadius = dpToPx(cornerRadius);
         return (T) this;
     }
 
@@ -98,8 +98,8 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      * @param marginRight
      */
     public T setMargins(float marginLeft, float marginRight) {
-        this.marginLeft = dp(marginLeft);
-        this.marginRight = dp(marginRight);
+        this.marginLeft = dpToPx(marginLeft);
+        this.marginRight = dpToPx(marginRight);
         return (T) this;
     }
 
@@ -109,7 +109,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      * @param arrowHeight
      */
     public T setArrowHeight(float arrowHeight) {
-        this.arrowHeight = dp(arrowHeight);
+        this.arrowHeight = dpToPx(arrowHeight);
         return (T) this;
     }
 
@@ -119,12 +119,12 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
      * @param arrowWidth
      */
     public T setArrowWidth(float arrowWidth) {
-        this.arrowWidth = dp(arrowWidth);
+        this.arrowWidth = dpToPx(arrowWidth);
         return (T) this;
     }
 
     @Override
-    public View createPopupView() {
+    public View createContentView() {
         View popupView = View.inflate(context, R.layout.popup_bubble, null);
         bubbleLayout = (LinearLayout) popupView.findViewById(R.id.ll_content);
         triangleView = (TriangleView) popupView.findViewById(R.id.triangle_view);
@@ -136,8 +136,8 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
     }
 
     @Override
-    public void applyPopupStyle() {
-        bubbleLayout.setBackgroundDrawable(DrawableUtils.createBubbleDrawable(bubbleColor, cornerRadius));
+    public void initViews() {
+        bubbleLayout.setBackgroundDrawable(DrawableUtils.cornerDrawable(bubbleColor, cornerRadius));
         bubbleParams.setMargins(marginLeft, 0, marginRight, 0);
         bubbleLayout.setLayoutParams(bubbleParams);
 
@@ -169,7 +169,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
         // 200, margins 24, bubble width 600. Left is 176 and right is 856. Half the width (300)
         // exceeds 176, so the bubble left-aligns at x=24.
         int leftAvailable = xOffset - bubbleParams.leftMargin;
-        int rightAvailable = screenMetrics.widthPixels - xOffset - bubbleParams.rightMargin;
+        int rightAvailable = metrics.widthPixels - xOffset - bubbleParams.rightMargin;
         int bubbleWidth = bubbleLayout.getWidth();
         int halfBubbleWidth = bubbleWidth / 2;
         int bubbleX = 0;
@@ -187,7 +187,7 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
             //向左展开
 
             //居右位置
-            bubbleX = screenMetrics.widthPixels - (bubbleWidth + bubbleParams.rightMargin);
+            bubbleX = metrics.widthPixels - (bubbleWidth + bubbleParams.rightMargin);
         }
 
         bubbleLayout.setX(bubbleX);
@@ -202,12 +202,12 @@ public abstract class BubblePopup<T extends BubblePopup<T>> extends BasePopup<T>
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             // Subtracting the status bar height turns screen coordinates into ones measured below
-            // it. The dp(1) keeps a one-dp gap from the anchor.
+            // it. The dpToPx(1) keeps a one-dp gap from the anchor.
             xOffset = location[0] + anchor.getWidth() / 2;
             if (gravity == Gravity.TOP) {
-                yOffset = location[1] - (StatusBarUtils.getStatusBarHeight(context)) - dp(1);
+                yOffset = location[1] - (StatusBarUtils.getStatusBarHeight(context)) - dpToPx(1);
             } else {
-                yOffset = location[1] - (StatusBarUtils.getStatusBarHeight(context)) + anchor.getHeight() + dp(1);
+                yOffset = location[1] - (StatusBarUtils.getStatusBarHeight(context)) + anchor.getHeight() + dpToPx(1);
             }
         }
         return (T) this;

@@ -13,12 +13,12 @@ public class HorizontalTranslationTransformer extends BasePageTransformer {
     }
 
     @Override
-    public void transformPageBegin(View page, float position) {
+    public void transformLeft(View page, float position) {
 
     }
 
     @Override
-    public void transformPageEnd(View page, float position) {
+    public void transformRight(View page, float position) {
 
     }
 

@@ -13,15 +13,15 @@ public class NoOpPageTransformer extends BasePageTransformer {
 	 * already had.
 	 */
 	@Override
-	public void transformPageOut(View view, float position) {
+	public void transformHidden(View view, float position) {
 	}
 
 	@Override
-	public void transformPageIn(View view, float position) {
+	public void transformLeft(View view, float position) {
 	}
 
 	@Override
-	public void transformPageCurrent(View view, float position) {
+	public void transformRight(View view, float position) {
 	}
 
 }

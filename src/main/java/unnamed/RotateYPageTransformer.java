@@ -11,7 +11,7 @@ public class RotateYPageTransformer extends BasePageTransformer {
     public static final float ROTATION_ANGLE = 180F;
 
     @Override
-    public void transformIn(View page, float position) {
+    public void transformLeft(View page, float position) {
         // Shifting by -width * position holds the page in place, so the change comes only from the
         // Y rotation.
         ViewCompat.setTranslationX(page, -page.getWidth() * position);
@@ -27,7 +27,7 @@ public class RotateYPageTransformer extends BasePageTransformer {
     }
 
     @Override
-    public void transformOut(View page, float position) {
+    public void transformRight(View page, float position) {
         ViewCompat.setTranslationX(page, -page.getWidth() * position);
         ViewCompat.setRotationY(page, ROTATION_ANGLE * position);
 
@@ -40,6 +40,6 @@ public class RotateYPageTransformer extends BasePageTransformer {
     }
 
     @Override
-    public void reset(View page, float position) {
+    public void transformHidden(View page, float position) {
     }
 }

@@ -10,7 +10,7 @@ public class RotationYAnimator extends BaseAnimation {
     }
 
     @Override
-    public void animate(View target) {
+    public void setAnimation(View target) {
         // Rotation overshoots to -10 and 10 degrees before settling at 0, while alpha rises to 1.
         // Both run over the 1000 ms set above.
         animatorSet.playTogether(

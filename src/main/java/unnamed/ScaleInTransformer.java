@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat;
 
 public class ScaleInTransformer extends BasePageTransformer {
     @Override
-    public void transformFarOut(View page, float position) {
+    public void transformHidden(View page, float position) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
  * 缩小并向右移出的动画
  */
 
-public class ShrinkToCornerAnimator extends BaseAnimator {
+public class ShrinkToCornerAnimator extends BaseAnimation {
 
     @Override
     public void setAnimation(View target) {

@@ -9,7 +9,7 @@ import android.view.View;
 public class SlideFadeAnimator extends BaseAnimation {
 
     @Override
-    public void animateOut(View view) {
+    public void setAnimation(View view) {
         // Converts 250dp to pixels; at density 2.0 the view moves 500px.
         float distance = view.getContext().getResources().getDisplayMetrics().density * 250.0F;
         // Both animators run at once, starting from translation 0 and alpha 1.

@@ -10,7 +10,7 @@ import android.view.View;
 public class SlideFadeAnimator2 extends BaseAnimation {
 
     @Override
-    public void playEnterAnimation(View view) {
+    public void setAnimation(View view) {
         DisplayMetrics metrics = view.getContext().getResources().getDisplayMetrics();
         // The name says screen width, but this is 250 dp in pixels. At density 2.0 that is 500 px.
         float screenWidth = metrics.density * 250;

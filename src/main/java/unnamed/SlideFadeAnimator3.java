@@ -10,11 +10,11 @@ import android.view.View;
 public class SlideFadeAnimator3 extends BaseAnimation {
 
     @Override
-    public void animateView(View target) {
+    public void setAnimation(View target) {
         DisplayMetrics metrics = target.getContext().getResources().getDisplayMetrics();
         // The offset is 250 dp in pixels, e.g. density 2.0 gives 500 px. Slide and fade run
         // together.
-        time.playTogether(
+        animatorSet.playTogether(
                 ObjectAnimator.ofFloat(target, "translationX", 0, 250 * metrics.density),
                 ObjectAnimator.ofFloat(target, "alpha", 1, 0)
         );

@@ -9,7 +9,7 @@ import android.view.View;
 public class SlideFadeInAnimator extends BaseAnimation {
 
     @Override
-    public void animateIn(View view) {
+    public void setAnimation(View view) {
         final float from = view.getContext().getResources().getDisplayMetrics().density * 250;
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationY", from, 0),
                 ObjectAnimator.ofFloat(view, "alpha", 0.2f, 1)

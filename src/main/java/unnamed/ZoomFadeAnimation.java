@@ -6,7 +6,7 @@ import android.view.View;
 public class ZoomFadeAnimation extends BaseAnimation {
 
     @Override
-    public void animateOut(View view) {
+    public void setAnimation(View view) {
         // Keyframes are evenly spaced. At the midpoint the view is at 1.25x and already fully
         // transparent, then it shrinks to 0.
         animatorSet.playTogether(

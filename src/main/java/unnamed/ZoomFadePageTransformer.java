@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-public class ZoomFadePageTransformer extends i9 {
+public class ZoomFadePageTransformer extends BasePageTransformer {
     @Override
-    public void c(View page, float position) {
+    public void transformLeft(View page, float position) {
         // The translation cancels the page's slide so it stays in place while scaling. At position
         // -0.5 the page is scaled to 0.5.
         ViewCompat.setTranslationX(page, (-page.getWidth()) * position);
@@ -23,13 +23,13 @@ public class ZoomFadePageTransformer extends i9 {
     }
 
     @Override
-    public void d(View page, float position) {
+    public void transformRight(View page, float position) {
         ViewCompat.setTranslationX(page, (-page.getWidth()) * position);
         ViewCompat.setPivotX(page, page.getWidth() * 0.5f);
         ViewCompat.setPivotY(page, 0.5f * page.getHeight());
         ViewCompat.setScaleX(page, 1.0f + position);
         ViewCompat.setScaleY(page, 1.0f + position);
-        // The mirror of c for positive positions, hidden above 0.95.
+        // The mirror of transformLeft for positive positions, hidden above 0.95.
         if (position > 0.95f) {
             ViewCompat.setAlpha(page, 0.0f);
         } else {
@@ -38,6 +38,6 @@ public class ZoomFadePageTransformer extends i9 {
     }
 
     @Override
-    public void b(View page, float position) {
+    public void transformHidden(View page, float position) {
     }
 }

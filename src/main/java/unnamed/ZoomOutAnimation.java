@@ -5,7 +5,7 @@ import android.view.View;
 
 public class ZoomOutAnimation extends BaseAnimation {
     @Override
-    public void animate(View target) {
+    public void setAnimation(View target) {
         // Alpha reaches 0 at the halfway point and stays there. Scale reaches 0.3 at halfway and 0
         // at the end.
         animatorSet.playTogether(
