@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import timber.log.Timber;
+
 /**
  * Decodes an image from one of four sources, downsampling with calculateSampleSize(). It applies
  * the EXIF rotation and then encodes as PNG or JPEG at quality 60.
@@ -68,7 +70,7 @@ public class ImageCompressor {
         Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
-        Logger.debug("inSampleSize->%d", options.inSampleSize);
+        Timber.d("inSampleSize->%d", options.inSampleSize);
 
         // UriSource returns null here when the stream cannot be opened.
         bitmap = source.decode(options);
@@ -78,7 +80,7 @@ public class ImageCompressor {
     public byte[] compressToBytes() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
-        Logger.debug("inSampleSize->%d", options.inSampleSize);
+        Timber.d("inSampleSize->%d", options.inSampleSize);
 
         Bitmap bitmap = source.decode(options);
         bitmap = applyExifRotation(bitmap);
@@ -90,7 +92,7 @@ public class ImageCompressor {
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
         }
-        Logger.debug("compressed size->%f KB", outputStream.size() / 1024f);
+        Timber.d("compressed size->%f KB", outputStream.size() / 1024f);
         return outputStream.toByteArray();
     }
 
@@ -100,7 +102,7 @@ public class ImageCompressor {
     public byte[] compressToBytesSquare(int canvasWidth, int canvasHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
-        Logger.debug("inSampleSize->%d", options.inSampleSize);
+        Timber.d("inSampleSize->%d", options.inSampleSize);
 
         Bitmap bitmap = source.decode(options);
         bitmap = applyExifRotation(bitmap);
@@ -111,14 +113,14 @@ public class ImageCompressor {
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
         }
-        Logger.debug("compressed size->%f KB", outputStream.size() / 1024f);
+        Timber.d("compressed size->%f KB", outputStream.size() / 1024f);
         return outputStream.toByteArray();
     }
 
     public void compressToFile(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
-        Logger.debug("inSampleSize->%d", options.inSampleSize);
+        Timber.d("inSampleSize->%d", options.inSampleSize);
 
         Bitmap bitmap = source.decode(options);
         bitmap = applyExifRotation(bitmap);
@@ -134,7 +136,7 @@ public class ImageCompressor {
     public String compressToBase64() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
-        Logger.debug("inSampleSize->%d", options.inSampleSize);
+        Timber.d("inSampleSize->%d", options.inSampleSize);
         Bitmap bitmap = source.decode(options);
         bitmap = applyExifRotation(bitmap);
 
@@ -144,7 +146,7 @@ public class ImageCompressor {
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream);
         }
-        Logger.debug("width->%d,height->%d\tcompressed size->%f KB", bitmap.getWidth(),
+        Timber.d("width->%d,height->%d\tcompressed size->%f KB", bitmap.getWidth(),
                 bitmap.getHeight(),
                 byteArrayOutputStream.size() / 1024f);
 
@@ -269,7 +271,7 @@ public class ImageCompressor {
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             width = options.outWidth;
             height = options.outHeight;
-            Logger.debug("width->%d\theight->%d", width, height);
+            Timber.d("width->%d\theight->%d", width, height);
         }
 
         @Override
@@ -288,7 +290,7 @@ public class ImageCompressor {
             try {
                 exifInterface = new ExifInterface(file.getAbsolutePath());
             } catch (IOException e) {
-                Logger.error(e);
+                Timber.e(e);
             }
             // The result is -1 when the file has no orientation tag.
             return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
@@ -402,7 +404,7 @@ public class ImageCompressor {
             BitmapFactory.decodeStream(openStream(), null, options);
             width = options.outWidth;
             height = options.outHeight;
-            Logger.debug("width->%d\theight->%d", width, height);
+            Timber.d("width->%d\theight->%d", width, height);
         }
 
         public final InputStream openStream() throws FileNotFoundException {
@@ -425,7 +427,7 @@ public class ImageCompressor {
             try {
                 exifInterface = new ExifInterface(openStream());
             } catch (IOException e) {
-                Logger.error(e);
+                Timber.e(e);
             }
             return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         }
@@ -435,7 +437,7 @@ public class ImageCompressor {
             try {
                 return BitmapFactory.decodeStream(openStream(), null, options);
             } catch (FileNotFoundException e) {
-                Logger.error(e);
+                Timber.e(e);
                 return null;
             }
         }

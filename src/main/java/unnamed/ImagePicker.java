@@ -125,7 +125,7 @@ public class ImagePicker {
             }
             else if (requestCode == UCrop.REQUEST_CROP){
 
-                UCrop.e(data);
+                UCrop.getOutput(data);
 
                 // cropFilePath was set by startCrop. Any later call to createDestinationUri before
                 // this result arrives changes the path reported here.
@@ -203,22 +203,22 @@ public class ImagePicker {
 
 
 
-        uCrop.o(cropOptions.aspectRatioX, cropOptions.aspectRatioY);
-        uCrop.p(cropOptions.maxWidth, cropOptions.maxHeight);
+        uCrop.withAspectRatio(cropOptions.aspectRatioX, cropOptions.aspectRatioY);
+        uCrop.withMaxResultSize(cropOptions.maxWidth, cropOptions.maxHeight);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setAllowedGestures(1, 0, 0);
-        options.g(cropOptions.compressQuality);
-        options.e(cropOptions.freeStyleCrop);
-        options.w(cropOptions.hideBottomControls);
-        options.p(cropOptions.showCropGrid);
-        options.v(cropOptions.dimmedLayer);
+        options.setCompressionQuality(cropOptions.compressQuality);
+        options.setFreeStyleCropEnabled(cropOptions.freeStyleCrop);
+        options.setHideBottomControls(cropOptions.hideBottomControls);
+        options.setShowCropGrid(cropOptions.showCropGrid);
+        options.setCircleDimmedLayer(cropOptions.dimmedLayer);
         options.setToolbarTitle("自定义裁剪");
-        options.C(Color.WHITE);
-        options.z(Color.BLUE);
-        options.x(Color.BLUE);
+        options.setToolbarColor(Color.WHITE);
+        options.setStatusBarColor(Color.BLUE);
+        options.setActiveWidgetColor(Color.BLUE);
         uCrop.withOptions(options);
-        uCrop.j(act);
+        uCrop.start(act);
     }
 
 

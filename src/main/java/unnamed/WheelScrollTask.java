@@ -43,17 +43,17 @@ public final class WheelScrollTask extends TimerTask
         // Within 1 of the target the scroll stops and message 3000 is sent.
         if (Math.abs(remainingDistance) <= 0 + 1)
         {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
         }
         else
         {
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
 
-            // When j() is false, a step that reaches the first or last item's offset is undone and
+            // When isLoop() is false, a step that reaches the first or last item's offset is undone and
             // the scroll stops there. For example, init position 2 with item height 40 gives a top
             // limit of -80.
-            if (!wheelView.j())
+            if (!wheelView.isLoop())
             {
                 final float itemHeight = wheelView.getItemHeight();
                 //WheelView top scroll limited
@@ -64,7 +64,7 @@ public final class WheelScrollTask extends TimerTask
                 {
                     //Back to origin
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                    wheelView.b();
+                    wheelView.cancelFuture();
                     wheelView.getHandler().sendEmptyMessage(3000);
                     return;
                 }
