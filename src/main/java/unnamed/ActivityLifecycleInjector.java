@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class ActivityLifecycleInjector implements MembersInjector<RxLifecycleCallbacks> {
-  public final Provider<FragmentLifecycle> lifecycleProvider;
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
-  public ActivityLifecycleInjector(Provider<FragmentLifecycle> lifecycleProvider) {
+public final class ActivityLifecycleInjector implements MembersInjector<RxLifecycleCallbacks> {
+  public final Provider<FragmentLifecycleCallbacks> lifecycleProvider;
+
+  public ActivityLifecycleInjector(Provider<FragmentLifecycleCallbacks> lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
 
   public static MembersInjector<RxLifecycleCallbacks> create(
-      Provider<FragmentLifecycle> lifecycleProvider) {
+      Provider<FragmentLifecycleCallbacks> lifecycleProvider) {
     return new ActivityLifecycleInjector(lifecycleProvider);
   }
 
@@ -19,7 +25,7 @@ public final class ActivityLifecycleInjector implements MembersInjector<RxLifecy
 
   @InjectedFieldSignature("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
   public static void injectFragmentLifecycle(RxLifecycleCallbacks instance,
-      Lazy<FragmentLifecycle> fragmentLifecycle) {
+      Lazy<FragmentLifecycleCallbacks> fragmentLifecycle) {
     instance.fragmentCallbacks = fragmentLifecycle;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
@@ -7,9 +10,9 @@ import com.jess.arms.mvp.BaseModel;
  * Writes BaseModel.mGson directly from another package, so that field has to stay public.
  */
 public final class BaseModelMembersInjector implements MembersInjector<BaseModel> {
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public BaseModelMembersInjector(Provider2<Gson> gsonProvider) {
+  public BaseModelMembersInjector(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -19,7 +22,7 @@ public final class BaseModelMembersInjector implements MembersInjector<BaseModel
     injectGson(instance, gsonProvider.get());
   }
 
-  public static MembersInjector<BaseModel> create(Provider2<Gson> gsonProvider) {
+  public static MembersInjector<BaseModel> create(Provider<Gson> gsonProvider) {
     return new BaseModelMembersInjector(gsonProvider);
   }
 

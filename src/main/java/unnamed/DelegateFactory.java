@@ -1,10 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * get() throws IllegalStateException until setDelegate has supplied the real provider.
  */
 public final class DelegateFactory<T> implements Factory<T> {
-  public Provider2<T> delegate;
+  public Provider<T> delegate;
 
   @Override
   public T get() {
@@ -15,13 +19,13 @@ public final class DelegateFactory<T> implements Factory<T> {
   }
 
   /** Returns the delegated provider. */
-  public Provider2<T> getDelegate() {
+  public Provider<T> getDelegate() {
     return Preconditions.checkNotNull(delegate);
   }
 
   /** Sets {@code delegate} on {@code delegateFactory}. */
   @SuppressWarnings("unchecked")
-  public static <T> void setDelegate(Provider2<T> delegateFactory, Provider2<T> delegate) {
+  public static <T> void setDelegate(Provider<T> delegateFactory, Provider<T> delegate) {
     Preconditions.checkNotNull(delegate);
     // Throws ClassCastException if delegateFactory is not a DelegateFactory.
     DelegateFactory<T> asDelegateFactory = (DelegateFactory<T>) delegateFactory;
@@ -33,7 +37,7 @@ public final class DelegateFactory<T> implements Factory<T> {
   }
 
   @Deprecated
-  public void setDelegateInstance(Provider2<T> delegate) {
+  public void setDelegateInstance(Provider<T> delegate) {
     setDelegate(this, delegate);
   }
 }

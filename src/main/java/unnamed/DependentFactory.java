@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get() returns a new CacheVersionModel, built from whatever ApiContext the provider returns
  * at that moment.
  */
 public final class DependentFactory implements Factory<CacheVersionModel> {
-    public final Provider2<ApiContext> provider;
+    public final Provider<ApiContext> provider;
 
-    public DependentFactory(Provider2<ApiContext> provider) {
+    public DependentFactory(Provider<ApiContext> provider) {
         this.provider = provider;
     }
 
-    public static DependentFactory create(Provider2<ApiContext> provider) {
+    public static DependentFactory create(Provider<ApiContext> provider) {
         return new DependentFactory(provider);
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /**
  * A {@link Provider} implementation that memoizes the result of a delegate provider using
  * double-check synchronization with a check on a volatile field.
  *
  * @param <T> the type of object this provides
  */
-public final class DoubleCheck<T> implements Provider<T>, Lazy2<T> {
+public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
     /**
      * A private marker that no delegate can return. A null result is therefore cached like any
@@ -14,34 +17,34 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy2<T> {
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider<T> delegate;
+    public volatile javax.inject.Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(Provider<T> delegate) {
+    public DoubleCheck(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 
     /**
      * Returns a {@link Provider} that caches the value from the given delegate provider.
      */
-    public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> Provider<T> provider(P delegate) {
         Preconditions.checkNotNull(delegate);
         if (delegate instanceof DoubleCheck) {
             // already caching, so it is not wrapped again
-            return delegate;
+            return (DoubleCheck<T>) delegate;
         }
         return new DoubleCheck<T>(delegate);
     }
 
     /**
-     * Returns a {@link Lazy2} that caches the value from the given provider.
+     * Returns a {@link Lazy} that caches the value from the given provider.
      */
     @SuppressWarnings("unchecked")
-    public static <P extends Provider<T>, T> Lazy2<T> lazy(P provider) {
-        // Any Lazy2, including an existing DoubleCheck, is returned without wrapping. A null falls
+    public static <P extends javax.inject.Provider<T>, T> Lazy<T> lazy(P provider) {
+        // Any Lazy, including an existing DoubleCheck, is returned without wrapping. A null falls
         // through to checkNotNull.
-        if (provider instanceof Lazy2) {
-            return (Lazy2<T>) provider;
+        if (provider instanceof Lazy) {
+            return (Lazy<T>) provider;
         }
         return new DoubleCheck<T>(Preconditions.checkNotNull(provider));
     }

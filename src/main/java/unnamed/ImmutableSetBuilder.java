@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import dagger.internal.Preconditions;
+
 /**
  * A builder for a {@link Set} that has an immutable contract for its client.
  */

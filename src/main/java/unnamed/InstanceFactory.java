@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class InstanceFactory implements Factory<DataCache> {
+import dagger.internal.Factory;
+import io.rx_cache2.internal.migration.GetClassesToEvictFromMigrations;
+
+public final class InstanceFactory implements Factory<GetClassesToEvictFromMigrations> {
   public static final InstanceFactory INSTANCE = new InstanceFactory();
 
   @Override
-  public DataCache get() {
-    // Every call returns a new DataCache; nothing is kept.
+  public GetClassesToEvictFromMigrations get() {
+    // Every call returns a new instance; nothing is kept.
     return newInstance();
   }
 
@@ -13,7 +16,13 @@ public final class InstanceFactory implements Factory<DataCache> {
     return INSTANCE;
   }
 
-  public static DataCache newInstance() {
-    return new DataCache();
+  public static GetClassesToEvictFromMigrations newInstance() {
+    return new GetClassesToEvictFromMigrations();
+  }
+
+  /** A provider that always hands out the given (non-null) instance. */
+  public static <T> Provider<T> create(T instance) {
+    final Factory<T> factory = dagger.internal.InstanceFactory.create(instance);
+    return factory::get;
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.jess.arms.di.module.GlobalConfigModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.jess.arms.http.log.RequestInterceptor;
 
-public final class LogLevelFactory implements w70<RequestInterceptor.Level> {
-    public final AppModule module;
+public final class LogLevelFactory implements Factory<RequestInterceptor.Level> {
+    public final GlobalConfigModule module;
 
-    public LogLevelFactory(AppModule module) {
+    public LogLevelFactory(GlobalConfigModule module) {
         this.module = module;
     }
 
@@ -14,14 +17,14 @@ public final class LogLevelFactory implements w70<RequestInterceptor.Level> {
         return provideLogLevel(this.module);
     }
 
-    public static LogLevelFactory create(AppModule module) {
+    public static LogLevelFactory create(GlobalConfigModule module) {
         return new LogLevelFactory(module);
     }
 
     /**
      * The message shows that a null log level from the module is not accepted here.
      */
-    public static RequestInterceptor.Level provideLogLevel(AppModule instance) {
-        return vb1.c(instance.provideLogLevel(), "Cannot return null from a non-@Nullable @Provides method");
+    public static RequestInterceptor.Level provideLogLevel(GlobalConfigModule instance) {
+        return Preconditions.checkNotNull(instance.providePrintHttpLogLevel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Provider<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 
     T get();
 }

@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class ServiceMethodCall {
   public final Method method;
@@ -21,8 +22,8 @@ public final class ServiceMethodCall {
    * do not show here.
    */
   public static ServiceMethodCall of(Method method, List<?> args) {
-    ReflectionUtils.checkNotNull(method, "method == null");
-    ReflectionUtils.checkNotNull(args, "arguments == null");
+    Objects.requireNonNull(method, "method == null");
+    Objects.requireNonNull(args, "arguments == null");
     return new ServiceMethodCall(method, new ArrayList<>(args));
   }
 

@@ -63,6 +63,10 @@ public class GlobalConfigModule {
         return new Builder();
     }
 
+    public RequestInterceptor.Level providePrintHttpLogLevel() {
+        return mPrintHttpLogLevel;
+    }
+
     public interface GsonConfiguration {
         void configGson(@NonNull Context context, @NonNull GsonBuilder builder);
     }
