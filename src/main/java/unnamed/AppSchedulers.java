@@ -1,7 +1,16 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -12,86 +21,86 @@ import java.util.concurrent.Executor;
  */
 public final class AppSchedulers {
 
-    @NonNullMark
-    public static final Scheduler singleScheduler = RxJavaPlugins2.initSingleScheduler(new AppSchedulers.SingleCallable());
+    @NonNull
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new AppSchedulers.SingleCallable());
 
-    @NonNullMark
-    public static final Scheduler computationScheduler = RxJavaPlugins2.initComputationScheduler(new AppSchedulers.ComputationCallable());
+    @NonNull
+    public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new AppSchedulers.ComputationCallable());
 
-    @NonNullMark
-    public static final Scheduler ioScheduler = RxJavaPlugins2.initIoScheduler(new AppSchedulers.IoCallable());
+    @NonNull
+    public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new AppSchedulers.IoCallable());
 
     /**
      * Trampoline is stored as is, with no init hook, and trampoline() returns it without passing
      * through any hook.
      */
-    @NonNullMark
-    public static final Scheduler trampolineScheduler = RxSchedulers.trampoline();
+    @NonNull
+    public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
-    @NonNullMark
-    public static final Scheduler newThreadScheduler = RxJavaPlugins2.initNewThreadScheduler(new AppSchedulers.NewThreadCallable());
+    @NonNull
+    public static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new AppSchedulers.NewThreadCallable());
 
     public AppSchedulers() {
         throw new IllegalStateException("No instances!");
     }
 
-    @NonNullMark
+    @NonNull
     public static Scheduler computation() {
         // Every accessor except trampoline() passes the stored scheduler through its hook on each
         // call, not just once.
-        return RxJavaPlugins2.onComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
-    @NonNullMark
-    public static Scheduler fromExecutor(@NonNullMark Executor executor) {
+    @NonNull
+    public static Scheduler fromExecutor(@NonNull Executor executor) {
         // Same as the two-argument form with a worker that is not interruptible.
         return new ExecutorScheduler(executor, false);
     }
 
-    @NonNullMark
-    @SchedulerMarker
-    public static Scheduler fromExecutor(@NonNullMark Executor executor, boolean interruptibleWorker) {
+    @NonNull
+    @Experimental
+    public static Scheduler fromExecutor(@NonNull Executor executor, boolean interruptibleWorker) {
         return new ExecutorScheduler(executor, interruptibleWorker);
     }
 
-    @NonNullMark
+    @NonNull
     public static Scheduler io() {
-        return RxJavaPlugins2.onIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    @NonNullMark
+    @NonNull
     public static Scheduler newThread() {
-        return RxJavaPlugins2.onNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 
     /**
-     * Goes through every scheduler and then starts SchedulerLifecycle. resetSchedulers follows the
-     * same order and ends with SchedulerLifecycle.reset().
+     * Goes through every scheduler and then starts SchedulerPoolFactory. resetSchedulers follows the
+     * same order and ends with SchedulerPoolFactory.shutdown().
      */
     public static void initSchedulers() {
-        computation().i();
-        io().i();
-        newThread().i();
-        single().i();
-        trampoline().i();
-        SchedulerLifecycle.start();
+        computation().start();
+        io().start();
+        newThread().start();
+        single().start();
+        trampoline().start();
+        SchedulerPoolFactory.start();
     }
 
-    @NonNullMark
+    @NonNull
     public static Scheduler single() {
-        return RxJavaPlugins2.onSingleScheduler(singleScheduler);
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     public static void resetSchedulers() {
-        computation().j();
-        io().j();
-        newThread().j();
-        single().j();
-        trampoline().j();
-        SchedulerLifecycle.reset();
+        computation().shutdown();
+        io().shutdown();
+        newThread().shutdown();
+        single().shutdown();
+        trampoline().shutdown();
+        SchedulerPoolFactory.shutdown();
     }
 
-    @NonNullMark
+    @NonNull
     public static Scheduler trampoline() {
         return trampolineScheduler;
     }
