@@ -3,6 +3,7 @@ package com.jess.arms.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
@@ -23,5 +24,15 @@ public final class ArmsUtils {
     /** Starts the activity through the app's AppManager. */
     public static void startActivity(Intent intent) {
         AppManager.getAppManager().startActivity(intent);
+    }
+
+    /** Shows the text to the user, over the app's current screen. */
+    public static void snackbarText(String text) {
+        Toast.makeText(AppManager.getAppManager().getApplication(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Finishes every activity of the app. */
+    public static void killAll() {
+        AppManager.getAppManager().killAll();
     }
 }
