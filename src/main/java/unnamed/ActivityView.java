@@ -47,6 +47,10 @@ public interface ActivityView {
 
     }
 
+    default void onLoginSuccess(boolean isNewUser) {
+
+    }
+
 
 
 

@@ -9,21 +9,23 @@ import com.edu.dzxc.mvp.model.entity.request.RequestLoginBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultUserConfigBean;
 import com.igexin.sdk.PushManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
 
 /**
  * Base for login-related models. It holds login, guest registration and user-config requests,
  * built from device and location data kept on the application.
  */
 public class BaseLoginModel extends BaseModel {
-    @pl0
+    @Inject
     public Application application;
 
 
@@ -31,17 +33,17 @@ public class BaseLoginModel extends BaseModel {
      * application is not set by this constructor. It must be filled with a MyApplication before
      * loginOneStep or addGuestUser run, since both cast it.
      */
-    public BaseLoginModel(vi0 repositoryManager) {
+    public BaseLoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
-    public q11<Resp<ResultUserConfigBean>> getUserConfig() {
+    public Observable<Resp<ResultUserConfigBean>> getUserConfig() {
         HashMap hashMap = new HashMap();
         hashMap.put("paramName1", "readType");
-        return mRepositoryManager.a(ApiService.class).getUserConfig(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserConfig(toRequestBody(hashMap));
     }
 
-    public q11<Resp<ResultLoginBean>> loginOneStep(String mobileToken) {
+    public Observable<Resp<ResultLoginBean>> loginOneStep(String mobileToken) {
         final RequestLoginBean requestLoginBean = new RequestLoginBean();
         requestLoginBean.accessToken = mobileToken;
         requestLoginBean.cid = PushManager.getInstance().getClientid(application);
@@ -53,10 +55,10 @@ public class BaseLoginModel extends BaseModel {
         // Longitude comes first. For example, longitude 116.4 and latitude 39.9 give "116.4,39.9".
         requestLoginBean.coordinates = ((MyApplication)application).longitude + "," + ((MyApplication)application).latitude;
         requestLoginBean.platform = "android";
-        return mRepositoryManager.a(ApiService.class).loginOneStep(V2(requestLoginBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).loginOneStep(toRequestBody(requestLoginBean));
     }
 
-    public q11<Resp<ResultLoginBean>> addGuestUser() {
+    public Observable<Resp<ResultLoginBean>> addGuestUser() {
         final RequestGuestBean requestGuestBean = new RequestGuestBean();
         requestGuestBean.cid = PushManager.getInstance().getClientid(application);
         requestGuestBean.address = ((MyApplication)application).address;
@@ -65,6 +67,6 @@ public class BaseLoginModel extends BaseModel {
         requestGuestBean.coordinates = ((MyApplication)application).longitude + "," + ((MyApplication)application).latitude;
         requestGuestBean.platform = "android";
 
-        return mRepositoryManager.a(ApiService.class).addGuestUser(V2(requestGuestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addGuestUser(toRequestBody(requestGuestBean));
     }
 }

@@ -6,18 +6,21 @@ import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultUserConfigBean;
 import com.edu.dzxc.mvp.ui.activity.BaseLoginActivity;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ActivityView;
 import unnamed.ImageLoaderManager;
-import unnamed.AppManager;
+
 import unnamed.ComponentScope;
 import unnamed.RxUtils;
 import unnamed.BaseModel2;
-import unnamed.Inject;
+
 import unnamed.SpUtils;
 import unnamed.UserPreferences;
 
@@ -47,11 +50,10 @@ public class BaseLoginPresenter<M extends BaseModel2, V extends ActivityView> ex
      * Code login with loginNo. On success it stores a non-guest session. There is no loading guard
      * here as login() has, so repeated calls start parallel requests.
      */
-    @Override
-    public void q(String loginNo) {
-        mModel.loginWithCode(loginNo)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+    public void loginOneStep(String loginNo) {
+        mModel.loginOneStep(loginNo)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> response) {
                         // A null response changes nothing, and a failed one only shows the server
@@ -79,14 +81,14 @@ public class BaseLoginPresenter<M extends BaseModel2, V extends ActivityView> ex
     }
 
     /**
-     * Guest variant of q(). The loading flag blocks a second call while a request is pending.
+     * Guest variant of loginOneStep(). The loading flag blocks a second call while a request is pending.
      */
     public void login() {
         if (!loading) {
             loading = true;
-            mModel.guestLogin()
-                    .r0(RxUtils.applySchedulers(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+            mModel.addGuestUser()
+                    .compose(RxUtils.applySchedulers(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                         @Override
                         public void onNext(Resp<ResultLoginBean> response) {
                             if (response != null) {
@@ -125,8 +127,8 @@ public class BaseLoginPresenter<M extends BaseModel2, V extends ActivityView> ex
      */
     public void loadUserConfig() {
         mModel.getUserConfig()
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultUserConfigBean>>(errorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultUserConfigBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultUserConfigBean> response) {
                         if (response != null && response.isSuccess()) {
