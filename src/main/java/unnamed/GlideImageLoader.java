@@ -13,31 +13,42 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.glide.BlurTransformation;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import timber.log.Timber;
 
 /**
  * 使用 Glide 加载图片，并按屏幕宽度调整 ImageView 的尺寸
  */
-public class GlideImageLoader implements ga<ImageOptionsBuilder>, AppGlideModuleBase {
+public class GlideImageLoader implements BaseImageLoaderStrategy<ImageOptionsBuilder>, GlideModule {
 
     /**
      * Only logs, so the GlideBuilder keeps its defaults.
      */
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-        w32.i("applyGlideOptions");
+        Timber.i("applyGlideOptions");
     }
 
     @Override
     public void loadImage(@Nullable Context context, @Nullable final ImageOptionsBuilder options) {
         // Context and options are checked first, because the image view is read from options.
-        tb1.j(context, "Context is required");
-        tb1.j(options, "ImageConfigImpl is required");
-        tb1.j(options.getImageView(), "ImageView is required");
-        de0<Bitmap> builder = GlideRequestHelper.with(context).asBitmap().load(options.getUrl());
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(options, "ImageConfigImpl is required");
+        Preconditions.checkNotNull(options.getImageView(), "ImageView is required");
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(options.getUrl());
 
         // Cache codes 0 to 4 map to ALL, NONE, RESOURCE, DATA and AUTOMATIC. Any other value falls
         // back to ALL.
@@ -74,7 +85,7 @@ public class GlideImageLoader implements ga<ImageOptionsBuilder>, AppGlideModule
         }
         //设置模糊
         if (options.isBlurImage()) {
-            builder.transform(new jd(options.getBlurValue()));
+            builder.transform(new BlurTransformation(options.getBlurValue()));
         }
         if (options.getTransformation() != null) {
             builder.transform(options.getTransformation());
@@ -100,7 +111,7 @@ public class GlideImageLoader implements ga<ImageOptionsBuilder>, AppGlideModule
                 int originWidth = resource.getWidth();
                 int originHeight = resource.getHeight();
                 // 获取屏幕的宽
-                int screenWidth = r7.q(context);
+                int screenWidth = ArmsUtils.getScreenWidth(context);
                 // 动态设置view的高和宽
                 ViewGroup.LayoutParams layoutParams = options.getImageView().getLayoutParams();
                 // Narrower images keep their own size, e.g. 800x600 stays 800x600 on a 1080
@@ -124,38 +135,38 @@ public class GlideImageLoader implements ga<ImageOptionsBuilder>, AppGlideModule
     }
 
     @Override
-    public void clearImageMemory(@Nullable Context context, @Nullable ImageOptionsBuilder options) {
-        tb1.j(context, "Context is required");
-        tb1.j(options, "ImageConfigImpl is required");
+    public void clear(@Nullable Context context, @Nullable ImageOptionsBuilder options) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(options, "ImageConfigImpl is required");
 
         // The single view and the view array are cleared independently, so both may be set.
         if (options.getImageView() != null) {
-            GlideRequestHelper.get(context).getRequestManagerRetriever().get(context).clear(options.getImageView());
+            Glide.get(context).getRequestManagerRetriever().get(context).clear(options.getImageView());
         }
 
         if (options.getImageViews() != null && options.getImageViews().length > 0) {
             for (ImageView imageView : options.getImageViews()) {
-                GlideRequestHelper.get(context).getRequestManagerRetriever().get(context).clear(imageView);
+                Glide.get(context).getRequestManagerRetriever().get(context).clear(imageView);
             }
         }
 
         // Glide requires clearDiskCache to run off the main thread, hence the io scheduler.
         if (options.isClearDiskCache()) {
-            gr.R(new n0() {
+            Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
                     Glide.get(context).clearDiskCache();
                 }
-            }).J0(AppSchedulers.io()).F0();
+            }).subscribeOn(AppSchedulers.io()).subscribe();
         }
 
         if (options.isClearMemory()) {
-            gr.R(new n0() {
+            Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
                     Glide.get(context).clearMemory();
                 }
-            }).J0(w4.c()).F0();
+            }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 

@@ -21,6 +21,11 @@ public final class ArmsUtils {
         return ((App) context.getApplicationContext()).getAppComponent();
     }
 
+    /** The width of the screen, in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** Starts the activity through the app's AppManager. */
     public static void startActivity(Intent intent) {
         AppManager.getAppManager().startActivity(intent);
