@@ -3,11 +3,13 @@ package com.getui.gis.sdk;
 
 import android.content.Context;
 
+import com.getui.gis.sdk.insight.a;
+import com.getui.gis.sdk.insight.c;
 import com.getui.gis.sdk.listener.IGInsightEventListener;
 
 /**
- * Entry point of GInsight. Its host is not rebuilt here, so init obtains no giuid and reports
- * that to the listener.
+ * Entry point of GInsight: init sends the bind request on a worker thread through the SDK's
+ * insight code. Its host is not rebuilt here, so the listener hears of a network error.
  */
 public class GInsightManager {
 
@@ -21,8 +23,10 @@ public class GInsightManager {
     }
 
     public void init(Context context, IGInsightEventListener listener) {
-        if (listener != null) {
-            listener.onError("GInsight host not available");
-        }
+        final Context appContext = context.getApplicationContext();
+        c.a = appContext;
+        c.c = appContext.getPackageName();
+        a.a().a(listener);
+        new Thread(() -> a.a().a(appContext), "GInsight").start();
     }
 }
