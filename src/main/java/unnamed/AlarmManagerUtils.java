@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.provider.AlarmClock;
 import android.util.Log;
 
+import com.jess.arms.utils.ArmsUtils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -67,7 +69,7 @@ public class AlarmManagerUtils {
         i.putExtra(AlarmClock.EXTRA_DAYS, days);
         Log.v(TAG, "resolvedActivity = " + (i.resolveActivity(context.getPackageManager()) != null));
         try {
-            ToastUtils.startActivitySafely(i);
+            ArmsUtils.startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
         }

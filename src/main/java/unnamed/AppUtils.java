@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.io.File;
 
@@ -40,6 +41,21 @@ public class AppUtils
 		if (appContext == null)
 			return "";
 		return appContext.getPackageName();
+	}
+	
+	/**
+	 * The versionCode of this app's installed package, or -1 if the package cannot be found.
+	 */
+	public static int getVersionCode(Context context)
+	{
+		try
+		{
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return -1;
+		}
 	}
 	
 	public static void setAppContext(Context appContext)

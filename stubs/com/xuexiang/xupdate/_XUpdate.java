@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.xuexiang.xupdate.entity.DownloadEntity;
+import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.utils.ApkInstallUtils;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Shared state of the updater: which prompts are showing (by download URL), drawables registered
- * by tag, error reports and APK installing.
+ * by tag, error reports (to XUpdate's failure listener) and APK installing.
  */
 public final class _XUpdate {
     public static final int INSTALL_FAILED = 5000;
@@ -40,8 +41,11 @@ public final class _XUpdate {
         return tag == null ? null : drawables.get(tag);
     }
 
+    /** Goes to XUpdate's failure listener, or to the log when none is set. */
     public static void onUpdateError(int code, String message) {
-        Log.e(TAG, "update error " + code + ": " + message);
+        if (!XUpdate.get().onUpdateError(new UpdateError(code, message))) {
+            Log.e(TAG, "update error " + code + ": " + message);
+        }
     }
 
     /**

@@ -23,11 +23,15 @@ import com.getui.gs.sdk.GsManager;
 import com.igexin.sdk.IUserLoggerInterface;
 import com.igexin.sdk.PushManager;
 import com.jess.arms.base.BaseApplication;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.mob.MobSDK;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateError;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,14 +42,9 @@ import java.util.Locale;
 
 import unnamed.AlarmManagerUtils;
 import unnamed.ChannelUtils;
-import unnamed.LogUtils;
-import unnamed.Logger;
 import unnamed.PrivacyUtils;
 import unnamed.ProgressManagerImpl;
 import unnamed.SpUtils;
-import unnamed.ToastUtils;
-import unnamed.UpdateBuilder;
-import unnamed.UpdateErrorListener;
 import unnamed.UpdateStrategyImpl;
 import unnamed.UserPreferences;
 import unnamed.AppUtils;
@@ -53,6 +52,8 @@ import unnamed.AppUtils;
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 import xyz.doikki.videoplayer.player.VideoViewManager;
+
+import timber.log.Timber;
 
 public class MyApplication extends BaseApplication {
 
@@ -131,26 +132,26 @@ public class MyApplication extends BaseApplication {
      * 版本更新
      */
     public final void initUpdate() {
-        UpdateBuilder.create()
-                .setWifiOnly(true)
-                .setAutoInstall(true)
-                .setNotificationEnabled(true)
-                .setIgnoreDefaultParams(false)
-                .addParam("versionCode", AppUtils.getVersionCode(MyApplication.this))
-                .addParam("appKey", getPackageName())
-                .setOnErrorListener(new UpdateErrorListener() {
+        XUpdate.get()
+                .debug(true)
+                .isWifiOnly(true)
+                .isGet(true)
+                .isAutoMode(false)
+                .param("versionCode", AppUtils.getVersionCode(MyApplication.this))
+                .param("appKey", getPackageName())
+                .setOnUpdateFailureListener(new OnUpdateFailureListener() {
                     @Override
-                    public void onError(UpdateError error) {
+                    public void onFailure(UpdateError error) {
                         // 2004：没有新版本，不提示
                         if (error.getCode() != 2004) {
-                            LogUtils.info(error.toString());
-                            ToastUtils.show(error.toString());
+                            Preconditions.checkNotNull(error.toString());
+                            ArmsUtils.snackbarText(error.toString());
                         }
                     }
                 })
-                .setAlwaysCheck(true)
-                .setUpdateStrategy(new UpdateStrategyImpl())
-                .update(this);
+                .supportSilentInstall(true)
+                .setIUpdateHttpService(new UpdateStrategyImpl())
+                .init(this);
     }
 
     //初始化各第三方SDK
@@ -194,7 +195,7 @@ public class MyApplication extends BaseApplication {
             // starts without a channel.
             Bugly.setAppChannel(this, ChannelUtils.getMetaData(this, "CHANNEL"));
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logException(e);
+            Timber.e(e);
         }
 
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false, buildUserStrategy(this));
