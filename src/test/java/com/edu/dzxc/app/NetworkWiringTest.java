@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -39,9 +38,7 @@ import static org.junit.Assert.assertTrue;
  * GlobalConfiguration, the framework's component and repository manager) reaches the server the
  * base_url setting names, carries the stored token, and its reply comes back parsed.
  */
-// The manifest names MyApplication, which is not in the build yet: a plain Application stands in.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkWiringTest {
     private MockWebServer server;
 
