@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.jess.arms.integration.ActivityLifecycle;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.cache.Cache;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import androidx.fragment.app.FragmentManager;
@@ -10,13 +18,13 @@ import java.util.List;
  * Fills the fields of an ActivityLifecycle that already exists; it never constructs one.
  */
 public final class ActivityLifecycleInjector2 implements MembersInjector<ActivityLifecycle> {
-    public final Provider2<AppManager> appManagerProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<ArrayMap<String, Object>> extrasProvider;
-    public final Provider2<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider;
-    public final Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Cache<String, Object>> extrasProvider;
+    public final Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider;
+    public final Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider;
 
-    public ActivityLifecycleInjector2(Provider2<AppManager> appManagerProvider, Provider2<Application> applicationProvider, Provider2<ArrayMap<String, Object>> extrasProvider, Provider2<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
+    public ActivityLifecycleInjector2(Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<Cache<String, Object>> extrasProvider, Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
         this.appManagerProvider = appManagerProvider;
         this.applicationProvider = applicationProvider;
         this.extrasProvider = extrasProvider;
@@ -24,7 +32,7 @@ public final class ActivityLifecycleInjector2 implements MembersInjector<Activit
         this.fragmentLifecyclesProvider = fragmentLifecyclesProvider;
     }
 
-    public static MembersInjector<ActivityLifecycle> create(Provider2<AppManager> appManagerProvider, Provider2<Application> applicationProvider, Provider2<ArrayMap<String, Object>> extrasProvider, Provider2<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
+    public static MembersInjector<ActivityLifecycle> create(Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<Cache<String, Object>> extrasProvider, Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
         return new ActivityLifecycleInjector2(appManagerProvider, applicationProvider, extrasProvider, fragmentLifecycleProvider, fragmentLifecyclesProvider);
     }
 
@@ -43,21 +51,21 @@ public final class ActivityLifecycleInjector2 implements MembersInjector<Activit
     }
 
     @InjectedFieldSignature("com.jess.arms.integration.ActivityLifecycle.mExtras")
-    public static void injectExtras(ActivityLifecycle instance, ArrayMap<String, Object> mExtras) {
+    public static void injectExtras(ActivityLifecycle instance, Cache<String, Object> mExtras) {
         instance.mExtras = mExtras;
     }
 
     /**
-     * The fragment callbacks arrive as Lazy2 wrappers rather than as values. Their provider is not
+     * The fragment callbacks arrive as Lazy wrappers rather than as values. Their provider is not
      * consulted until the lifecycle first asks for them.
      */
     @InjectedFieldSignature("com.jess.arms.integration.ActivityLifecycle.mFragmentLifecycle")
-    public static void injectFragmentLifecycle(ActivityLifecycle instance, Lazy2<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycle) {
+    public static void injectFragmentLifecycle(ActivityLifecycle instance, Lazy<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycle) {
         instance.mFragmentLifecycle = mFragmentLifecycle;
     }
 
     @InjectedFieldSignature("com.jess.arms.integration.ActivityLifecycle.mFragmentLifecycles")
-    public static void injectFragmentLifecycles(ActivityLifecycle instance, Lazy2<List<FragmentManager.FragmentLifecycleCallbacks>> mFragmentLifecycles) {
+    public static void injectFragmentLifecycles(ActivityLifecycle instance, Lazy<List<FragmentManager.FragmentLifecycleCallbacks>> mFragmentLifecycles) {
         instance.mFragmentLifecycles = mFragmentLifecycles;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.jess.arms.integration.ActivityLifecycle;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.cache.Cache;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import androidx.fragment.app.FragmentManager;
@@ -10,18 +16,18 @@ import java.util.List;
  * Builds ActivityLifecycle instances and fills their members from the five providers held here.
  */
 public final class AppDelegateFactory implements Factory<ActivityLifecycle> {
-  public final Provider2<AppManager> serviceProvider;
-  public final Provider2<Application> applicationProvider;
-  public final Provider2<ArrayMap<String, Object>> mapProvider;
-  public final Provider2<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider;
-  public final Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider;
+  public final Provider<AppManager> serviceProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<Cache<String, Object>> mapProvider;
+  public final Provider<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider;
+  public final Provider<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider;
 
   public AppDelegateFactory(
-      Provider2<AppManager> serviceProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ArrayMap<String, Object>> mapProvider,
-      Provider2<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider,
-      Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider) {
+      Provider<AppManager> serviceProvider,
+      Provider<Application> applicationProvider,
+      Provider<Cache<String, Object>> mapProvider,
+      Provider<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider,
+      Provider<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider) {
     this.serviceProvider = serviceProvider;
     this.applicationProvider = applicationProvider;
     this.mapProvider = mapProvider;
@@ -44,11 +50,11 @@ public final class AppDelegateFactory implements Factory<ActivityLifecycle> {
   }
 
   public static AppDelegateFactory create(
-      Provider2<AppManager> serviceProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ArrayMap<String, Object>> mapProvider,
-      Provider2<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider,
-      Provider2<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider) {
+      Provider<AppManager> serviceProvider,
+      Provider<Application> applicationProvider,
+      Provider<Cache<String, Object>> mapProvider,
+      Provider<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbackProvider,
+      Provider<List<FragmentManager.FragmentLifecycleCallbacks>> lifecycleCallbacksProvider) {
     return new AppDelegateFactory(
         serviceProvider,
         applicationProvider,

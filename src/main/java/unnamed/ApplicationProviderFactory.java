@@ -1,25 +1,31 @@
 package unnamed;
 
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.cache.Cache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
-public final class ApplicationProviderFactory implements Factory<ArrayMap.Builder> {
-  public final AppModule module;
+public final class ApplicationProviderFactory implements Factory<Cache.Factory> {
+  public final GlobalConfigModule module;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public ApplicationProviderFactory(AppModule module, Provider2<Application> applicationProvider) {
+  public ApplicationProviderFactory(GlobalConfigModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
-  public ArrayMap.Builder get() {
+  public Cache.Factory get() {
     // The Application is fetched from its provider on each get().
     return provideValue(module, applicationProvider.get());
   }
 
-  public static ApplicationProviderFactory create(AppModule module,
-      Provider2<Application> applicationProvider) {
+  public static ApplicationProviderFactory create(GlobalConfigModule module,
+      Provider<Application> applicationProvider) {
     return new ApplicationProviderFactory(module, applicationProvider);
   }
 
@@ -27,7 +33,7 @@ public final class ApplicationProviderFactory implements Factory<ArrayMap.Builde
    * provideBuilder must not return null; the check fails with this message rather than handing
    * null on.
    */
-  public static ArrayMap.Builder provideValue(AppModule instance, Application application) {
-    return Preconditions.checkNotNull(instance.provideBuilder(application), "Cannot return null from a non-@Nullable @Provides method");
+  public static Cache.Factory provideValue(GlobalConfigModule instance, Application application) {
+    return Preconditions.checkNotNull(instance.provideCacheFactory(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

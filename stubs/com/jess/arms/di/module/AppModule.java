@@ -4,6 +4,8 @@ package com.jess.arms.di.module;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
 
 /**
  * The app-wide objects that need only the Application.
@@ -14,5 +16,11 @@ public final class AppModule {
 
     public static AppManager provideAppManager(Application application) {
         return new AppManager(application);
+    }
+
+    /** The component's extras, made by the cache factory. */
+    @SuppressWarnings("unchecked")
+    public static Cache<String, Object> provideExtras(Cache.Factory cacheFactory) {
+        return cacheFactory.build(CacheType.EXTRAS);
     }
 }

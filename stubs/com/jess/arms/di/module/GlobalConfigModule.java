@@ -1,6 +1,7 @@
 /* Stand-in for MVPArms (com.jess.arms), not served: only what this app calls. */
 package com.jess.arms.di.module;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,9 @@ import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
 import com.jess.arms.http.log.FormatPrinter;
 import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
+import com.jess.arms.integration.cache.IntelligentCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,6 +69,16 @@ public class GlobalConfigModule {
 
     public RequestInterceptor.Level providePrintHttpLogLevel() {
         return mPrintHttpLogLevel;
+    }
+
+    /** Makes the caches the framework keeps (each a map kept for the whole run). */
+    public Cache.Factory provideCacheFactory(Application application) {
+        return new Cache.Factory() {
+            @Override
+            public Cache build(CacheType type) {
+                return new IntelligentCache<>();
+            }
+        };
     }
 
     public interface GsonConfiguration {

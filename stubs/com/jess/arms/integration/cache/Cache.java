@@ -4,6 +4,11 @@ package com.jess.arms.integration.cache;
 import java.util.Set;
 
 public interface Cache<K, V> {
+    /** Makes the cache for one use (see {@link CacheType}). */
+    interface Factory {
+        Cache build(CacheType type);
+    }
+
     int size();
 
     V get(K key);
