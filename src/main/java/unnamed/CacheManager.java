@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import java.io.File;
+import java.util.Locale;
+
 /**
  * Passes lookups to a FileCache in the app's files directory. Each accessor returns a default when
  * cache is null.
@@ -28,6 +31,33 @@ public class CacheManager {
             instance = new CacheManager(context);
         }
         return instance;
+    }
+
+    /**
+     * The size of the app's cache directories (internal and external) as text, e.g. "1.25MB".
+     */
+    public static String getCacheSize(Context context) {
+        long size = CacheUtils.getFolderSize(context.getCacheDir());
+        File external = context.getExternalCacheDir();
+        if (external != null) {
+            size += CacheUtils.getFolderSize(external);
+        }
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1024 * 1024) {
+            return String.format(Locale.US, "%.2fKB", size / 1024.0);
+        } else if (size < 1024L * 1024 * 1024) {
+            return String.format(Locale.US, "%.2fMB", size / (1024.0 * 1024));
+        }
+        return String.format(Locale.US, "%.2fGB", size / (1024.0 * 1024 * 1024));
+    }
+
+    /**
+     * Deletes the files in the app's cache directories (internal and external).
+     */
+    public static void clearCache(Context context) {
+        CacheUtils.deleteRecursive(context.getCacheDir());
+        CacheUtils.deleteRecursive(context.getExternalCacheDir());
     }
 
     public final String getFilesPath() {

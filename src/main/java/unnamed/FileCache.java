@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 
 /**
  * 功能作用：图片缓存
@@ -36,6 +38,75 @@ public class FileCache {
             this.cacheDir = cacheDir.getCanonicalPath();
         } catch (IOException e) {
             ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * A cache of key-value entries in the given directory, one file per key.
+     */
+    public FileCache(String dir) {
+        this.cacheDir = dir == null ? "" : dir;
+    }
+
+    public boolean putString(String key, String value) {
+        FileOutputStream os = null;
+        try {
+            os = new FileOutputStream(new File(cacheDir, key));
+            os.write(value.getBytes("UTF-8"));
+            return true;
+        } catch (IOException e) {
+            ErrorLogger.logError(GenderConstants.Messages.IO_ERROR, e);
+            return false;
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } catch (IOException e) {
+                ErrorLogger.logError(GenderConstants.FileMessages.CLOSE_FAILED, e);
+            }
+        }
+    }
+
+    public boolean contains(String key) {
+        return new File(cacheDir, key).exists();
+    }
+
+    /**
+     * The stored text as a double; 0.0 when the key is absent or the text is not a number.
+     */
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(readString(key));
+        } catch (NumberFormatException e) {
+            return 0.0D;
+        }
+    }
+
+    /**
+     * A new request of the given class (built with the key as its url) that has parsed the stored
+     * text; null when the key is absent or the class cannot be built.
+     */
+    public JsonRequest getObject(String key, Class clazz) {
+        if (!contains(key)) {
+            return null;
+        }
+        try {
+            JsonRequest request = (JsonRequest) clazz.getConstructor(String.class).newInstance(key);
+            request.parseResponse(readString(key));
+            return request;
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return null;
+        }
+    }
+
+    private String readString(String key) {
+        File file = new File(cacheDir, key);
+        try {
+            return file.exists() ? new String(readBytes(file), "UTF-8") : "";
+        } catch (UnsupportedEncodingException e) {
+            return "";
         }
     }
 
@@ -110,10 +181,10 @@ public class FileCache {
             cachePath = Environment.getExternalStorageDirectory().getCanonicalPath();
         } else if (!TextUtils.isEmpty(cacheDir)) {
             cachePath = cacheDir;
-            ErrorLogger.logMessage(((GenderConstants.StorageMessages) null).noSdCard);
+            ErrorLogger.log(GenderConstants.StorageMessages.NO_SD_CARD);
         } else {
             cachePath = DeviceUtils2.emptyString();
-            ErrorLogger.logMessage(((GenderConstants.StorageMessages) null).noSdCard);
+            ErrorLogger.log(GenderConstants.StorageMessages.NO_SD_CARD);
         }
 
         // A fixed subdirectory is created under the chosen path when missing.

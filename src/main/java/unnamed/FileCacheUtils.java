@@ -43,14 +43,14 @@ public class FileCacheUtils {
             writer = new BufferedWriter(stream);
             writer.write(writeStr);
         } catch (Exception e) {
-            ErrorLogger.log(((GenderConstants.Messages) null).ioErrorMessage, e);
+            ErrorLogger.logError(GenderConstants.Messages.IO_ERROR, e);
             return  false;
         }finally {
             if(writer != null) {
                 try {
                     writer.close();
                 } catch (Exception e) {
-                    ErrorLogger.log(((GenderConstants.Messages) null).closeErrorMessage,e);
+                    ErrorLogger.logError(GenderConstants.Messages.CLOSE_ERROR,e);
                 }
             }
         }
@@ -130,14 +130,14 @@ public class FileCacheUtils {
                 builder.append(tempString);
             }
         } catch (Exception e) {
-            ErrorLogger.log(((GenderConstants.Messages) null).ioErrorMessage,e);
+            ErrorLogger.logError(GenderConstants.Messages.IO_ERROR,e);
             return "";
         }finally {
             if(br != null) {
                 try {
                     br.close();
                 } catch (Exception e) {
-                    ErrorLogger.log(((GenderConstants.Messages) null).ioErrorMessage,e);
+                    ErrorLogger.logError(GenderConstants.Messages.IO_ERROR,e);
                 }
             }
         }

@@ -23,6 +23,17 @@ public final class GenderConstants {
 
     public static class Messages {
         public static final String JSON_ERROR = "JSON解析错误";
+        public static final String IO_ERROR = "文件读写失败";
+        public static final String CLOSE_ERROR = "文件关闭失败";
+    }
+
+    public static class FileMessages {
+        public static final String READ_FAILED = "读取文件失败";
+        public static final String CLOSE_FAILED = "关闭文件流失败";
+    }
+
+    public static class StorageMessages {
+        public static final String NO_SD_CARD = "没有SD卡，使用内部缓存目录";
     }
 
     public static class Errors {

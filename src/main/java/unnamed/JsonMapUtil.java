@@ -8,6 +8,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -47,6 +48,23 @@ public final class JsonMapUtil {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
         } catch (Exception e) {
             return Uri.fromFile(file);
+        }
+    }
+
+    /**
+     * The MD5 of the text as 32 lowercase hex digits; "" if MD5 is unavailable.
+     */
+    public static String encode(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+            return "";
         }
     }
 
