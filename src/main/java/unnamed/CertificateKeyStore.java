@@ -6,11 +6,11 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 
-public class CertificateKeyStore extends vp1 {
+public class CertificateKeyStore extends CertificateTrustManager {
 
     public CertificateKeyStore(InputStream certificate, String password) throws CertificateException, NoSuchAlgorithmException, KeyStoreException,
             IOException, IllegalArgumentException {
-        // Passes both arguments to the vp1 constructor unchanged; the declared exceptions come
+        // Passes both arguments to the CertificateTrustManager constructor unchanged; the declared exceptions come
         // from there.
         super(certificate, password);
     }
