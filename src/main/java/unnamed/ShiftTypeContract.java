@@ -6,6 +6,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultShiftTypeInfoBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * ================================================
  * 班别类型
@@ -36,8 +38,8 @@ public interface ShiftTypeContract {
         /**
          * Queries by shift name and page number. Deletion takes the ids of the records to remove.
          */
-        ObservableStream<Resp<ResultShiftTypeInfoBean>> queryShiftTypeInfo(String shiftName, int pageNo);
+        Observable<Resp<ResultShiftTypeInfoBean>> queryShiftTypeInfo(String shiftName, int pageNo);
 
-        ObservableStream<BaseResp> deleteShiftTypes(List<String> ids);
+        Observable<BaseResp> deleteShiftTypes(List<String> ids);
     }
 }

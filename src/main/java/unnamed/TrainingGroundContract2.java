@@ -6,6 +6,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultTrainingGroundInfoBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public interface TrainingGroundContract2 {
     interface TrainingGroundView extends ActivityView {
         /**
@@ -25,10 +27,10 @@ public interface TrainingGroundContract2 {
     }
 
     interface TrainingGroundModel extends BaseModel2 {
-        Observable<Resp<ResultTrainingGroundInfoBean>> fetchTrainingGroundInfo(String siteId, int pageNum);
+        Observable<Resp<ResultTrainingGroundInfoBean>> queryTrainingGroundPage(String siteId, int pageNum);
         /**
-         * Takes a list of site ids, while fetchTrainingGroundInfo takes a single one.
+         * Takes a list of site ids, while queryTrainingGroundPage takes a single one.
          */
-        Observable<BaseResp> submitSelection(List<String> siteId);
+        Observable<BaseResp> deleteTrainingGrounds(List<String> siteId);
     }
 }

@@ -11,9 +11,9 @@ import com.jess.arms.mvp.BaseModel;
 import unnamed.AddSchoolContract;
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds one RequestSchoolBean from the six school fields and sends it through
@@ -21,18 +21,18 @@ import unnamed.vi0;
  */
 @ComponentScope
 public class AddSchoolModel extends BaseModel implements AddSchoolContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public AddSchoolModel(vi0 repositoryManager) {
+    @Inject
+    public AddSchoolModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<ResultSchoolBean>> addSchool(String city, String address, String location,
+    public Observable<Resp<ResultSchoolBean>> addSchool(String city, String address, String location,
                                                  String coordinates, String shortName, String schoolName) {
         RequestSchoolBean requestSchoolBean = new RequestSchoolBean();
         requestSchoolBean.city = city;
@@ -42,7 +42,7 @@ public class AddSchoolModel extends BaseModel implements AddSchoolContract.Model
         requestSchoolBean.shortName = shortName;
         requestSchoolBean.schoolName = schoolName;
 
-        return mRepositoryManager.a(ApiService.class).addSchool(V2(requestSchoolBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addSchool(toRequestBody(requestSchoolBean));
     }
 
     @Override

@@ -24,12 +24,12 @@ import unnamed.ComponentScope;
 import unnamed.Holder;
 import unnamed.UserPreferences;
 import unnamed.g41;
-import unnamed.pl0;
-import unnamed.q11;
+import javax.inject.Inject;
+import io.reactivex.Observable;
 import unnamed.r31;
 import unnamed.t21;
-import unnamed.vi0;
-import unnamed.w32;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 import unnamed.zc0;
 
 /**
@@ -38,26 +38,26 @@ import unnamed.zc0;
  */
 @ComponentScope
 public class AnswerModel extends BaseModel implements AnswerContract2.AnswerModel2 {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public AnswerModel(vi0 repositoryManager) {
+    @Inject
+    public AnswerModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<List<Question>>> getQuestionsByZjcx(String zjcx, String kskm, String practiceType, String courseTxt) {
+    public Observable<Resp<List<Question>>> getQuestionsByZjcx(String zjcx, String kskm, String practiceType, String courseTxt) {
         // A user must already be stored, because getUser() is dereferenced here and again for the
         // cache key. The request sends both the zjcx argument and the stored user's zjcx.
-        return q11.l3(mRepositoryManager.a(ApiService.class)
+        return q11.l3(mRepositoryManager.obtainRetrofitService(ApiService.class)
                         .getQuestionsByZjcx(zjcx, kskm, practiceType, UserPreferences.getInstance().getUser().getZjcx(), courseTxt)
                 )
-                .k2(new zc0<q11<Resp<List<Question>>>, g41<Resp<List<Question>>>>() {
+                .k2(new zc0<Observable<Resp<List<Question>>>, g41<Resp<List<Question>>>>() {
                     @Override
-                    public g41<Resp<List<Question>>> apply(q11<Resp<List<Question>>> listObservable) throws Exception {
+                    public g41<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
                         return mRepositoryManager.b(CacheService.class)
                                 .load(listObservable.z3(new zc0<Resp<List<Question>>, List<Question>>() {
                                     @Override
@@ -98,7 +98,7 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
                                         return q11.q1(new r31<Resp<List<Question>>>() {
                                             @Override
                                             public void a(t21<Resp<List<Question>>> emitter) throws Exception {
-                                                w32.f(throwable);
+                                                Timber.f(throwable);
                                                 // Serve the response carried by a NoDataException instead of failing
                                                 NoDataException noDataException = findNoDataException(throwable);
                                                 if (noDataException != null) {
@@ -126,24 +126,24 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
     }
 
     @Override
-    public q11<Resp<List<Question>>> queryWeeklyMistakes(String zjcx, String kskm, String practiceType, String courseTxt) {
-        return mRepositoryManager.a(ApiService.class).queryWeeklyMistakes(zjcx, kskm, practiceType, courseTxt);
+    public Observable<Resp<List<Question>>> queryWeeklyMistakes(String zjcx, String kskm, String practiceType, String courseTxt) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryWeeklyMistakes(zjcx, kskm, practiceType, courseTxt);
     }
 
     @Override
-    public q11<BaseResp> setUserCollectInfo(String zjcx, String kskm, String practiceType, String collectStxh) {
-        return mRepositoryManager.a(ApiService.class)
+    public Observable<BaseResp> setUserCollectInfo(String zjcx, String kskm, String practiceType, String collectStxh) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .setUserCollectInfo(zjcx, kskm, practiceType, collectStxh);
     }
 
     @Override
-    public q11<Resp<List<Question>>> queryUserCollections(String zjcx, String kskm, String practiceType, String courseTxt) {
-        return mRepositoryManager.a(ApiService.class).queryUserCollections(zjcx, kskm, practiceType, courseTxt);
+    public Observable<Resp<List<Question>>> queryUserCollections(String zjcx, String kskm, String practiceType, String courseTxt) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserCollections(zjcx, kskm, practiceType, courseTxt);
     }
 
     @Override
-    public q11<BaseResp> deleteUserCollection(String zjcx, String kskm, String practiceType, String collectStxh) {
-        return mRepositoryManager.a(ApiService.class).deleteUserCollection(zjcx, kskm, practiceType, collectStxh);
+    public Observable<BaseResp> deleteUserCollection(String zjcx, String kskm, String practiceType, String collectStxh) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollection(zjcx, kskm, practiceType, collectStxh);
     }
 
     /**

@@ -17,10 +17,10 @@ import unnamed.AnswerNewContract;
 import unnamed.ApiService;
 import unnamed.ComponentScope;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
-import unnamed.w32;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 
 /**
  * Model for the newer practice screen. It builds request beans from a mode string and picks the
@@ -28,18 +28,18 @@ import unnamed.w32;
  */
 @ComponentScope
 public class AnswerNewModel extends VipNewModel implements AnswerNewContract.PopupPresenter {
-    @pl0
+    @Inject
     public Gson gson2;
-    @pl0
+    @Inject
     public Application application4;
 
-    @pl0
-    public AnswerNewModel(vi0 repositoryManager) {
+    @Inject
+    public AnswerNewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<ResultQuestionBean>> queryPracticeQuestion(String mode, String zjcx, String kskm, String courseTxt) {
+    public Observable<Resp<ResultQuestionBean>> queryPracticeQuestion(String mode, String zjcx, String kskm, String courseTxt) {
         final RequestQuestionBean requestQuestionBean = new RequestQuestionBean();
         requestQuestionBean.practiceType = courseTxt;
         requestQuestionBean.licenseType = zjcx;
@@ -71,12 +71,12 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
             requestQuestionBean.moduleType = "order";
         }
 
-        return mRepositoryManager.a(ApiService.class)
-                .queryByPath(url, V2(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .queryByPath(url, toRequestBody(requestQuestionBean));
     }
 
     @Override
-    public q11<Resp<ResultQuestionBean>> queryNextPracticeQuestion(String mode, String currentIndex, String currentStxh,
+    public Observable<Resp<ResultQuestionBean>> queryNextPracticeQuestion(String mode, String currentIndex, String currentStxh,
                                                                    String currentStda, String currentDtda, String next,
                                                                    String timeRemaining, String zjcx, String kskm, String practiceType) {
         final RequestQuestionBean requestQuestionBean = new RequestQuestionBean();
@@ -109,8 +109,8 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
 
         // The next-question call uses the same endpoint plus "/next". For example, moduleType
         // "order" gives "app/mnks/practice/next".
-        return mRepositoryManager.a(ApiService.class)
-                .queryResultByPath(url + "/next", V2(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .queryResultByPath(url + "/next", toRequestBody(requestQuestionBean));
     }
 
     /**
@@ -153,35 +153,35 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
     @Override
     public boolean isTokenValid() {
         boolean isTokenValid = UserPreferences.getInstance().isGuest();
-        w32.b("isTokenValid->%s", isTokenValid);
+        Timber.b("isTokenValid->%s", isTokenValid);
         return isTokenValid;
     }
 
     @Override
-    public q11<Resp<Boolean>> queryUserVip(String zjcx, String kskm) {
+    public Observable<Resp<Boolean>> queryUserVip(String zjcx, String kskm) {
         final RequestQuestionBean requestQuestionBean = new RequestQuestionBean();
         requestQuestionBean.licenseType = zjcx;
         requestQuestionBean.kskm = kskm;
-        return mRepositoryManager.a(ApiService.class).queryUserVip(V2(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserVip(toRequestBody(requestQuestionBean));
     }
 
     @Override
-    public q11<Resp<ResultVipInfoBean>> queryEmulateExamInfo(String kskm) {
+    public Observable<Resp<ResultVipInfoBean>> queryEmulateExamInfo(String kskm) {
         final RequestQuestionBean requestQuestionBean = new RequestQuestionBean();
         requestQuestionBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestQuestionBean.kskm = kskm;
 
-        return mRepositoryManager.a(ApiService.class).queryEmulateExamInfo(V2(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryEmulateExamInfo(toRequestBody(requestQuestionBean));
     }
 
     @Override
-    public q11<BaseResp> saveUserConfig(String readType) {
+    public Observable<BaseResp> saveUserConfig(String readType) {
         // readType is sent as numbered name/value pairs. It uses the same "paramName1" key that
         // BaseLoginModel.getUserConfig sends to request it.
         HashMap hashMap = new HashMap();
         hashMap.put("paramName1", "readType");
         hashMap.put("paramValue1", readType);
-        return mRepositoryManager.a(ApiService.class).saveUserConfig(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveUserConfig(toRequestBody(hashMap));
     }
 
     @Override
@@ -192,23 +192,23 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
     }
 
     @Override
-    public q11<BaseResp> collectQuestion(String stxh) {
+    public Observable<BaseResp> collectQuestion(String stxh) {
         final RequestCollectBean requestCollectBean = new RequestCollectBean();
         requestCollectBean.stxh = stxh;
 
-        return mRepositoryManager.a(ApiService.class).collectQuestion(V2(requestCollectBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).collectQuestion(toRequestBody(requestCollectBean));
     }
 
     @Override
-    public q11<BaseResp> cancelCollect(String stxh) {
+    public Observable<BaseResp> cancelCollect(String stxh) {
         final RequestCollectBean requestCollectBean = new RequestCollectBean();
         requestCollectBean.stxh = stxh;
 
-        return mRepositoryManager.a(ApiService.class).cancelCollect(V2(requestCollectBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelCollect(toRequestBody(requestCollectBean));
     }
 
     @Override
-    public q11<Resp<ResultQuestionBean>> clearOneUserTopic(String currentIndex, String stxh, String mode, String zjcx, String kskm) {
+    public Observable<Resp<ResultQuestionBean>> clearOneUserTopic(String currentIndex, String stxh, String mode, String zjcx, String kskm) {
         final RequestQuestionBean requestQuestionBean = new RequestQuestionBean();
         requestQuestionBean.currentIndex = currentIndex;
         requestQuestionBean.currentStxh = stxh;
@@ -220,6 +220,6 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
         requestQuestionBean.licenseType = zjcx;
         requestQuestionBean.kskm = kskm;
 
-        return mRepositoryManager.a(ApiService.class).clearOneUserTopic(V2(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).clearOneUserTopic(toRequestBody(requestQuestionBean));
     }
 }

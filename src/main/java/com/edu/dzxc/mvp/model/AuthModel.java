@@ -17,9 +17,9 @@ import java.util.HashMap;
 import unnamed.ApiService;
 import unnamed.CertificationContract;
 import unnamed.ComponentScope;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Certification model. It fetches and submits coach and school authentication, checks coach status
@@ -27,54 +27,54 @@ import unnamed.vi0;
  */
 @ComponentScope
 public class AuthModel extends BaseModel implements CertificationContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public AuthModel(vi0 repositoryManager) {
+    @Inject
+    public AuthModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<ResultCoachAuthBean>> fetchCoachAuthInfo() {
-        return mRepositoryManager.a(ApiService.class).fetchCoachAuthInfo();
+    public Observable<Resp<ResultCoachAuthBean>> fetchCoachAuthInfo() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).fetchCoachAuthInfo();
     }
 
     @Override
-    public q11<BaseResp> submitCoachAuth(RequestCoachAuthBean info) {
-        return mRepositoryManager.a(ApiService.class)
-                .addCoachAuthentication(V2(info));
+    public Observable<BaseResp> submitCoachAuth(RequestCoachAuthBean info) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .addCoachAuthentication(toRequestBody(info));
     }
 
     @Override
-    public q11<Resp<String>> fetchAuthStatus() {
+    public Observable<Resp<String>> fetchAuthStatus() {
         HashMap<String, Object> map = new HashMap<>();
         // The id key is always sent with an empty value, because the method takes no argument to
         // fill it.
         map.put("id", "");
-        return mRepositoryManager.a(ApiService.class)
-                .checkCoachAuthStatus(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .checkCoachAuthStatus(toRequestBody(map));
     }
 
     @Override
-    public q11<BaseResp> submitSchoolAuth(RequestSchoolAuthBean info) {
-        return mRepositoryManager.a(ApiService.class)
-                .addSchoolAuthentication(V2(info));
+    public Observable<BaseResp> submitSchoolAuth(RequestSchoolAuthBean info) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .addSchoolAuthentication(toRequestBody(info));
     }
 
     @Override
-    public q11<Resp<String>> uploadAuthImage(String path) {
+    public Observable<Resp<String>> uploadAuthImage(String path) {
         // The file at path is sent under the part name "uploadFile", the same name
         // ChangeUserPhoneModel.uploadImage uses.
-        return mRepositoryManager.a(ApiService.class)
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .uploadImage(BaseModel.T2("uploadFile", new File(path)));
     }
 
     @Override
-    public q11<Resp<ResultSchoolAuthBean>> fetchSchoolAuthInfo() {
-        return mRepositoryManager.a(ApiService.class).querySchoolAuth();
+    public Observable<Resp<ResultSchoolAuthBean>> fetchSchoolAuthInfo() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolAuth();
     }
 
     @Override

@@ -14,9 +14,9 @@ import unnamed.ApiService;
 import unnamed.ComponentScope;
 import unnamed.ExamScoreContract;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Exam-score model. Reuses BaseLoginModel's requests and adds score list, best score and score
@@ -25,23 +25,23 @@ import unnamed.vi0;
 @ComponentScope
 public class BestScoreModel extends BaseLoginModel implements ExamScoreContract.Model {
 
-    @pl0
+    @Inject
     public Gson gson;
     /**
      * This field hides BaseLoginModel.application. The inherited login methods read the parent's
      * field, not this one.
      */
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public BestScoreModel(vi0 repositoryManager) {
+    @Inject
+    public BestScoreModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<BaseResp> submitScore(String zjcx, String kskm, String grade, String time) {
-        return mRepositoryManager.a(ApiService.class).deleteHistoryScore(zjcx, kskm, grade, time);
+    public Observable<BaseResp> submitScore(String zjcx, String kskm, String grade, String time) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteHistoryScore(zjcx, kskm, grade, time);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class BestScoreModel extends BaseLoginModel implements ExamScoreContract.
     }
 
     @Override
-    public q11<Resp<List<ExamScore>>> fetchExamScores(String zjcx, String kskm, String practiceType) {
-        return mRepositoryManager.a(ApiService.class).getScoreList(zjcx, kskm, practiceType);
+    public Observable<Resp<List<ExamScore>>> fetchExamScores(String zjcx, String kskm, String practiceType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getScoreList(zjcx, kskm, practiceType);
     }
 
     @Override
-    public q11<Resp<ExamScore>> fetchExamScore(String zjcx, String kskm, String practiceType) {
-        return mRepositoryManager.a(ApiService.class).getScoreMax(zjcx, kskm, practiceType);
+    public Observable<Resp<ExamScore>> fetchExamScore(String zjcx, String kskm, String practiceType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getScoreMax(zjcx, kskm, practiceType);
     }
 
     @Override

@@ -16,9 +16,9 @@ import unnamed.ApiService;
 import unnamed.ChangeUserPhoneContract;
 import unnamed.ComponentScope;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Phone-change model. It covers school-auth proof upload and submission, verification codes, the
@@ -26,18 +26,18 @@ import unnamed.vi0;
  */
 @ComponentScope
 public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public ChangeUserPhoneModel(vi0 repositoryManager) {
+    @Inject
+    public ChangeUserPhoneModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<BaseResp> addChangePhoneSchoolAuth(String authUserAvatar, String businessCertificate, String businessLicense, String commitmentLetter, String drivingSchoolId, String identityCardA, String identityCardB,String phone) {
+    public Observable<BaseResp> addChangePhoneSchoolAuth(String authUserAvatar, String businessCertificate, String businessLicense, String commitmentLetter, String drivingSchoolId, String identityCardA, String identityCardB,String phone) {
         HashMap map = new HashMap();
         map.put("authUserAvatar", authUserAvatar);
         // businessCertificate and commitmentLetter are left out when null. Every other key is
@@ -54,21 +54,21 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
         map.put("identityCardB", identityCardB);
         map.put("phone", phone);
 
-        return mRepositoryManager.a(ApiService.class).addChangePhoneSchoolAuth(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addChangePhoneSchoolAuth(toRequestBody(map));
     }
 
     @Override
-    public q11<Resp<String>> uploadImage(String path) {
-        return mRepositoryManager.a(ApiService.class)
+    public Observable<Resp<String>> uploadImage(String path) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .uploadImage(BaseModel.T2("uploadFile", new File(path)));
     }
 
 
     @Override
-    public q11<BaseResp> sendChangeInfoCode(String phone) {
+    public Observable<BaseResp> sendChangeInfoCode(String phone) {
         RequestLoginBean authBean = new RequestLoginBean();
         authBean.phone = phone;
-        return mRepositoryManager.a(ApiService.class).sendChangeInfoCode(V2(authBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendChangeInfoCode(toRequestBody(authBean));
     }
 
 
@@ -84,30 +84,30 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
 
 
     @Override
-    public q11<Resp<Boolean>> checkSchoolAuth(String id) {
+    public Observable<Resp<Boolean>> checkSchoolAuth(String id) {
         HashMap map = new HashMap();
         map.put("id", id);
-        return mRepositoryManager.a(ApiService.class).checkSchoolAuth(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSchoolAuth(toRequestBody(map));
     }
 
     @Override
-    public q11<BaseResp> changeAgentPhone(String oldPhone, String code) {
+    public Observable<BaseResp> changeAgentPhone(String oldPhone, String code) {
         HashMap hashMap = new HashMap();
         // newPhone is read from the stored user, not passed in. The stored user must therefore
         // already hold the new number when this runs.
         hashMap.put("newPhone", UserPreferences.getInstance().getUser().phone);
         hashMap.put("oldPhone", oldPhone);
         hashMap.put("code", code);
-        return mRepositoryManager.a(ApiService.class).changeAgentPhone(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).changeAgentPhone(toRequestBody(hashMap));
     }
 
     @Override
-    public q11<BaseResp> modifyPhone(String phone, String code) {
+    public Observable<BaseResp> modifyPhone(String phone, String code) {
         RequestLoginBean authBean = new RequestLoginBean();
         authBean.phone = phone;
         authBean.code = code;
 
-        return mRepositoryManager.a(ApiService.class).modifyPhone(V2(authBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyPhone(toRequestBody(authBean));
     }
 
     @Override

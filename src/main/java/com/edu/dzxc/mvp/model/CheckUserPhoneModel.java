@@ -12,9 +12,9 @@ import unnamed.ApiService;
 import unnamed.CheckUserPhoneContract;
 import unnamed.ComponentScope;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Phone-verification model. Each code request reuses RequestLoginBean with only phone, and code
@@ -22,39 +22,39 @@ import unnamed.vi0;
  */
 @ComponentScope
 public class CheckUserPhoneModel extends BaseModel implements CheckUserPhoneContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public CheckUserPhoneModel(vi0 repositoryManager) {
+    @Inject
+    public CheckUserPhoneModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<BaseResp> sendVerifyCode(String phone) {
+    public Observable<BaseResp> sendVerifyCode(String phone) {
         RequestLoginBean authBean = new RequestLoginBean();
         authBean.phone = phone;
-        return mRepositoryManager.a(ApiService.class).sendVerifyCode(V2(authBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendVerifyCode(toRequestBody(authBean));
     }
 
     @Override
-    public q11<BaseResp> verifyUserPhone(String phone, String code) {
+    public Observable<BaseResp> verifyUserPhone(String phone, String code) {
         RequestLoginBean authBean = new RequestLoginBean();
         authBean.phone = phone;
         authBean.code = code;
 
-        return mRepositoryManager.a(ApiService.class).verifyUserPhone(V2(authBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).verifyUserPhone(toRequestBody(authBean));
     }
     /*验证旧手机验证码*/
     @Override
-    public q11<BaseResp> checkOldPhoneSmsCode(String phone, String code) {
+    public Observable<BaseResp> checkOldPhoneSmsCode(String phone, String code) {
         RequestLoginBean authBean = new RequestLoginBean();
         authBean.phone = phone;
         authBean.code = code;
 
-        return mRepositoryManager.a(ApiService.class).checkOldPhoneSmsCode(V2(authBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkOldPhoneSmsCode(toRequestBody(authBean));
     }
     @Override
     public String getToken() {

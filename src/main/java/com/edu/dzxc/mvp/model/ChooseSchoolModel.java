@@ -13,31 +13,31 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ChooseSchoolContract;
 import unnamed.ComponentScope;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Lists schools for one city, sent as the only field set on RequestSearchSchoolBean.
  */
 @ComponentScope
 public class ChooseSchoolModel extends BaseModel implements ChooseSchoolContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public ChooseSchoolModel(vi0 repositoryManager) {
+    @Inject
+    public ChooseSchoolModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<List<ResultSchoolBean>>> querySchoolList(String city) {
+    public Observable<Resp<List<ResultSchoolBean>>> querySchoolList(String city) {
         RequestSearchSchoolBean requestSearchSchoolBean = new RequestSearchSchoolBean();
         requestSearchSchoolBean.city = city;
 
-        return mRepositoryManager.a(ApiService.class).querySchoolList(V2(requestSearchSchoolBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolList(toRequestBody(requestSearchSchoolBean));
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import unnamed.ApiService;
 import unnamed.CoachEnrollmentInformationContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Loads and saves the coach's enrollment profile; each call obtains the Retrofit ApiService from
@@ -22,7 +22,7 @@ import unnamed.RepositoryManager;
 public class CoachEnrollmentInformationModel extends BaseModel implements CoachEnrollmentInformationContract.Model {
 
     @Inject
-    public CoachEnrollmentInformationModel(RepositoryManager repositoryManager) {
+    public CoachEnrollmentInformationModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -43,6 +43,6 @@ public class CoachEnrollmentInformationModel extends BaseModel implements CoachE
         params.put("sex", sex);
         params.put("transport", transport);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .saveCoachEnrollment(V2(params));
+                .saveCoachEnrollment(toRequestBody(params));
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.CoachImageContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Coach media requests: batch file upload, signature fetch, and attaching picture or video URLs to
@@ -26,7 +26,7 @@ import unnamed.RepositoryManager;
 public class CoachImageModel extends BaseModel implements CoachImageContract.Model {
 
     @Inject
-    public CoachImageModel(RepositoryManager repositoryManager) {
+    public CoachImageModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,7 +39,7 @@ public class CoachImageModel extends BaseModel implements CoachImageContract.Mod
         params.put("videoCovers", background);
         params.put("type", statusType);
         params.put("userId", userId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addVideos(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addVideos(toRequestBody(params));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CoachImageModel extends BaseModel implements CoachImageContract.Mod
         params.put("pics", urls);
         params.put("type", statusType);
         params.put("userId", userId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addPics(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addPics(toRequestBody(params));
     }
 
     @Override

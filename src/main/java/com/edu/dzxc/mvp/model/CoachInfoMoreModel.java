@@ -5,19 +5,19 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import unnamed.CoachInfoMoreContract;
+import unnamed.ModuleContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Has no requests of its own. It only holds the injected Gson and Application until onDestroy.
  */
 @ComponentScope
-public class CoachInfoMoreModel extends BaseModel implements CoachInfoMoreContract.Model {
+public class CoachInfoMoreModel extends BaseModel implements ModuleContract.ContractPresenter {
 
     @Inject
-    public CoachInfoMoreModel(RepositoryManager repositoryManager) {
+    public CoachInfoMoreModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -11,16 +11,16 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.ShiftTypeContract;
 
 @ComponentScope
-public class CoachShiftTypeInfoModel extends BaseModel implements ShiftTypeContract.Model {
+public class CoachShiftTypeInfoModel extends BaseModel implements ShiftTypeContract.ShiftTypePresenter {
 
     @Inject
-    public CoachShiftTypeInfoModel(RepositoryManager repositoryManager) {
+    public CoachShiftTypeInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -34,7 +34,7 @@ public class CoachShiftTypeInfoModel extends BaseModel implements ShiftTypeContr
         // Relies on RequestShiftTypeInfoBean creating its condition object; assigning searchKey
         // would throw otherwise.
         data.condition.searchKey = searchKey;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassPage(V2(data));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassPage(toRequestBody(data));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class CoachShiftTypeInfoModel extends BaseModel implements ShiftTypeContr
         // Ids are appended to the bean's own list, with duplicates kept. A null list throws before
         // any request is made.
         shiftTypeDelBean.ids.addAll(classesIds);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteClassesByIds(V2(shiftTypeDelBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteClassesByIds(toRequestBody(shiftTypeDelBean));
     }
 }

@@ -13,9 +13,9 @@ import java.util.HashMap;
 import unnamed.ApiService;
 import unnamed.ClassInfoContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserPreferences;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.UserPreferences;
 public class CoachShiftTypeModel extends BaseModel implements ClassInfoContract.Model {
 
     @Inject
-    public CoachShiftTypeModel(RepositoryManager repositoryManager) {
+    public CoachShiftTypeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -58,14 +58,14 @@ public class CoachShiftTypeModel extends BaseModel implements ClassInfoContract.
             // getUser() must return a stored user on both branches.
             params.put("userId", UserPreferences.getInstance().getUser().id);
         }
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).editClass(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).editClass(toRequestBody(params));
     }
 
     @Override
     public Observable<Resp<ResultClassBean>> queryClass(String classId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("classId", classId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClass(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClass(toRequestBody(params));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CoachShiftTypeModel extends BaseModel implements ClassInfoContract.
         } else {
             params.put("userId", UserPreferences.getInstance().getUser().id);
         }
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addClass(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addClass(toRequestBody(params));
     }
 
     @Inject

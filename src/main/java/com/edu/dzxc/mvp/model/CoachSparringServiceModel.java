@@ -10,15 +10,15 @@ import java.util.HashMap;
 import unnamed.ApiService;
 import unnamed.ComponentScope;
 import unnamed.CoachSparringServiceContract;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 @ComponentScope
 public class CoachSparringServiceModel extends BaseModel implements CoachSparringServiceContract.Model {
 
     @Inject
-    public CoachSparringServiceModel(RepositoryManager repositoryManager) {
+    public CoachSparringServiceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -38,7 +38,7 @@ public class CoachSparringServiceModel extends BaseModel implements CoachSparrin
         params.put("licenseType", sparringFee);
         params.put("trainingVehicle", datePicker);
         params.put("remark", vehicleType);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).openPartnerTrainingService(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).openPartnerTrainingService(toRequestBody(params));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CoachSparringServiceModel extends BaseModel implements CoachSparrin
         HashMap<String, Object> params = new HashMap<>();
         // Only the status field is sent. The other service settings are not part of this request.
         params.put("status", status);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).closePartnerTrainingService(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).closePartnerTrainingService(toRequestBody(params));
     }
 
     @Override

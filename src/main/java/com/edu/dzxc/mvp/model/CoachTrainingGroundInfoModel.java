@@ -11,19 +11,19 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.TrainingGroundContract2;
 
 /**
  * Pages and deletes training grounds, reusing the shift-type request beans.
  */
 @ComponentScope
-public class CoachTrainingGroundInfoModel extends BaseModel implements TrainingGroundContract2.Model {
+public class CoachTrainingGroundInfoModel extends BaseModel implements TrainingGroundContract2.TrainingGroundModel {
 
     @Inject
-    public CoachTrainingGroundInfoModel(RepositoryManager repositoryManager) {
+    public CoachTrainingGroundInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -35,7 +35,7 @@ public class CoachTrainingGroundInfoModel extends BaseModel implements TrainingG
         data.size = 5;
         // Relies on the bean creating condition before searchKey is set.
         data.condition.searchKey = searchKey;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrainingGroundPage(V2(data));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrainingGroundPage(toRequestBody(data));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class CoachTrainingGroundInfoModel extends BaseModel implements TrainingG
         RequestShiftTypeDelBean trainingGroundDelBean = new RequestShiftTypeDelBean();
         // Ids are appended as given, duplicates included. A null list throws before the request.
         trainingGroundDelBean.ids.addAll(trainingGroundIds);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteTrainingGrounds(V2(trainingGroundDelBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteTrainingGrounds(toRequestBody(trainingGroundDelBean));
     }
 }

@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.AddSchoolContract;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 
 /**
@@ -25,7 +25,7 @@ public class AddSchoolPresenter extends BasePresenter<AddSchoolContract.Model, A
     }
 
     public void addSchool(String zjcx, String drive_name, String groups_name, String jszd, String cllx, String dsjszdh) {
-        mModel.requestAddSchool(zjcx, drive_name, groups_name, jszd, cllx, dsjszdh)
+        mModel.addSchool(zjcx, drive_name, groups_name, jszd, cllx, dsjszdh)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolBean>>(mErrorHandler) {
                     @Override
@@ -33,7 +33,7 @@ public class AddSchoolPresenter extends BasePresenter<AddSchoolContract.Model, A
                         // Only a null response is skipped; the data goes to the view without
                         // checking the success flag.
                         if (resp != null) {
-                            mRootView.showSchoolInfo(resp.getData());
+                            mRootView.onSchoolSaved(resp.getData());
                         }
                     }
                 });

@@ -18,10 +18,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.AnswerListHolder;
 import unnamed.AnswerNewContract;
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.ModelUtils;
 import unnamed.RxUtils;
 

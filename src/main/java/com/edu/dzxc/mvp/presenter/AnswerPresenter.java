@@ -24,16 +24,16 @@ import java.util.Set;
 
 import unnamed.AnswerAdapter;
 import unnamed.AnswerContract;
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorMessageUtils;
 import unnamed.ImageLoaderManager;
 import unnamed.ImageOptionsBuilder;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Observer;
+import javax.inject.Inject;
+import timber.log.Timber;
+import androidx.annotation.NonNull;
+import io.reactivex.Observer;
 import unnamed.QuestionAdapter;
 import unnamed.RxUtils;
 
@@ -103,7 +103,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                 this.showQuestions(questionType.questionList);
             }
         }
-        Logger.e("question->%s", questionType);
+        Timber.e("question->%s", questionType);
         questionsLoaded = true;
         notifyIfReady();
     }
@@ -113,7 +113,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
      */
     public void loadCollectionsFromCache() {
         QuestionType questionType = mModel.getQuestionType();
-        Logger.e("collection->%s", questionType);
+        Timber.e("collection->%s", questionType);
         if (questionType != null) {
             if (questionType.questionList != null && questionType.questionList.size() > 0) {
                 markCollected(questionType.questionList);
@@ -163,7 +163,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                             mRootView.showNetworkError();
                         } else {
@@ -232,7 +232,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                             mRootView.showNetworkError();
                         } else {
@@ -284,7 +284,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                             mRootView.showNetworkError();
                         } else {
@@ -407,7 +407,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                             mRootView.showNetworkError();
                         } else {
@@ -446,7 +446,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                             mRootView.showNetworkError();
                         } else {

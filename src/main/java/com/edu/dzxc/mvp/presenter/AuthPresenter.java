@@ -17,12 +17,12 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.CertificationContract;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
-import unnamed.NonNull2;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 
 /**
@@ -68,7 +68,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                       @Override
-                      public void onNext(@NonNull2 BaseResp baseResp) {
+                      public void onNext(@NonNull BaseResp baseResp) {
                           if (baseResp.isSuccess()) {
                               mRootView.handleIntent(new Intent(application, FaceDetectActivity.class)
                                       .putExtra("isAuth", true)
@@ -90,7 +90,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                       @Override
-                      public void onNext(@NonNull2 BaseResp baseResp) {
+                      public void onNext(@NonNull BaseResp baseResp) {
                           if (baseResp.isSuccess()) {
 
                               mRootView.handleIntent(new Intent(application, FaceDetectActivity.class)
@@ -110,7 +110,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                       @Override
-                      public void onNext(@NonNull2 Resp<String> baseResp) {
+                      public void onNext(@NonNull Resp<String> baseResp) {
                           if (baseResp.isSuccess()) {
                               mRootView.onAuthFailed(baseResp.getData());
                           } else {
@@ -127,7 +127,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultCoachAuthBean>>(errorHandler) {
 
                       @Override
-                      public void onNext(@NonNull2 Resp<ResultCoachAuthBean> resp) {
+                      public void onNext(@NonNull Resp<ResultCoachAuthBean> resp) {
                           if (resp.isSuccess()) {
                               mRootView.onCoachAuthLoaded(resp.getData());
                           } else {
@@ -144,7 +144,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolAuthBean>>(errorHandler) {
 
                       @Override
-                      public void onNext(@NonNull2 Resp<ResultSchoolAuthBean> resp) {
+                      public void onNext(@NonNull Resp<ResultSchoolAuthBean> resp) {
                           if (resp.isSuccess()) {
                               mRootView.onSchoolAuthLoaded(resp.getData());
                           } else {
@@ -167,7 +167,7 @@ public class AuthPresenter extends BasePresenter<CertificationContract.Model, Ce
                         .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                               @Override
-                              public void onNext(@NonNull2 Resp<String> resp) {
+                              public void onNext(@NonNull Resp<String> resp) {
                                   if (resp.isSuccess()) {
                                       mRootView.onUploadSuccess(resp.getData());
                                   } else {

@@ -13,13 +13,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.HistoryScoreAdapter;
 import unnamed.RxUtils;
 import unnamed.ExamScoreContract;
-import unnamed.Inject;
-import unnamed.Logger;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Loads, clears and ranks one subject's exam scores. It uses its own injected handler and
@@ -51,8 +51,8 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
      */
     public void loadScores() {
         mModel.fetchExamScores(subjectType, "android_mnks", "YOUR_APP_SECRET")
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ExamScore>>>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ExamScore>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<ExamScore>> response) {
                         if (response != null) {
@@ -76,8 +76,8 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
      */
     public void clearScores() {
         mModel.submitScore("all", subjectType, "android_mnks", "YOUR_APP_SECRET")
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -113,7 +113,7 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
             try {
                 scoreValue = Integer.parseInt(bestScore.score);
             } catch (NumberFormatException e) {
-                Logger.error(e);
+                Timber.error(e);
             }
         }
         int i = 1;
@@ -126,7 +126,7 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
                     bestScore = score;
                 }
             } catch (NumberFormatException e) {
-                Logger.error(e);
+                Timber.error(e);
             }
             ++i;
         }
@@ -138,8 +138,8 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
      */
     public void loadBestScore() {
         mModel.fetchExamScore(subjectType, "android_mnks", "YOUR_APP_SECRET")
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ExamScore>>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ExamScore>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ExamScore> response) {
                         if (response != null) {

@@ -16,11 +16,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
 import unnamed.ChangeUserPhoneContract;
-import unnamed.AppManager;
-import unnamed.NonNull;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
 import unnamed.ComponentScope;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.UserPreferences;
 
 /**
@@ -50,8 +50,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     public void uploadAvatar(List<String> uris) {
         if (uris != null && uris.size() == 1) {
             mModel.uploadImage(uris.get(0))
-                    .r0(RxUtils.applySchedulers(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                    .compose(RxUtils.applySchedulers(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                         @Override
                         public void onNext(@NonNull Resp<String> response) {
                             if (response.isSuccess()) {
@@ -72,8 +72,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      */
     public void submitFaceInfo(String avatar, String uid, String name, String idNo, String classesType, String name2, String idNo2, String desc) {
         mModel.submitFaceInfo(avatar, uid, name, idNo, classesType, name2, idNo2, desc)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -94,8 +94,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      */
     public void changePhone(String phone, String smsCode) {
         mModel.changePhone(phone, smsCode)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -121,8 +121,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      */
     public void verifyPhone(String phone, String smsCode) {
         mModel.verifyPhone(phone, smsCode)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -145,8 +145,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      */
     public void openAuthPage(String uid) {
         mModel.checkAuth(uid)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> response) {
                         if (response != null) {
@@ -164,8 +164,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
 
     public void requestPhoneCode(String phone) {
         mModel.sendPhoneCode(phone)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp response) {
                         // Shows the server message whether or not the code was sent.

@@ -11,11 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
-import unnamed.AppManager;
-import unnamed.NonNull;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
 import unnamed.ComponentScope;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.CheckUserPhoneContract;
 
 /**
@@ -44,8 +44,8 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
      */
     public void verifyCodeAndOpenChange(String number, String code) {
         mModel.verifyPhoneCode(number, code)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -66,8 +66,8 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
      */
     public void verifyAccount(String number, String code) {
         mModel.verifyAccount(number, code)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -85,8 +85,8 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
 
     public void sendPhoneCode(String mobile) {
         mModel.sendPhoneCode(mobile)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp response) {
                         // Shows the server message for both success and failure.

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ChooseSchoolContract;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 
 public class ChooseSchoolPresenter extends BasePresenter<ChooseSchoolContract.Model, ChooseSchoolContract.View> {
     @Inject
@@ -26,15 +26,15 @@ public class ChooseSchoolPresenter extends BasePresenter<ChooseSchoolContract.Mo
      * Every "市" is removed first, so "X市" and "X" send the same query. search must not be null.
      */
     public void searchSchools(String search) {
-        mModel.searchSchools(search.replace("市", ""))
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultSchoolBean>>>(errorHandler) {
+        mModel.querySchoolList(search.replace("市", ""))
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultSchoolBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultSchoolBean>> response) {
                         if (response != null) {
                             // Data is shown without checking isSuccess, so a failed response
                             // passes its data on, possibly null.
-                            mRootView.showSchools(response.getData());
+                            mRootView.showSchoolList(response.getData());
                         }
                     }
                 });

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.CoachEnrollmentInformationContract;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * Loads and submits coach enrollment information.
@@ -28,9 +28,9 @@ public class CoachEnrollmentInformationPresenter extends BasePresenter<CoachEnro
      * Success shows the data. Failure shows the server message, and a null response is ignored.
      */
     public void loadEnrollmentInfo() {
-        mModel.getEnrollmentInfo()
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultCoachEnrollmentInformationBean>>(errorHandler) {
+        mModel.getEnrollmentInformation()
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCoachEnrollmentInformationBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultCoachEnrollmentInformationBean> response) {
                         if (response != null) {
@@ -49,9 +49,9 @@ public class CoachEnrollmentInformationPresenter extends BasePresenter<CoachEnro
      * failure the user can correct the fields and resubmit.
      */
     public void submitEnrollmentInfo(String enrolmentNo, String mobile, String payNodeCode, String jobId, String identitNo, String identitNo1) {
-        mModel.submitEnrollmentInfo(enrolmentNo, mobile, payNodeCode, jobId, identitNo, identitNo1)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.saveEnrollmentInformation(enrolmentNo, mobile, payNodeCode, jobId, identitNo, identitNo1)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {

@@ -16,8 +16,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.CoachImageContract;
-import unnamed.Inject;
-import unnamed.NonNull2;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 
 /**
@@ -60,7 +60,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
                         @Override
-                        public void onNext(@NonNull2 Resp<List<String>> value) {
+                        public void onNext(@NonNull Resp<List<String>> value) {
                             // A success passes the returned list to onImagesUploaded.
                             if (value.isSuccess()) {
                                 mRootView.onImagesUploaded(value.getData());
@@ -118,7 +118,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<String> value) {
+                    public void onNext(@NonNull Resp<String> value) {
                         // Success, logout and other failures branch here exactly as they do in
                         // uploadImages.
                         if (value.isSuccess()) {

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.ModuleContract;
 
 /**

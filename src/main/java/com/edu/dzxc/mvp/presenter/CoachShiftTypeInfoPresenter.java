@@ -10,7 +10,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.ShiftTypeContract;
 

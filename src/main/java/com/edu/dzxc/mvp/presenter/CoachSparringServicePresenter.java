@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.CoachSparringServiceContract;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 
 public class CoachSparringServicePresenter extends BasePresenter<CoachSparringServiceContract.Model, CoachSparringServiceContract.View2> {
@@ -30,7 +30,7 @@ public class CoachSparringServicePresenter extends BasePresenter<CoachSparringSe
      */
     public void saveSparringService(String openState, String ageRangeStart, String ageRangeEnd, String driveAge, String weight, String sex,
                                     String price, String priceDate) {
-        mModel.saveSparringService(openState, ageRangeStart, ageRangeEnd, driveAge, weight, sex, price, priceDate)
+        mModel.openSparringService(openState, ageRangeStart, ageRangeEnd, driveAge, weight, sex, price, priceDate)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -50,7 +50,7 @@ public class CoachSparringServicePresenter extends BasePresenter<CoachSparringSe
     }
 
     public void updateOpenState(String openState) {
-        mModel.updateOpenState(openState)
+        mModel.updateSparringServiceStatus(openState)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -69,7 +69,7 @@ public class CoachSparringServicePresenter extends BasePresenter<CoachSparringSe
     }
 
     public void loadSparringService() {
-        mModel.loadSparringService()
+        mModel.getSparringService()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSparringServiceBean>>(errorHandler) {
                     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.TrainingGroundContract2;
 
@@ -24,7 +24,7 @@ public class CoachTrainingGroundInfoPresenter extends BasePresenter<TrainingGrou
     }
 
     public void loadTrainingGroundInfo(String trainingName, int pageNum) {
-        mModel.fetchTrainingGroundInfo(trainingName, pageNum)
+        mModel.queryTrainingGroundPage(trainingName, pageNum)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultTrainingGroundInfoBean>>(errorHandler) {
                     @Override
@@ -44,9 +44,9 @@ public class CoachTrainingGroundInfoPresenter extends BasePresenter<TrainingGrou
 
     //训练场删除操作
     public void removeGrounds(List<String> ids) {
-        // The ids go to the model's submitSelection. The ids list is not checked here for null or
+        // The ids go to the model's deleteTrainingGrounds. The ids list is not checked here for null or
         // empty.
-        mModel.submitSelection(ids)
+        mModel.deleteTrainingGrounds(ids)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
