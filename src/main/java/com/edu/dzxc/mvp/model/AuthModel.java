@@ -69,7 +69,7 @@ public class AuthModel extends BaseModel implements CertificationContract.Model 
         // The file at path is sent under the part name "uploadFile", the same name
         // ChangeUserPhoneModel.uploadImage uses.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .uploadImage(BaseModel.T2("uploadFile", new File(path)));
+                .getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
     @Override
     public Observable<Resp<String>> uploadImage(String path) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .uploadImage(BaseModel.T2("uploadFile", new File(path)));
+                .getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
 

@@ -55,7 +55,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
                         @Override
                         public void onNext(@NonNull Resp<String> response) {
                             if (response.isSuccess()) {
-                                mRootView.onAvatarUploaded(response.getData());
+                                mRootView.onImageUploaded(response.getData());
                             } else if (response.isLogout()) {
                                 mRootView.onLogout();
                             } else {
@@ -71,7 +71,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * the same avatar as extra "avatar".
      */
     public void submitFaceInfo(String avatar, String uid, String name, String idNo, String classesType, String name2, String idNo2, String desc) {
-        mModel.submitFaceInfo(avatar, uid, name, idNo, classesType, name2, idNo2, desc)
+        mModel.addChangePhoneSchoolAuth(avatar, uid, name, idNo, classesType, name2, idNo2, desc)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
@@ -93,7 +93,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * screen open with the server message.
      */
     public void changePhone(String phone, String smsCode) {
-        mModel.changePhone(phone, smsCode)
+        mModel.modifyPhone(phone, smsCode)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
@@ -120,7 +120,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * changing it.
      */
     public void verifyPhone(String phone, String smsCode) {
-        mModel.verifyPhone(phone, smsCode)
+        mModel.changeAgentPhone(phone, smsCode)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
@@ -144,7 +144,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * "schoolId".
      */
     public void openAuthPage(String uid) {
-        mModel.checkAuth(uid)
+        mModel.checkSchoolAuth(uid)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
@@ -163,7 +163,7 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     }
 
     public void requestPhoneCode(String phone) {
-        mModel.sendPhoneCode(phone)
+        mModel.sendChangeInfoCode(phone)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override

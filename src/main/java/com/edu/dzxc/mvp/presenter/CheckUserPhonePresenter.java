@@ -43,7 +43,7 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
      * itself. The launch comes first so it is issued before the view finishes.
      */
     public void verifyCodeAndOpenChange(String number, String code) {
-        mModel.verifyPhoneCode(number, code)
+        mModel.checkOldPhoneSmsCode(number, code)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -62,10 +62,10 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
     }
 
     /**
-     * Same flow as verifyCodeAndOpenChange, but the check goes through verifyAccount.
+     * Same flow as verifyCodeAndOpenChange, but the check goes through verifyUserPhone.
      */
     public void verifyAccount(String number, String code) {
-        mModel.verifyAccount(number, code)
+        mModel.verifyUserPhone(number, code)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -84,7 +84,7 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
     }
 
     public void sendPhoneCode(String mobile) {
-        mModel.sendPhoneCode(mobile)
+        mModel.sendVerifyCode(mobile)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
