@@ -55,7 +55,7 @@ public class CoachImageModel extends BaseModel implements CoachImageContract.Mod
     public Observable<Resp<List<String>>> uploadFiles(List<File> files) {
         // The reply holds a list of strings for the uploaded files. The file list is passed on as
         // given.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadBatch(BaseModel.U2(files));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadImages(BaseModel.createFileParts(files));
     }
 
     @Override

@@ -56,14 +56,14 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
     public void uploadImages(List<File> images) {
         // A null or empty list sends no request, and the view gets no callback of any kind.
         if (images != null && images.size() > 0) {
-            mModel.uploadImages(images)
+            mModel.uploadFiles(images)
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull Resp<List<String>> value) {
-                            // A success passes the returned list to onImagesUploaded.
+                            // A success passes the returned list to addImageList.
                             if (value.isSuccess()) {
-                                mRootView.onImagesUploaded(value.getData());
+                                mRootView.addImageList(value.getData());
                             } else if (value.isLogout()) {
                                 // A logout response goes to onOneKeyClick and its message is not
                                 // shown. Any other failure shows the server message.
@@ -78,7 +78,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
 
     //上传照片
     public void submitImages(List<String> urls, String lidengUrl, String zhengsheUrl) {
-        mModel.submitImages(urls, lidengUrl, zhengsheUrl)
+        mModel.addPics(urls, lidengUrl, zhengsheUrl)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -95,7 +95,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
 
     public void submitImageList(List<String> imageList, List<String> imgIdList, String
         lidengUrl, String zhengsheUrl) {
-        mModel.submitImageList(imageList, imgIdList, lidengUrl, zhengsheUrl)
+        mModel.addVideos(imageList, imgIdList, lidengUrl, zhengsheUrl)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -114,7 +114,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
      * 加载图片
      */
     public void loadImage() {
-        mModel.loadImage()
+        mModel.getSignature()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
@@ -122,7 +122,7 @@ public class CoachImagePresenter extends BasePresenter<CoachImageContract.Model,
                         // Success, logout and other failures branch here exactly as they do in
                         // uploadImages.
                         if (value.isSuccess()) {
-                            mRootView.showImage(value.getData());
+                            mRootView.onUploadKey(value.getData());
                         } else if (value.isLogout()) {
                             mRootView.onOneKeyClick();
                         } else {
