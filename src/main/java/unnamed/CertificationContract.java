@@ -7,6 +7,8 @@ import com.edu.dzxc.mvp.model.entity.request.RequestSchoolAuthBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultCoachAuthBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultSchoolAuthBean;
 
+import io.reactivex.Observable;
+
 public interface CertificationContract {
     /**
      * Every callback defaults to a no-op, so a view overrides only the ones it needs.
@@ -24,6 +26,13 @@ public interface CertificationContract {
 
         default void onAuthFailed(String message) {
         }
+
+    }
+
+    /**
+     * The same view, as the certification result screen names it.
+     */
+    interface View extends View2 {
 
     }
 

@@ -7,6 +7,8 @@ import com.edu.dzxc.mvp.model.entity.User;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * 考试成绩契约
  */
@@ -16,7 +18,7 @@ public interface ExamScoreContract {
      * Data side of the exam score screen. The token and user id are passed explicitly to each
      * fetch, and the page number is a string.
      */
-    interface Model extends BaseModel {
+    interface Model extends BaseModel2 {
 
         /**
          * 获取用户信息
@@ -57,7 +59,7 @@ public interface ExamScoreContract {
      * View side: shows the list detail and a single score, reports progress as a float, and turns
      * the loading state on or off.
      */
-    interface View2 extends BaseView {
+    interface View2 extends ActivityView {
 
         /**
          * 显示详情
@@ -85,6 +87,12 @@ public interface ExamScoreContract {
          */
         void showLoading(boolean enable);
 
+        /**
+         * A logged-out response leads to the login prompt.
+         */
+        default void onLogout() {
+            onOneKeyClick();
+        }
     }
 
 }

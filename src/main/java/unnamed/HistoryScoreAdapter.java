@@ -16,6 +16,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Lists exam score records. Tapping a row's detail view asks the view to show that score.
  */
@@ -63,7 +65,7 @@ public class HistoryScoreAdapter extends RecyclerView.Adapter<HistoryScoreViewHo
         try {
             date = sdf.parse(source);
         } catch (ParseException e) {
-            Logger.error(e);
+            Timber.e(e);
             // On a parse failure the error is logged and a fixed placeholder string is returned in
             // place of the date; nothing is thrown.
             return "无效的时间";

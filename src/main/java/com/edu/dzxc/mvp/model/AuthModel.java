@@ -39,7 +39,7 @@ public class AuthModel extends BaseModel implements CertificationContract.Model 
 
     @Override
     public Observable<Resp<ResultCoachAuthBean>> fetchCoachAuthInfo() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).fetchCoachAuthInfo();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCoachAuth();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
             try {
                 scoreValue = Integer.parseInt(bestScore.score);
             } catch (NumberFormatException e) {
-                Timber.error(e);
+                Timber.e(e);
             }
         }
         int i = 1;
@@ -126,7 +126,7 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
                     bestScore = score;
                 }
             } catch (NumberFormatException e) {
-                Timber.error(e);
+                Timber.e(e);
             }
             ++i;
         }
