@@ -27,7 +27,7 @@ import timber.log.Timber;
  * endpoint path from the part before "|".
  */
 @ComponentScope
-public class AnswerNewModel extends VipNewModel implements AnswerNewContract.PopupPresenter {
+public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Model {
     @Inject
     public Gson gson2;
     @Inject
@@ -152,8 +152,8 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
 
     @Override
     public boolean isTokenValid() {
-        boolean isTokenValid = UserPreferences.getInstance().isGuest();
-        Timber.b("isTokenValid->%s", isTokenValid);
+        boolean isTokenValid = UserPreferences.getInstance().isValid();
+        Timber.d("isTokenValid->%s", isTokenValid);
         return isTokenValid;
     }
 
@@ -171,7 +171,7 @@ public class AnswerNewModel extends VipNewModel implements AnswerNewContract.Pop
         requestQuestionBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestQuestionBean.kskm = kskm;
 
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryEmulateExamInfo(toRequestBody(requestQuestionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).toEmulateExam(toRequestBody(requestQuestionBean));
     }
 
     @Override

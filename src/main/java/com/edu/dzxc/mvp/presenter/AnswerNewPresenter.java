@@ -22,7 +22,7 @@ import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import javax.inject.Inject;
-import unnamed.ModelUtils;
+import unnamed.UserPreferences;
 import unnamed.RxUtils;
 
 @ComponentScope
@@ -52,17 +52,17 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
         // User and question key are read once here. Several requests call user.getZjcx(), so the
         // model must supply a non-null user.
         this.user = model.getUser();
-        this.questionKey = model.getQuestionKey();
+        this.questionKey = model.getToken();
     }
 
     public void addFavorite(String id) {
-        mModel.addCollection(id).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.collectQuestion(id).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null) {
                             mRootView.showMessage("已收藏成功！");
-                            mRootView.setFavorite(true);
+                            mRootView.onCollectStateChanged(true);
                         }
                     }
                 });
@@ -70,17 +70,17 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
 
     public void loadAnswer(String id) {
         // Tourists get the one-key login prompt instead of a request for the answer.
-        if (ModelUtils.getInstance().isTourist()) {
+        if (UserPreferences.getInstance().isGuest()) {
             mRootView.onOneKeyClick();
             return;
         }
-        mModel.getAnswer(id).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.addVipOrder(id).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showAnswer(resp.getData());
+                                mRootView.requestPayOrder(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else if (resp.isShowError(mRootView.getActivity())) {
@@ -92,13 +92,13 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     }
 
     public void loadNote(String id) {
-        mModel.getNote(id).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.payByAlipay(id).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showData(resp.getData());
+                                mRootView.startPay(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else if (resp.isShowError(mRootView.getActivity())) {
@@ -110,7 +110,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     }
 
     public void loadStatistics(String id) {
-        mModel.getStatistics(id).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.payByWechat(id).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> resp) {
@@ -118,7 +118,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                             if (resp.isSuccess()) {
                                 // The view takes a string, so the statistics map is serialised to
                                 // JSON first.
-                                mRootView.showData(new Gson().toJson(resp.getData()));
+                                mRootView.startPay(new Gson().toJson(resp.getData()));
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else if (resp.isShowError(mRootView.getActivity())) {
@@ -144,7 +144,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
             userAnswer = index;
         }
         // user's zjcx is sent alongside the zjcx argument as a separate parameter.
-        mModel.submitAnswer(zjcx, number, toeknId, answerId, userAnswer, countTime, answerType, user.getZjcx(), ksztfh, flow).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.queryNextPracticeQuestion(zjcx, number, toeknId, answerId, userAnswer, countTime, answerType, user.getZjcx(), ksztfh, flow).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
@@ -152,7 +152,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                             if (resp.isSuccess()) {
                                 mRootView.showQuestion(resp.getData());
                             } else if ("666".equals(resp.getCode())) {
-                                mRootView.showLoading();
+                                mRootView.openVipPage();
                                 mRootView.hideLoading();
                             } else if (resp.isLogout()) {
                                 mRootView.startLogin(false);
@@ -168,7 +168,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     public void loadQuestion(String ksztfh, String number, String flow) {
         // Cleared before the request, so the next showQuestion rebuilds it to the new total.
         answerStates.clear();
-        mModel.getQuestion(ksztfh, user.getZjcx(), number, flow).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.queryPracticeQuestion(ksztfh, user.getZjcx(), number, flow).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
@@ -176,7 +176,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                             if (resp.isSuccess()) {
                                 showQuestion(resp.getData());
                             } else if ("666".equals(resp.getCode())) {
-                                mRootView.showLoading();
+                                mRootView.openVipPage();
                                 mRootView.hideLoading();
                             } else if (resp.isLogout()) {
                                 mRootView.startLogin(false);
@@ -198,7 +198,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                     public void onNext(Resp<List<ResultVipBean>> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showVipInfo(resp.getData());
+                                mRootView.onVipListLoaded(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else if (resp.isShowError(mRootView.getActivity())) {
@@ -210,18 +210,18 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     }
 
     public boolean isLoggedIn() {
-        return mModel.isLogin();
+        return mModel.isTokenValid();
     }
 
     public void checkCollected(String ksztfh) {
 
-        mModel.checkCollection(user.getZjcx(), ksztfh).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.queryUserVip(user.getZjcx(), ksztfh).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.setCollected(resp.getData());
+                                mRootView.setVipStatus(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.startLogin(false);
                             } else {
@@ -235,13 +235,13 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
 
 
     public void removeFavorite(String id) {
-        mModel.removeCollection(id).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.cancelCollect(id).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null) {
                             mRootView.showMessage("已成功取消收藏！");
-                            mRootView.setFavorite(false);
+                            mRootView.onCollectStateChanged(false);
                         }
                     }
                 });
@@ -249,7 +249,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
 
     public void loadNextQuestion(String ksztfh, String max, String sortOrder, String key) {
 
-        mModel.getNextQuestion(ksztfh, max, sortOrder, user.getZjcx(), key).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.clearOneUserTopic(ksztfh, max, sortOrder, user.getZjcx(), key).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
@@ -267,7 +267,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     }
 
     public void reportError(String ksztfh) {
-        mModel.reportError(ksztfh).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.saveUserConfig(ksztfh).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
