@@ -12,20 +12,20 @@ import java.io.File;
 import unnamed.ApiService;
 import unnamed.PersonInfoContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class PersonInfoModel extends BaseLoginModel implements PersonInfoContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public PersonInfoModel(vi0 repositoryManager) {
+    @Inject
+    public PersonInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -46,12 +46,12 @@ public class PersonInfoModel extends BaseLoginModel implements PersonInfoContrac
     }
 
     @Override
-    public q11<Resp<String>> uploadImage(String path) {
-        return mRepositoryManager.a(ApiService.class).uploadImage(BaseModel.T2("uploadFile", new File(path)));
+    public Observable<Resp<String>> uploadImage(String path) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Override
-    public q11<Resp<User>> updateUserInfo(String imgUrl, String userName, String birthDay) {
+    public Observable<Resp<User>> updateUserInfo(String imgUrl, String userName, String birthDay) {
         User user = new User();
         if (imgUrl != null) {
             user.avatar = imgUrl;
@@ -62,7 +62,7 @@ public class PersonInfoModel extends BaseLoginModel implements PersonInfoContrac
         if (birthDay != null) {
             user.birthDay = birthDay;
         }
-        return mRepositoryManager.a(ApiService.class).modifyUser(V2(user));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUser(toRequestBody(user));
     }
 
     @Override

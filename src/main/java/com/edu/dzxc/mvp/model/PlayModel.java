@@ -6,19 +6,19 @@ import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
 import unnamed.PlayContract;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class PlayModel extends BaseModel implements PlayContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public PlayModel(vi0 repositoryManager) {
+    @Inject
+    public PlayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,19 +8,19 @@ import com.jess.arms.mvp.BaseModel;
 
 import unnamed.PrepareTestView;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class PrepareTestModel extends BaseModel implements PrepareTestView.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public PrepareTestModel(vi0 repositoryManager) {
+    @Inject
+    public PrepareTestModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

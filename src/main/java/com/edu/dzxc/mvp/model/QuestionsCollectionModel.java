@@ -14,31 +14,31 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.QuestionsCollectionView;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class QuestionsCollectionModel extends BaseModel implements QuestionsCollectionView.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public QuestionsCollectionModel(vi0 repositoryManager) {
+    @Inject
+    public QuestionsCollectionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<List<Question>>> queryUserCollections(String page, String size, String key, String type) {
-        return mRepositoryManager.a(ApiService.class).queryUserCollections(page, size, key, type);
+    public Observable<Resp<List<Question>>> queryUserCollections(String page, String size, String key, String type) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserCollections(page, size, key, type);
     }
 
     @Override
-    public q11<BaseResp> deleteUserCollection(String page, String size, String key, String type) {
-        return mRepositoryManager.a(ApiService.class).deleteUserCollection(page, size, key, type);
+    public Observable<BaseResp> deleteUserCollection(String page, String size, String key, String type) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollection(page, size, key, type);
     }
 
     @Override

@@ -17,20 +17,20 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.RegCoachView;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class RegUserModel extends BaseModel implements RegCoachView.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public RegUserModel(vi0 repositoryManager) {
+    @Inject
+    public RegUserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -45,40 +45,40 @@ public class RegUserModel extends BaseModel implements RegCoachView.Model {
     }
 
     @Override
-    public q11<Resp<String>> uploadImage(String path) {
-        return mRepositoryManager.a(ApiService.class).uploadImage(BaseModel.T2("uploadFile", new File(path)));
+    public Observable<Resp<String>> uploadImage(String path) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Override
-    public q11<Resp<ResultLoginBean>> updateCoachData(String schoolId, String teachLicence) {
+    public Observable<Resp<ResultLoginBean>> updateCoachData(String schoolId, String teachLicence) {
         Map<String, Object> map = new HashMap<>();
         map.put("schoolId", schoolId);
         map.put("teachLicence", teachLicence);
-        return mRepositoryManager.a(ApiService.class).updateCoachData(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateCoachData(toRequestBody(map));
 
     }
 
     @Override
-    public q11<Resp<ResultLoginBean>> updateSchoolData(String schoolId, String businessLicense) {
+    public Observable<Resp<ResultLoginBean>> updateSchoolData(String schoolId, String businessLicense) {
         Map<String, Object> map = new HashMap<>();
         map.put("schoolId", schoolId);
         map.put("businessLicense", businessLicense);
-        return mRepositoryManager.a(ApiService.class).updateSchoolData(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateSchoolData(toRequestBody(map));
     }
 
     @Override
-    public q11<Resp<ResultSchoolUserBean>> querySchoolAgent(String type) {
+    public Observable<Resp<ResultSchoolUserBean>> querySchoolAgent(String type) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", type);
-        return mRepositoryManager.a(ApiService.class).querySchoolAgent(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolAgent(toRequestBody(map));
     }
 
     @Override
-    public q11<Resp<Boolean>> queryUserVip(String zjcx, String kskm) {
+    public Observable<Resp<Boolean>> queryUserVip(String zjcx, String kskm) {
         RequestQuestionBean bean = new RequestQuestionBean();
         bean.licenseType = zjcx;
         bean.kskm = kskm;
-        return mRepositoryManager.a(ApiService.class).queryUserVip(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserVip(toRequestBody(bean));
     }
 
     @Override

@@ -16,48 +16,48 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.RegisterContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class RegisterModel extends BaseModel implements RegisterContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public RegisterModel(vi0 repositoryManager) {
+    @Inject
+    public RegisterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<BaseResp> sendRegisterCode(String phoneNumber) {
+    public Observable<BaseResp> sendRegisterCode(String phoneNumber) {
         RequestRegisterBean bean = new RequestRegisterBean();
         bean.phone = phoneNumber;
-        return mRepositoryManager.a(ApiService.class).sendRegisterCode(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendRegisterCode(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<ResultLoginBean>> addUser(String phoneNumber, String driveCity, String zjcx, String code) {
+    public Observable<Resp<ResultLoginBean>> addUser(String phoneNumber, String driveCity, String zjcx, String code) {
         RequestRegisterBean bean = new RequestRegisterBean();
         bean.phone = phoneNumber;
         bean.city = driveCity;
         bean.licenseType = zjcx;
         bean.code = code;
-        return mRepositoryManager.a(ApiService.class).addUser(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addUser(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<List<Map<String, String>>>> queryAreas() {
-        return mRepositoryManager.a(ApiService.class).queryAreas();
+    public Observable<Resp<List<Map<String, String>>>> queryAreas() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryAreas();
     }
 
     @Override
-    public q11<Resp<List<Map<String, String>>>> queryDrivingTypes() {
-        return mRepositoryManager.a(ApiService.class).queryDrivingTypes();
+    public Observable<Resp<List<Map<String, String>>>> queryDrivingTypes() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDrivingTypes();
     }
 
     @Override

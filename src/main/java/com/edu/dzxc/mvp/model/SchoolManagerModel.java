@@ -13,35 +13,35 @@ import java.util.Map;
 
 import unnamed.ApiService;
 import unnamed.SchoolManagerContract;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class SchoolManagerModel extends BaseModel implements SchoolManagerContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public SchoolManagerModel(vi0 repositoryManager) {
+    @Inject
+    public SchoolManagerModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<ResultSchoolManagerBean>> querySchoolEnrollment() {
-        return mRepositoryManager.a(ApiService.class).querySchoolEnrollment();
+    public Observable<Resp<ResultSchoolManagerBean>> querySchoolEnrollment() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolEnrollment();
     }
 
     @Override
-    public q11<BaseResp> saveSchoolEnrollment(String address, String introduce, String schoolTips) {
+    public Observable<BaseResp> saveSchoolEnrollment(String address, String introduce, String schoolTips) {
         Map<String, Object> map = new HashMap<>();
         map.put("contact", address);
         map.put("introduction", introduce);
         map.put("tags", schoolTips);
-        return mRepositoryManager.a(ApiService.class).saveSchoolEnrollment(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveSchoolEnrollment(toRequestBody(map));
     }
 
     @Override

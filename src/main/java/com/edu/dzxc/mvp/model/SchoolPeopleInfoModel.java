@@ -10,24 +10,24 @@ import java.util.Map;
 
 import unnamed.ApiService;
 import unnamed.SchoolPeopleInfoContract;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class SchoolPeopleInfoModel extends BaseModel implements SchoolPeopleInfoContract.Model {
 
-    @pl0
-    public SchoolPeopleInfoModel(vi0 repositoryManager) {
+    @Inject
+    public SchoolPeopleInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<List<ResultSchoolPeopleBean>>> querySchoolMemberPage(String userType, String schoolId) {
+    public Observable<Resp<List<ResultSchoolPeopleBean>>> querySchoolMemberPage(String userType, String schoolId) {
         Map<String, String> map = new HashMap<>();
         map.put("post", userType);
         map.put("schoolId", schoolId);
-        return mRepositoryManager.a(ApiService.class).querySchoolMemberPage(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolMemberPage(toRequestBody(map));
     }
 }

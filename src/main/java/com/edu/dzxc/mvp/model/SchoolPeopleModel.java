@@ -11,39 +11,39 @@ import java.util.Map;
 
 import unnamed.ApiService;
 import unnamed.SchoolPeopleContract;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class SchoolPeopleModel extends BaseModel implements SchoolPeopleContract.Model {
-    @pl0
-    public SchoolPeopleModel(vi0 repositoryManager) {
+    @Inject
+    public SchoolPeopleModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<ResultSchoolPeopleBean>> fetchSchoolPeople(String id) {
+    public Observable<Resp<ResultSchoolPeopleBean>> fetchSchoolPeople(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        return mRepositoryManager.a(ApiService.class).querySchoolMembers(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolMembers(toRequestBody(map));
     }
 
     @Override
-    public q11<Resp<String>> fetchSchoolTip(String path) {
-        return mRepositoryManager.a(ApiService.class).uploadImage(BaseModel.T2("uploadFile", new File(path)));
+    public Observable<Resp<String>> fetchSchoolTip(String path) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Override
-    public q11<BaseResp> fetchStatus(String id) {
+    public Observable<BaseResp> fetchStatus(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        return mRepositoryManager.a(ApiService.class).deleteSchoolMember(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteSchoolMember(toRequestBody(map));
     }
 
     @Override
-    public q11<BaseResp> submitEvaluation(String userName, String identification, String identityNumber, String idPhoto, String sex, String avatar, String workTime, String photo, String schoolTag, String type) {
+    public Observable<BaseResp> submitEvaluation(String userName, String identification, String identityNumber, String idPhoto, String sex, String avatar, String workTime, String photo, String schoolTag, String type) {
         Map<String, Object> map = new HashMap<>();
         map.put("name", userName);
         map.put("post", identification);
@@ -57,6 +57,6 @@ public class SchoolPeopleModel extends BaseModel implements SchoolPeopleContract
         if (type != null) {
             map.put("coachId", type);
         }
-        return mRepositoryManager.a(ApiService.class).addSchoolMember(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addSchoolMember(toRequestBody(map));
     }
 }

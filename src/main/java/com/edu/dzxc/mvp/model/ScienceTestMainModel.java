@@ -13,19 +13,19 @@ import com.google.gson.Gson;
 import unnamed.ApiService;
 import unnamed.ScienceTestMainContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class ScienceTestMainModel extends BaseLoginModel implements ScienceTestMainContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public ScienceTestMainModel(vi0 repositoryManager) {
+    @Inject
+    public ScienceTestMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -35,38 +35,38 @@ public class ScienceTestMainModel extends BaseLoginModel implements ScienceTestM
     }
 
     @Override
-    public q11<Resp<ResultQuestionBean>> startAbilityExam(String type, boolean isPlanQuestion) {
+    public Observable<Resp<ResultQuestionBean>> startAbilityExam(String type, boolean isPlanQuestion) {
         RequestQuestionBean bean = new RequestQuestionBean();
         if (isPlanQuestion) {
             bean.comeFrom = "alert";
         }
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         bean.kskm=type;
-        return mRepositoryManager.a(ApiService.class).startAbilityExam(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).startAbilityExam(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<ResultMyStudyPlanBean>> queryStudyPlan(String type) {
+    public Observable<Resp<ResultMyStudyPlanBean>> queryStudyPlan(String type) {
         RequestQuestionBean bean = new RequestQuestionBean();
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         bean.kskm = type;
-        return mRepositoryManager.a(ApiService.class).queryStudyPlan(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryStudyPlan(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<ResultMyStudyPlanBean>> queryMyStudyPlan() {
+    public Observable<Resp<ResultMyStudyPlanBean>> queryMyStudyPlan() {
         RequestMyStudyBean bean = new RequestMyStudyBean();
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         bean.kskm = UserPreferences.getInstance().getUser().kskm;
-        return mRepositoryManager.a(ApiService.class).queryMyStudyPlan(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyStudyPlan(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<ResultMyStudyPlanBean>> queryMyAbilityExam() {
+    public Observable<Resp<ResultMyStudyPlanBean>> queryMyAbilityExam() {
         RequestMyStudyBean bean = new RequestMyStudyBean();
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         bean.kskm = UserPreferences.getInstance().getUser().kskm;
-        return mRepositoryManager.a(ApiService.class).queryMyAbilityExam(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyAbilityExam(toRequestBody(bean));
     }
 
 

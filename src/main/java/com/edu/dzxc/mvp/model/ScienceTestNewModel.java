@@ -18,10 +18,10 @@ import java.util.Map;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import timber.log.Timber;
+import io.reactivex.Observable;
 import unnamed.ScienceTestContract;
 import unnamed.UserPreferences;
 
@@ -52,7 +52,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.kskm = kskm;
         questionBean.timeRemaining = timeRemaining;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .submitAbilityExam(V2(questionBean));
+                .submitAbilityExam(toRequestBody(questionBean));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
     @Override
     public boolean isTokenValid() {
         boolean guest = UserPreferences.getInstance().isGuest();
-        Logger.debug("isTokenValid->%s",guest);
+        Timber.d("isTokenValid->%s",guest);
         return guest;
     }
 
@@ -82,7 +82,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryUserVip(V2(questionBean));
+                .queryUserVip(toRequestBody(questionBean));
     }
 
     /**
@@ -96,7 +96,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.kskm = kskm;
         questionBean.moduleType = moduleType;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .checkExamUser(V2(questionBean));
+                .checkExamUser(toRequestBody(questionBean));
     }
 
     /**
@@ -109,7 +109,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryEmulateExamInfo(V2(questionBean));
+                .queryEmulateExamInfo(toRequestBody(questionBean));
     }
 
     /**
@@ -122,7 +122,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         params.put("paramName1", "readType");
         params.put("paramValue1", readType);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .saveUserConfig(V2(params));
+                .saveUserConfig(toRequestBody(params));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
     public Observable<BaseResp> collectQuestion(String stxh) {
         RequestCollectBean requestCollectBean = new RequestCollectBean();
         requestCollectBean.stxh = stxh;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).collectQuestion(V2(requestCollectBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).collectQuestion(toRequestBody(requestCollectBean));
     }
 
     @Override
@@ -148,14 +148,14 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         RequestQuestionBean questionBean = new RequestQuestionBean();
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).openAbilityExam(V2(questionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).openAbilityExam(toRequestBody(questionBean));
     }
 
     @Override
     public Observable<BaseResp> uncollectQuestion(String stxh) {
         RequestCollectBean requestCollectBean = new RequestCollectBean();
         requestCollectBean.stxh = stxh;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelCollect(V2(requestCollectBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelCollect(toRequestBody(requestCollectBean));
     }
 
     /**
@@ -175,6 +175,6 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.timeRemaining = timeRemaining;
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).nextAbilityExamQuestion(V2(questionBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).nextAbilityExamQuestion(toRequestBody(questionBean));
     }
 }

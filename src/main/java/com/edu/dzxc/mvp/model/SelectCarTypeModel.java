@@ -11,9 +11,9 @@ import com.jess.arms.mvp.BaseModel;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
 import unnamed.UserContract;
 import unnamed.UserPreferences;
 
@@ -62,7 +62,7 @@ public class SelectCarTypeModel extends BaseModel
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryUserVip(V2(questionBean));
+                .queryUserVip(toRequestBody(questionBean));
     }
 
     /**
@@ -79,7 +79,7 @@ public class SelectCarTypeModel extends BaseModel
         bean.hasCoach = needRecommendCoach;
         bean.seekCoach = seekCoach;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .modifyUser(V2(bean));
+                .modifyUser(toRequestBody(bean));
     }
 
     /**

@@ -12,9 +12,9 @@ import java.util.Map;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
 import unnamed.SelectUserTypeContract;
 
 /**
@@ -42,7 +42,7 @@ public class SelectUserTypeModel extends BaseModel
         Map<String, String> map = new HashMap<>();
         map.put("position", position);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .choosePosition(V2(map));
+                .choosePosition(toRequestBody(map));
     }
 
     /**

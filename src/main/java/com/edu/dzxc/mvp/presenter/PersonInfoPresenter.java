@@ -12,26 +12,26 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PersonInfoContract;
 import unnamed.RxUtils;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 @ComponentScope
 public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.Model,PersonInfoContract.View> {
-    @pl0
+    @Inject
     public PersonInfoPresenter(PersonInfoContract.Model model,PersonInfoContract.View rootView){
         super(model,rootView);
     }
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheHelper;
+    @Inject
+    public AppManager cacheHelper;
 
     @Override
     public void onDestroy() {
@@ -45,9 +45,9 @@ public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.M
     /**
      * 清除用户登录状态
      */
-    public void clearLoginState(){
+    public void logout(){
         // The stored login state and user are cleared before the view is notified.
-        mModel.setLoggedIn(false);
+        mModel.updateSession(false);
         mModel.setUser(null);
         mRootView.onOneKeyClick();
     }
@@ -66,8 +66,8 @@ public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.M
                     // Unlike the other handlers, this one does not check the reply for success or
                     // logout. getData goes straight to showAvatar.
                     @Override
-                    public void onNext(@NonNull2 Resp<String> resp) {
-                        mRootView.showAvatar(resp.getData());
+                    public void onNext(@NonNull Resp<String> resp) {
+                        mRootView.onUploadAvatarSuccess(resp.getData());
                     }
                 });
     }
@@ -75,18 +75,18 @@ public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.M
      * 修改用户信息
      */
     public void updateUserInfo(String type,String info){
-        // The third argument to updateUser is always null when called from here.
-        mModel.updateUser(type,info,null)
+        // The third argument to updateUserInfo is always null when called from here.
+        mModel.updateUserInfo(type,info,null)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
                     public void onNext(Resp<User> resp) {
                         if (resp!=null){
                             if (resp.isSuccess()){
-                                mRootView.showUserInfo(resp.getData());
+                                mRootView.onUpdateUserSuccess(resp.getData());
                             }else if (resp.isLogout()){
                                 // A logout reply calls onOneKeyClick, the same call
-                                // clearLoginState ends with, rather than startLogin.
+                                // logout ends with, rather than startLogin.
                                 mRootView.onOneKeyClick();
                             }else {
                                 mRootView.showMessage(resp.getMessage());

@@ -9,15 +9,15 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.ComponentScope;
 import unnamed.PointsDetailsContract;
 import unnamed.RxUtils;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 @ComponentScope
 public class PointsDetailsPresenter extends BaseLoginPresenter<PointsDetailsContract.Model, PointsDetailsContract.View> {
-    @pl0
+    @Inject
     public PointsDetailsPresenter(PointsDetailsContract.Model model,PointsDetailsContract.View rootView){
         super(model,rootView);
     }
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
 
     /**
@@ -37,7 +37,7 @@ public class PointsDetailsPresenter extends BaseLoginPresenter<PointsDetailsCont
         if (isFirstPage){
             this.pageNum=0;
         }
-        mModel.getPointsDetails(typeForAll,pageNum)
+        mModel.queryPointsDetails(typeForAll,pageNum)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultPointsDetailsBean>>(errorHandler) {
                     @Override
@@ -57,7 +57,7 @@ public class PointsDetailsPresenter extends BaseLoginPresenter<PointsDetailsCont
                         }
                         // Runs for every reply, null included, so the refresh state is always
                         // updated.
-                        mRootView.setRefreshing(isFirstPage);
+                        mRootView.setLoading(isFirstPage);
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class PointsDetailsPresenter extends BaseLoginPresenter<PointsDetailsCont
                         super.onError(t);
                         // Transport errors update the refresh state too, after the error handler
                         // has seen them.
-                        mRootView.setRefreshing(isFirstPage);
+                        mRootView.setLoading(isFirstPage);
                     }
                 });
     }

@@ -9,26 +9,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.PrepareTestView;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 /**
  * Holds only the injected helpers. onDestroy nulls each of them after the base cleanup.
  */
 @ComponentScope
 public class PrepareTestPresenter extends BasePresenter<PrepareTestView.Model,PrepareTestView.View> {
-    @pl0
+    @Inject
     public PrepareTestPresenter(PrepareTestView.Model model,PrepareTestView.View rootView){
         super(model,rootView);
     }
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheHelper;
+    @Inject
+    public AppManager cacheHelper;
 
     @Override
     public void onDestroy() {

@@ -19,23 +19,23 @@ import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.QuestionsCollectionView;
 import unnamed.RxUtils;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 @ComponentScope
 public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCollectionView.Model,QuestionsCollectionView.View> {
-    @pl0
+    @Inject
     public QuestionsCollectionPresenter(QuestionsCollectionView.Model model,QuestionsCollectionView.View rootView){
         super(model,rootView);
     }
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheHelper;
+    @Inject
+    public AppManager cacheHelper;
 
     /**
      * Set only by a non-empty successful loadQuestions and set back to null by clearCollection.

@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.RegCoachView;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 /**
  * Presenter for the registration and login screen. Login and logout write shared state through
@@ -28,16 +28,16 @@ import unnamed.pl0;
 @ComponentScope
 public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, RegCoachView.View2> {
 
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager imageLoaderManager;
-    @pl0
-    public h7 cacheManager;
+    @Inject
+    public AppManager cacheManager;
 
-    @pl0
+    @Inject
     public RegUserPresenter(RegCoachView.Model model, RegCoachView.View2 rootView) {
         super(model, rootView);
     }
@@ -48,8 +48,8 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      */
     public void loadSchoolUser(String phoneNumber) {
         mModel.fetchSchoolUser(phoneNumber)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultSchoolUserBean> resp) {
                         // A null response ends the call silently, with no view callback and no
@@ -79,8 +79,8 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
             return;
         }
         mModel.checkRegistered(phoneNumber, pupilSign)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp == null) {
@@ -106,10 +106,10 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
             return;
         }
         mModel.uploadImage(urls.get(0))
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<String> resp) {
+                    public void onNext(@NonNull Resp<String> resp) {
                         if (resp.isSuccess()) {
                             mRootView.showImageUrl(resp.getData());
                         } else{
@@ -125,8 +125,8 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      */
     public void loginByCode(String loginId,String code) {
         mModel.loginWithCode(loginId,code)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
                         if (resp == null) {
@@ -154,8 +154,8 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      */
     public void loginByPassword(String loginId, String password) {
         mModel.loginWithPassword(loginId,password)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
                         if (resp == null) {

@@ -19,13 +19,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Logger;
-import unnamed.NonNull2;
+import timber.log.Timber;
+import androidx.annotation.NonNull;
 import unnamed.RegisterContract;
 import unnamed.RxUtils;
-import unnamed.h7;
-import unnamed.pl0;
-import unnamed.tz0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Presenter for the registration screen. It fills the two lookup adapters and, on successful
@@ -33,22 +33,22 @@ import unnamed.tz0;
  */
 @ComponentScope
 public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View2> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheManager;
-    @pl0
-    @tz0("type")
+    @Inject
+    public AppManager cacheManager;
+    @Inject
+    @Named("type")
     public ArrayAdapter<Data> typeAdapter;
-    @pl0
-    @tz0("area")
+    @Inject
+    @Named("area")
     public ArrayAdapter<Data> areaAdapter;
 
-    @pl0
+    @Inject
     public RegisterPresenter(RegisterContract.Model model, RegisterContract.View2 view) {
         super(model, view);
     }
@@ -59,10 +59,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      */
     public void loadTypes() {
         mModel.fetchTypes()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<List<Map<String, String>>> resp) {
+                    public void onNext(@NonNull Resp<List<Map<String, String>>> resp) {
                         if (resp.isSuccess()) {
                             Data data;
                             for (Map<String, String> map : resp.getData()) {
@@ -84,10 +84,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      */
     public void loadAreas() {
         mModel.fetchAreas()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<List<Map<String, String>>> resp) {
+                    public void onNext(@NonNull Resp<List<Map<String, String>>> resp) {
                         if (resp.isSuccess()) {
                             Data data;
                             for (Map<String, String> map : resp.getData()) {
@@ -120,10 +120,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      */
     public void register(String phoneNumber, String areaCode, String verifyCode, String name) {
         mModel.registerAccount(phoneNumber, areaCode, verifyCode, name)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<ResultLoginBean> resp) {
+                    public void onNext(@NonNull Resp<ResultLoginBean> resp) {
                         if (resp == null) {
                             return;
                         }
@@ -134,7 +134,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                             // The intent is built from the application rather than from an
                             // activity.
                             Intent intent = new Intent(application, MainActivity.class);
-                            Logger.log("user->%s", resp.getData().getUser());
+                            Timber.d("user->%s", resp.getData().getUser());
                             mRootView.handleIntent(intent);
                             mRootView.hideLoading();
                         }else{
@@ -149,10 +149,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      */
     public void sendVerifyCode(String phoneNumber) {
         mModel.requestVerifyCode(phoneNumber)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 BaseResp resp) {
+                    public void onNext(@NonNull BaseResp resp) {
                         mRootView.showMessage(resp.getMessage());
                     }
                 });

@@ -10,24 +10,24 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.RxUtils;
 import unnamed.SchoolManagerContract;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 /**
  * Presenter that lists school managers and saves a school with its assigned manager.
  */
 public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.Model, SchoolManagerContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
 
-    @pl0
+    @Inject
     public SchoolManagerPresenter(SchoolManagerContract.Model model, SchoolManagerContract.View rootView) {
         super(model, rootView);
     }
 
     public void loadSchoolManagers() {
         mModel.fetchSchoolManagers()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultSchoolManagerBean> resp) {
                         if (resp == null) {
@@ -49,8 +49,8 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
      */
     public void saveSchool(String schoolId, String schoolName, String managerId) {
         mModel.submitSchool(schoolId, schoolName, managerId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // A null response leaves the view as it is, so loading is not hidden.

@@ -11,16 +11,16 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.RxUtils;
 import unnamed.SchoolPeopleInfoContract;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 /**
  * Presenter that searches the people of one school.
  */
 public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoContract.Model, SchoolPeopleInfoContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
 
-    @pl0
+    @Inject
     public SchoolPeopleInfoPresenter(SchoolPeopleInfoContract.Model model, SchoolPeopleInfoContract.View rootView) {
         super(model, rootView);
     }
@@ -31,8 +31,8 @@ public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoCon
      */
     public void loadPeopleInfo(String schoolId, String queryInfo) {
         mModel.fetchPeopleInfo(schoolId, queryInfo)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultSchoolPeopleBean>> resp) {
                         // A null response produces no view callback.

@@ -12,20 +12,20 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 import unnamed.SchoolPeopleContract;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 /**
  * Presenter for viewing, editing and deleting one person of a school, and for uploading their
  * image.
  */
 public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Model, SchoolPeopleContract.View2> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
 
-    @pl0
+    @Inject
     public SchoolPeoplePresenter(SchoolPeopleContract.Model model, SchoolPeopleContract.View2 rootView) {
         super(model, rootView);
     }
@@ -37,8 +37,8 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
     public void savePeople(String userId, String pupilName, String phoneNumber, String peopleId, String pupilArea,
                            String pupilAreaCode, String pupilType, String pupilTypeCode, String effectiveBegin, String effectiveEnd) {
         mModel.submitEvaluation(userId, pupilName, phoneNumber, peopleId, pupilArea, pupilAreaCode, pupilType, pupilTypeCode, effectiveBegin, effectiveEnd)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp == null) {
@@ -62,8 +62,8 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
      */
     public void deletePeople(String userId) {
         mModel.fetchStatus(userId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp == null) {
@@ -84,8 +84,8 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
      */
     public void loadPeopleDetail(String userId) {
         mModel.fetchSchoolPeople(userId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolPeopleBean>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolPeopleBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultSchoolPeopleBean> resp) {
                         if (resp == null) {
@@ -111,10 +111,10 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
             return;
         }
         mModel.fetchSchoolTip(urls.get(0))
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<String> resp) {
+                    public void onNext(@NonNull Resp<String> resp) {
                         if (resp.isSuccess()) {
                             mRootView.showImageUrl(resp.getData());
                         } else if (resp.isLogout()) {

@@ -10,11 +10,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
-import unnamed.h7;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ScienceTestMainContract;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 
 /**
  * Each load method makes one model request and maps the Resp outcome to a single view call.
@@ -28,7 +28,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
     @Inject
     public ImageLoaderManager dataManager;
     @Inject
-    public h7 userManager;
+    public AppManager userManager;
 
     @Inject
     public ScienceTestMainPresenter(ScienceTestMainContract.Model model, ScienceTestMainContract.View rootView) {

@@ -25,10 +25,10 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.ScienceTestContract;
 import unnamed.ScienceTestDataSource;
@@ -81,8 +81,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
         }
 
         mModel.submitAnswer(num, id, key, answer, type, isExam, user.getZjcx(), position)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> result) {
                         if (result != null) {
@@ -103,7 +103,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     public void addFavorite(String answer_id) {
-        mModel.addFavorite(answer_id).r0(RxUtils.bindLifecycle(mRootView)).c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.addFavorite(answer_id).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
             @Override
             public void onNext(BaseResp result) {
                 if (result != null) {
@@ -117,8 +117,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void checkFavorite(String answer_id) {
         mModel.checkFavorite(user.getZjcx(), answer_id)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> result) {
                         if (result != null) {
@@ -138,8 +138,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void removeFavorite(String id) {
         mModel.removeFavorite(id)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
                         if (result != null) {
@@ -156,8 +156,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
             mRootView.onLogout();
         } else {
             mModel.loadQuestion(id)
-                    .r0(RxUtils.bindLifecycle(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
                         public void onNext(Resp<String> result) {
                             if (result != null) {
@@ -177,8 +177,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadExplanation(String id) {
         mModel.loadExplanation(id)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> result) {
                         if (result != null) {
@@ -196,8 +196,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadReport(String id) {
         mModel.loadReport(id)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> result) {
                         if (result != null) {
@@ -217,8 +217,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadNextQuestion(String id) {
         mModel.loadNextQuestion(user.getZjcx(), id)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> result) {
                         if (result != null) {
@@ -245,8 +245,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadVipList(String subId) {
         mModel.loadVipList(subId)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> result) {
                         if (result != null) {
@@ -270,8 +270,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
         // The user comes from UserPreferences here, not from the user field captured at
         // construction.
         mModel.openModule(UserPreferences.getInstance().getUser().getZjcx(), subjectType, openType)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
                         if (result != null) {
@@ -296,8 +296,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadExamScore(String examId, String title) {
         mModel.loadExamScore(examId, user.getZjcx(), title)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> result) {
                         if (result != null) {

@@ -11,10 +11,10 @@ import com.jess.arms.mvp.BasePresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.SelectCarTypeContract;
 
@@ -50,8 +50,8 @@ public class SelectCarTypePresenter extends BasePresenter<SelectCarTypeContract.
         // The check runs only while logged out. A logged-in user gets no callback and no message.
         if (!isLogin()) {
             mModel.checkPhone(phone, rawCode)
-                    .r0(RxUtils.bindLifecycle(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                         @Override
                         public void onNext(Resp<Boolean> result) {
                             if (result != null) {
@@ -71,8 +71,8 @@ public class SelectCarTypePresenter extends BasePresenter<SelectCarTypeContract.
 
     public void saveCarTypeAndEnter(String phone, String rawCode, String carType, boolean isRemember, String imgCode) {
         mModel.login(phone, rawCode, carType, isRemember, imgCode)
-                .r0(RxUtils.bindLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
+                .compose(RxUtils.bindLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
                     public void onNext(Resp<User> result) {
                         if (result != null) {

@@ -14,31 +14,31 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.RxUtils;
 import unnamed.SelectUserTypeContract;
 import unnamed.UserPreferences;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
 
-@i1
+@ComponentScope
 public class SelectUserTypePresenter extends BasePresenter<SelectUserTypeContract.Model, SelectUserTypeContract.View> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 appManager;
-    @pl0
-    public h7 cacheService;
+    @Inject
+    public ImageLoader appManager;
+    @Inject
+    public AppManager cacheService;
 
-    @pl0
+    @Inject
     public SelectUserTypePresenter(SelectUserTypeContract.Model model, SelectUserTypeContract.View rootView) {
         super(model, rootView);
     }
 
     public void login(String userType) {
-        mModel.requestLogin(userType).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+        mModel.requestLogin(userType).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
                         // A null response is ignored. hideLoading runs only on the success path.
