@@ -32,13 +32,13 @@ public class QuestionsCollectionModel extends BaseModel implements QuestionsColl
     }
 
     @Override
-    public Observable<Resp<List<Question>>> queryUserCollections(String page, String size, String key, String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserCollections(page, size, key, type);
+    public Observable<Resp<List<Question>>> queryUserCollections(String token, String appKey, String appSecret, String tklx) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserCollections(token, appKey, appSecret, tklx);
     }
 
     @Override
-    public Observable<BaseResp> deleteUserCollection(String page, String size, String key, String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollection(page, size, key, type);
+    public Observable<BaseResp> deleteUserCollection(String token, String appKey, String appSecret, String stxh) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollection(token, appKey, appSecret, stxh);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class RegUserModel extends BaseModel implements RegCoachView.Model {
     }
 
     @Override
-    public boolean isGuest() {
-        return UserPreferences.getInstance().isGuest();
+    public boolean isLoggedIn() {
+        return !UserPreferences.getInstance().isGuest();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RegUserModel extends BaseModel implements RegCoachView.Model {
         Map<String, Object> map = new HashMap<>();
         map.put("schoolId", schoolId);
         map.put("businessLicense", businessLicense);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateSchoolData(toRequestBody(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateSchoolAuthentication(toRequestBody(map));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
 
     @Override
     public Observable<Resp<List<Map<String, String>>>> queryDrivingTypes() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryDrivingTypes();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDrcLicenses();
     }
 
     @Override

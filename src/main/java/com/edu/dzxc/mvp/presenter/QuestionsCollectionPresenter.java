@@ -55,7 +55,7 @@ public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCo
      * 加载题库
      */
     public void loadQuestions(String collectionType){
-        mModel.getQuestions(mModel.getToken(),"YOUR_APP_ID","YOUR_APP_SECRET",collectionType)
+        mModel.queryUserCollections(mModel.getToken(),"YOUR_APP_ID","YOUR_APP_SECRET",collectionType)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<Question>>>(errorHandler) {
                     @Override
@@ -70,7 +70,7 @@ public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCo
                                     // order. For example, sttx values 1, 1, 3, 4 give {2, 0, 1},
                                     // with a total of 4 passed first.
                                     int[] ints=countQuestionTypes(questionList);
-                                    mRootView.showCounts(questionList.size(),ints[0],ints[1],ints[2]);
+                                    mRootView.setCounts(questionList.size(),ints[0],ints[1],ints[2]);
                                     mRootView.setEnable(true);
                                 }
                             }else if (resp.isLogout()){
@@ -87,7 +87,7 @@ public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCo
      * 清空收藏
      */
     public void clearCollection(){
-        mModel.deleteCollection(mModel.getToken(),"YOUR_APP_ID","YOUR_APP_SECRET","all")
+        mModel.deleteUserCollection(mModel.getToken(),"YOUR_APP_ID","YOUR_APP_SECRET","all")
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -97,7 +97,7 @@ public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCo
                                 mRootView.showMessage(resp.getMessage());
                                 // Counts are zeroed and practice is disabled, so the view matches
                                 // the list being cleared below.
-                                mRootView.showCounts(0, 0, 0, 0);
+                                mRootView.setCounts(0, 0, 0, 0);
                                 mRootView.setEnable(false);
                                 questionList=null;
                             }else if (resp.isLogout()){
@@ -161,7 +161,7 @@ public class QuestionsCollectionPresenter extends BaseLoginPresenter<QuestionsCo
         }
         // The intent carries only userType "S". The chosen questions are passed by saving them in
         // the model before the intent is handed to the view.
-        mModel.saveQuestionType(questionTypeEntity);
+        mModel.setQuestionType(questionTypeEntity);
         Intent intent=new Intent(application, AnswerActivity.class);
         intent.putExtra("userType","S");
         mRootView.handleIntent(intent);

@@ -44,10 +44,10 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
 
     /**
      * Looks up the phone number for a school user. A successful response with no data still
-     * reaches the view as showPhoneNumber(null), so the view always gets an answer on success.
+     * reaches the view as openChangePhone(null), so the view always gets an answer on success.
      */
     public void loadSchoolUser(String phoneNumber) {
-        mModel.fetchSchoolUser(phoneNumber)
+        mModel.querySchoolAgent(phoneNumber)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
                     @Override
@@ -59,9 +59,9 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
                         }
                         if (resp.isSuccess()) {
                             if (resp.getData()!=null){
-                                mRootView.showPhoneNumber(resp.getData().phoneNumber);
+                                mRootView.openChangePhone(resp.getData().phoneNumber);
                             }else{
-                                mRootView.showPhoneNumber(null);
+                                mRootView.openChangePhone(null);
                             }
                         }else{
                             mRootView.showMessage(resp.getMessage());
@@ -78,7 +78,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
         if (isUserLoggedIn()) {
             return;
         }
-        mModel.checkRegistered(phoneNumber, pupilSign)
+        mModel.queryUserVip(phoneNumber, pupilSign)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
@@ -89,7 +89,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
                         if (resp.isSuccess()) {
                             // The Boolean payload is passed on as it is, so the view must handle a
                             // null value.
-                            mRootView.showRegistered(resp.getData());
+                            mRootView.setLoginEnabled(resp.getData());
                         }else{
                             mRootView.showMessage(resp.getMessage());
                         }
@@ -124,7 +124,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      * loginByPassword does.
      */
     public void loginByCode(String loginId,String code) {
-        mModel.loginWithCode(loginId,code)
+        mModel.updateCoachData(loginId,code)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
@@ -153,7 +153,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      * one should be made in both.
      */
     public void loginByPassword(String loginId, String password) {
-        mModel.loginWithPassword(loginId,password)
+        mModel.updateSchoolData(loginId,password)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
@@ -188,7 +188,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
     }
 
     public User currentUser() {
-        return mModel.getCurrentUser();
+        return mModel.getUser();
     }
 
     /**

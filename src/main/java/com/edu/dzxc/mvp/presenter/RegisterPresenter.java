@@ -54,11 +54,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     /**
-     * Each row of the response becomes a Data built from its "name" and "code" entries. Entries
-     * are added to the adapter without clearing it first, so a second call adds the rows again.
+     * Fills the area list: each row of the response becomes a Data built from its "name" and
+     * "code" entries. Entries are added to the adapter without clearing it first, so a second
+     * call adds the rows again.
      */
     public void loadTypes() {
-        mModel.fetchTypes()
+        mModel.queryAreas()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
@@ -79,11 +80,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     /**
-     * Builds each Data from the "description" and "code" entries. Like loadTypes, it appends to
-     * the adapter and never clears it.
+     * Fills the licence-type list, building each Data from the "description" and "code" entries.
+     * Like loadTypes, it appends to the adapter and never clears it.
      */
     public void loadAreas() {
-        mModel.fetchAreas()
+        mModel.queryDrivingTypes()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
@@ -119,7 +120,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      * place.
      */
     public void register(String phoneNumber, String areaCode, String verifyCode, String name) {
-        mModel.registerAccount(phoneNumber, areaCode, verifyCode, name)
+        mModel.addUser(phoneNumber, areaCode, verifyCode, name)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
@@ -129,7 +130,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         }
                         if (resp.isSuccess()) {
                             mModel.setUser(resp.getData().getUser());
-                            mModel.saveToken(resp.getData().getToken());
+                            mModel.setToken(resp.getData().getToken());
                             mModel.setGuest(false);
                             // The intent is built from the application rather than from an
                             // activity.
@@ -148,7 +149,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      * The server message is shown whether the request succeeded or failed.
      */
     public void sendVerifyCode(String phoneNumber) {
-        mModel.requestVerifyCode(phoneNumber)
+        mModel.sendRegisterCode(phoneNumber)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
