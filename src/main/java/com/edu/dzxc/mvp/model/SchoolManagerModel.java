@@ -32,7 +32,7 @@ public class SchoolManagerModel extends BaseModel implements SchoolManagerContra
 
     @Override
     public Observable<Resp<ResultSchoolManagerBean>> querySchoolEnrollment() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).querySchoolEnrollment();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).forEnrollmentOfSchool();
     }
 
     @Override

@@ -31,19 +31,19 @@ public class SchoolPeopleModel extends BaseModel implements SchoolPeopleContract
     }
 
     @Override
-    public Observable<Resp<String>> fetchSchoolTip(String path) {
+    public Observable<Resp<String>> uploadImage(String path) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Override
-    public Observable<BaseResp> fetchStatus(String id) {
+    public Observable<BaseResp> deleteSchoolMember(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteSchoolMember(toRequestBody(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).delSchoolMember(toRequestBody(map));
     }
 
     @Override
-    public Observable<BaseResp> submitEvaluation(String userName, String identification, String identityNumber, String idPhoto, String sex, String avatar, String workTime, String photo, String schoolTag, String type) {
+    public Observable<BaseResp> addSchoolMember(String userName, String identification, String identityNumber, String idPhoto, String sex, String avatar, String workTime, String photo, String schoolTag, String type) {
         Map<String, Object> map = new HashMap<>();
         map.put("name", userName);
         map.put("post", identification);

@@ -25,7 +25,7 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
     }
 
     public void loadSchoolManagers() {
-        mModel.fetchSchoolManagers()
+        mModel.querySchoolEnrollment()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
                     @Override
@@ -35,7 +35,7 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
                         }
                         // The data is passed to the view unchanged, including null.
                         if (resp.isSuccess()) {
-                            mRootView.showSchoolManagers(resp.getData());
+                            mRootView.showSchoolInfo(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }
@@ -48,7 +48,7 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
      * shows no message. Failure shows the server message.
      */
     public void saveSchool(String schoolId, String schoolName, String managerId) {
-        mModel.submitSchool(schoolId, schoolName, managerId)
+        mModel.saveSchoolEnrollment(schoolId, schoolName, managerId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override

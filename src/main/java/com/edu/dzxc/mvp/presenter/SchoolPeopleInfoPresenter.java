@@ -30,7 +30,7 @@ public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoCon
      * is, whether the list is null, empty or full.
      */
     public void loadPeopleInfo(String schoolId, String queryInfo) {
-        mModel.fetchPeopleInfo(schoolId, queryInfo)
+        mModel.querySchoolMemberPage(schoolId, queryInfo)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
                     @Override
@@ -40,7 +40,7 @@ public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoCon
                             return;
                         }
                         if (resp.isSuccess()) {
-                            mRootView.showPeopleList(resp.getData());
+                            mRootView.onPeopleListLoaded(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }

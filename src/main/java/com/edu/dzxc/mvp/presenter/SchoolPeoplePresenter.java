@@ -32,11 +32,11 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
 
     /**
      * The ten fields are passed to the model in this exact order, so the argument order must match
-     * submitEvaluation.
+     * addSchoolMember.
      */
     public void savePeople(String userId, String pupilName, String phoneNumber, String peopleId, String pupilArea,
                            String pupilAreaCode, String pupilType, String pupilTypeCode, String effectiveBegin, String effectiveEnd) {
-        mModel.submitEvaluation(userId, pupilName, phoneNumber, peopleId, pupilArea, pupilAreaCode, pupilType, pupilTypeCode, effectiveBegin, effectiveEnd)
+        mModel.addSchoolMember(userId, pupilName, phoneNumber, peopleId, pupilArea, pupilAreaCode, pupilType, pupilTypeCode, effectiveBegin, effectiveEnd)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
@@ -57,11 +57,11 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
     }
 
     /**
-     * Deletes by user id. Only a successful response calls showDeleteSuccess. Any other response
+     * Deletes by user id. Only a successful response calls onNoData. Any other response
      * shows the server message.
      */
     public void deletePeople(String userId) {
-        mModel.fetchStatus(userId)
+        mModel.deleteSchoolMember(userId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
@@ -70,7 +70,7 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
                             return;
                         }
                         if (resp.isSuccess()) {
-                            mRootView.showDeleteSuccess();
+                            mRootView.onNoData();
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }
@@ -110,13 +110,13 @@ public class SchoolPeoplePresenter extends BasePresenter<SchoolPeopleContract.Mo
         if (urls == null || urls.size() != 1) {
             return;
         }
-        mModel.fetchSchoolTip(urls.get(0))
+        mModel.uploadImage(urls.get(0))
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull Resp<String> resp) {
                         if (resp.isSuccess()) {
-                            mRootView.showImageUrl(resp.getData());
+                            mRootView.onPhotoUploaded(resp.getData());
                         } else if (resp.isLogout()) {
                             mRootView.onOneKeyClick();
                         } else {
