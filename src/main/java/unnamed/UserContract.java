@@ -3,6 +3,8 @@ package unnamed;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 
+import io.reactivex.Observable;
+
 public interface UserContract {
 
     interface UserView extends ActivityView {

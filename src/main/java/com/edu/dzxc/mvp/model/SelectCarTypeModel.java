@@ -48,7 +48,7 @@ public class SelectCarTypeModel extends BaseModel
 
     @Override
     public boolean isLoggedIn() {
-        return UserPreferences.getInstance().isGuest();
+        return !UserPreferences.getInstance().isGuest();
     }
 
 

@@ -16,14 +16,14 @@ import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import javax.inject.Inject;
 import unnamed.RxUtils;
-import unnamed.SelectCarTypeContract;
+import unnamed.UserContract;
 
 /**
  * Presenter for choosing the car type at sign-in. It checks the phone while logged out, then logs
  * in with the chosen type and hands a MainActivity intent to the view.
  */
 @ComponentScope
-public class SelectCarTypePresenter extends BasePresenter<SelectCarTypeContract.Model, SelectCarTypeContract.View> {
+public class SelectCarTypePresenter extends BasePresenter<UserContract.UserPresenterContract, UserContract.UserView> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -34,7 +34,7 @@ public class SelectCarTypePresenter extends BasePresenter<SelectCarTypeContract.
     public AppManager appManager;
 
     @Inject
-    public SelectCarTypePresenter(SelectCarTypeContract.Model model, SelectCarTypeContract.View rootView) {
+    public SelectCarTypePresenter(UserContract.UserPresenterContract model, UserContract.UserView rootView) {
         super(model, rootView);
     }
 

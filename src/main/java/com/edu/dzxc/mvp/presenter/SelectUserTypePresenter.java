@@ -37,7 +37,7 @@ public class SelectUserTypePresenter extends BasePresenter<SelectUserTypeContrac
     }
 
     public void login(String userType) {
-        mModel.requestLogin(userType).compose(RxUtils.bindToLifecycle(mRootView))
+        mModel.login(userType).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
