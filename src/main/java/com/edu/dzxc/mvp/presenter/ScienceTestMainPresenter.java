@@ -35,7 +35,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
         super(model, rootView);
     }
     public void loadMyStudyPlan(){
-        mModel.getMyStudyPlan().compose(RxUtils.applySchedulers(mRootView))
+        mModel.queryMyStudyPlan().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> resp) {
@@ -61,7 +61,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
     }
 
     public void loadDefaultStudyPlan(){
-        mModel.getDefaultStudyPlan().compose(RxUtils.applySchedulers(mRootView))
+        mModel.queryMyAbilityExam().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> resp) {
@@ -70,7 +70,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
 
                         // Same three-way split as loadMyStudyPlan; only the success call differs.
                         if (resp.isSuccess()) {
-                            mRootView.showDefaultPlan(resp.getData());
+                            mRootView.showPlanResult(resp.getData());
                         } else if (resp.isLogout()) {
                             mRootView.onOneKeyClick();
                         } else {
@@ -81,7 +81,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
     }
 
     public void loadPlanById(String planId){
-        mModel.getPlanById(planId).compose(RxUtils.applySchedulers(mRootView))
+        mModel.queryStudyPlan(planId).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> resp) {
@@ -89,7 +89,7 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
                             return;
 
                         if (resp.isSuccess()) {
-                            mRootView.showPlanById(resp.getData());
+                            mRootView.openStudyPlan(resp.getData());
                         } else if (resp.isLogout()) {
                             mRootView.onOneKeyClick();
                         } else {
@@ -104,14 +104,14 @@ public class ScienceTestMainPresenter extends BaseLoginPresenter<ScienceTestMain
      * model unchanged.
      */
     public void loadQuestions(String questionId, boolean isQuestion){
-        mModel.getQuestions(questionId, isQuestion)
+        mModel.startAbilityExam(questionId, isQuestion)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
                         if (resp != null){
                             if (resp.isSuccess()){
-                                mRootView.showQuestions(resp.getData());
+                                mRootView.onQuestionLoaded(resp.getData());
                             }else if (resp.isLogout()){
                                 mRootView.onOneKeyClick();
                             }else {
