@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.RegCoachView;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 /**
  * Presenter for the registration and login screen. Login and logout write shared state through
@@ -28,28 +28,28 @@ import unnamed.pl0;
 @ComponentScope
 public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, RegCoachView.View2> {
 
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager imageLoaderManager;
-    @pl0
-    public h7 cacheManager;
+    @Inject
+    public AppManager cacheManager;
 
-    @pl0
+    @Inject
     public RegUserPresenter(RegCoachView.Model model, RegCoachView.View2 rootView) {
         super(model, rootView);
     }
 
     /**
      * Looks up the phone number for a school user. A successful response with no data still
-     * reaches the view as showPhoneNumber(null), so the view always gets an answer on success.
+     * reaches the view as openChangePhone(null), so the view always gets an answer on success.
      */
     public void loadSchoolUser(String phoneNumber) {
-        mModel.fetchSchoolUser(phoneNumber)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
+        mModel.querySchoolAgent(phoneNumber)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolUserBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultSchoolUserBean> resp) {
                         // A null response ends the call silently, with no view callback and no
@@ -59,9 +59,9 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
                         }
                         if (resp.isSuccess()) {
                             if (resp.getData()!=null){
-                                mRootView.showPhoneNumber(resp.getData().phoneNumber);
+                                mRootView.openChangePhone(resp.getData().phoneNumber);
                             }else{
-                                mRootView.showPhoneNumber(null);
+                                mRootView.openChangePhone(null);
                             }
                         }else{
                             mRootView.showMessage(resp.getMessage());
@@ -78,9 +78,9 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
         if (isUserLoggedIn()) {
             return;
         }
-        mModel.checkRegistered(phoneNumber, pupilSign)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
+        mModel.queryUserVip(phoneNumber, pupilSign)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp == null) {
@@ -89,7 +89,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
                         if (resp.isSuccess()) {
                             // The Boolean payload is passed on as it is, so the view must handle a
                             // null value.
-                            mRootView.showRegistered(resp.getData());
+                            mRootView.setLoginEnabled(resp.getData());
                         }else{
                             mRootView.showMessage(resp.getMessage());
                         }
@@ -106,10 +106,10 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
             return;
         }
         mModel.uploadImage(urls.get(0))
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<String> resp) {
+                    public void onNext(@NonNull Resp<String> resp) {
                         if (resp.isSuccess()) {
                             mRootView.showImageUrl(resp.getData());
                         } else{
@@ -124,9 +124,9 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      * loginByPassword does.
      */
     public void loginByCode(String loginId,String code) {
-        mModel.loginWithCode(loginId,code)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+        mModel.updateCoachData(loginId,code)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
                         if (resp == null) {
@@ -153,9 +153,9 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
      * one should be made in both.
      */
     public void loginByPassword(String loginId, String password) {
-        mModel.loginWithPassword(loginId,password)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+        mModel.updateSchoolData(loginId,password)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
                         if (resp == null) {
@@ -188,7 +188,7 @@ public class RegUserPresenter extends BaseLoginPresenter<RegCoachView.Model, Reg
     }
 
     public User currentUser() {
-        return mModel.getCurrentUser();
+        return mModel.getUser();
     }
 
     /**

@@ -19,13 +19,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Logger;
-import unnamed.NonNull2;
+import timber.log.Timber;
+import androidx.annotation.NonNull;
 import unnamed.RegisterContract;
 import unnamed.RxUtils;
-import unnamed.h7;
-import unnamed.pl0;
-import unnamed.tz0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Presenter for the registration screen. It fills the two lookup adapters and, on successful
@@ -33,36 +33,37 @@ import unnamed.tz0;
  */
 @ComponentScope
 public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View2> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheManager;
-    @pl0
-    @tz0("type")
+    @Inject
+    public AppManager cacheManager;
+    @Inject
+    @Named("type")
     public ArrayAdapter<Data> typeAdapter;
-    @pl0
-    @tz0("area")
+    @Inject
+    @Named("area")
     public ArrayAdapter<Data> areaAdapter;
 
-    @pl0
+    @Inject
     public RegisterPresenter(RegisterContract.Model model, RegisterContract.View2 view) {
         super(model, view);
     }
 
     /**
-     * Each row of the response becomes a Data built from its "name" and "code" entries. Entries
-     * are added to the adapter without clearing it first, so a second call adds the rows again.
+     * Fills the area list: each row of the response becomes a Data built from its "name" and
+     * "code" entries. Entries are added to the adapter without clearing it first, so a second
+     * call adds the rows again.
      */
     public void loadTypes() {
-        mModel.fetchTypes()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
+        mModel.queryAreas()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<List<Map<String, String>>> resp) {
+                    public void onNext(@NonNull Resp<List<Map<String, String>>> resp) {
                         if (resp.isSuccess()) {
                             Data data;
                             for (Map<String, String> map : resp.getData()) {
@@ -79,15 +80,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     /**
-     * Builds each Data from the "description" and "code" entries. Like loadTypes, it appends to
-     * the adapter and never clears it.
+     * Fills the licence-type list, building each Data from the "description" and "code" entries.
+     * Like loadTypes, it appends to the adapter and never clears it.
      */
     public void loadAreas() {
-        mModel.fetchAreas()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
+        mModel.queryDrivingTypes()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<Map<String, String>>>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<List<Map<String, String>>> resp) {
+                    public void onNext(@NonNull Resp<List<Map<String, String>>> resp) {
                         if (resp.isSuccess()) {
                             Data data;
                             for (Map<String, String> map : resp.getData()) {
@@ -119,22 +120,22 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      * place.
      */
     public void register(String phoneNumber, String areaCode, String verifyCode, String name) {
-        mModel.registerAccount(phoneNumber, areaCode, verifyCode, name)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
+        mModel.addUser(phoneNumber, areaCode, verifyCode, name)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<ResultLoginBean> resp) {
+                    public void onNext(@NonNull Resp<ResultLoginBean> resp) {
                         if (resp == null) {
                             return;
                         }
                         if (resp.isSuccess()) {
                             mModel.setUser(resp.getData().getUser());
-                            mModel.saveToken(resp.getData().getToken());
+                            mModel.setToken(resp.getData().getToken());
                             mModel.setGuest(false);
                             // The intent is built from the application rather than from an
                             // activity.
                             Intent intent = new Intent(application, MainActivity.class);
-                            Logger.log("user->%s", resp.getData().getUser());
+                            Timber.d("user->%s", resp.getData().getUser());
                             mRootView.handleIntent(intent);
                             mRootView.hideLoading();
                         }else{
@@ -148,11 +149,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      * The server message is shown whether the request succeeded or failed.
      */
     public void sendVerifyCode(String phoneNumber) {
-        mModel.requestVerifyCode(phoneNumber)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.sendRegisterCode(phoneNumber)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull2 BaseResp resp) {
+                    public void onNext(@NonNull BaseResp resp) {
                         mRootView.showMessage(resp.getMessage());
                     }
                 });
