@@ -24,6 +24,11 @@ public interface ApiContext {
      */
     <T> T getValue(String key, Class<T> clazz, boolean isEncrypted, String encryptKey);
 
+    /**
+     * Stores a plain value under key, to be read back with getValue.
+     */
+    void saveValue(String key, Object value, boolean isEncrypted, String encryptKey);
+
     void evict(String key);
 
     List<String> allKeys();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.Encoder;
 
 /**
  * Byte-array form of Encoder; failures surface as EncoderException.

@@ -5,6 +5,8 @@ import java.net.Socket;
 import javax.annotation.Nullable;
 
 import okhttp3.Protocol;
+import okhttp3.Handshake;
+import okhttp3.Route;
 
 public interface Connection {
     Route getRoute();

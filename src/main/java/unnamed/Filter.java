@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface Filter {
     /**
      * Three separate checks on the same event. Nothing here derives accepts from rejects or

@@ -3,8 +3,10 @@ package unnamed;
 import com.edu.dzxc.mvp.model.entity.result.ResultIconGroupBean;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IconGroupListProvider implements w70<List<ResultIconGroupBean>> {
+public final class IconGroupListProvider implements Factory<List<ResultIconGroupBean>> {
     @Override
     public List<ResultIconGroupBean> get() {
         // Delegates on every call, so each get() asks IconGroupModule again.
@@ -12,7 +14,7 @@ public final class IconGroupListProvider implements w70<List<ResultIconGroupBean
     }
 
     public static List<ResultIconGroupBean> provideIconGroups() {
-        return vb1.c(IconGroupModule.provideIconGroupList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(IconGroupModule.provideIconGroupList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static IconGroupListProvider create() {

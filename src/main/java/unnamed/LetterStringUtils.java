@@ -18,7 +18,7 @@ public final class LetterStringUtils {
      * @throws EncoderException
      */
     public static int differenceEncoded(StringEncoder encoder, String s1, String s2) throws EncoderException {
-        return countMatchingChars(encoder.encode2(s1), encoder.encode2(s2));
+        return countMatchingChars(encoder.encode(s1), encoder.encode(s2));
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Mutable editor of a list.

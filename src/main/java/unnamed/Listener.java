@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
 
 /**
  * Callbacks for incoming stream events, each keyed by streamId. NONE is a default that accepts

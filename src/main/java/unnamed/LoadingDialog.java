@@ -19,8 +19,8 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
     }
 
     @Override
-    public View createView() {
-        setDimAmount(0.85f);
+    public View createContentView() {
+        setWidthRatio(0.85f);
         View inflate = View.inflate(getContext(), R.layout.dialog_load, null);
         titleView = inflate.findViewById(R.id.tv);
         // Not cancelable, so the dialog must be closed from code.
@@ -28,9 +28,9 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
         // The animator is loaded here but bound to the image only when the enter animation runs,
         // because the image is looked up from parentView at that point.
         final ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(getContext().getApplicationContext(), R.animator.loading);
-        setEnterAnimation(new BaseAnimation() {
+        setInAnimator(new BaseAnimation() {
             @Override
-            public void onAnimate(View parentView) {
+            public void setAnimation(View parentView) {
                 ImageView animImg = parentView.findViewById(R.id.img_anim);
                 animator.setTarget(animImg);
                 animatorSet.playTogether(animator);
@@ -40,12 +40,12 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
     }
 
     @Override
-    public void bindMessage() {
+    public void initViews() {
         titleView.setText(msg);
     }
 
     /**
-     * Changes only the shown text, and only once createView has set titleView. The msg field keeps
+     * Changes only the shown text, and only once createContentView has set titleView. The msg field keeps
      * the value given to the constructor.
      */
     public void setMsg(String msg) {

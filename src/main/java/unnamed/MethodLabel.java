@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * 描述：方法标志
  */
-@Marker
+@AnnotationTypeMarker
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.Util;
+
 /**
  * 命名匿名线程
  */
@@ -7,7 +9,7 @@ public abstract class NamedRunnable implements java.lang.Runnable {
     public final String name;
 
     public NamedRunnable(String format, Object... args) {
-        this.name = StringFormatter.format(format, args);
+        this.name = Util.format(format, args);
     }
 
     public abstract void execute();

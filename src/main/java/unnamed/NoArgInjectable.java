@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 public class NoArgInjectable {
     @Inject
     public NoArgInjectable() {}

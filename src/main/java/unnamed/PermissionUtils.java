@@ -66,6 +66,14 @@ public class PermissionUtils {
         return DeviceUtils.isNetworkAvailable(context);
     }
 
+    public static boolean isNetworkConnected(Context context) {
+        return DeviceUtils.isOnline(context);
+    }
+
+    public static boolean hasPhoneStatePermission(Context context) {
+        return hasPermission(context, Manifest.permission.READ_PHONE_STATE);
+    }
+
     public static String getMetaData(String key, Context context) {
         return DeviceUtils.getAppVersionName(key, context);
     }

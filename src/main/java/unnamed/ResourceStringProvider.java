@@ -47,7 +47,7 @@ public class ResourceStringProvider implements StringProvider {
      */
     public static String buildResourceName(String keyName) {
         try {
-            return "agc_" + yg0.c(sha256(keyName.getBytes("UTF-8")));
+            return "agc_" + HexUtil.bytesToHex(sha256(keyName.getBytes("UTF-8")));
         } catch (UnsupportedEncodingException e) {
             return "";
         } catch (NoSuchAlgorithmException e2) {

@@ -20,11 +20,11 @@ public class ScoreDialog extends BaseDialog<ScoreDialog> {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         // The dialog takes 85% of the screen width.
-        widthScale(0.85f);
+        setWidthRatio(0.85f);
         View inflate = View.inflate(getContext(), R.layout.dialog_score, null);
-        inflate.setBackgroundDrawable(DrawableUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5f)));
+        inflate.setBackgroundDrawable(DrawableUtils.cornerDrawable(Color.parseColor("#ffffff"), dpToPx(5f)));
 
         wrongCountView = inflate.findViewById(R.id.tv_wrong_count);
         noAnswerView = inflate.findViewById(R.id.tv_no_answer);
@@ -35,7 +35,7 @@ public class ScoreDialog extends BaseDialog<ScoreDialog> {
     }
 
     @Override
-    public void fillData() {
+    public void initViews() {
         wrongCountView.setText(String.valueOf(score.wrong));
         // Unanswered questions are whatever is neither wrong nor right.
         noAnswerView.setText(String.valueOf(score.total - score.wrong - score.right));

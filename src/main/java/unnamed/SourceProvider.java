@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+
 /**
  * 数据源提供者
  */
 public interface SourceProvider {
 
     /**
-     * Supplies the CacheSource that callers read from.
+     * Supplies the CompletableSource that callers read from.
      */
-    CacheSource source();
+    CompletableSource source();
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 public interface SourceProvider2<T> {
     /**
      * This is the single abstract method, so a lambda can implement this interface.
      */
-    UpstreamSource<T> source();
+    ObservableSource<T> source();
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.rx_cache2.MigrationCache;
+import io.rx_cache2.internal.migration.GetClassesToEvictFromMigrations;
+import javax.inject.Inject;
 
 /**
  * Runs the version, sorting, class loading, persisting and refresh steps in sequence, each
@@ -10,14 +16,14 @@ public final class TrainingLoader {
     public final CacheVersionModel remoteSource;
     public final RankedItemQuery converter;
 
-    public final DataCache dataCache = new DataCache();
+    public final GetClassesToEvictFromMigrations dataCache = new GetClassesToEvictFromMigrations();
     public final ClassService classService;
     public final ClassRepository classRepository;
-    public final List<Item> questions;
+    public final List<MigrationCache> questions;
 
     @Inject
     public TrainingLoader(ApiContext result,
-                   List<Item> questions,
+                   List<MigrationCache> questions,
                    String type) {
         // All collaborators are built from the same ApiContext; the DataCache is new per loader.
         this.remoteSource = new CacheVersionModel(result);
@@ -29,27 +35,27 @@ public final class TrainingLoader {
 
     public Observable<Integer> load() {
         return remoteSource.getCacheVersion()
-                .k2(new Function<Integer, ObservableSource<List<Item>>>() {
+                .flatMap(new Function<Integer, ObservableSource<List<MigrationCache>>>() {
                     @Override
-                    public ObservableSource<List<Item>> apply(Integer version) throws Exception {
+                    public ObservableSource<List<MigrationCache>> apply(Integer version) throws Exception {
                         // The cache version serves as the threshold for ranking the given
                         // questions.
                         return converter.withThresholdAndItems(version, questions).getSortedItemsAboveThreshold();
                     }
                 })
-                .k2(new Function<List<Item>, ObservableSource<List<Class>>>() {
+                .flatMap(new Function<List<MigrationCache>, ObservableSource<List<Class>>>() {
                     @Override
-                    public ObservableSource<List<Class>> apply(List<Item> items) throws Exception {
-                        return dataCache.forItems(items).loadClasses();
+                    public ObservableSource<List<Class>> apply(List<MigrationCache> items) throws Exception {
+                        return dataCache.with(items).react();
                     }
                 })
-                .k2(new Function<List<Class>, ObservableSource<Integer>>() {
+                .flatMap(new Function<List<Class>, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(List<Class> classes) throws Exception {
                         return classService.forClasses(classes).persist();
                     }
                 })
-                .k2(new Function<Integer, ObservableSource<Integer>>() {
+                .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(Integer result) throws Exception {
                         // The persist() count is discarded; the emitted value comes from

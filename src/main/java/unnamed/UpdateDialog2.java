@@ -21,7 +21,7 @@ public class UpdateDialog2 extends BaseDialog<UpdateDialog2>  {
 
 
     @Override
-    public View createView() {
+    public View createContentView() {
 
         View inflate = View.inflate(getContext(),R.layout.dialog_update,null);
         ImageView iv_update = inflate.findViewById(R.id.iv_update);
@@ -47,9 +47,9 @@ public class UpdateDialog2 extends BaseDialog<UpdateDialog2>  {
     }
 
     @Override
-    public void applyWidth() {
+    public void initViews() {
         // Passes a width scale of 0.8 to the base dialog.
-        widthScale(0.8f);
+        setWidthRatio(0.8f);
     }
 
     private void onConfirmClick(View v){

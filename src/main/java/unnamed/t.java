@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
+
 /**
- * By default f does nothing and g returns false.
+ * By default parseJson does nothing and isAsyncParser returns false.
  */
-public abstract class t implements bj0 {
+public abstract class t implements IUpdateParser {
 
     @Override
-    public void f(String path, aj0 callback) throws Exception {
+    public void parseJson(String path, IUpdateParseCallback callback) throws Exception {
 
     }
 
     @Override
-    public boolean g() {
+    public boolean isAsyncParser() {
         return false;
     }
 
