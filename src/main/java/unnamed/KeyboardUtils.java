@@ -54,6 +54,34 @@ public final class KeyboardUtils {
     }
 
     /**
+     * 显示键盘：焦点移到 view 上后弹出软键盘。
+     *
+     * @param activity 所在 Activity
+     * @param view     接收输入的视图
+     */
+    public static void showSoftInput(final Activity activity, final View view) {
+        if (activity == null || view == null) {
+            return;
+        }
+        final InputMethodManager imm =
+                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        imm.showSoftInput(view, 0);
+    }
+
+    /**
+     * showSoftInput 的另一名称。
+     */
+    public static void showKeyboard(final Activity activity, final View view) {
+        showSoftInput(activity, view);
+    }
+
+    /**
      * Activity 中是否应该主动隐藏软键盘。
      * 判定目标：触摸点没有落在任何输入框上时，认为用户在点击其他区域。
      *
