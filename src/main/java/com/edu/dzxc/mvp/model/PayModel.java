@@ -14,55 +14,58 @@ import java.util.HashMap;
 import unnamed.ApiService;
 import unnamed.PayContract;
 import unnamed.UserPreferences;
-import unnamed.e01;
-import unnamed.g41;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
-import unnamed.zc0;
+import unnamed.ComponentScope;
 
-@i1
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import javax.inject.Inject;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+@ComponentScope
 public class PayModel extends BaseModel implements PayContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public PayModel(vi0 repositoryManager) {
+    @Inject
+    public PayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<Resp<String>> getZfbInfo(String time, String sign, String desc, String title) {
-        return mRepositoryManager.a(ApiService.class).getZfbInfo(time, sign, desc, title);
+    public Observable<Resp<String>> getZfbInfo(String time, String sign, String desc, String title) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getZfbInfo(time, sign, desc, title);
     }
 
     @Override
-    public q11<Resp<HashMap<String, String>>> payByWechat(String orderId) {
+    public Observable<Resp<HashMap<String, String>>> payByWechat(String orderId) {
         RequestOrderBean bean = new RequestOrderBean();
         bean.orderId = orderId;
         bean.payType = "APP";
         bean.platform = "Android";
-        return mRepositoryManager.a(ApiService.class).payByWechat(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).payByWxpay(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<String>> addVipOrder() {
+    public Observable<Resp<String>> addVipOrder() {
         RequestOrderBean bean = new RequestOrderBean();
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
-        return mRepositoryManager.a(ApiService.class).addVipOrder(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addVipOrder(toRequestBody(bean));
     }
 
     @Override
-    public q11<Resp<String>> generateOrderAndPay(String desc, String title, String sign, String timeStamp) {
+    public Observable<Resp<String>> generateOrderAndPay(String desc, String title, String sign, String timeStamp) {
         // The order must be created successfully before the payment info is requested
-        return mRepositoryManager.a(ApiService.class).generateOrder(desc, title, sign, timeStamp).k2(new zc0<Resp<Order>, g41<Resp<String>>>() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).generateOrder(desc, title, sign, timeStamp).flatMap(new Function<Resp<Order>, ObservableSource<Resp<String>>>() {
             @Override
-            public g41<Resp<String>> apply(@e01 Resp<Order> orderResp) throws Exception {
+            public ObservableSource<Resp<String>> apply(@NonNull Resp<Order> orderResp) throws Exception {
                 if (orderResp.isSuccess() && orderResp.getData() != null && orderResp.getData().id != null) {
-                    return mRepositoryManager.a(ApiService.class).getZfbInfo(desc, title, sign, timeStamp);
+                    return mRepositoryManager.obtainRetrofitService(ApiService.class).getZfbInfo(desc, title, sign, timeStamp);
                 } else {
                     throw new RuntimeException("获取订单失败");
                 }
@@ -81,17 +84,17 @@ public class PayModel extends BaseModel implements PayContract.Model {
     }
 
     @Override
-    public q11<Resp<Order>> generateOrder(String desc, String title, String sign, String timeStamp) {
-        return mRepositoryManager.a(ApiService.class).generateOrder(desc, title, sign, timeStamp);
+    public Observable<Resp<Order>> generateOrder(String desc, String title, String sign, String timeStamp) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).generateOrder(desc, title, sign, timeStamp);
     }
 
     @Override
-    public q11<Resp<String>> payByAlipay(String orderId) {
+    public Observable<Resp<String>> payByAlipay(String orderId) {
         RequestOrderBean bean = new RequestOrderBean();
         bean.orderId = orderId;
         bean.payType = "APP";
         bean.platform = "Android";
-        return mRepositoryManager.a(ApiService.class).payByAlipay(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).payByAlipay(toRequestBody(bean));
     }
 
     @Override

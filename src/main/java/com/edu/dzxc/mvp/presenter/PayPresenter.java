@@ -8,6 +8,10 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import javax.inject.Inject;
+
+import com.jess.arms.integration.AppManager;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -15,12 +19,10 @@ import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.PayContract;
 import unnamed.RxUtils;
-import unnamed.h7;
-import unnamed.pl0;
 
 @ComponentScope
 public class PayPresenter extends BaseLoginPresenter<PayContract.Model,PayContract.View> {
-    @pl0
+    @Inject
     public PayPresenter(PayContract.Model model,PayContract.View rootView){
         super(model,rootView);
         // user and token are read once, when the presenter is built. A later login or token change
@@ -30,20 +32,20 @@ public class PayPresenter extends BaseLoginPresenter<PayContract.Model,PayContra
     }
     public User user;
     public String token;
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheHelper;
+    @Inject
+    public AppManager cacheHelper;
     /**
      * All four request methods follow one reply rule. Success goes to the view, a logout reply
      * opens login, and any other reply shows the server message. A null reply does nothing.
      */
     public void submitPayment(String payInfo){
-        mModel.submitPayment(payInfo)
+        mModel.payByAlipay(payInfo)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
@@ -67,7 +69,7 @@ public class PayPresenter extends BaseLoginPresenter<PayContract.Model,PayContra
      * 加载支付参数
      */
     public void loadPayParams(String orderId){
-        mModel.getPayParams(orderId)
+        mModel.payByWechat(orderId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String,String>>>(errorHandler) {
                     @Override
@@ -94,7 +96,7 @@ public class PayPresenter extends BaseLoginPresenter<PayContract.Model,PayContra
     public void checkPayResult(){
         // Uses the user captured in the constructor. user must be non-null here, or reading
         // user.id throws a NullPointerException.
-        mModel.checkPayResult(token,user.id,"YOUR_APP_ID","YOUR_APP_SECRET")
+        mModel.getZfbInfo(token,user.id,"YOUR_APP_ID","YOUR_APP_SECRET")
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
@@ -122,7 +124,7 @@ public class PayPresenter extends BaseLoginPresenter<PayContract.Model,PayContra
     }
 
     public void loadPayInfo() {
-        mModel.getPayInfo()
+        mModel.addVipOrder()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
