@@ -7,6 +7,6 @@ public interface BaseContract {
     interface BaseView extends ActivityView {
     }
 
-    interface BaseModel extends ContractModel {
+    interface BaseModel extends BaseModel2 {
     }
 }

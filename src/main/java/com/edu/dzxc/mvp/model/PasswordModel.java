@@ -5,20 +5,22 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import unnamed.PasswordContract;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.vi0;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
-public class PasswordModel extends BaseModel implements PasswordContract.Model {
-    @pl0
+import javax.inject.Inject;
+
+import unnamed.BaseContract;
+import unnamed.ComponentScope;
+
+@ComponentScope
+public class PasswordModel extends BaseModel implements BaseContract.BaseModel {
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public PasswordModel(vi0 repositoryManager) {
+    @Inject
+    public PasswordModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,27 +8,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.PasswordContract;
-import unnamed.h7;
-import unnamed.pl0;
+import unnamed.BaseContract;
+
+import javax.inject.Inject;
+
+import com.jess.arms.integration.AppManager;
 
 /**
  * Holds only the injected helpers and sends no requests. onDestroy drops every injected reference.
  */
 @ComponentScope
-public class PasswordPresenter extends BasePresenter<PasswordContract.Model,PasswordContract.View> {
-    @pl0
-    public PasswordPresenter(PasswordContract.Model model,PasswordContract.View rootView){
+public class PasswordPresenter extends BasePresenter<BaseContract.BaseModel,BaseContract.BaseView> {
+    @Inject
+    public PasswordPresenter(BaseContract.BaseModel model,BaseContract.BaseView rootView){
         super(model,rootView);
     }
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;//用于框架内部使用的统一的错误处理类
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager appManager;
-    @pl0
-    public h7 cacheHelper;
+    @Inject
+    public AppManager cacheHelper;
 
     @Override
     public void onDestroy() {
