@@ -10,10 +10,10 @@ import com.jess.arms.mvp.BaseModel;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MistakesCollectionContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -37,7 +37,7 @@ public class MistakesCollectionModel extends BaseModel implements MistakesCollec
      * kskm, id, because a swap compiles silently.
      */
     @Override
-    public Observable<BaseResp> collect(String moduleType, String licenseType, String kskm, String id) {
+    public Observable<BaseResp> clearCollection(String moduleType, String licenseType, String kskm, String id) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteExamMistakes(moduleType, licenseType,
                 kskm, id);
     }

@@ -13,10 +13,10 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MistakesExerciseContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -40,7 +40,7 @@ public class MistakesExerciseModel extends BaseModel implements MistakesExercise
      * licenseType, kskm, id.
      */
     @Override
-    public Observable<BaseResp> collect(String moduleType, String licenseType, String kskm, String id) {
+    public Observable<BaseResp> removeMistake(String moduleType, String licenseType, String kskm, String id) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteExamMistakes(moduleType, licenseType, kskm, id);
     }
 
@@ -63,7 +63,7 @@ public class MistakesExerciseModel extends BaseModel implements MistakesExercise
     }
 
     /**
-     * Uses the same argument order as collect, minus the id. All three are Strings, so a swap
+     * Uses the same argument order as removeMistake, minus the id. All three are Strings, so a swap
      * compiles silently.
      */
     @Override

@@ -11,10 +11,10 @@ import com.jess.arms.mvp.BaseModel;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MistakesContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -55,7 +55,7 @@ public class MistakesModel extends BaseModel implements MistakesContract.Mistake
         bean.moduleType = moduleType;
         bean.licenseType = licenseType;
         bean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserTopics(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserTopics(toRequestBody(bean));
     }
 
     /**
@@ -78,7 +78,7 @@ public class MistakesModel extends BaseModel implements MistakesContract.Mistake
         bean.moduleType = moduleType;
         bean.licenseType = licenseType;
         bean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).clearUserTopics(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).clearUserTopics(toRequestBody(bean));
     }
 
     /**

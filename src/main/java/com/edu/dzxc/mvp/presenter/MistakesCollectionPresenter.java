@@ -6,43 +6,45 @@ import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.MistakesCount;
 import com.edu.dzxc.mvp.model.entity.Resp;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
 import unnamed.MistakesCollectionContract;
-import unnamed.Repository;
-import unnamed.RxLifecycleUtils;
-import unnamed.ScreenScope;
-import unnamed.Settings;
+import unnamed.ComponentScope;
 
 /**
  * mode is copied from the model once, in the constructor. Every later request uses that value
  * until the presenter is recreated.
  */
-@ScreenScope
+@ComponentScope
 public class MistakesCollectionPresenter extends BaseLoginPresenter<MistakesCollectionContract.Model,
         MistakesCollectionContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
-    public Settings settings;
+    public AppManager settings;
     @Inject
-    public Repository repository;
+    public ImageLoader repository;
     @Inject
     public Application application;
 
     public String mode;
 
     public boolean isLoggedIn() {
-        return mModel.isLoggedIn();
+        return mModel.isMistakesEnabled();
     }
 
 
     @Inject
     public MistakesCollectionPresenter(MistakesCollectionContract.Model model, MistakesCollectionContract.View rootView) {
         super(model, rootView);
-        mode = model.getMode();
+        mode = model.getToken();
     }
 
     /**
@@ -59,7 +61,7 @@ public class MistakesCollectionPresenter extends BaseLoginPresenter<MistakesColl
     }
 
     public void loadMistakesCount() {
-        mModel.getCollectionCount(mode, "android_mnks", "YOUR_APP_KEY")
+        mModel.getMistakesCount(mode, "android_mnks", "YOUR_APP_KEY")
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<MistakesCount>>(errorHandler) {
                     @Override
@@ -67,7 +69,7 @@ public class MistakesCollectionPresenter extends BaseLoginPresenter<MistakesColl
                         if (result.isSuccess()) {
                             // The count is passed on as the server's strResult string, without
                             // parsing.
-                            mRootView.showCount(result.getData().strResult);
+                            mRootView.showScore(result.getData().strResult);
                         } else if (result.isLogout()) {
                             mRootView.startLogin(false);
                         } else {
@@ -92,7 +94,7 @@ public class MistakesCollectionPresenter extends BaseLoginPresenter<MistakesColl
                             // isCleared counts like success here, since either way nothing remains
                             // and the count is reset to "0".
                             if (result.isSuccess() || result.isCleared()) {
-                                mRootView.showCount("0");
+                                mRootView.showScore("0");
                             } else if (result.isLogout()) {
                                 mRootView.startLogin(false);
                             }
@@ -103,6 +105,6 @@ public class MistakesCollectionPresenter extends BaseLoginPresenter<MistakesColl
     }
 
     public void setNotifyEnabled(boolean checked) {
-        mModel.setNotifyEnabled(checked);
+        mModel.setMistakesEnabled(checked);
     }
 }

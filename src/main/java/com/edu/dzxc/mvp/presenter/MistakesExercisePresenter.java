@@ -14,36 +14,36 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
-import unnamed.ErrorUtils;
-import unnamed.ExerciseRepository;
-import unnamed.Inject;
-import unnamed.Logger;
+import io.reactivex.disposables.Disposable;
+import unnamed.ErrorMessageUtils;
+import unnamed.QuestionAdapter;
+import javax.inject.Inject;
+import timber.log.Timber;
 import unnamed.MistakesExerciseContract;
-import unnamed.Observer;
-import unnamed.Repository;
-import unnamed.RxLifecycleUtils;
-import unnamed.ScreenScope;
-import unnamed.Settings;
+import io.reactivex.Observer;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.RxLifecycleUtils;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Unlike the other presenters, this one uses a plain Observer with its own onError instead of
  * RxErrorHandler.
  */
-@ScreenScope
+@ComponentScope
 @Deprecated
 public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerciseContract.Model, MistakesExerciseContract.View> {
     @Inject
-    public Settings settings;
+    public AppManager settings;
     @Inject
-    public Repository repository;
+    public ImageLoader repository;
     @Inject
     public Application application;
     @Inject
-    public ExerciseRepository exerciseRepository;
+    public QuestionAdapter exerciseRepository;
 
     /**
-     * Set from the login state in the constructor and not refreshed afterwards.
+     * Set from the auto-clear setting in the constructor and not refreshed afterwards.
      */
     public boolean reviewMode;
 
@@ -54,7 +54,7 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
     @Inject
     public MistakesExercisePresenter(MistakesExerciseContract.Model model, MistakesExerciseContract.View rootView) {
         super(model, rootView);
-        reviewMode = model.isLoggedIn();
+        reviewMode = model.isMistakesEnabled();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
 
     public void submitAnswer(MyAnswer answer) {
         // mode is read on each call, so it follows the model's current mode.
-        String mode = mModel.getMode();
+        String mode = mModel.getToken();
 
         // Submitting an answer removes that question, keyed by question.stxh, from the mistake
         // list. answer.question must be non-null.
@@ -99,14 +99,14 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
                     public void onError(Throwable e) {
                         // The error is logged before the view is told, so it is recorded even if
                         // the view update fails.
-                        Logger.tag("Catch-Error").error(e);
+                        Timber.tag("Catch-Error").e(e);
                         // Unknown host and socket timeout are treated as lost connectivity and get
-                        // the network error view. Every other error shows ErrorUtils' message.
+                        // the fail icon. Every other error shows ErrorUtils' message.
                         if (e instanceof UnknownHostException ||
                                 e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
-                            mRootView.showMessage(ErrorUtils.getMessage(e));
+                            mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
                     }
 
@@ -117,8 +117,8 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
     }
 
     public void loadMistakeExercises() {
-        String mode = mModel.getMode();
-        mModel.getExamMistakeList(mode, "android_mnks", "YOUR_APP_KEY")
+        String mode = mModel.getToken();
+        mModel.getExerciseQuestions(mode, "android_mnks", "YOUR_APP_KEY")
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<Resp<List<Question>>>() {
                     @Override
@@ -127,16 +127,16 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
 
                     @Override
                     public void onNext(Resp<List<Question>> result) {
-                        // finishLoading runs for every onNext, including a null response, before
+                        // hideFailIcon runs for every onNext, including a null response, before
                         // any branch.
-                        mRootView.finishLoading();
+                        mRootView.hideFailIcon();
                         if (result != null) {
                             if (result.isSuccess()) {
                                 if (result.getData() != null && result.getData().size() > 0) {
                                     // The repository is filled with one MyAnswer per question
-                                    // before showQuestion(0), so index 0 exists.
+                                    // before updateTitle(0), so index 0 exists.
                                     exerciseRepository.updateAnswers(toAnswers(result.getData()));
-                                    mRootView.showQuestion(0);
+                                    mRootView.updateTitle(0);
                                 } else {
                                     // A success with a null or empty list is reported to crash
                                     // reporting, and the view gets no further update.
@@ -147,7 +147,7 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
                                 // isCleared is checked before isLogout, so a cleared list shows
                                 // the empty state.
                                 if (result.isCleared()) {
-                                    mRootView.showEmpty();
+                                    mRootView.showNoMistakes();
                                 } else if (result.isLogout()) {
                                     mRootView.startLogin(false);
                                 } else {
@@ -159,12 +159,12 @@ public class MistakesExercisePresenter extends BaseLoginPresenter<MistakesExerci
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").error(e);
+                        Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException ||
                                 e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
-                            mRootView.showMessage(ErrorUtils.getMessage(e));
+                            mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
                     }
 

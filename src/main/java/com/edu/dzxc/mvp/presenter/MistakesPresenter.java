@@ -6,43 +6,45 @@ import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.MistakesCount;
 import com.edu.dzxc.mvp.model.entity.Resp;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
 import unnamed.MistakesContract;
-import unnamed.Repository;
-import unnamed.RxLifecycleUtils;
-import unnamed.ScreenScope;
-import unnamed.Settings;
-import unnamed.UserManager;
+import unnamed.ComponentScope;
+import unnamed.UserPreferences;
 
 /**
  * The field named type holds model.getMode(), copied once in the constructor.
  */
-@ScreenScope
+@ComponentScope
 public class MistakesPresenter extends BaseLoginPresenter<MistakesContract.Model,
         MistakesContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
-    public Settings settings;
+    public AppManager settings;
     @Inject
-    public Repository repository;
+    public ImageLoader repository;
     @Inject
     public Application application;
 
     public String type;
 
     public boolean isLoggedIn() {
-        return mModel.isLoggedIn();
+        return mModel.isMistakesEnabled();
     }
 
 
     @Inject
     public MistakesPresenter(MistakesContract.Model model, MistakesContract.View rootView) {
         super(model, rootView);
-        type = model.getMode();
+        type = model.getToken();
     }
 
     @Override
@@ -56,13 +58,13 @@ public class MistakesPresenter extends BaseLoginPresenter<MistakesContract.Model
 
     public void loadMistakesCount(String subject,String stxh) {
         // zjcx comes from the current user at call time, so a user must be set.
-        mModel.getMistakesCount(subject, UserManager.getInstance().getUser().getZjcx(), stxh)
+        mModel.getMistakesCount(subject, UserPreferences.getInstance().getUser().getZjcx(), stxh)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<MistakesCount>>(errorHandler) {
                     @Override
                     public void onNext(Resp<MistakesCount> result) {
                         if (result.isSuccess()) {
-                            mRootView.showMistakesCount(result.getData());
+                            mRootView.showCount(result.getData());
                         } else if (result.isLogout()) {
                             // On logout this screen calls onOneKeyClick rather than startLogin.
                             mRootView.onOneKeyClick();
@@ -79,7 +81,7 @@ public class MistakesPresenter extends BaseLoginPresenter<MistakesContract.Model
      * count with the same arguments, so the display follows the server.
      */
     public void saveMistake(String subject,String stxh) {
-        mModel.removeMistakes(subject, UserManager.getInstance().getUser().getZjcx(), stxh)
+        mModel.clearMistakes(subject, UserPreferences.getInstance().getUser().getZjcx(), stxh)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -101,6 +103,6 @@ public class MistakesPresenter extends BaseLoginPresenter<MistakesContract.Model
 
 
     public void setNotifyEnabled(boolean checked) {
-        mModel.setNotifyEnabled(checked);
+        mModel.setMistakesEnabled(checked);
     }
 }
