@@ -10,10 +10,10 @@ import com.google.gson.Gson;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MyStudyContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -43,7 +43,7 @@ public class MyStudyModel extends BaseLoginModel implements MyStudyContract.Mode
         // caller.
         bean.licenseType = getUser().getZjcx();
         bean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryStudyView(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryStudyView(toRequestBody(bean));
     }
 
     @Override

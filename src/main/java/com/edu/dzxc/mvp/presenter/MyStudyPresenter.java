@@ -11,45 +11,45 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.MyStudyContract;
 import unnamed.MyStudyContract.MyStudyView;
 import unnamed.StudyAdapter;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
-import unnamed.tz0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import unnamed.RxUtils;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Presenter for the study summary. Two adapters of the same type are told apart only by their
  * qualifier names.
  */
-@i1
+@ComponentScope
 public class MyStudyPresenter extends BaseLoginPresenter<MyStudyContract.Model, MyStudyView> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
-    @tz0("myStudyAdapter")
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
+    @Named("myStudyAdapter")
     public StudyAdapter studyAdapter;
-    @pl0
-    @tz0("myExamStudyAdapter")
+    @Inject
+    @Named("myExamStudyAdapter")
     public StudyAdapter examStudyAdapter;
-    @pl0
+    @Inject
     public Application application;
 
     public int pageIndex = 1;
 
-    @pl0
+    @Inject
     public MyStudyPresenter(MyStudyContract.Model model, MyStudyView rootView) {
         super(model, rootView);
     }
 
     public void loadMyStudy(String userId) {
-        c.getMyStudy(userId)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<Resp<ResultMyStudyBean>>(errorHandler) {
+        mModel.getStudyRecords(userId)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyBean> resp) {
                         if (resp != null) {
@@ -59,15 +59,15 @@ public class MyStudyPresenter extends BaseLoginPresenter<MyStudyContract.Model, 
                                 // On success, both pages and their records must be non-null.
                                 studyAdapter.setRecords(resp.getData().emulateExamScorePage.records);
                                 examStudyAdapter.setRecords(resp.getData().mockExamScorePage.records);
-                                d.showMyStudy(resp.getData());
+                                mRootView.showStudyData(resp.getData());
                             } else if (resp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-							    d.showMessage(resp.getMessage());
+							    mRootView.showMessage(resp.getMessage());
                             }
                         }
-                        // Runs for every response so loading always stops.
-                        d.finishLoading();
+                        // Runs for every response, so each list or its error page shows once loading ends.
+                        mRootView.showErrorHint();
 					}
 				});
     }
