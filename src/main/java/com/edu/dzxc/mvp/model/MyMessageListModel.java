@@ -11,10 +11,10 @@ import com.google.gson.Gson;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MyMessageListContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -51,17 +51,17 @@ public class MyMessageListModel extends BaseLoginModel implements MyMessageListC
         RequestMyMessageBean bean = new RequestMyMessageBean();
         bean.pageIndex = "" + pageIndex;
         bean.pageSize = "10";
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMessageView(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMessageView(toRequestBody(bean));
     }
 
     /**
-     * Only the id is set on the bean, and it goes to markMessageRead.
+     * Only the id is set on the bean.
      */
     @Override
-    public Observable<BaseResp> deleteMessage(String id) {
+    public Observable<BaseResp> markAsRead(String id) {
         RequestMyMessageBean bean = new RequestMyMessageBean();
         bean.id = id;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).markMessageRead(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).markMessageRead(toRequestBody(bean));
     }
 
     /**
@@ -72,7 +72,7 @@ public class MyMessageListModel extends BaseLoginModel implements MyMessageListC
     public Observable<Resp<ResultMyMessageListBean.RecordsDTO>> getMessageDetail(String messageId) {
         RequestMyMessageBean bean = new RequestMyMessageBean();
         bean.id = messageId;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMessage(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMessage(toRequestBody(bean));
     }
 
     /**
@@ -86,7 +86,7 @@ public class MyMessageListModel extends BaseLoginModel implements MyMessageListC
     }
 
     @Override
-    public Observable<BaseResp> clearMessages() {
+    public Observable<BaseResp> markAllAsRead() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).markAllMessagesRead();
     }
 }

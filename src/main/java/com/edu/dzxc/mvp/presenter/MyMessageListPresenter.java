@@ -11,27 +11,27 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.MyMessageAdapter;
 import unnamed.MyMessageListContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import unnamed.RxUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter for the paged message list. It fills the injected adapter directly, and the empty view
  * is derived from the adapter's item count.
  */
-@i1
+@ComponentScope
 public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListContract.Model, MyMessageListContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public MyMessageAdapter messageAdapter;
-    @pl0
+    @Inject
     public Application application;
 
     /**
@@ -39,23 +39,23 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
      */
     public int pageIndex = 1;
 
-    @pl0
+    @Inject
     public MyMessageListPresenter(MyMessageListContract.Model model, MyMessageListContract.View rootView) {
         super(model, rootView);
     }
 
     public void deleteMessage(String messageId) {
-        c.deleteMessage(messageId)
-                .r0(nl1.a(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean.RecordsDTO>>(errorHandler) {
+        mModel.getMessageDetail(messageId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean.RecordsDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyMessageListBean.RecordsDTO> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
                             } else if (resp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                             }
                         }
                     }
@@ -69,17 +69,17 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
     }
 
     public void markAsRead(String messageId) {
-        c.markAsRead(messageId)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.markAsRead(messageId)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
                         if (resp.isSuccess()) {
 							       } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
 									 } else{
-									    d.showMessage(resp.getMessage());
+									    mRootView.showMessage(resp.getMessage());
 								  }
                   }
 				}
@@ -87,9 +87,9 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
     }
 
 	 public void markAllAsRead() {
-			c.markAllAsRead()
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+			mModel.markAllAsRead()
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
@@ -98,9 +98,9 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 	                          // from page 1.
 	                          refreshMessageList();
 								   } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
                         } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 								}
                   }
 				}
@@ -108,9 +108,9 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 	 }
 
     public void loadMessageList() {
-			c.getMessageList(pageIndex)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean>>(errorHandler) {
+			mModel.getMessageList(pageIndex)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean>>(errorHandler) {
 				@Override
 				public void onNext(Resp<ResultMyMessageListBean> resp) {
                     if (resp != null) {
@@ -129,15 +129,15 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
                                 pageIndex = pageIndex + 1;
 									  }
 								} else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
 						   	  } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 									}
                     }
                     // Runs for every response. A failed load keeps the earlier rows, so the empty
                     // view stays hidden if any exist.
-                    d.showEmptyView(messageAdapter.getItemCount() == 0);
-                    d.onFinish();
+                    mRootView.showErrorPage(messageAdapter.getItemCount() == 0);
+                    mRootView.onFinish();
 				}
 			});
 	 }
