@@ -15,42 +15,42 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.OrderListContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
-@i1
+@ComponentScope
 public class OrderListModel extends VipNewModel implements OrderListContract.Model {
-    @pl0
+    @Inject
     public Gson gson;
-    @pl0
+    @Inject
     public Application application;
 
-    @pl0
-    public OrderListModel(vi0 repositoryManager) {
+    @Inject
+    public OrderListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public q11<BaseResp> deleteOrder(String id) {
+    public Observable<BaseResp> deleteOrder(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        return mRepositoryManager.a(ApiService.class).deleteOrder(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteOrder(toRequestBody(map));
     }
 
     @Override
-    public q11<BaseResp> cancelOrder(String id) {
+    public Observable<BaseResp> cancelOrder(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        return mRepositoryManager.a(ApiService.class).cancelOrder(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelOrder(toRequestBody(map));
     }
 
     @Override
-    public q11<Resp<ResultOrderListBean>> queryPayLogs(int page) {
+    public Observable<Resp<ResultOrderListBean>> queryPayLogs(int page) {
         RequestPageBean bean = new RequestPageBean();
         bean.current = page;
-        return mRepositoryManager.a(ApiService.class).queryPayLogs(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryPayLogs(toRequestBody(bean));
     }
 
     @Override

@@ -14,40 +14,40 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.OrderListAdapter;
 import unnamed.OrderListContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import unnamed.RxUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter for the paged order list, with payment info, cancel, delete and order detail actions.
  * The injected adapter holds the rows.
  */
-@i1
+@ComponentScope
 public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Model, OrderListContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public OrderListAdapter orderAdapter;
-    @pl0
+    @Inject
     public Application application;
 
     public int pageIndex = 1;
 
-    @pl0
+    @Inject
     public OrderListPresenter(OrderListContract.Model model, OrderListContract.View rootView) {
         super(model, rootView);
     }
 
     public void loadOrderList() {
-			c.getOrderList(pageIndex)
-                .r0(nl1.a(d))
-						.c(new ErrorHandleSubscriber<Resp<ResultOrderListBean>>(errorHandler) {
+			mModel.queryPayLogs(pageIndex)
+                .compose(RxUtils.applySchedulers(mRootView))
+						.subscribe(new ErrorHandleSubscriber<Resp<ResultOrderListBean>>(errorHandler) {
 				@Override
 				public void onNext(Resp<ResultOrderListBean> resp) {
                     if (resp != null) {
@@ -66,15 +66,15 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
                                 pageIndex = pageIndex + 1;
 									  }
 								 } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
 							     } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 								 }
                   }
 				      // Evaluated after every response, so a failed load with earlier rows keeps
 				      // the empty view hidden.
-				      d.showEmptyView(orderAdapter.getItemCount() == 0);
-                  d.onFinish();
+				      mRootView.setErrorPageVisible(orderAdapter.getItemCount() == 0);
+                  mRootView.onFinish();
 				}
 			});
     }
@@ -86,18 +86,18 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
     }
 
 	 public void loadPayInfo(String orderId) {
-			c.getPayInfo(orderId)
-                .r0(nl1.a(d))
-				 	  .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+			mModel.payByAlipay(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
+				 	  .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 				@Override
 				public void onNext(Resp<String> resp) {
                     if (resp != null) {
 				        	 if (resp.isSuccess()) {
-			                   d.showPayInfo(resp.getData());
+			                   mRootView.startPay(resp.getData());
 									} else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
 								  } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 								}
                   }
 				 }
@@ -105,9 +105,9 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 	 }
 
     public void cancelOrder(String orderId) {
-			c.cancelOrder(orderId)
-                .r0(nl1.a(d))
-					 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+			mModel.cancelOrder(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
+					 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
@@ -116,9 +116,9 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 		                         // the cancel, and paging restarts.
 		                         refreshOrderList();
 										} else if (resp.isLogout()) {
-                              d.onOneKeyClick();
+                              mRootView.onOneKeyClick();
 								  } else {
-								  	 d.showMessage(resp.getMessage());
+								  	 mRootView.showMessage(resp.getMessage());
 								}
                   }
 				}
@@ -126,9 +126,9 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 	 }
 
     public void deleteOrder(String orderId) {
-			c.deleteOrder(orderId)
-                .r0(nl1.a(d))
-					 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+			mModel.deleteOrder(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
+					 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
@@ -136,9 +136,9 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 								     // As with cancel, paging restarts from page 1 after a delete.
 								     refreshOrderList();
 									} else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
 									} else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 							  }
                   }
 				}
@@ -146,9 +146,9 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 	 }
 
 	 public void loadOrderDetailJson(String orderId) {
-			c.getOrderDetail(orderId)
-                .r0(nl1.a(d))
-				 	  .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+			mModel.payByWechat(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
+				 	  .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
 				@Override
 				public void onNext(Resp<HashMap<String, String>> resp) {
                     if (resp != null) {
@@ -156,11 +156,11 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 			    		       // The detail map reaches showPayInfo as JSON text, the same sink
 			    		       // loadPayInfo feeds with a plain string. Gson writes a null map as
 			    		       // the text "null".
-			    		       d.showPayInfo(new Gson().toJson(resp.getData()));
+			    		       mRootView.startPay(new Gson().toJson(resp.getData()));
 								} else if (resp.isLogout()) {
-                               d.onOneKeyClick();
+                               mRootView.onOneKeyClick();
                      } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
 							   }
               }
 			}
