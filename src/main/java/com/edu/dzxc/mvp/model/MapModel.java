@@ -17,10 +17,10 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
 import unnamed.MapContract;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -48,7 +48,7 @@ public class MapModel extends BaseModel implements MapContract.Model {
         // the default locale, so the decimal separator follows the device's locale setting.
         map.put("latitude", String.format("%.6f", dlat));
         map.put("longitude", String.format("%.6f", dlong));
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryLocation(map);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).searchNearByStudents(map);
     }
 
     /**
@@ -77,14 +77,14 @@ public class MapModel extends BaseModel implements MapContract.Model {
         if (price != null && price.length() > 0) bean.minPrice = price;
         if (price_ != null && price_.length() > 0) bean.maxPrice = price_;
 
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCoachMap(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCoachMap(toRequestBody(bean));
     }
 
     @Override
     public Observable<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuth(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", id);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSchoolAuthDetail(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSchoolAuthDetail(toRequestBody(hashMap));
 
     }
 
@@ -95,7 +95,7 @@ public class MapModel extends BaseModel implements MapContract.Model {
     public Observable<Resp<String>> getBlankIdInfo() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", "");
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkCoachAuthStatus(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkCoachAuthStatus(toRequestBody(hashMap));
     }
 
     @Override
@@ -110,16 +110,18 @@ public class MapModel extends BaseModel implements MapContract.Model {
     public Observable<Resp<String>> getBlankIdStatus() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", "");
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkCastStatus(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkCastStatus(toRequestBody(hashMap));
     }
 
     /**
-     * itemId is passed directly to the service, without V2.
+     * itemId goes to logout as the token field of the body.
      */
     @Override
     public Observable<BaseResp> removeRecord(String itemId) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", itemId);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .logout(itemId);
+                .logout(toRequestBody(hashMap));
     }
 
     /**

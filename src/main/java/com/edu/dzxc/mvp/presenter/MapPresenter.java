@@ -11,11 +11,11 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.MapContract;
-import unnamed.NonNull;
-import unnamed.RxLifecycleUtils;
-import unnamed.UserManager;
+import io.reactivex.annotations.NonNull;
+import com.jess.arms.utils.RxLifecycleUtils;
+import unnamed.UserPreferences;
 
 /**
  * Presenter for the map screen. Every request is bound to the view lifecycle, and stream errors go
@@ -35,13 +35,13 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * either result through the same callback.
      */
     public void fetchMapData() {
-        mModel.getMapData()
+        mModel.getBlankIdInfo()
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Resp<String> result) {
                         if (result.isSuccess()){
-                            mRootView.showResult(result.getData());
+                            mRootView.onResult(result.getData());
                         }else {
                             mRootView.showMessage(result.getMessage());
                         }
@@ -50,13 +50,13 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     }
 
     public void fetchMapKey() {
-        mModel.getMapKey()
+        mModel.getBlankIdStatus()
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Resp<String> result) {
                         if (result.isSuccess()){
-                            mRootView.showResult(result.getData());
+                            mRootView.onResult(result.getData());
                         }else {
                             mRootView.showMessage(result.getMessage());
                         }
@@ -69,7 +69,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * is called.
      */
     public void checkSchoolAuth() {
-        mModel.checkSchoolAuth(UserManager.getInstance().getUser().schoolId)
+        mModel.checkSchoolAuth(UserPreferences.getInstance().getUser().schoolId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultCheckSchoolAuthBean>>(errorHandler) {
                     @Override
@@ -81,7 +81,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
                             if ("审核成功".equals(result.getData().authStatusSelf)&&"other".equals(result.getData().authUser)){
                                 mRootView.onAuthorizedByOther();
                             }else {
-                                mRootView.showResult(result.getData().authStatusSelf);
+                                mRootView.onResult(result.getData().authStatusSelf);
                             }
                         }else {
                             mRootView.showMessage(result.getMessage());
@@ -94,7 +94,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * 查询地理位置
      */
     public void loadLocationInfo(double lat, double lon) {
-        mModel.getLocationInfo(lat,lon).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getMapLocationInfo(lat,lon).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMapLocationInfoBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Resp<ResultMapLocationInfoBean> result) {
@@ -115,8 +115,8 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     public void logout() {
         // Logout is local only and makes no request. The token and valid flag are reset before the
         // model user is dropped and the login screen opened.
-        UserManager.getInstance().setToken(null);
-        UserManager.getInstance().setValid(false);
+        UserPreferences.getInstance().setToken(null);
+        UserPreferences.getInstance().setValid(false);
         mModel.setUser(null);
         mRootView.startLogin(false);
         mRootView.hideLoading();
@@ -124,7 +124,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
 
     public void loadMapUsers(double lat,double lon, String schooltype, String cx, String km, String type, String onlinetime,
                                String order, String provid, String cityid) {
-        c();
+        unDispose();
         // Coordinates are sent as six-decimal strings, e.g. 31.23456789 becomes "31.234568".
         mModel.getMapUsers(String.format("%.6f", lat),String.format("%.6f", lon), schooltype, cx, km, type,
                 onlinetime, order, provid, cityid)
