@@ -12,23 +12,23 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 import unnamed.ApiService;
-import unnamed.SubcomponentFactory;
+import unnamed.LogoffContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
-public class LogoffModel extends BaseLoginModel implements SubcomponentFactory.Builder {
+@ComponentScope
+public class LogoffModel extends BaseLoginModel implements LogoffContract.CancelAccountModel {
     @Inject
     public Gson mGson;
     @Inject
     public Application mApplication;
 
     @Inject
-    public LogoffModel(vi0 repositoryManager) {
+    public LogoffModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -64,11 +64,11 @@ public class LogoffModel extends BaseLoginModel implements SubcomponentFactory.B
         // sendLoginCode.
         RequestLoginBean requestBean = new RequestLoginBean();
         requestBean.phone = requestVerifyCode;
-        return b_3.a(ApiService.class).sendVerifyCode(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendVerifyCode(toRequestBody(requestBean));
     }
 
     /**
-     * logoutUser and confirmLogout send the same phone and code pair; only the endpoint differs.
+     * logoutUser and confirmLogout send the same phone and code pair to appuser/confirmLogout.
      * The caller decides the order of the two steps.
      */
     @Override
@@ -76,7 +76,7 @@ public class LogoffModel extends BaseLoginModel implements SubcomponentFactory.B
         RequestLoginBean requestBean = new RequestLoginBean();
         requestBean.phone = phone;
         requestBean.code = code;
-        return b_3.a(ApiService.class).logoutUser(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).appConfirmLogout(toRequestBody(requestBean));
     }
 
     @Override
@@ -84,6 +84,6 @@ public class LogoffModel extends BaseLoginModel implements SubcomponentFactory.B
         RequestLoginBean requestBean = new RequestLoginBean();
         requestBean.phone = phone;
         requestBean.code = code;
-        return b_3.a(ApiService.class).confirmLogout(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).appConfirmLogout(toRequestBody(requestBean));
     }
 }

@@ -7,14 +7,14 @@ import com.edu.dzxc.mvp.model.entity.BaseResp;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.LogoffContract;
-import unnamed.NonNull;
+import io.reactivex.annotations.NonNull;
 import unnamed.RxUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Presenter for account cancellation. Both logoff paths clear the stored session only when the
@@ -41,8 +41,8 @@ public class LogoffPresenter extends BaseLoginPresenter<LogoffContract.CancelAcc
      * is changed here.
      */
     public void cancelAccount(String cause) {
-        mModel.cancelAccount(cause).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.sendVerifyCode(cause).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull BaseResp value) {
@@ -70,18 +70,18 @@ public class LogoffPresenter extends BaseLoginPresenter<LogoffContract.CancelAcc
      * @param mPassword
      */
     public void logoff(String mAccount, String mPassword) {
-        mModel.logoff(mAccount, mPassword).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.confirmLogout(mAccount, mPassword).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp value) {
                         if (value != null) {
                             if (value.isSuccess()) {
                                 // The session is cleared only on success. A failed attempt keeps
                                 // the user and the remember-me flag.
-                                mModel.setRememberMe(false);
+                                mModel.setValid(false);
                                 mModel.setUser(null);
                                 mRootView.setRefreshing(false);
-                                ToastUtils.dismiss();
+                                ArmsUtils.killAll();
                             } else {
                                 // A failed response flagged as logout shows the logout prompt
                                 // instead of the plain message.
@@ -103,22 +103,22 @@ public class LogoffPresenter extends BaseLoginPresenter<LogoffContract.CancelAcc
      * @param mCode
      */
     public void logoffWithCode(String mAccount, String mCode) {
-        mModel.logoffWithCode(mAccount, mCode).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.logoutUser(mAccount, mCode).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp value) {
                         if (value != null) {
                             if (value.isSuccess()) {
-                                mModel.setRememberMe(false);
+                                mModel.setValid(false);
                                 mModel.setUser(null);
                                 mRootView.setRefreshing(false);
-                                ToastUtils.dismiss();
+                                ArmsUtils.killAll();
                             } else {
                                 // Code "808" is checked before the logout flag, so such a response
-                                // always goes to showCodeMessage, even if it is also marked as
+                                // always goes to showConfirmDialog, even if it is also marked as
                                 // logout.
                                 if ("808".equals(value.getCode())) {
-                                    mRootView.showCodeMessage(value.getMessage());
+                                    mRootView.showConfirmDialog(value.getMessage());
                                 } else {
                                     if (value.isLogout()) {
                                         mRootView.showLogoutPrompt();
