@@ -10,6 +10,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultCommentBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Groups the blog screen's view and model interfaces so that presenter, view and model agree on
  * one set of calls.
@@ -61,7 +63,13 @@ public interface BlogContract {
         Observable<BaseResp> addShield(String content);//添加屏蔽
         Observable<Resp<List<ResultBlogShieldBean>>> getShieldedBlogs();//获取屏蔽信息
         Observable<BaseResp> clearShields();//清空屏蔽信息
-        String getCurrentUserId();
+        /**
+         * The id of the stored user, or null when there is none.
+         */
+        default String getCurrentUserId() {
+            return getUser() == null ? null : getUser().id;
+        }
+        String getToken();
     }
 
 }

@@ -20,9 +20,9 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.BlogContract;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
 import unnamed.UserPreferences;
 
 /**
@@ -53,7 +53,7 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
     public Observable<BaseResp> cancelShield(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userId", id);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeFromBlackList(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).removeFromBlackList(toRequestBody(hashMap));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
     public Observable<BaseResp> addShield(String id) {
         RequestBlogBean bean = new RequestBlogBean();
         bean.id = id;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).markMessageRead(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).markMessageRead(toRequestBody(bean));
     }
 
     /**
@@ -91,16 +91,16 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
         bean.blogId = blogId;
         bean.commentId = commentId;
         if (bZan)
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(toRequestBody(bean));
         else
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(toRequestBody(bean));
     }
 
     @Override
     public Observable<BaseResp> removeBlog(String id) {
         RequestBlogBean bean = new RequestBlogBean();
         bean.id = id;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlog(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlog(toRequestBody(bean));
     }
 
     /**
@@ -122,9 +122,9 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
         RequestAddZanBean bean = new RequestAddZanBean();
         bean.blogId = blogId;
         if (isCollect)
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(toRequestBody(bean));
         else
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(toRequestBody(bean));
     }
 
     /**
@@ -138,7 +138,7 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
         requestBlog.setContent(comment);
         requestBlog.parentId = id;
         requestBlog.userId = userId;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComment(V2(requestBlog));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComment(toRequestBody(requestBlog));
     }
 
     /**
@@ -151,7 +151,7 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
         requestBlog.orderByField = orderByField;
         requestBlog.current = pageIndex;
         requestBlog.pageSize = 10;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMyBlogZone(V2(requestBlog));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMyBlogZone(toRequestBody(requestBlog));
     }
 
     @Override

@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.BlogContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import unnamed.RxUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter for the user's own blog screen: shielded blogs, the paged blog list, blog settings,
  * comment replies and statistics. Each response is checked in the same order: success, then
  * logout, then the server message.
  */
-@i1
+@ComponentScope
 public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, BlogContract.View2> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
 
     /**
@@ -43,40 +43,40 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
      */
     public int pageIndex = 1;
 
-    @pl0
+    @Inject
     public MyBlogPresenter(BlogContract.Model model, BlogContract.View2 rootView) {
         super(model, rootView);
     }
 
     public void loadShieldList() {
-        c.getShieldedBlogs()
-                .r0(nl1.a(d))
-                .r0(nl1.a(d))
-						.c(new ErrorHandleSubscriber<Resp<List<ResultBlogShieldBean>>>(errorHandler) {
+        mModel.getShieldedBlogs()
+                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
+						.subscribe(new ErrorHandleSubscriber<Resp<List<ResultBlogShieldBean>>>(errorHandler) {
 				@Override
 				public void onNext(Resp<List<ResultBlogShieldBean>> resp) {
                     if (resp != null) {
                         if (resp.isSuccess()) {
                             if (resp.getData() != null) {
-                                d.showShields(resp.getData());
+                                mRootView.showShields(resp.getData());
                             }
                         } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
                         } else {
-                            d.showMessage(resp.getMessage());
+                            mRootView.showMessage(resp.getMessage());
                         }
                     }
                     // Runs for every response, including null, failed and logout ones, so loading
                     // always ends.
-                    d.onFinish();
+                    mRootView.onFinish();
 				}
 			});
     }
 
     public void cancelShield(String shieldId) {
-        c.cancelShield(shieldId)
-                .r0(nl1.a(d))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.cancelShield(shieldId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
@@ -85,9 +85,9 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
                             // it.
                             loadShieldList();
                         } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
                         } else {
-								    d.showMessage(resp.getMessage());
+								    mRootView.showMessage(resp.getMessage());
                       }
                   }
 				}
@@ -95,9 +95,9 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
     }
 
     public void loadBlogList(String userId) {
-        c.getBlogs(userId, pageIndex)
-                .r0(nl1.a(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultBlogBean>>(errorHandler) {
+        mModel.getBlogs(userId, pageIndex)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultBlogBean> resp) {
                         if (resp != null) {
@@ -105,10 +105,10 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
                                 if (resp.getData() != null) {
                                     // Page 1 replaces the shown list and later pages append. A
                                     // successful response must carry non-null records here.
-                                    d.showBlogs(pageIndex == 1, resp.getData().getRecords());
+                                    mRootView.showBlogs(pageIndex == 1, resp.getData().getRecords());
                                     // True only when page 1 comes back empty, so an empty later
                                     // page never sets this flag.
-                                    d.setRefreshing2(pageIndex == 1 && resp.getData().getRecords().size() == 0);
+                                    mRootView.setRefreshing2(pageIndex == 1 && resp.getData().getRecords().size() == 0);
                                     if (resp.getData().getRecords().size() > 0) {
                                         // An empty page leaves pageIndex unchanged, so the next
                                         // load asks for the same page again. Example: page 1 with
@@ -118,12 +118,12 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
                                     }
                                 }
                             } else if (resp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                             }
                         }
-                        d.onFinish();
+                        mRootView.onFinish();
                     }
                 });
     }
@@ -135,22 +135,22 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
     }
 
     public void updateBlogSetting(String blogId, String openCommend, boolean openShown) {
-        c.updateBlogShield(blogId, openCommend, openShown)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateBlogShield(blogId, openCommend, openShown)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
 				    // showEmptyState is called for any response, whatever its success or logout
 				    // state.
-				    d.showEmptyState();
+				    mRootView.showEmptyState();
 				}
 			});
     }
 
     public void deleteBlog(String blogId, String userId) {
-        c.removeBlog(blogId)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.removeBlog(blogId)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
                     if (resp != null) {
@@ -159,9 +159,9 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
                             // restarts.
                             refreshBlogList(userId);
                         } else if (resp.isLogout()) {
-                            d.onOneKeyClick();
+                            mRootView.onOneKeyClick();
                         } else {
-							       d.showMessage(resp.getMessage());
+							       mRootView.showMessage(resp.getMessage());
                       }
                   }
 				}
@@ -178,18 +178,18 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
             // counts. Example: "回复x:hi" becomes "hi".
             comments = comments.substring(comments.indexOf(":") + 1);
         }
-        c.getComments(blogId, comments, repliedUser, quoteId)
-                .r0(nl1.a(d))
-						  .c(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
+        mModel.getComments(blogId, comments, repliedUser, quoteId)
+                .compose(RxUtils.applySchedulers(mRootView))
+						  .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
 								@Override
 								public void onNext(Resp<ResultCommentBean.RecordsDTO> resp) {
                           if (resp != null) {
                                 if (resp.isSuccess()) {
-			                               d.showComment(resp.getData());
+			                               mRootView.showComment(resp.getData());
 									        } else if (resp.isLogout()) {
-                                    d.onOneKeyClick();
+                                    mRootView.onOneKeyClick();
                                 } else {
-												      d.showMessage(resp.getMessage());
+												      mRootView.showMessage(resp.getMessage());
 									      }
                         }
 								}
@@ -197,30 +197,30 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
     }
 
     public void toggleBlogStatus(String blogId, boolean open) {
-        c.updateBlogStatus(blogId, open)
-                .r0(nl1.a(d))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateBlogStatus(blogId, open)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // showEmptyState runs whatever the response says.
-                        d.showEmptyState();
+                        mRootView.showEmptyState();
                     }
                 });
     }
 
     public void loadStatistics() {
-			c.getBlogStatistics()
-                .r0(nl1.a(d))
-					 .c(new ErrorHandleSubscriber<Resp<ResultBlogStatisticsBean>>(errorHandler) {
+			mModel.getBlogStatistics()
+                .compose(RxUtils.applySchedulers(mRootView))
+					 .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogStatisticsBean>>(errorHandler) {
 					@Override
 					public void onNext(Resp<ResultBlogStatisticsBean> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-					    		    d.showStatistics(resp.getData());
+					    		    mRootView.showStatistics(resp.getData());
                           } else if (resp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-						    	    d.showMessage(resp.getMessage());
+						    	    mRootView.showMessage(resp.getMessage());
                         }
                     }
 					}
