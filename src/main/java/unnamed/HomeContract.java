@@ -20,17 +20,19 @@ import com.edu.dzxc.mvp.ui.fragment.PrepareTestFragment;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * MVP contract for the home screen: the view the fragment implements and the data access it relies
  * on.
  */
 public interface HomeContract {
     /**
-     * Most callbacks default to no-ops, so a screen overrides only what it displays. showTests and
-     * showHistory must be implemented.
+     * Most callbacks default to no-ops, so a screen overrides only what it displays. showTests must be
+     * implemented.
      */
     interface HomeFragmentView extends ActivityView {
-        default void onRetry() {}
+        default void onAuthChecked() {}
         default void setUser(User user){}
         default void showBanners(List<ResultBannerBean> data) {}
         default void showFirstPage(ResultFirstPageBean data) {}
@@ -38,10 +40,10 @@ public interface HomeContract {
         default void showCount(int countUser) {}
         default void showVersionInfo(ResultVersionInfoBean info) {}
         default void showEmpty() {}
-        default void showNotice(ResultNoticeBean data){};
+        default void onNotice(ResultNoticeBean data){};
 
         void showTests(List<PrepareTestFragment.SubjectConfig> tests);
-        void showHistory(ResultHistoryBean history);
+        default void showHistoryResult(ResultHistoryBean history) {}
 
         /**
          * Narrows the inherited getActivity to return a FragmentActivity.
@@ -52,12 +54,12 @@ public interface HomeContract {
 
     /**
      * Home screen data source: session state, stored city and position, and server calls returned
-     * as ResponseStream. Calls with a token parameter take the token from the caller.
+     * as Observable. Calls with a token parameter take the token from the caller.
      */
     interface HomeView extends BaseModel2 {
         String getToken();
 
-        User getCurrentUser();
+        User getUser();
 
         boolean isLogin();
 
@@ -69,40 +71,40 @@ public interface HomeContract {
 
         void setRefreshing(boolean refresh);
 
-        ResponseStream<Resp<User>> login(String mobile, String logCode);
+        Observable<Resp<User>> login(String mobile, String logCode);
 
-        ResponseStream<Resp<Boolean>> checkStatus(String mobile, String code);
+        Observable<Resp<Boolean>> checkStatus(String mobile, String code);
 
-        ResponseStream<Resp<List<ResultBannerBean>>> getBanners();
+        Observable<Resp<List<ResultBannerBean>>> getBanners();
 
-        ResponseStream<Resp<ResultFirstPageBean>> getFirstPage(String token, String cityCode);
+        Observable<Resp<ResultFirstPageBean>> getFirstPage(String token, String cityCode);
 
-        ResponseStream<Resp<ResultFirstPageExBean>> getFirstPageExtra(String token, String cityCode);
+        Observable<Resp<ResultFirstPageExBean>> getFirstPageExtra(String token, String cityCode);
 
-        ResponseStream<Resp<ResultVersionInfoBean>> getVersionInfo(String currCode);
+        Observable<Resp<ResultVersionInfoBean>> getVersionInfo(String currCode);
 
-        ResponseStream<Resp<ResultHistoryBean>> getHistory(String token, String type);
+        Observable<Resp<ResultHistoryBean>> getHistory(String token, String type);
 
         /**
          * Write calls like this return BaseResp, with no typed payload.
          */
-        ResponseStream<BaseResp> updateStatus(String completeId, boolean isCollect);
+        Observable<BaseResp> updateStatus(String completeId, boolean isCollect);
 
-        ResponseStream<BaseResp> updateSetting(String token, String usertag, boolean status);
+        Observable<BaseResp> updateSetting(String token, String usertag, boolean status);
 
-        ResponseStream<Resp<ResultCourseBean>> getCourses(String token);
+        Observable<Resp<ResultCourseBean>> getCourses(String token);
 
-        ResponseStream<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuth(String token);
+        Observable<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuth(String token);
 
-        ResponseStream<BaseResp> deleteItem(String userComplateId);
+        Observable<BaseResp> deleteItem(String userComplateId);
 
-        ResponseStream<Resp<ResultSchoolAuthBean>> getSchoolAuth();
+        Observable<Resp<ResultSchoolAuthBean>> getSchoolAuth();
 
-        ResponseStream<BaseResp> submitReport(String token, String errorId, String testMsg);
+        Observable<BaseResp> submitReport(String token, String errorId, String testMsg);
 
-        ResponseStream<Resp<ResultNoticeBean>> getNotices();
+        Observable<Resp<ResultNoticeBean>> getNotices();
 
-        ResponseStream<Resp<User>> getUserInfo(String token);
+        Observable<Resp<User>> getUserInfo(String token);
 
         /**
          * Unlike the server calls, the position lookup and save are synchronous and return no
@@ -112,6 +114,6 @@ public interface HomeContract {
 
         void savePosition(Position position, String token);
 
-        ResponseStream<Resp<ResultMyStudyPlanBean>> getStudyPlan();
+        Observable<Resp<ResultMyStudyPlanBean>> getStudyPlan();
     }
 }

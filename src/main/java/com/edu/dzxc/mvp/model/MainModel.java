@@ -35,9 +35,10 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ComponentScope;
 import unnamed.HomeContract;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import unnamed.SpUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -46,7 +47,7 @@ import unnamed.UserPreferences;
  * they reach the service.
  */
 @ComponentScope
-public class MainModel extends BaseLoginModel implements HomeContract.Model {
+public class MainModel extends BaseLoginModel implements HomeContract.HomeView {
     @Inject
     public Application application;
     @Inject
@@ -80,7 +81,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestQuestionBean bean = new RequestQuestionBean();
         bean.licenseType = type;
         bean.kskm = progress;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstView(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstView(toRequestBody(bean));
     }
 
     @Override
@@ -104,30 +105,30 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
             default:
                 break;
         }
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstPageEx(V2(request));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstPageEx(toRequestBody(request));
     }
 
     /**
-     * Stored in the avatar preference slot, which getLastCity() reads. The two methods must keep
-     * using the same slot.
+     * Stored under "subjectType", the key the home tabs write and getLastCity() reads. The
+     * presenter passes the subject type here.
      */
     @Override
     public void setCityCode(String cityCode) {
-        UserPreferences.getInstance().setAvatar(cityCode);
+        SpUtils.putString("subjectType", cityCode);
     }
 
     @Override
     public Observable<Resp<User>> getUserInfo(String city) {
         RequestUpdateUserBean bean = new RequestUpdateUserBean();
         bean.city = city;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUser(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUser(toRequestBody(bean));
     }
 
     @Override
     public Observable<Resp<ResultCheckSchoolAuthBean>> checkSchoolAuth(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", id);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSchoolAuthDetail(V2(hashMap));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkSchoolAuthDetail(toRequestBody(hashMap));
     }
 
     @Override
@@ -139,7 +140,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         bean.current = 0;
         bean.pageSize = 30;
         bean.type = 3;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCoursePage(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCoursePage(toRequestBody(bean));
     }
 
     @Override
@@ -152,7 +153,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestQuestionBean request = new RequestQuestionBean();
         request.licenseType = type;
         request.kskm = progress;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstPage(V2(request));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryFirstPage(toRequestBody(request));
     }
 
     /**
@@ -183,11 +184,11 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
     }
 
     /**
-     * Returns the same guest flag that setRefreshing() writes.
+     * True unless the guest flag (which setRefreshing() writes) is set.
      */
     @Override
     public boolean isLogin() {
-        return UserPreferences.getInstance().isGuest();
+        return !UserPreferences.getInstance().isGuest();
     }
 
     @Override
@@ -195,7 +196,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestQuestionBean bean = new RequestQuestionBean();
         bean.licenseType = type;
         bean.kskm = progress;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkExamUser(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserVip(toRequestBody(bean));
     }
 
     @Override
@@ -204,7 +205,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         bean.licenseType = type;
         bean.kskm = progress;
         bean.moduleType = mode;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkKm4(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkExamUser(toRequestBody(bean));
     }
 
     @Override
@@ -215,23 +216,25 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         // Both branches send the same bean. Only the endpoint changes, so isAdd=false cancels the
         // like that isAdd=true added.
         if (isAdd) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(toRequestBody(bean));
         } else {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(toRequestBody(bean));
         }
     }
 
     @Override
     public Observable<BaseResp> deleteItem(String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(id);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(toRequestBody(hashMap));
     }
 
     /**
-     * Returns the value last passed to setCityCode(), read from the avatar slot.
+     * Returns the value last stored under "subjectType" by setCityCode() or the home tabs.
      */
     @Override
     public String getLastCity() {
-        return UserPreferences.getInstance().getAvatar();
+        return SpUtils.getString("subjectType");
     }
 
     @Override
@@ -241,7 +244,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestMyStudyBean bean = new RequestMyStudyBean();
         bean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         bean.kskm = UserPreferences.getInstance().getUser().kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyStudyPlan(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyStudyPlan(toRequestBody(bean));
     }
 
     @Override
@@ -272,7 +275,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         // does not change what is sent.
         requestVersionInfo.appId = "com.edu.dzxc";
         requestVersionInfo.version = version;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkVersion(V2(requestVersionInfo));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkVersion(toRequestBody(requestVersionInfo));
     }
 
     @Override
@@ -282,9 +285,9 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestAddZanBean bean = new RequestAddZanBean();
         bean.blogId = blogId;
         if (isAdd) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(toRequestBody(bean));
         } else {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(V2(bean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(toRequestBody(bean));
         }
     }
 
@@ -306,6 +309,6 @@ public class MainModel extends BaseLoginModel implements HomeContract.Model {
         RequestQuestionBean bean = new RequestQuestionBean();
         bean.licenseType = licenseType;
         bean.kskm = processType;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUser(V2(bean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUser(toRequestBody(bean));
     }
 }

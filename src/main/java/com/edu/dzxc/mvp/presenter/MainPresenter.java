@@ -39,21 +39,21 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.HomeContract;
 import unnamed.ImageLoaderManager;
-import unnamed.ImageOptionsBuilder;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Named;
-import unnamed.NonNull2;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import javax.inject.Inject;
+import timber.log.Timber;
+import javax.inject.Named;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 import unnamed.SubjectAdapter;
 import unnamed.UserPreferences;
 
 @ComponentScope
-public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeContract.View> {
+public class MainPresenter extends BaseLoginPresenter<HomeContract.HomeView, HomeContract.HomeFragmentView> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -70,14 +70,14 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     public SubjectAdapter subject3Adapter;
 
     @Inject
-    public MainPresenter(HomeContract.Model model, HomeContract.View rootView) {
+    public MainPresenter(HomeContract.HomeView model, HomeContract.HomeFragmentView rootView) {
         super(model, rootView);
     }
 
     public void reportStatus(String code, boolean value) {
-        c.updateStatus(code, value)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateStatus(code, value)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     // The response body is ignored. Only errors are handled, and they go through
                     // errorHandler.
                     @Override
@@ -88,9 +88,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     }
 
     public void reportStatusWithCode(String code, String value, boolean valid) {
-        c.updateSetting(code, value, valid)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateSetting(code, value, valid)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {
 
@@ -104,9 +104,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
      * @param cityName
      */
     public void updateCity(String cityName) {
-        c.getUserInfo(cityName)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
+        mModel.getUserInfo(cityName)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
                     public void onNext(Resp<User> userResp) {
                         // A null response is ignored without any message, here and in the other
@@ -122,7 +122,7 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                                 // text is empty and carries no data.
                                 EventBus.getDefault().post(new MessageEvent(""), "changeSubjectType");
                             } else {
-                                d.showMessage(userResp.getMessage());
+                                mRootView.showMessage(userResp.getMessage());
                             }
                         }
                     }
@@ -138,9 +138,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
             return;
         }
 
-        c.login(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
+        mModel.login(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
                     public void onNext(Resp<User> userResp) {
                         if (userResp != null) {
@@ -186,11 +186,11 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                                 UserPreferences.getInstance().setUser(user);
                                 // Persist first, then hand the same User object to d, so stored
                                 // and displayed state match.
-                                d.setUser(user);
+                                mRootView.setUser(user);
                             } else if (userResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(userResp.getMessage());
+                                mRootView.showMessage(userResp.getMessage());
                             }
                         }
                     }
@@ -212,9 +212,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
             return;
         }
 
-        c.checkStatus(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+        mModel.checkStatus(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp != null) {
@@ -222,11 +222,11 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                                 User user = UserPreferences.getInstance().getUser();
                                 user.vip = resp.getData();
                                 UserPreferences.getInstance().setUser(user);
-                                d.setUser(user);
+                                mRootView.setUser(user);
                             } else if (resp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                             }
                         }
                     }
@@ -234,47 +234,47 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     }
 
     public boolean isVipUser() {
-        return c.isVip();
+        return !mModel.isLogin();
     }
 
     public User getCurrentUser() {
-        return c.getUser();
+        return mModel.getUser();
     }
 
     public String getLicenseClass() {
         // Throws if there is no current user, because getZjcx() is called on the result directly.
-        return c.getUser().getZjcx();
+        return mModel.getUser().getZjcx();
     }
 
     public void saveUserPosition(Position position, String subjectType) {
-        c.savePosition(position, subjectType);
+        mModel.savePosition(position, subjectType);
     }
 
     public Position getUserPosition(String subjectType) {
-        Position position = c.getPosition(subjectType);
-        Logger.e("userType->%s\t%s", subjectType, position);
+        Position position = mModel.getPosition(subjectType);
+        Timber.e("userType->%s\t%s", subjectType, position);
         return position;
     }
 
     public void saveSubjectType(String subjectType) {
-        c.setCityCode(subjectType);
+        mModel.setCityCode(subjectType);
     }
 
     /**
-     * The token and the valid flag are cleared before the user is, and d.onOneKeyClick() runs
+     * The token and the valid flag are cleared before the user is, and mRootView.onOneKeyClick() runs
      * last, once local state is already empty.
      */
     public void logout() {
         UserPreferences.getInstance().setToken(null);
         UserPreferences.getInstance().setValid(false);
-        c.setUser(null);
-        d.onOneKeyClick();
+        mModel.setUser(null);
+        mRootView.onOneKeyClick();
     }
 
     public void loadCourses(final String subjectType) {
-        c.getCourses(subjectType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultCourseBean>>(errorHandler) {
+        mModel.getCourses(subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCourseBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultCourseBean> courseBeanResp) {
                         if (courseBeanResp != null) {
@@ -288,9 +288,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                                     subject3Adapter.setNewData(courseBeanResp.getData().records);
                                 }
                             } else if (courseBeanResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(courseBeanResp.getMessage());
+                                mRootView.showMessage(courseBeanResp.getMessage());
                             }
                         }
                     }
@@ -303,7 +303,7 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
      */
     public void loadImage(ImageView imageView, String url, @DrawableRes int placeholder, boolean circle) {
         imageLoader.loadImage(application,
-                ImageOptionsBuilder
+                ImageConfigImpl
                         .builder()
                         .url(url)
                         .imageRadius(40)
@@ -319,9 +319,9 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
      * opens nothing.
      */
     public void openModule(final String moduleType, final String subjectType) {
-        c.submitReport(getCurrentUser().getZjcx(), subjectType, moduleType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.submitReport(getCurrentUser().getZjcx(), subjectType, moduleType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {
                         if (baseResp != null) {
@@ -354,10 +354,10 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                             } else if ("666".equals(baseResp.getCode())) {
                                 startActivityWithExtras(VipNew3Activity.class, subjectType, moduleType);
                             } else if (baseResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                if (baseResp.isShowError(d.getActivity())) {
-                                    d.showMessage(baseResp.getMessage());
+                                if (baseResp.isShowError(mRootView.getActivity())) {
+                                    mRootView.showMessage(baseResp.getMessage());
                                 }
                             }
                         }
@@ -369,18 +369,18 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
         if (getCurrentUser() == null) {
             return;
         }
-        c.getBanners()
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultBannerBean>>>(errorHandler) {
+        mModel.getBanners()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultBannerBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultBannerBean>> listResp) {
                         if (listResp != null) {
                             if (listResp.isSuccess()) {
-                                d.showBanners(listResp.getData());
+                                mRootView.showBanners(listResp.getData());
                             } else if (listResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(listResp.getMessage());
+                                mRootView.showMessage(listResp.getMessage());
                             }
                         }
                     }
@@ -388,15 +388,15 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     }
 
     public void loadVersionInfo(String subjectType) {
-        c.getVersionInfo(subjectType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultVersionInfoBean>>(errorHandler) {
+        mModel.getVersionInfo(subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultVersionInfoBean>>(errorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<ResultVersionInfoBean> resultVersionInfoBeanResp) {
+                    public void onNext(@NonNull Resp<ResultVersionInfoBean> resultVersionInfoBeanResp) {
                         if (resultVersionInfoBeanResp.isSuccess()) {
-                            d.showVersionInfo(resultVersionInfoBeanResp.getData());
+                            mRootView.showVersionInfo(resultVersionInfoBeanResp.getData());
                         } else {
-                            d.showMessage(resultVersionInfoBeanResp.getMessage());
+                            mRootView.showMessage(resultVersionInfoBeanResp.getMessage());
                         }
                     }
                 });
@@ -408,33 +408,33 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
         }
         // The two requests run independently and may finish in either order. The extra-data
         // request has no logout branch, so a logout response only shows its message.
-        c.getFirstPage(getCurrentUser().getZjcx(), subjectType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultFirstPageBean>>(errorHandler) {
+        mModel.getFirstPage(getCurrentUser().getZjcx(), subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultFirstPageBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultFirstPageBean> firstPageBeanResp) {
                         if (firstPageBeanResp != null) {
                             if (firstPageBeanResp.isSuccess()) {
-                                d.showFirstPage(firstPageBeanResp.getData());
+                                mRootView.showFirstPage(firstPageBeanResp.getData());
                             } else if (firstPageBeanResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(firstPageBeanResp.getMessage());
+                                mRootView.showMessage(firstPageBeanResp.getMessage());
                             }
                         }
                     }
                 });
 
-        c.getFirstPageExtra(getCurrentUser().getZjcx(), subjectType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultFirstPageExBean>>(errorHandler) {
+        mModel.getFirstPageExtra(getCurrentUser().getZjcx(), subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultFirstPageExBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultFirstPageExBean> exBeanResp) {
                         if (exBeanResp != null) {
                             if (exBeanResp.isSuccess()) {
-                                d.showFirstPageExtra(exBeanResp.getData());
+                                mRootView.showFirstPageExtra(exBeanResp.getData());
                             } else {
-                                d.showMessage(exBeanResp.getMessage());
+                                mRootView.showMessage(exBeanResp.getMessage());
                             }
                         }
                     }
@@ -445,37 +445,37 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
         if (UserPreferences.getInstance().getUser() == null) {
             return;
         }
-        c.getNotices()
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultNoticeBean>>(errorHandler) {
+        mModel.getNotices()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultNoticeBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultNoticeBean> listResp) {
                         // Failures and logout responses are dropped silently. Only a successful
                         // response updates the notice.
                         if (listResp != null && listResp.isSuccess()) {
-                            d.showNotice(listResp.getData());
+                            mRootView.onNotice(listResp.getData());
                         }
                     }
                 });
     }
 
     public void checkSchoolCertification() {
-        c.getSchoolAuth()
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolAuthBean>>(errorHandler) {
+        mModel.getSchoolAuth()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolAuthBean>>(errorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<ResultSchoolAuthBean> resultSchoolAuthBeanResp) {
+                    public void onNext(@NonNull Resp<ResultSchoolAuthBean> resultSchoolAuthBeanResp) {
                         if (resultSchoolAuthBeanResp.isSuccess()) {
                             // Certification is decided by matching the server message text
                             // exactly. Any other wording on success, including a change in the
                             // text, leads to showEmpty.
                             if ("该驾校已有认证".equals(resultSchoolAuthBeanResp.getMessage())) {
-                                d.onRetry();
+                                mRootView.onAuthChecked();
                             } else {
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         } else {
-                            d.showMessage(resultSchoolAuthBeanResp.getMessage());
+                            mRootView.showMessage(resultSchoolAuthBeanResp.getMessage());
                         }
                     }
                 });
@@ -484,22 +484,22 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     // 检查驾校是否有权限
     public void checkSchoolAuth() {
         // Requires a stored user, because schoolId is read from it directly.
-        c.checkSchoolAuth(UserPreferences.getInstance().getUser().schoolId)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultCheckSchoolAuthBean>>(errorHandler) {
+        mModel.checkSchoolAuth(UserPreferences.getInstance().getUser().schoolId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCheckSchoolAuthBean>>(errorHandler) {
                     @Override
-                    public void onNext(@NonNull2 Resp<ResultCheckSchoolAuthBean> resultVersionInfoBeanResp) {
+                    public void onNext(@NonNull Resp<ResultCheckSchoolAuthBean> resultVersionInfoBeanResp) {
                         if (resultVersionInfoBeanResp.isSuccess()) {
                             // onRetry only when both fields match exactly. A null data object on
                             // success would throw here.
                             if ("审核成功".equals(resultVersionInfoBeanResp.getData().authStatusSelf) &&
                                     "other".equals(resultVersionInfoBeanResp.getData().authUser)) {
-                                d.onRetry();
+                                mRootView.onAuthChecked();
                             } else {
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         } else {
-                            d.showMessage(resultVersionInfoBeanResp.getMessage());
+                            mRootView.showMessage(resultVersionInfoBeanResp.getMessage());
                         }
                     }
                 });
@@ -513,18 +513,18 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
         if (getCurrentUser() == null) {
             return;
         }
-        c.getHistory(getCurrentUser().getZjcx(), subjectType)
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultHistoryBean>>(errorHandler) {
+        mModel.getHistory(getCurrentUser().getZjcx(), subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultHistoryBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultHistoryBean> historyBeanResp) {
                         if (historyBeanResp != null) {
                             if (historyBeanResp.isSuccess()) {
-                                d.showHistory(historyBeanResp.getData());
+                                mRootView.showHistoryResult(historyBeanResp.getData());
                             } else if (historyBeanResp.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(historyBeanResp.getMessage());
+                                mRootView.showMessage(historyBeanResp.getMessage());
                             }
                         }
                     }
@@ -532,13 +532,13 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
     }
 
     public String getAccessToken() {
-        return c.getLastCity();
+        return mModel.getLastCity();
     }
 
     public void loadStudyPlan(String subjectType) {
-        c.getStudyPlan()
-                .r0(RxUtils.bindToLifecycle(d))
-                .c(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
+        mModel.getStudyPlan()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> respResultMyStudyPlanBean) {
                         if (respResultMyStudyPlanBean != null) {
@@ -552,17 +552,17 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                                 } else if ("finish".equals(respResultMyStudyPlanBean.getData().abilityExam)) {
                                     startActivityWithExtras(ScienceTestResultActivity.class, subjectType);
                                 } else {
-                                    Intent intent = new Intent(d.getActivity(), StudyPlanActivity.class);
+                                    Intent intent = new Intent(mRootView.getActivity(), StudyPlanActivity.class);
                                     intent.putExtra("subjectType", subjectType);
                                     // putExtra only accepts this bean if it is Serializable or
                                     // Parcelable.
                                     intent.putExtra("data", respResultMyStudyPlanBean.getData());
-                                    d.getActivity().startActivityForResult(intent, 0x999);
+                                    mRootView.getActivity().startActivityForResult(intent, 0x999);
                                 }
                             } else if (respResultMyStudyPlanBean.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(respResultMyStudyPlanBean.getMessage());
+                                mRootView.showMessage(respResultMyStudyPlanBean.getMessage());
                             }
                         }
                     }
@@ -588,7 +588,7 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
      * start the activity with no extras, and every launch uses request code 0x999.
      */
     public final void startActivityWithExtras(Class<?> cls, String... extras) {
-        Intent intent = new Intent(d.getActivity(), cls);
+        Intent intent = new Intent(mRootView.getActivity(), cls);
         if (extras != null) {
             switch (extras.length) {
                 case 1://一个参数
@@ -600,6 +600,6 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.Model, HomeCo
                     break;
             }
         }
-        d.getActivity().startActivityForResult(intent, 0x999);
+        mRootView.getActivity().startActivityForResult(intent, 0x999);
     }
 }
