@@ -71,7 +71,7 @@ public interface HomeContract {
 
         void setRefreshing(boolean refresh);
 
-        Observable<Resp<User>> login(String mobile, String logCode);
+        Observable<Resp<User>> queryUser(String licenseType, String kskm);
 
         Observable<Resp<Boolean>> checkStatus(String mobile, String code);
 

@@ -303,7 +303,7 @@ public class MainModel extends BaseLoginModel implements HomeContract.HomeView {
 
 
     @Override
-    public Observable<Resp<User>> login(String licenseType, String processType) {
+    public Observable<Resp<User>> queryUser(String licenseType, String processType) {
         // Same bean shape as getFirstPage and checkStatus. licenseType and processType map to
         // licenseType and kskm.
         RequestQuestionBean bean = new RequestQuestionBean();

@@ -138,7 +138,7 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.HomeView, Hom
             return;
         }
 
-        mModel.login(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
+        mModel.queryUser(getCurrentUser().getZjcx(), getCurrentUser().getKskm())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
