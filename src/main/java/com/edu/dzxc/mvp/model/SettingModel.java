@@ -7,13 +7,16 @@ import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.request.RequestVersionInfoBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVersionInfoBean;
+import com.edu.dzxc.mvp.model.entity.request.RequestAddFeedbackBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.SettingContract;
 import unnamed.UserPreferences;
 
@@ -50,8 +53,10 @@ public class SettingModel extends BaseLoginModel
 
     @Override
     public Observable<BaseResp> feedback(String content) {
+        RequestAddFeedbackBean bean = new RequestAddFeedbackBean();
+        bean.content = content;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .logout(content);
+                .addFeedback(toRequestBody(bean));
     }
 
     /**
@@ -74,7 +79,7 @@ public class SettingModel extends BaseLoginModel
         bean.appId = "com.edu.dzxc";
         bean.version = appVersionNo;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .checkVersion(V2(bean));
+                .checkVersion(toRequestBody(bean));
     }
 
     @Override

@@ -8,11 +8,14 @@ import com.edu.dzxc.mvp.model.entity.request.RequestQuestionBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVipInfoBean;
 import com.google.gson.Gson;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.SimulationTestMainContract;
 import unnamed.UserPreferences;
 
@@ -57,7 +60,7 @@ public class SimulationTestMainModel extends VipNewModel
         questionBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryEmulateExamInfo(V2(questionBean));
+                .toEmulateExam(toRequestBody(questionBean));
     }
 
     @Override

@@ -10,14 +10,17 @@ import com.edu.dzxc.mvp.model.entity.request.RequestQuestionBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVipBean;
 import com.google.gson.Gson;
 
+import com.jess.arms.integration.IRepositoryManager;
+
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.UserPreferences;
 import unnamed.VipContract;
 
@@ -33,7 +36,7 @@ public class VipNewModel extends BaseLoginModel implements VipContract.Model {
     public Application application;
 
     @Inject
-    public VipNewModel(RepositoryManager repositoryManager) {
+    public VipNewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -46,9 +49,9 @@ public class VipNewModel extends BaseLoginModel implements VipContract.Model {
         requestBody.licenseType = licenseType != null ? licenseType : getUser().getZjcx();
         requestBody.kskm = moduleType;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
-                .queryVips(toRequestBody(requestBody));
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .queryPayPrivilege(toRequestBody(requestBody));
     }
 
     @Override
@@ -64,9 +67,9 @@ public class VipNewModel extends BaseLoginModel implements VipContract.Model {
         requestBody.licenseType = licenseType != null ? licenseType : getUser().getZjcx();
         requestBody.kskm = kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
-                .queryVipUsers(toRequestBody(requestBody));
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .queryPayUsers(toRequestBody(requestBody));
     }
 
     @Override
@@ -75,13 +78,13 @@ public class VipNewModel extends BaseLoginModel implements VipContract.Model {
     }
 
     @Override
-    public Observable<Resp<String>> sendCode(String id) {
+    public Observable<Resp<String>> addVipOrder(String id) {
         RequestOrderBean requestBody = new RequestOrderBean();
         // Creates a VIP order through addVipOrder; only the product id is set.
         requestBody.id = id;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .addVipOrder(toRequestBody(requestBody));
     }
 
@@ -91,29 +94,29 @@ public class VipNewModel extends BaseLoginModel implements VipContract.Model {
     }
 
     @Override
-    public Observable<Resp<HashMap<String, String>>> fetchConfig(String orderId) {
-        // fetchConfig and getRemark build identical bodies with payType "APP" and platform
-        // "Android". This one goes to payByWechat.
+    public Observable<Resp<HashMap<String, String>>> payByWechat(String orderId) {
+        // payByWechat and payByAlipay build identical bodies with payType "APP" and platform
+        // "Android". This one goes to payByWxpay.
         RequestOrderBean requestBody = new RequestOrderBean();
         requestBody.orderId = orderId;
         requestBody.payType = "APP";
         requestBody.platform = "Android";
 
-        return repositoryManager
-                .obtainService(ApiService.class)
-                .payByWechat(toRequestBody(requestBody));
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .payByWxpay(toRequestBody(requestBody));
     }
 
     @Override
-    public Observable<Resp<String>> getRemark(String orderCode) {
+    public Observable<Resp<String>> payByAlipay(String orderCode) {
         RequestOrderBean requestBody = new RequestOrderBean();
         // orderCode is sent as orderId. This body goes to payByAlipay.
         requestBody.orderId = orderCode;
         requestBody.payType = "APP";
         requestBody.platform = "Android";
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .payByAlipay(toRequestBody(requestBody));
     }
 

@@ -8,35 +8,38 @@ import com.edu.dzxc.mvp.model.entity.result.ResultVersionInfoBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import androidx.annotation.NonNull;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
+import unnamed.ComponentScope;
 import unnamed.RxUtils;
 import unnamed.SettingContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i01;
-import unnamed.i1;
-import unnamed.pl0;
 
-@i1
+@ComponentScope
 public class SettingPresenter extends BaseLoginPresenter<SettingContract.Model, SettingContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 appManager;
-    @pl0
-    public h7 cacheService;
+    @Inject
+    public ImageLoader appManager;
+    @Inject
+    public AppManager cacheService;
 
-    @pl0
+    @Inject
     public SettingPresenter(SettingContract.Model model, SettingContract.View rootView) {
         super(model, rootView);
     }
 
     public void checkVersion(String type) {
-        mModel.fetchVersionInfo(type).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultVersionInfoBean>>(errorHandler) {
+        mModel.checkVersion(type).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultVersionInfoBean>>(errorHandler) {
                     @Override
-                    public void onNext(@i01 Resp<ResultVersionInfoBean> resp) {
+                    public void onNext(@NonNull Resp<ResultVersionInfoBean> resp) {
                         // Only a failed check is reported. A successful response shows nothing
                         // here. resp is not null-checked.
                         if (!resp.isSuccess()) {
@@ -48,7 +51,7 @@ public class SettingPresenter extends BaseLoginPresenter<SettingContract.Model, 
 
     public void logout() {
         // The model's loading flag and user are cleared before the view is asked to start login.
-        mModel.setLoading(false);
+        mModel.logout(false);
         mModel.setUser(null);
         mRootView.startLogin(false);
         mRootView.hideLoading();

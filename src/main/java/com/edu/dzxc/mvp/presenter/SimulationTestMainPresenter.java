@@ -13,27 +13,29 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
+import unnamed.ComponentScope;
 import unnamed.RxUtils;
 import unnamed.SimulationTestMainContract;
 import unnamed.UserPreferences;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.pl0;
 
-@i1
+@ComponentScope
 public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTestMainContract.Model, SimulationTestMainContract.View> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 appManager;
-    @pl0
-    public h7 cacheService;
+    @Inject
+    public ImageLoader appManager;
+    @Inject
+    public AppManager cacheService;
 
-    @pl0
+    @Inject
     public SimulationTestMainPresenter(SimulationTestMainContract.Model model, SimulationTestMainContract.View rootView) {
         super(model, rootView);
     }
@@ -46,13 +48,13 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
             return;
         }
 
-        mModel.fetchTestQuestions(userId).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+        mModel.addVipOrder(userId).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showTestQuestions(resp.getData());
+                                mRootView.requestPayOrder(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -64,13 +66,13 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
     }
 
     public void loadExamList(String userType) {
-        mModel.fetchExamList(userType).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+        mModel.payByAlipay(userType).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showData(resp.getData());
+                                mRootView.startPay(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -82,15 +84,15 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
     }
 
     public void loadConfig(String type) {
-        mModel.fetchConfig(type).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+        mModel.payByWechat(type).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                // The config map is turned back into JSON so it goes through the
-                                // same showData(String) as the exam list.
-                                mRootView.showData(new Gson().toJson(resp.getData()));
+                                // The WeChat Pay fields are turned back into JSON so they go
+                                // through the same startPay(String) as the Alipay order string.
+                                mRootView.startPay(new Gson().toJson(resp.getData()));
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -102,8 +104,8 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
     }
 
     public void checkVip(String userId) {
-        mModel.fetchVipInfo(userId).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultVipInfoBean>>(errorHandler) {
+        mModel.getVipInfo(userId).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultVipInfoBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultVipInfoBean> resp) {
                         if (resp != null) {
@@ -121,13 +123,13 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
     }
 
     public void loadVipList(String userId) {
-        mModel.fetchVipList(userId).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
+        mModel.getVipList(userId).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showVipList(resp.getData());
+                                mRootView.onVipListLoaded(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {

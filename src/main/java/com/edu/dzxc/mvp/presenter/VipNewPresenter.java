@@ -12,10 +12,12 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
 import unnamed.VipContract;
@@ -49,8 +51,8 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
     }
 
     /**
-     * priceString goes through mModel.sendCode. On success, the returned string is passed to
-     * onOrderCreated.
+     * priceString goes through mModel.addVipOrder. On success, the returned string is passed to
+     * showMessage3.
      */
     public void createOrder(final String priceString) {
         // guests have to log in first
@@ -59,15 +61,15 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
             // Returning here means guests never reach the model.
             return;
         }
-        mModel.sendCode(priceString)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+        mModel.addVipOrder(priceString)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.onOrderCreated(resp.getData());
+                                mRootView.showMessage3(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -89,8 +91,8 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
     public void loadVipList(String kskm, String channel) {
 
         mModel.getVipProducts(kskm, channel)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> resp) {
@@ -108,18 +110,18 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
     }
 
     /**
-     * The argument order is licenseType then kskm, and both are passed to getTags unchanged.
+     * The argument order is kskm then licenseType, and both are passed to getTags unchanged.
      */
-    public void loadVipStrings(String licenseType, String kskm) {
-        mModel.getTags(licenseType, kskm)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
+    public void loadVipStrings(String kskm, String licenseType) {
+        mModel.getTags(kskm, licenseType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<List<String>> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.showTags(resp.getData());
+                                mRootView.showVipUsers(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -131,17 +133,17 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
 
     }
 
-    public void loadRemark(String kskm) {
-        mModel.getRemark(kskm)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+    public void requestAliPayInfo(String orderId) {
+        mModel.payByAlipay(orderId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                // On success the remark text is handed to showError, while
-                                // failures use showMessage.
+                                // On success the Alipay order string is handed to showError,
+                                // which starts paying, while failures use showMessage.
                                 mRootView.showError(resp.getData());
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
@@ -153,17 +155,17 @@ public class VipNewPresenter extends BaseLoginPresenter<VipContract.Model, VipCo
                 });
     }
 
-    public void loadConfig(String channel) {
-        mModel.fetchConfig(channel)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+    public void requestWxPayInfo(String orderId) {
+        mModel.payByWechat(orderId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<HashMap<String, String>> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                // The config map is turned into JSON with Gson before it reaches
-                                // the view. Null data serializes as the string "null".
+                                // The WeChat Pay fields are turned into JSON with Gson before they
+                                // reach the view. Null data serializes as the string "null".
                                 mRootView.showError(new Gson().toJson(resp.getData()));
                             } else if (resp.isLogout()) {
                                 mRootView.onOneKeyClick();
