@@ -5,6 +5,8 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.result.ResultExamScoreBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 
+import io.reactivex.Observable;
+
 /**
  * Contract for the exam result screen. The view shows the score, questions, progress and the empty
  * state; the model fetches the score and question responses.

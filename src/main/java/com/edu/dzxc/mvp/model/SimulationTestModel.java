@@ -9,20 +9,23 @@ import com.edu.dzxc.mvp.model.entity.result.ResultExamScoreBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 import com.google.gson.Gson;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
 import unnamed.ExamResultContract2;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.UserPreferences;
 
 /**
- * Simulated-exam model using three endpoints: startEmulateExam, nextEmulateExamQuestion and
- * submitEmulateExam.
+ * Simulated-exam model using three endpoints: startMockExam, nextMockExamQuestion and
+ * submitMockExam (app/mnks/emulateExam, /next, /handed).
  */
 @ComponentScope
-public class SimulationTestModel extends BaseLoginModel implements ExamResultContract2.Model {
+public class SimulationTestModel extends BaseLoginModel implements ExamResultContract2.ExamResultModel {
     @Inject
     public Gson gson;
     @Inject
@@ -35,7 +38,7 @@ public class SimulationTestModel extends BaseLoginModel implements ExamResultCon
 
     /**
      * Carries the same fields as ScienceTestNewModel.getNextQuestion but posts them to
-     * nextEmulateExamQuestion. All values pass through unchanged as Strings.
+     * nextMockExamQuestion. All values pass through unchanged as Strings.
      */
     @Override
     public Observable<Resp<ResultQuestionBean>> getExamQuestions(String currentIndex, String currentStxh,
@@ -51,11 +54,11 @@ public class SimulationTestModel extends BaseLoginModel implements ExamResultCon
         requestQuestionBean.licenseType = licenseType;
         requestQuestionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .nextEmulateExamQuestion(V2(requestQuestionBean));
+                .nextMockExamQuestion(toRequestBody(requestQuestionBean));
     }
 
     /**
-     * Opens the simulation with only licenseType and kskm, via startEmulateExam.
+     * Opens the simulation with only licenseType and kskm, via startMockExam.
      */
     @Override
     public Observable<Resp<ResultQuestionBean>> getPracticeQuestions(String licenseType, String kskm) {
@@ -63,7 +66,7 @@ public class SimulationTestModel extends BaseLoginModel implements ExamResultCon
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .startEmulateExam(V2(questionBean));
+                .startMockExam(toRequestBody(questionBean));
     }
 
     @Override
@@ -78,7 +81,7 @@ public class SimulationTestModel extends BaseLoginModel implements ExamResultCon
 
     /**
      * Unlike ScienceTestNewModel.getExamScore, no timeRemaining is sent on submit. Only
-     * licenseType and kskm go to submitEmulateExam.
+     * licenseType and kskm go to submitMockExam.
      */
     @Override
     public Observable<Resp<ResultExamScoreBean>> getExamScore(String licenseType, String kskm) {
@@ -86,7 +89,7 @@ public class SimulationTestModel extends BaseLoginModel implements ExamResultCon
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .submitEmulateExam(V2(questionBean));
+                .submitMockExam(toRequestBody(questionBean));
     }
 
     /**

@@ -13,27 +13,29 @@ import java.util.ArrayList;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
+import unnamed.ComponentScope;
+import unnamed.ExamResultContract2;
 import unnamed.RxUtils;
 import unnamed.SimulationAdapter;
-import unnamed.SimulationTestContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.pl0;
 
-@i1
-public class SimulationTestPresenter extends BaseLoginPresenter<SimulationTestContract.Model, SimulationTestContract.View> {
+@ComponentScope
+public class SimulationTestPresenter extends BaseLoginPresenter<ExamResultContract2.ExamResultModel, ExamResultContract2.ExamResultView> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 appManager;
-    @pl0
-    public h7 cacheService;
+    @Inject
+    public ImageLoader appManager;
+    @Inject
+    public AppManager cacheService;
 
-    @pl0
+    @Inject
     public SimulationAdapter answerAdapter;
     public ArrayList<SimulationTestAnswerBean> answers = new ArrayList<>();
     /**
@@ -46,8 +48,8 @@ public class SimulationTestPresenter extends BaseLoginPresenter<SimulationTestCo
     public User user;
     public String examType;
 
-    @pl0
-    public SimulationTestPresenter(SimulationTestContract.Model model, SimulationTestContract.View rootView) {
+    @Inject
+    public SimulationTestPresenter(ExamResultContract2.ExamResultModel model, ExamResultContract2.ExamResultView rootView) {
         super(model, rootView);
         // user and examType are read once, at construction. user must be non-null, because every
         // request calls user.getZjcx(). examType holds the model's token.
@@ -55,9 +57,9 @@ public class SimulationTestPresenter extends BaseLoginPresenter<SimulationTestCo
         this.examType = model.getToken();
     }
 
-    public void loadQuestion(String kskm) {
-        mModel.getPracticeQuestions(user.getZjcx(), kskm).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+    public void getQuestions(String kskm) {
+        mModel.getPracticeQuestions(user.getZjcx(), kskm).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
                         if (resp != null) {
@@ -85,9 +87,9 @@ public class SimulationTestPresenter extends BaseLoginPresenter<SimulationTestCo
                 });
     }
 
-    public void getExamScore(String ksid) {
-        mModel.getExamScore(user.getZjcx(), ksid).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
+    public void submitExam(String kskm) {
+        mModel.getExamScore(user.getZjcx(), kskm).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> resp) {
                         if (resp != null) {
@@ -123,8 +125,8 @@ public class SimulationTestPresenter extends BaseLoginPresenter<SimulationTestCo
         // The answer cell is refreshed before the request goes out, not after the response.
         answerAdapter.notifyItemChanged(answerAdapter.positionOf(Integer.parseInt(nextIndex) - 1));
 
-        mModel.getExamQuestions(nextIndex, ksid, sd, backSd, backUp, kskm, user.getZjcx(), extra).r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+        mModel.getExamQuestions(nextIndex, ksid, sd, backSd, backUp, kskm, user.getZjcx(), extra).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
                         if (resp != null) {
