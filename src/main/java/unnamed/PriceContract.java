@@ -4,6 +4,8 @@ import com.edu.dzxc.mvp.model.entity.Price;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 
+import io.reactivex.Observable;
+
 public interface PriceContract {
   interface PriceView extends ActivityView {
     void showPrice(Price price);
@@ -16,9 +18,9 @@ public interface PriceContract {
     String getToken();
 
     /**
-     * All three arguments are Strings in the order userId, token, priceId, so a swap still
+     * All three arguments are Strings in the order token, appKey, appSecret, so a swap still
      * compiles.
      */
-    Observable<Resp<Price>> fetchPrice(String userId, String token, String priceId);
+    Observable<Resp<Price>> fetchPrice(String token, String appKey, String appSecret);
   }
 }

@@ -6,25 +6,33 @@ import com.edu.dzxc.mvp.model.entity.result.ResultScoreBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public interface ScoreContract {
 
-    interface View2 extends ej0 {
+    interface View extends ActivityView {
 
         void showScores(List<ResultScoreBean.RecordsBean> records);
 
     }
 
-    interface Model extends pi0 {
+    /**
+     * The name the transcript screen implements; the same view.
+     */
+    interface View2 extends View {
+    }
+
+    interface Model extends BaseModel2 {
 
         User getUser();
 
         String getToken();
 
         /**
-         * The three string parameters are positional in the order idCard, cardType, memberCode,
+         * The three string parameters are positional in the order moduleType, licenseType, kskm,
          * and swapped arguments still compile.
          */
-        q11<Resp<ResultScoreBean>> fetchScores(String idCard,String cardType,String memberCode);
+        Observable<Resp<ResultScoreBean>> fetchScores(String moduleType, String licenseType, String kskm);
 
     }
 

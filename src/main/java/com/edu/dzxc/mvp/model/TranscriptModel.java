@@ -7,13 +7,15 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.request.RequestQuestionBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultScoreBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.ScoreContract;
 import unnamed.UserPreferences;
 
@@ -26,7 +28,7 @@ public class TranscriptModel extends BaseModel implements ScoreContract.Model {
     @Inject public Application application;
 
     @Inject
-    public TranscriptModel(RepositoryManager repositoryManager) {
+    public TranscriptModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -56,8 +58,8 @@ public class TranscriptModel extends BaseModel implements ScoreContract.Model {
         requestBody.licenseType = licenseType;
         requestBody.kskm = kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryScoreView(toRequestBody(requestBody));
     }
 

@@ -6,14 +6,16 @@ import com.edu.dzxc.mvp.model.entity.Price;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.PriceContract;
-import unnamed.RepositoryManager;
 import unnamed.UserPreferences;
 
 /**
@@ -25,7 +27,7 @@ public class VipModel extends BaseModel implements PriceContract.PriceModel {
     @Inject public Application application;
 
     @Inject
-    public VipModel(RepositoryManager repositoryManager) {
+    public VipModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -47,13 +49,13 @@ public class VipModel extends BaseModel implements PriceContract.PriceModel {
     }
 
     @Override
-    public Observable<Resp<Price>> fetchPrice(String licenseType,
-                                              String moduleType,
-                                              String priceType) {
+    public Observable<Resp<Price>> fetchPrice(String token,
+                                              String appKey,
+                                              String appSecret) {
         // The three values go straight to getVipPrice as arguments rather than through a request
         // bean and toRequestBody.
-        return repositoryManager
-                .obtainService(ApiService.class)
-                .getVipPrice(licenseType, moduleType, priceType);
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getVipPrice(token, appKey, appSecret);
     }
 }

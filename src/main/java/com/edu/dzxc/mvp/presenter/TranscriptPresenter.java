@@ -9,10 +9,12 @@ import com.edu.dzxc.mvp.model.entity.result.ResultScoreBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
-import unnamed.DataCache;
-import unnamed.Inject;
+import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
 import unnamed.ScoreContract;
 
@@ -25,7 +27,7 @@ public class TranscriptPresenter extends BaseLoginPresenter<ScoreContract.Model,
     @Inject
     public AppManager appManager;
     @Inject
-    public DataCache cache;
+    public ImageLoaderManager cache;
     public User user;
     public String userId;
 

@@ -8,10 +8,12 @@ import com.edu.dzxc.mvp.model.entity.Resp;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.PriceContract;
 import unnamed.RxUtils;
 
@@ -47,8 +49,8 @@ public class VipPresenter extends BaseLoginPresenter<PriceContract.PriceModel, P
         // The token is read from the model at call time. The other two arguments are fixed
         // strings.
         mModel.fetchPrice(mModel.getToken(), "android_mnks", "YOUR_APP_SECRET")
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Price>>(errorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Price>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<Price> resp) {
