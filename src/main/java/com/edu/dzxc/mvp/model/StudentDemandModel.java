@@ -8,11 +8,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.StudentDemandContract;
 
 /**
@@ -31,7 +34,7 @@ public class StudentDemandModel extends BaseLoginModel
     @Override
     public Observable<Resp<List<Data>>> getDemandList() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryStudentPositions();
+                .getStudentPositionList();
     }
 
     @Override
@@ -58,6 +61,6 @@ public class StudentDemandModel extends BaseLoginModel
         map.put("placeCoordinates",createrMp);
         map.put("position",position);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .submitStudentDemands(V2(map));
+                .submitStudentDemands(toRequestBody(map));
     }
 }

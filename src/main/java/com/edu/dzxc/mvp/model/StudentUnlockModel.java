@@ -7,11 +7,14 @@ import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Observable;
 import unnamed.StudentUnlockContract;
 
 /**
@@ -36,7 +39,7 @@ public class StudentUnlockModel extends BaseLoginModel
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .unlockStudent(V2(map));
+                .unlockStudent(toRequestBody(map));
     }
 
     /**
@@ -47,6 +50,6 @@ public class StudentUnlockModel extends BaseLoginModel
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .searchStudent(V2(map));
+                .searchStudent(toRequestBody(map));
     }
 }

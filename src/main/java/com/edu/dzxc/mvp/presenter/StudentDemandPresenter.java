@@ -11,10 +11,12 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.RxUtils;
 import unnamed.StudentDemandContract;
 
@@ -59,16 +61,16 @@ public class StudentDemandPresenter extends BaseLoginPresenter<StudentDemandCont
      * to rxErrorHandler.
      */
     public void loadDemandList() {
-        model.getDemands()
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.getDemandList()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<Data>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<Data>> value) {
                         if (value != null) {
                             if (value.isSuccess()) {
-                                view.showDemands(value.getData());
+                                mRootView.showUserTypes(value.getData());
                             } else {
-                                view.showMessage(value.getMessage());
+                                mRootView.showMessage(value.getMessage());
                             }
                         }
                     }
@@ -87,32 +89,32 @@ public class StudentDemandPresenter extends BaseLoginPresenter<StudentDemandCont
                              String weChat,
                              String address) {
 
-        model.postDemand(zsx, zp, account, phone, qQ, weChat, address)
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.submitDemand(zsx, zp, account, phone, qQ, weChat, address)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp value) {
                         if (value != null) {
-                            view.showSubmitResult(value);
+                            mRootView.showSubmitResult(value);
                         }
                     }
                 });
     }
 
     /**
-     * Handled the same way as loadDemandList, but the data goes to showOptions.
+     * Handled the same way as loadDemandList, but the data goes to showTimeOptions.
      */
     public void loadDemandData() {
-        model.getOptions()
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.getDemandData()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<Data>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<Data>> value) {
                         if (value != null) {
                             if (value.isSuccess()) {
-                                view.showOptions(value.getData());
+                                mRootView.showTimeOptions(value.getData());
                             } else {
-                                view.showMessage(value.getMessage());
+                                mRootView.showMessage(value.getMessage());
                             }
                         }
                     }

@@ -9,10 +9,12 @@ import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.RxUtils;
 import unnamed.StudentUnlockContract;
 import unnamed.UserPreferences;
@@ -54,16 +56,16 @@ public class StudentUnlockPresenter extends BaseLoginPresenter<StudentUnlockCont
      * The token comes from the caller and is not kept by the presenter.
      */
     public void loadUserInfo(String token) {
-        model.getUserInfo(token)
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.getUserByPhone(token)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<User>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<User> value) {
                         if (value != null) {
                             if (value.isSuccess()) {
-                                view.showUserInfo(value.getData());
+                                mRootView.showUserInfo(value.getData());
                             } else {
-                                view.showMessage(value.getMessage());
+                                mRootView.showMessage(value.getMessage());
                             }
                         }
                     }
@@ -71,12 +73,12 @@ public class StudentUnlockPresenter extends BaseLoginPresenter<StudentUnlockCont
     }
 
     /**
-     * On success, the token is saved only when the response carries one. showLoginSuccess runs in
+     * On success, the token is saved only when the response carries one. onUnlockSuccess runs in
      * either case. A success is expected to carry non-null data.
      */
     public void login(String loginInfo) {
-        model.login(loginInfo)
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.getLoginByPhone(loginInfo)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> value) {
@@ -85,9 +87,9 @@ public class StudentUnlockPresenter extends BaseLoginPresenter<StudentUnlockCont
                                 if (value.getData().getToken() != null) {
                                     UserPreferences.getInstance().setToken(value.getData().getToken());
                                 }
-                                view.showLoginSuccess();
+                                mRootView.onUnlockSuccess();
                             } else {
-                                view.showMessage(value.getMessage());
+                                mRootView.showMessage(value.getMessage());
                             }
                         }
                     }

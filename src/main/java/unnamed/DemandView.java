@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The name StudentDemandActivity implements: StudentDemandContract's view.
+ */
+public interface DemandView {
+    interface View extends StudentDemandContract.StudentDemandView {
+    }
+}
