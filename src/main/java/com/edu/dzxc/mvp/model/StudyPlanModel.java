@@ -9,12 +9,14 @@ import com.edu.dzxc.mvp.model.entity.request.RequestMyStudyBean;
 import com.edu.dzxc.mvp.model.entity.request.RequestQuestionBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyPlanBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.StudyPlanContract;
 import unnamed.UserPreferences;
 
@@ -28,7 +30,7 @@ public class StudyPlanModel extends BaseLoginModel implements StudyPlanContract.
     @Inject public Application application;
 
     @Inject
-    public StudyPlanModel(RepositoryManager manager) {
+    public StudyPlanModel(IRepositoryManager manager) {
         super(manager);
     }
 
@@ -47,8 +49,8 @@ public class StudyPlanModel extends BaseLoginModel implements StudyPlanContract.
         requestBody.licenseType = licenseType;
         requestBody.kskm = kskm;
         requestBody.moduleType = moduleType;
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .checkExamUser(toRequestBody(requestBody));
     }
 
@@ -60,8 +62,8 @@ public class StudyPlanModel extends BaseLoginModel implements StudyPlanContract.
         requestBody.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBody.kskm = UserPreferences.getInstance().getUser().kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryStudyPlan(toRequestBody(requestBody));
     }
 
@@ -73,8 +75,8 @@ public class StudyPlanModel extends BaseLoginModel implements StudyPlanContract.
         requestBody.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBody.kskm = UserPreferences.getInstance().getUser().kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryMyStudyPlan(toRequestBody(requestBody));
     }
 
@@ -84,8 +86,8 @@ public class StudyPlanModel extends BaseLoginModel implements StudyPlanContract.
         requestBody.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBody.kskm = UserPreferences.getInstance().getUser().kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryMyAbilityExam(toRequestBody(requestBody));
     }
 }

@@ -17,10 +17,12 @@ import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
-import unnamed.DataCache;
-import unnamed.Inject;
+import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
 import unnamed.StudyPlanContract;
 import unnamed.UserPreferences;
@@ -39,7 +41,7 @@ public class StudyPlanPresenter extends BaseLoginPresenter<StudyPlanContract.Mod
     @Inject
     public AppManager appManager;
     @Inject
-    public DataCache cache;
+    public ImageLoaderManager cache;
 
     @Inject
     public StudyPlanPresenter(StudyPlanContract.Model model, StudyPlanContract.View rootView) {
@@ -50,14 +52,14 @@ public class StudyPlanPresenter extends BaseLoginPresenter<StudyPlanContract.Mod
      * 我的学习计划
      */
     public void loadMyStudyPlan() {
-        mModel.fetchMyStudyPlan()
+        mModel.queryMyStudyPlan()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> respEntityNoStatusResp) {
                         if (respEntityNoStatusResp != null) {
                             if (respEntityNoStatusResp.isSuccess()) {
-                                mRootView.showMyStudyPlan(respEntityNoStatusResp.getData());
+                                mRootView.showStudyPlan(respEntityNoStatusResp.getData());
                             } else if (respEntityNoStatusResp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -72,14 +74,14 @@ public class StudyPlanPresenter extends BaseLoginPresenter<StudyPlanContract.Mod
      * 学习计划
      */
     public void loadStudyPlanList() {
-        mModel.fetchStudyPlanList()
+        mModel.queryStudyPlan()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> respEntityNoStatusResp) {
                         if (respEntityNoStatusResp != null) {
                             if (respEntityNoStatusResp.isSuccess()) {
-                                mRootView.showStudyPlanList(respEntityNoStatusResp.getData());
+                                mRootView.showStudyPlan(respEntityNoStatusResp.getData());
                             } else if (respEntityNoStatusResp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -94,16 +96,16 @@ public class StudyPlanPresenter extends BaseLoginPresenter<StudyPlanContract.Mod
      * 学习计划详情
      */
     public void loadStudyPlanDetail() {
-        // The detail result is handed to showStudyPlanList, the same view method that
+        // The detail result is handed to showStudyPlan, the same view method that
         // loadStudyPlanList uses.
-        mModel.fetchStudyPlanDetail()
+        mModel.queryMyAbilityExam()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> respEntityNoStatusResp) {
                         if (respEntityNoStatusResp != null) {
                             if (respEntityNoStatusResp.isSuccess()) {
-                                mRootView.showStudyPlanList(respEntityNoStatusResp.getData());
+                                mRootView.showStudyPlan(respEntityNoStatusResp.getData());
                             } else if (respEntityNoStatusResp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -120,7 +122,7 @@ public class StudyPlanPresenter extends BaseLoginPresenter<StudyPlanContract.Mod
     public void openStudyPlanItem(String moduleType, String planId) {
         // The jump request runs first, and a screen opens only after the server answers. The
         // request carries the current user's getZjcx() along with planId and moduleType.
-        mModel.fetchPlanJump(UserPreferences.getInstance().getUser().getZjcx(), planId, moduleType)
+        mModel.checkExamUser(UserPreferences.getInstance().getUser().getZjcx(), planId, moduleType)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
