@@ -13,16 +13,18 @@ import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionInfoBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionMainBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionManagerBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.SuggestionContract;
 import unnamed.UserPreferences;
 
@@ -36,7 +38,7 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
     @Inject public Application application;
 
     @Inject
-    public SuggestionModel(RepositoryManager repositoryManager) {
+    public SuggestionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -56,9 +58,9 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
     public Observable<Resp<String>> uploadImage(String imagePath) {
         // The file is sent as a multipart part named "uploadFile", which is the field name the
         // server receives.
-        return repositoryManager
-                .obtainService(ApiService.class)
-                .uploadImage(
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getImageUrlByImage(
                         BaseModel.createFilePart("uploadFile", new File(imagePath))
                 );
     }
@@ -93,8 +95,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
             }
         }
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .addFeedback(toRequestBody(requestBody));
     }
 
@@ -109,8 +111,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
             requestBody.kskm = UserPreferences.getInstance().getUser().kskm;
         }
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryFeedbackModules(toRequestBody(requestBody));
     }
 
@@ -124,8 +126,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
         // paging starts at 0 or 1.
         requestBody.pageSize = 30;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryFeedbackFirstPage(toRequestBody(requestBody));
     }
 
@@ -135,8 +137,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
         requestBody.licenseType = licenseType;
         requestBody.kskm = kskm;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .manageFeedback(toRequestBody(requestBody));
     }
 
@@ -148,8 +150,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
         // Answers key on feedbackId.
         requestBody.feedbackId = feedbackId;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .answerFeedback(toRequestBody(requestBody));
     }
 
@@ -162,8 +164,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
         // two calls' fields would target a different record id.
         requestBody.feedbackShowId = feedbackId;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .commentFeedback(toRequestBody(requestBody));
     }
 
@@ -175,8 +177,8 @@ public class SuggestionModel extends BaseModel implements SuggestionContract.Mod
         // uses.
         requestBody.feedbackShowId = showFeedbackId;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryFeedbackDetail(toRequestBody(requestBody));
     }
 }

@@ -15,15 +15,18 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import androidx.annotation.NonNull;
+
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
-import unnamed.DataCache;
-import unnamed.FeedbackAdapter;
-import unnamed.Inject;
-import unnamed.NonNull;
+import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
 import unnamed.SuggestionCommentAdapter;
 import unnamed.SuggestionContract;
+import unnamed.SuggestionMyAdapter;
 import unnamed.UserPreferences;
 
 /**
@@ -40,9 +43,9 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     @Inject
     public AppManager appManager;
     @Inject
-    public DataCache cache;
+    public ImageLoaderManager cache;
     @Inject
-    public FeedbackAdapter feedbackAdapter;
+    public SuggestionMyAdapter feedbackAdapter;
     @Inject
     public SuggestionCommentAdapter commentsAdapter;
     /**
@@ -62,7 +65,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     public void submitFeedback(String question, String content, String kskm, String type, List<String> images) {
         // onNext assumes a non-null response. A failure is shown as a short Toast on the
         // application context, not through the view's showMessage.
-        mModel.postFeedback(question, content, kskm, type, images).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.addFeedback(question, content, kskm, type, images).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseResp baseResp) {
                 if (baseResp.isSuccess()) mRootView.onSubmitSuccess();
@@ -75,14 +78,14 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
      * 意见答复详情
      */
     public void loadFeedbackDetail(String feedbackId, String isReplyComment) {
-        mModel.fetchFeedbackDetail(feedbackId, isReplyComment)
+        mModel.answerFeedback(feedbackId, isReplyComment)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSuggestionInfoBean.AnswersDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultSuggestionInfoBean.AnswersDTO> respEntityNoStatusResp) {
                         if (respEntityNoStatusResp != null) {
                             if (respEntityNoStatusResp.isSuccess()) {
-                                mRootView.showAnswer(respEntityNoStatusResp.getData());
+                                mRootView.onAnswerSubmitted(respEntityNoStatusResp.getData());
                             } else if (respEntityNoStatusResp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -107,14 +110,14 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
      * 意见答复详情
      */
     public void loadFeedbackAnswers(String feedbackId, String type) {
-        mModel.fetchFeedbackAnswers(feedbackId, type)
+        mModel.commentFeedback(feedbackId, type)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSuggestionInfoBean.AnswersDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultSuggestionInfoBean.AnswersDTO> respEntityNoStatusResp) {
                         if (respEntityNoStatusResp != null) {
                             if (respEntityNoStatusResp.isSuccess()) {
-                                mRootView.showAnswer(respEntityNoStatusResp.getData());
+                                mRootView.onAnswerSubmitted(respEntityNoStatusResp.getData());
                             } else if (respEntityNoStatusResp.isLogout()) {
                                 mRootView.onOneKeyClick();
                             } else {
@@ -138,7 +141,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     public void loadFeedbackList(int page) {
         // The page parameter shadows the page field. Filters come from the current user's
         // licenseType and kskm.
-        mModel.fetchFeedbackList(UserPreferences.getInstance().getUser().licenseType, UserPreferences.getInstance().getUser().kskm, page)
+        mModel.queryFeedbackFirstPage(UserPreferences.getInstance().getUser().licenseType, UserPreferences.getInstance().getUser().kskm, page)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSuggestionMainBean>>(errorHandler) {
                     @Override
@@ -168,8 +171,8 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     /**
      * 意见反馈已提交列表
      */
-    public void loadFeedbackManager(String userId, String type) {
-        mModel.fetchFeedbackManager(userId, type)
+    public void loadFeedbacks(String licenseType, String kskm) {
+        mModel.manageFeedback(licenseType, kskm)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSuggestionManagerBean>>(errorHandler) {
                     @Override
@@ -201,7 +204,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
      * 意见反馈已提交详情
      */
     public void loadFeedbackInfo(String id, String type) {
-        mModel.fetchFeedbackInfo(id, type)
+        mModel.queryFeedbackDetail(id, type)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultSuggestionInfoBean>>(errorHandler) {
                     @Override
@@ -229,15 +232,15 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     /**
      * 获取反馈模块
      */
-    public void loadFeedbackModules() {
-        mModel.fetchFeedbackModules()
+    public void requestFeedbackModules() {
+        mModel.queryFeedbackModules()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultFeedbackModulesBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Resp<List<ResultFeedbackModulesBean>> listBaseResp) {
                         // The data is passed on without checking isSuccess, so a failed response
-                        // reaches showModules with whatever getData() holds.
-                        mRootView.showModules(listBaseResp.getData());
+                        // reaches showFeedbackModules with whatever getData() holds.
+                        mRootView.showFeedbackModules(listBaseResp.getData());
                     }
                 });
     }
@@ -247,7 +250,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
      */
     public void uploadImages(List<String> urls) {
         // Each path is uploaded as its own request and reported separately through
-        // onImageUploaded. Nothing signals that all uploads are done, and a failed upload goes
+        // addPhoto. Nothing signals that all uploads are done, and a failed upload goes
         // only to the error handler. A null or empty list does nothing.
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
@@ -256,7 +259,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
                         .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                             @Override
                             public void onNext(@NonNull Resp<String> resp) {
-                                mRootView.onImageUploaded(resp.getData());
+                                mRootView.addPhoto(resp.getData());
                             }
                         });
             }
