@@ -8,6 +8,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultVideoStateBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public interface VideoContract {
 
     /**
@@ -27,18 +29,17 @@ public interface VideoContract {
     interface VideoModel extends BaseModel2 {
 
         /**
-         * These calls take userId then token, while updateVideoRecord and addVideoRecord take
-         * token first. Every argument is a String, so a swap still compiles.
+         * Every argument is a String, so a swap still compiles.
          */
-        Observable<Resp<ResultVideoDetailBean>> getVideoDetail(String userId, String token, String videoId);
+        Observable<Resp<ResultVideoDetailBean>> getVideoDetail(String videoId, String kskm, String licenseType);
 
-        Observable<Resp<ResultVideoStateBean>> getVideoState(String userId, String token);
+        Observable<Resp<ResultVideoStateBean>> getVideoState(String videoId, String videoTime);
 
-        Observable<Resp<List<ResultVideoListBean>>> getVideoList(String userId, String token);
+        Observable<Resp<List<ResultVideoListBean>>> getVideoList(String kskm, String licenseType);
 
-        Observable<BaseResp> updateVideoRecord(String token, String videoId, String userId);
+        Observable<BaseResp> updateVideoRecord(String videoId, String videoTime, String pauseNode);
 
-        Observable<BaseResp> addVideoRecord(String token, String videoId, String userId);
+        Observable<BaseResp> addVideoRecord(String videoId, String videoTime, String pauseNode);
 
     }
 }

@@ -10,15 +10,17 @@ import com.edu.dzxc.mvp.model.entity.result.ResultVideoDetailBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVideoListBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVideoStateBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.VideoContract;
 
 /**
@@ -30,7 +32,7 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
     @Inject public Application application;
 
     @Inject
-    public VideoExplanModel(RepositoryManager repositoryManager) {
+    public VideoExplanModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -40,8 +42,8 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
         requestBody.kskm = kskm;
         requestBody.licenseType = licenseType;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryVideoList(toRequestBody(requestBody));
     }
 
@@ -59,8 +61,8 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
         requestBody.videoTime = videoTime;
         requestBody.pauseNode = pauseNode;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .pausePlay(toRequestBody(requestBody));
     }
 
@@ -71,8 +73,8 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
         requestBody.videoTime = videoTime;
         requestBody.pauseNode = pauseNode;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .finishPlay(toRequestBody(requestBody));
     }
 
@@ -84,8 +86,8 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
         requestBody.videoId = videoId;
         requestBody.videoTime = videoTime;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .startPlayVideo(toRequestBody(requestBody));
     }
 
@@ -98,8 +100,8 @@ public class VideoExplanModel extends BaseModel implements VideoContract.VideoMo
         requestBody.kskm = kskm;
         requestBody.licenseType = licenseType;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryVideoDetail(toRequestBody(requestBody));
     }
 }

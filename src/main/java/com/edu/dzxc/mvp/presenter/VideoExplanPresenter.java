@@ -13,10 +13,12 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
 import unnamed.VideoContract;
@@ -59,10 +61,10 @@ public class VideoExplanPresenter extends BaseLoginPresenter<VideoContract.Video
      * The result is ignored, so nothing tells the view whether the record was saved. Request
      * errors still reach errorHandler through ErrorHandleSubscriber.
      */
-    public void updateVideoRecord(String videoId, String kskm, String licenseType) {
-        mModel.updateVideoRecord(videoId, kskm, licenseType)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+    public void reportProgress(String videoId, String videoTime, String pauseNode) {
+        mModel.updateVideoRecord(videoId, videoTime, pauseNode)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                     }
@@ -70,12 +72,12 @@ public class VideoExplanPresenter extends BaseLoginPresenter<VideoContract.Video
     }
 
     /**
-     * The response body is ignored, as in updateVideoRecord.
+     * The response body is ignored, as in reportProgress.
      */
-    public void addVideoRecord(String videoId, String kskm, String licenseType) {
-        mModel.addVideoRecord(videoId, kskm, licenseType)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+    public void reportPause(String videoId, String videoTime, String pauseNode) {
+        mModel.addVideoRecord(videoId, videoTime, pauseNode)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                     }
@@ -91,8 +93,8 @@ public class VideoExplanPresenter extends BaseLoginPresenter<VideoContract.Video
                 UserPreferences.getInstance().getUser().kskm,
                 UserPreferences.getInstance().getUser().licenseType
         )
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultVideoDetailBean>>(errorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultVideoDetailBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultVideoDetailBean> resp) {
@@ -119,8 +121,8 @@ public class VideoExplanPresenter extends BaseLoginPresenter<VideoContract.Video
                 UserPreferences.getInstance().getUser().kskm,
                 UserPreferences.getInstance().getUser().licenseType
         )
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultVideoListBean>>>(errorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVideoListBean>>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<List<ResultVideoListBean>> resp) {
@@ -138,12 +140,12 @@ public class VideoExplanPresenter extends BaseLoginPresenter<VideoContract.Video
     }
 
     /**
-     * kskm comes from the caller here, not from the stored user.
+     * Nothing is read from the stored user here; both values come from the caller.
      */
-    public void loadVideoState(String kskm, String vodId) {
-        mModel.getVideoState(kskm, vodId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultVideoStateBean>>(errorHandler) {
+    public void loadVideoState(String videoId, String videoTime) {
+        mModel.getVideoState(videoId, videoTime)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultVideoStateBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultVideoStateBean> resp) {
