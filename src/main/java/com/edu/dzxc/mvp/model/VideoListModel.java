@@ -12,27 +12,29 @@ import com.edu.dzxc.mvp.model.entity.request.RequestSendCommentBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultCommentBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultCourseBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
 import unnamed.ApiService;
+import unnamed.CommentContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
 import unnamed.UserPreferences;
-import unnamed.VideoListContract;
 
 /**
  * Course-video data: the course page, blog likes and paged comments, plus the token and user from
  * UserPreferences.
  */
 @ComponentScope
-public class VideoListModel extends BaseModel implements VideoListContract.Model {
+public class VideoListModel extends BaseModel implements CommentContract.Model {
     @Inject public Gson gson;
     @Inject public Application application;
 
     @Inject
-    public VideoListModel(RepositoryManager repositoryManager) {
+    public VideoListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -59,8 +61,8 @@ public class VideoListModel extends BaseModel implements VideoListContract.Model
         requestBody.pageSize = 30;
         requestBody.type = 3;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryCoursePage(toRequestBody(requestBody));
     }
 
@@ -73,13 +75,13 @@ public class VideoListModel extends BaseModel implements VideoListContract.Model
         // One bean serves both endpoints; isAdd only chooses between addBlogLike and
         // cancelBlogLike.
         if (isAdd) {
-            return repositoryManager
-                    .obtainService(ApiService.class)
+            return mRepositoryManager
+                    .obtainRetrofitService(ApiService.class)
                     .addBlogLike(toRequestBody(requestBody));
         }
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .cancelBlogLike(toRequestBody(requestBody));
     }
 
@@ -96,8 +98,8 @@ public class VideoListModel extends BaseModel implements VideoListContract.Model
         requestBody.parentId = commentId;
         requestBody.userId = replyTarget;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .addBlogComment(toRequestBody(requestBody));
     }
 
@@ -113,8 +115,8 @@ public class VideoListModel extends BaseModel implements VideoListContract.Model
         requestBody.current = pageNum;
         requestBody.size = 30;
 
-        return repositoryManager
-                .obtainService(ApiService.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .queryCommentPage(toRequestBody(requestBody));
     }
 

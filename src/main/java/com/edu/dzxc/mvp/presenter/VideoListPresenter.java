@@ -10,13 +10,15 @@ import com.edu.dzxc.mvp.model.entity.result.ResultCourseBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
+import unnamed.ChapterAdapter;
 import unnamed.CommentAdapter;
 import unnamed.CommentContract;
 import unnamed.ComponentScope;
-import unnamed.CourseAdapter;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
 import unnamed.RxUtils;
 
 /**
@@ -35,7 +37,7 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
     public AppManager appManager;
 
     @Inject
-    public CourseAdapter courseAdapter;
+    public ChapterAdapter courseAdapter;
     @Inject
     public CommentAdapter commentAdapter;
 
@@ -70,9 +72,9 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
     }
 
     public void loadComments(String vodId) {
-        mModel.getComments(vodId, null, pageIndex)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
+        mModel.queryComments(vodId, null, pageIndex)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultCommentBean> resp) {
@@ -98,7 +100,7 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
                         }
                         // This runs for null, failed and logout responses too. Together with
                         // onError, it means the loading state always ends.
-                        mRootView.finishLoading();
+                        mRootView.onRefreshComplete();
                     }
 
                     @Override
@@ -106,7 +108,7 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
                         // The parent call passes the error to errorHandler before loading is
                         // finished.
                         super.onError(throwable);
-                        mRootView.finishLoading();
+                        mRootView.onRefreshComplete();
                     }
                 });
     }
@@ -119,15 +121,15 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
         if (text.startsWith("\u56de\u590d")) {
             content = text.substring(text.indexOf(":") + 1);
         }
-        mModel.postReply(vodId, content, userName, commentId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
+        mModel.addComment(vodId, content, userName, commentId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultCommentBean.RecordsDTO> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                mRootView.onReplySuccess();
+                                mRootView.onCommentSent();
                             } else if (resp.isLogout()) {
                                 mRootView.startLogin(false);
                             } else {
@@ -142,9 +144,9 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
      * The response is ignored, so the like state is not changed locally here.
      */
     public void likeComment(String vodId, String commentId, boolean isHaveLike) {
-        mModel.likeComment(vodId, commentId, isHaveLike)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateBlogLike(vodId, commentId, isHaveLike)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp resp) {
@@ -153,9 +155,9 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
     }
 
     public void loadCourses(String vodId) {
-        mModel.getCourses(vodId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultCourseBean>>(errorHandler) {
+        mModel.queryCoursePage(vodId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCourseBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultCourseBean> resp) {
