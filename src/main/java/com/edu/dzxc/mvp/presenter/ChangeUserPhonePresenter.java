@@ -16,11 +16,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
 import unnamed.ChangeUserPhoneContract;
-import unnamed.AppManager;
-import unnamed.NonNull;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
 import unnamed.ComponentScope;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.UserPreferences;
 
 /**
@@ -50,12 +50,12 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     public void uploadAvatar(List<String> uris) {
         if (uris != null && uris.size() == 1) {
             mModel.uploadImage(uris.get(0))
-                    .r0(RxUtils.applySchedulers(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
+                    .compose(RxUtils.applySchedulers(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<String>>(rxErrorHandler) {
                         @Override
                         public void onNext(@NonNull Resp<String> response) {
                             if (response.isSuccess()) {
-                                mRootView.onAvatarUploaded(response.getData());
+                                mRootView.onImageUploaded(response.getData());
                             } else if (response.isLogout()) {
                                 mRootView.onLogout();
                             } else {
@@ -71,9 +71,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * the same avatar as extra "avatar".
      */
     public void submitFaceInfo(String avatar, String uid, String name, String idNo, String classesType, String name2, String idNo2, String desc) {
-        mModel.submitFaceInfo(avatar, uid, name, idNo, classesType, name2, idNo2, desc)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.addChangePhoneSchoolAuth(avatar, uid, name, idNo, classesType, name2, idNo2, desc)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -93,9 +93,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * screen open with the server message.
      */
     public void changePhone(String phone, String smsCode) {
-        mModel.changePhone(phone, smsCode)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.modifyPhone(phone, smsCode)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -120,9 +120,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * changing it.
      */
     public void verifyPhone(String phone, String smsCode) {
-        mModel.verifyPhone(phone, smsCode)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.changeAgentPhone(phone, smsCode)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -144,9 +144,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
      * "schoolId".
      */
     public void openAuthPage(String uid) {
-        mModel.checkAuth(uid)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
+        mModel.checkSchoolAuth(uid)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> response) {
                         if (response != null) {
@@ -163,9 +163,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     }
 
     public void requestPhoneCode(String phone) {
-        mModel.sendPhoneCode(phone)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.sendChangeInfoCode(phone)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp response) {
                         // Shows the server message whether or not the code was sent.
