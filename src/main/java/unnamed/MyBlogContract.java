@@ -8,6 +8,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Holds the view and model sides of the blog screen together.
  */
@@ -33,12 +35,12 @@ public interface MyBlogContract {
         /**
          * 问题简答列表
          */
-        q11<Resp<List<Question>>> getQuestions(String token, String pageNum, String pageSize, String questionType);
+        Observable<Resp<List<Question>>> getQuestions(String kskm, String jd, String km, String qType);
 
         /**
          * 问题分类列表集合
          */
-        q11<Resp<List<ResultTopicClassifyBean>>> getTopicClassify(String token, String userId);
+        Observable<Resp<List<ResultTopicClassifyBean>>> getTopicClassify(String licenseType, String kskm);
 
     }
 

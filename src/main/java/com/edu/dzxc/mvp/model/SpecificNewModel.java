@@ -11,24 +11,27 @@ import com.edu.dzxc.mvp.model.entity.request.RequestQuestionBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
 import com.google.gson.Gson;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Function;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.Reply;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
 import unnamed.ApiService;
-import unnamed.CacheKey;
 import unnamed.CacheService;
 import unnamed.ComponentScope;
-import unnamed.Function;
-import unnamed.Holder;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Logger;
 import unnamed.MyBlogContract;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.ObservableSource;
 import unnamed.UserPreferences;
 
 /**
@@ -82,10 +85,10 @@ public class SpecificNewModel extends BaseLoginModel
                                     throw new NoDataException(result);
                                 }
                             }
-                        }), new CacheKey(UserPreferences.getInstance().getUser().getZjcx() + qType))
-                        .map(new Function<Holder<List<Question>>, Resp<List<Question>>>() {
+                        }), new DynamicKey(UserPreferences.getInstance().getUser().getZjcx() + qType))
+                        .map(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
                             @Override
-                            public Resp<List<Question>> apply(Holder<List<Question>> listHolder) throws Exception {
+                            public Resp<List<Question>> apply(Reply<List<Question>> listHolder) throws Exception {
                                 // Builds a fresh Resp with code "ok" around the cached list. The
                                 // server's original response fields are not kept.
                                 Resp<List<Question>> resp = new Resp<>();
@@ -101,7 +104,7 @@ public class SpecificNewModel extends BaseLoginModel
                                     public void subscribe(ObservableEmitter<Resp<List<Question>>> emitter) throws Exception {
                                         // Logs every error first, whether it ends up emitted as
                                         // data or passed on.
-                                        Logger.error(throwable);
+                                        Timber.e(throwable);
                                         // A NoDataException carries the server response, which is emitted instead of the error
                                         NoDataException noDataException = findNoDataException(throwable);
                                         if (noDataException != null) {
@@ -170,6 +173,6 @@ public class SpecificNewModel extends BaseLoginModel
         questionBean.licenseType = licenseType;
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getTopicClassify(V2(questionBean));
+                .getTopicClassify(toRequestBody(questionBean));
     }
 }

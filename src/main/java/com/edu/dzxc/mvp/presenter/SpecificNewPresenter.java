@@ -19,11 +19,14 @@ import java.util.Map;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
-import unnamed.Logger;
 import unnamed.MyBlogContract;
 import unnamed.RxUtils;
 import unnamed.SpecificAdapter2;
@@ -98,8 +101,8 @@ public class SpecificNewPresenter extends BaseLoginPresenter<MyBlogContract.Mode
      * message.
      */
     public void loadClassifyList(String classifyType) {
-        model.getTopicClassify(user.getZjcx(), classifyType)
-                .compose(RxUtils.bindToLifecycle(view))
+        mModel.getTopicClassify(user.getZjcx(), classifyType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultTopicClassifyBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultTopicClassifyBean>> value) {
@@ -107,9 +110,9 @@ public class SpecificNewPresenter extends BaseLoginPresenter<MyBlogContract.Mode
                             if (value.isSuccess()) {
                                 adapter.setData(value.getData());
                             } else if (value.isLogout()) {
-                                view.onOneKeyClick();
-                            } else if (value.isShowError(view.getActivity())) {
-                                view.showMessage(value.getMessage());
+                                mRootView.onOneKeyClick();
+                            } else if (value.isShowError(mRootView.getActivity())) {
+                                mRootView.showMessage(value.getMessage());
                             }
                         }
                     }
@@ -152,27 +155,27 @@ public class SpecificNewPresenter extends BaseLoginPresenter<MyBlogContract.Mode
      */
     public final void startAnswer(String userType, QuestionType type) {
         if ((type == null) || (type.questionList == null) || (type.questionList.size() == 0)) {
-            view.showMessage("无法练习");
+            mRootView.showMessage("无法练习");
             return;
         }
-        model.selectQuestionType(type);
+        mModel.selectQuestionType(type);
         Intent intent = new Intent(application, AnswerActivity.class);
         // "P" is put in front of the caller's value, so "1" is sent as "P1".
         intent.putExtra("userType", "P" + userType);
-        view.handleIntent(intent);
+        mRootView.handleIntent(intent);
     }
 
 
     public void startSimpleAnswer(String userType, String type) {
         QuestionType questionType = simpleTypeMap.get(type);
-        Logger.e("type->%s\tquestionType->%s", type, questionType);
+        Timber.e("type->%s\tquestionType->%s", type, questionType);
         startAnswer(userType, questionType);
     }
 
 
     public void startSpecialAnswer(String userType, String type) {
         QuestionType questionType = specialTypeMap.get(type);
-        Logger.e("type->%s\tquestionType->%s", type, questionType);
+        Timber.e("type->%s\tquestionType->%s", type, questionType);
         startAnswer(userType, questionType);
     }
 
