@@ -6,6 +6,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultTrainingGroundBean;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Contract pairing the training-ground screen with its data source.
  */
@@ -39,7 +41,7 @@ public interface TrainingGroundContract {
 
         Observable<BaseResp> saveTrainingGround(String id, String name, String address, String areaStr, List<String> videos, String remark, String applyStatus);
 
-        Observable<Resp<String>> queryTrainingGround(String id);
+        Observable<Resp<String>> uploadImage(String path);
 
     }
 }

@@ -14,18 +14,18 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.TrainingGroundContract;
 
 /**
  * Adds, edits and loads training grounds, and uploads single images for them.
  */
 @ComponentScope
-public class CoachTrainingGroundModel extends BaseModel implements TrainingGroundContract.Model {
+public class CoachTrainingGroundModel extends BaseModel implements TrainingGroundContract.TrainingGroundPresenterContract {
     @Inject
-    public CoachTrainingGroundModel(RepositoryManager repositoryManager) {
+    public CoachTrainingGroundModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -40,7 +40,7 @@ public class CoachTrainingGroundModel extends BaseModel implements TrainingGroun
         // Pictures go as a list of strings under pics.
         params.put("pics", pics);
         params.put("schoolId", schoolId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addTrainingGround(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addTrainingGround(toRequestBody(params));
     }
 
     @Override
@@ -55,21 +55,21 @@ public class CoachTrainingGroundModel extends BaseModel implements TrainingGroun
         // Differs from submitTrainingGround only by tgId, which names the ground to update. The
         // reply carries no ground data.
         params.put("tgId", tgId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).editTrainingGround(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).editTrainingGround(toRequestBody(params));
     }
 
     @Override
     public Observable<Resp<ResultTrainingGroundBean>> loadTrainingGround(String tgId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("tgId", tgId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrainingGround(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrainingGround(toRequestBody(params));
     }
 
     @Override
-    public Observable<Resp<String>> queryTrainingGround(String path) {
+    public Observable<Resp<String>> uploadImage(String path) {
         // Uploads the file at path under the part name uploadFile and returns a string from the
         // server. Whether the file exists is not checked here.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadImage(BaseModel.T2("uploadFile", new File(path)));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getImageUrlByImage(BaseModel.createFilePart("uploadFile", new File(path)));
     }
 
     @Inject

@@ -14,9 +14,9 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.CoachTrainingVehicleContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Adds a vehicle type and lists the known types.
@@ -25,7 +25,7 @@ import unnamed.RepositoryManager;
 public class CoachTrainingVehicleModel extends BaseModel implements CoachTrainingVehicleContract.Model {
 
     @Inject
-    public CoachTrainingVehicleModel(RepositoryManager repositoryManager) {
+    public CoachTrainingVehicleModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -34,7 +34,7 @@ public class CoachTrainingVehicleModel extends BaseModel implements CoachTrainin
         HashMap<String, Object> params = new HashMap<>();
         params.put("vehicleType", vehicleType);
         // Only the type string is sent.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addVehicleType(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addVehicleType(toRequestBody(params));
     }
 
     @Override

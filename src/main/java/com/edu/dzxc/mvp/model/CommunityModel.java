@@ -23,9 +23,9 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.BlogContract2;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserPreferences;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.UserPreferences;
 public class CommunityModel extends BaseLoginModel implements BlogContract2.Model {
 
     @Inject
-    public CommunityModel(RepositoryManager repositoryManager) {
+    public CommunityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -53,7 +53,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         requestBlogBean.pageSize = 10;
         requestBlogBean.type = 1;
         requestBlogBean.orderByField = orderByField;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBlogPage(V2(requestBlogBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBlogPage(toRequestBody(requestBlogBean));
     }
 
     @Override
@@ -72,11 +72,11 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         requestSendBlogBean.tags = tags;
         // Without an id the blog is new, otherwise the existing one is edited
         if (id == null) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlog(V2(requestSendBlogBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlog(toRequestBody(requestSendBlogBean));
         } else {
             // id is set only on the edit path, so an add request never carries one.
             requestSendBlogBean.id = id;
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).editBlog(V2(requestSendBlogBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).editBlog(toRequestBody(requestSendBlogBean));
         }
     }
 
@@ -84,7 +84,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
     public Observable<Resp<ResultBlogBean.RecordsDTO>> getBlogDetail(String blogId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", blogId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBlogDetail(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryBlogDetail(toRequestBody(params));
     }
 
     @Override
@@ -95,14 +95,14 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         requestCommentBean.current = current;
         // Thirty comments per page. blogId and commentId are both sent as given.
         requestCommentBean.size = 30;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCommentPage(V2(requestCommentBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCommentPage(toRequestBody(requestCommentBean));
     }
 
     @Override
     public Observable<BaseResp> deleteBlog(String blogId) {
         RequestAddZanBean requestAddZanBean = new RequestAddZanBean();
         requestAddZanBean.blogId = blogId;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogView(V2(requestAddZanBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogView(toRequestBody(requestAddZanBean));
     }
 
     @Override
@@ -113,9 +113,9 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         // open chooses between the add and cancel like endpoints. Both receive the blog id and the
         // comment id.
         if (open) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(V2(requestAddZanBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogLike(toRequestBody(requestAddZanBean));
         } else {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(V2(requestAddZanBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelBlogLike(toRequestBody(requestAddZanBean));
         }
     }
 
@@ -125,7 +125,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         params.put("blogId", blogId);
         // remark is sent under the key reason.
         params.put("reason", remark);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComplaint(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComplaint(toRequestBody(params));
     }
 
     @Override
@@ -134,12 +134,12 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         params.put("blogId", blogId);
         // The request carries blogId and userId together.
         params.put("userId", userId);
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addToBlackList(V2(params));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addToBlackList(toRequestBody(params));
     }
 
     @Override
     public Observable<Resp<List<String>>> uploadImages(List<File> files) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadBatch(BaseModel.U2(files));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadBatch(BaseModel.createFileParts(files));
     }
 
     @Override
@@ -149,9 +149,9 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         // collect picks the add or the delete collection endpoint. The body holds only the blog id
         // in both cases.
         if (collect) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(V2(requestAddZanBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogCollection(toRequestBody(requestAddZanBean));
         } else {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(V2(requestAddZanBean));
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteBlogCollection(toRequestBody(requestAddZanBean));
         }
     }
 
@@ -163,7 +163,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
         requestSendCommentBean.setContent(content);
         requestSendCommentBean.parentId = parentId;
         requestSendCommentBean.userId = userId;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComment(V2(requestSendCommentBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogComment(toRequestBody(requestSendCommentBean));
     }
 
     @Override

@@ -22,9 +22,9 @@ import org.json.JSONObject;
 import unnamed.ApiService;
 import unnamed.CompleteInfoContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserPreferences;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.UserPreferences;
 public class CompleteInfoModel extends BaseModel implements CompleteInfoContract.Model {
 
     @Inject
-    public CompleteInfoModel(RepositoryManager repositoryManager) {
+    public CompleteInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

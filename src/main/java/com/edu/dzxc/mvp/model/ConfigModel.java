@@ -9,9 +9,9 @@ import com.jess.arms.mvp.BaseModel;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserContract2;
 import unnamed.UserPreferences;
 
@@ -22,7 +22,7 @@ import unnamed.UserPreferences;
 public class ConfigModel extends BaseModel implements UserContract2.Model {
 
     @Inject
-    public ConfigModel(RepositoryManager repositoryManager) {
+    public ConfigModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

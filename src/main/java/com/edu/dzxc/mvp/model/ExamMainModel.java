@@ -19,13 +19,13 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.StudyContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class ExamMainModel extends BaseLoginModel implements StudyContract.StudyView {
     @Inject
     public Gson mGson;
@@ -33,7 +33,7 @@ public class ExamMainModel extends BaseLoginModel implements StudyContract.Study
     public Application mApplication;
 
     @Inject
-    public ExamMainModel(vi0 repositoryManager) {
+    public ExamMainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -58,7 +58,7 @@ public class ExamMainModel extends BaseLoginModel implements StudyContract.Study
         requestBean.licenseType = licenseType;
         requestBean.kskm = kskm;
         requestBean.moduleType = moduleType;
-        return b_3.a(ApiService.class).checkExamUser(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkExamUser(toRequestBody(requestBean));
     }
 
     /**
@@ -70,7 +70,7 @@ public class ExamMainModel extends BaseLoginModel implements StudyContract.Study
         RequestQuestionBean requestBean = new RequestQuestionBean();
         requestBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBean.kskm = kskm;
-        return b_3.a(ApiService.class).startMockExamPaper(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).startMockExamPaper(toRequestBody(requestBean));
     }
 
     /**
@@ -82,7 +82,7 @@ public class ExamMainModel extends BaseLoginModel implements StudyContract.Study
         RequestMyStudyBean requestBean = new RequestMyStudyBean();
         requestBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBean.kskm = UserPreferences.getInstance().getUser().kskm;
-        return b_3.a(ApiService.class).queryMyStudyPlan(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMyStudyPlan(toRequestBody(requestBean));
     }
 
     @Override

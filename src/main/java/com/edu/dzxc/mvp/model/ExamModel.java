@@ -18,14 +18,14 @@ import javax.inject.Inject;
 import unnamed.AnswerContract;
 import unnamed.ApiService;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Every call goes straight to ApiService with plain string arguments. No request bean is built
  * here, unlike the other exam models.
  */
-@i1
+@ComponentScope
 @Deprecated
 public class ExamModel extends BaseModel implements AnswerContract.Model {
     @Inject
@@ -34,13 +34,13 @@ public class ExamModel extends BaseModel implements AnswerContract.Model {
     public Application mApplication;
 
     @Inject
-    public ExamModel(vi0 repositoryManager) {
+    public ExamModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResp> uploadAnswer(String zjcx, String kskm, String stxh, String answer) {
-        return b_3.a(ApiService.class).saveScore(zjcx, kskm, stxh, answer);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveScore(zjcx, kskm, stxh, answer);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ExamModel extends BaseModel implements AnswerContract.Model {
      */
     @Override
     public Observable<Resp<List<Question>>> getQuestions(String licenseType, String kskm, String extra, String extra2) {
-        return b_3.a(ApiService.class).queryQuestionsByKskm(licenseType, kskm, extra, extra2);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryQuestionsByKskm(licenseType, kskm, extra, extra2);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ExamModel extends BaseModel implements AnswerContract.Model {
      */
     @Override
     public Observable<BaseResp> saveAnswer(String licenseType, String kskm, String stxh, String answer) {
-        return b_3.a(ApiService.class).addExamMistakes(licenseType, kskm, stxh, answer);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addExamMistakes(licenseType, kskm, stxh, answer);
     }
 
     @Override

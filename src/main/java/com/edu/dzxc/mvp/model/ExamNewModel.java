@@ -22,15 +22,15 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.ExamResultContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
-import unnamed.w32;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 
 /**
  * 模拟考试的Model
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class ExamNewModel extends VipNewModel implements ExamResultContract.Presenter {
     @Inject
     public Gson mGson;
@@ -38,7 +38,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
     public Application mApplication;
 
     @Inject
-    public ExamNewModel(vi0 repositoryManager) {
+    public ExamNewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -51,7 +51,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         RequestQuestionBean requestBean = new RequestQuestionBean();
         requestBean.licenseType = zjcx;
         requestBean.kskm = kskm;
-        return b_3.a(ApiService.class).startMockExam(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).startMockExam(toRequestBody(requestBean));
     }
 
     /**
@@ -63,7 +63,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         RequestQuestionBean requestBean = new RequestQuestionBean();
         requestBean.licenseType = licenseType;
         requestBean.kskm = kskm;
-        return b_3.a(ApiService.class).queryUserVip(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserVip(toRequestBody(requestBean));
     }
 
     @Override
@@ -82,13 +82,13 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         requestBean.licenseType = licenseType;
         requestBean.kskm = kskm;
         requestBean.moduleType = moduleType;
-        return b_3.a(ApiService.class).checkExamUser(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkExamUser(toRequestBody(requestBean));
     }
 
     @Override
     public boolean isVip() {
         boolean isVip = UserPreferences.getInstance().isGuest();
-        w32.b("isTokenValid->%s", isVip);
+        Timber.b("isTokenValid->%s", isVip);
         return isVip;
     }
 
@@ -101,7 +101,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         RequestQuestionBean requestBean = new RequestQuestionBean();
         requestBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBean.kskm = kskm;
-        return b_3.a(ApiService.class).queryEmulateExamInfo(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryEmulateExamInfo(toRequestBody(requestBean));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         requestBean.timeRemaining = timeRemaining;
         requestBean.licenseType = licenseType;
         requestBean.kskm = kskm;
-        return b_3.a(ApiService.class).nextMockExamQuestion(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).nextMockExamQuestion(toRequestBody(requestBean));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         requestBean.licenseType = licenseType;
         requestBean.kskm = kskm;
         requestBean.timeRemaining = timeRemaining;
-        return b_3.a(ApiService.class).submitMockExam(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitMockExam(toRequestBody(requestBean));
     }
 
     /**
@@ -143,7 +143,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         HashMap<String, String> map = new HashMap<>();
         map.put("paramName1", "readType");
         map.put("paramValue1", mode);
-        return b_3.a(ApiService.class).saveUserConfig(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveUserConfig(toRequestBody(map));
     }
 
     @Override
@@ -160,13 +160,13 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
     public Observable<BaseResp> collectQuestion(String stxh) {
         RequestCollectBean requestBean = new RequestCollectBean();
         requestBean.stxh = stxh;
-        return b_3.a(ApiService.class).collectQuestion(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).collectQuestion(toRequestBody(requestBean));
     }
 
     @Override
     public Observable<BaseResp> cancelCollect(String stxh) {
         RequestCollectBean requestBean = new RequestCollectBean();
         requestBean.stxh = stxh;
-        return b_3.a(ApiService.class).cancelCollect(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelCollect(toRequestBody(requestBean));
     }
 }

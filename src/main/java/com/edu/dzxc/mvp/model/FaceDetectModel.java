@@ -18,13 +18,13 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.ApiService;
 import unnamed.FaceDetectContracts;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class FaceDetectModel extends BaseModel implements FaceDetectContracts.FaceUploadModel {
     @Inject
     public Gson mGson;
@@ -32,7 +32,7 @@ public class FaceDetectModel extends BaseModel implements FaceDetectContracts.Fa
     public Application mApplication;
 
     @Inject
-    public FaceDetectModel(vi0 repositoryManager) {
+    public FaceDetectModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -48,7 +48,7 @@ public class FaceDetectModel extends BaseModel implements FaceDetectContracts.Fa
         // The part's content type is fixed to text/plain, so the server receives the raw base64
         // text, not decoded bytes.
         requestBodyMap.put("avatar", RequestBody.create(MediaType.parse("text/plain"), base64));
-        return b_3.a(ApiService.class).compareFace(requestBodyMap, BaseModel.T2("image", destFile));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).compareFace(requestBodyMap, BaseModel.createFilePart("image", destFile));
     }
 
     @Override

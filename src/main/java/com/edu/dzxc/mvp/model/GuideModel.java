@@ -15,14 +15,14 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.GuideContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
-import unnamed.w32;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class GuideModel extends BaseModel implements GuideContract.Model {
     @Inject
     public Gson mGson;
@@ -30,7 +30,7 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
     public Application mApplication;
 
     @Inject
-    public GuideModel(vi0 repositoryManager) {
+    public GuideModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -45,7 +45,7 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
 
     @Override
     public Observable<Resp<ResultGuideAdvBean>> queryGuideAd() {
-        return b_3.a(ApiService.class).queryGuideAd();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryGuideAd();
     }
 
 
@@ -56,14 +56,14 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
     public boolean hasToken() {
         String token = UserPreferences.getInstance().getToken();
         // only whether a token exists is logged, never its value
-        w32.b("token->%s", token != null);
+        Timber.b("token->%s", token != null);
         return token != null;
     }
 
     @Override
     public User getUser() {
         User user = UserPreferences.getInstance().getUser();
-        w32.b("user->%s", user);
+        Timber.b("user->%s", user);
         return user;
     }
 
@@ -71,7 +71,7 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
     public boolean isValid() {
         // Reads the flag that LogoffModel.setValid and ExamMainModel.setLoading write.
         boolean isValid = UserPreferences.getInstance().isValid();
-        w32.b("isValid->%s", isValid);
+        Timber.b("isValid->%s", isValid);
         return isValid;
     }
 

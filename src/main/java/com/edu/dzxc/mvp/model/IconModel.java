@@ -22,13 +22,13 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.IconContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class IconModel extends BaseLoginModel implements IconContract.Model {
     @Inject
     public Gson mGson;
@@ -36,7 +36,7 @@ public class IconModel extends BaseLoginModel implements IconContract.Model {
     public Application mApplication;
 
     @Inject
-    public IconModel(vi0 repositoryManager) {
+    public IconModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -48,7 +48,7 @@ public class IconModel extends BaseLoginModel implements IconContract.Model {
     public Observable<Resp<ArrayList<Icon>>> queryTrafficSignsByGroup(String id) {
         RequestIconBean requestBean = new RequestIconBean();
         requestBean.signTypeName = id;
-        return b_3.a(ApiService.class).queryTrafficSignsByGroup(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrafficSignsByGroup(toRequestBody(requestBean));
     }
 
     /**
@@ -75,7 +75,7 @@ public class IconModel extends BaseLoginModel implements IconContract.Model {
 
     @Override
     public Observable<Resp<List<ResultIconGroupBean>>> queryTrafficSigns() {
-        return b_3.a(ApiService.class).queryTrafficSigns();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryTrafficSigns();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class IconModel extends BaseLoginModel implements IconContract.Model {
     public Observable<BaseResp> markTrafficSignRead(String id) {
         RequestIconBean requestBean = new RequestIconBean();
         requestBean.id = id;
-        return b_3.a(ApiService.class).markTrafficSignRead(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).markTrafficSignRead(toRequestBody(requestBean));
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.ObservableSource;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.CompositeException;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import io.rx_cache2.Reply;
 
 import java.util.List;
@@ -24,14 +24,14 @@ import unnamed.ApiService;
 import unnamed.CacheService;
 import unnamed.LawContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
-import unnamed.w32;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class LawModel extends BaseModel implements LawContract.Model {
     @Inject
     public Gson mGson;
@@ -39,7 +39,7 @@ public class LawModel extends BaseModel implements LawContract.Model {
     public Application mApplication;
 
     @Inject
-    public LawModel(vi0 repositoryManager) {
+    public LawModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -73,7 +73,7 @@ public class LawModel extends BaseModel implements LawContract.Model {
     public Observable<Resp<List<Law>>> getLawRuleInfo(String zjcx, String kskm, final String mock) {
         // just() builds the ApiService observable when this method is called. The cache pipeline
         // in flatMap is assembled per subscription.
-        return Observable.just(b_3.a(ApiService.class)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .getLawRuleInfo(zjcx, kskm, mock))
                 .flatMap(new Function<Observable<Resp<List<Law>>>, ObservableSource<Resp<List<Law>>>>() {
                     @Override
@@ -124,7 +124,7 @@ public class LawModel extends BaseModel implements LawContract.Model {
                                         return Observable.create(new ObservableOnSubscribe<Resp<List<Law>>>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<Resp<List<Law>>> emitter) throws Exception {
-                                                w32.f(throwable);
+                                                Timber.f(throwable);
                                                 // A NoDataException that arrives on its own is not a
                                                 // CompositeException, so findNoDataException returns
                                                 // null and it is re-emitted as an error.

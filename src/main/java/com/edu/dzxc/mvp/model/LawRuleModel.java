@@ -16,13 +16,13 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.LawRuleContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class LawRuleModel extends BaseLoginModel implements LawRuleContract.Model {
     @Inject
     public Gson mGson;
@@ -30,7 +30,7 @@ public class LawRuleModel extends BaseLoginModel implements LawRuleContract.Mode
     public Application mApplication;
 
     @Inject
-    public LawRuleModel(vi0 repositoryManager) {
+    public LawRuleModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -40,7 +40,7 @@ public class LawRuleModel extends BaseLoginModel implements LawRuleContract.Mode
      */
     @Override
     public Observable<Resp<List<ResultLawRuleBean>>> queryLawRules() {
-        return b_3.a(ApiService.class)
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .queryLawRules();
     }
 

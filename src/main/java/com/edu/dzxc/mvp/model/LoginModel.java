@@ -23,14 +23,14 @@ import javax.inject.Inject;
 import unnamed.ApiService;
 import unnamed.LoginContract;
 import unnamed.UserPreferences;
-import unnamed.i1;
-import unnamed.vi0;
-import unnamed.w32;
+import unnamed.ComponentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import timber.log.Timber;
 
 /**
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
-@i1
+@ComponentScope
 public class LoginModel extends BaseModel implements LoginContract.Model {
     @Inject
     public Gson mGson;
@@ -38,7 +38,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     public Application mApplication;
 
     @Inject
-    public LoginModel(vi0 repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -47,7 +47,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // Remember-me is decided by token presence alone; an empty stored token counts as present.
         String token = UserPreferences.getInstance().getToken();
         // only whether a token exists is logged, never its value
-        w32.b("token->%s", token != null);
+        Timber.b("token->%s", token != null);
         return token != null;
     }
 
@@ -62,7 +62,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // under the same paramName1 key.
         HashMap<String, String> map = new HashMap<>();
         map.put("paramName1", "readType");
-        return b_3.a(ApiService.class).queryUserConfig(V2(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserConfig(toRequestBody(map));
     }
 
     @Override
@@ -83,21 +83,21 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // give "116.4,39.9".
         requestBean.coordinates = ((MyApplication) mApplication).longitude + "," + ((MyApplication) mApplication).latitude;
         requestBean.platform = "android";
-        return b_3.a(ApiService.class)
-                .loginOrRegister(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .loginOrRegister(toRequestBody(requestBean));
     }
 
     @Override
     public User getUser() {
         User user = UserPreferences.getInstance().getUser();
-        w32.b("user->%s", user);
+        Timber.b("user->%s", user);
         return user;
     }
 
     @Override
     public boolean hasUser() {
         boolean isTokenValid = UserPreferences.getInstance().isGuest();
-        w32.b("isTokenValid->%s", isTokenValid);
+        Timber.b("isTokenValid->%s", isTokenValid);
         return isTokenValid;
     }
 
@@ -111,8 +111,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         requestBean.appVersion = "2.2.11";
         requestBean.coordinates = ((MyApplication) mApplication).longitude + "," + ((MyApplication) mApplication).latitude;
         requestBean.platform = "android";
-        return b_3.a(ApiService.class)
-                .addGuestUser(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .addGuestUser(toRequestBody(requestBean));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // Only phone is set; the other fields of the login bean keep their defaults.
         RequestLoginBean requestBean = new RequestLoginBean();
         requestBean.phone = phoneNumber;
-        return b_3.a(ApiService.class).sendLoginCode(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendLoginCode(toRequestBody(requestBean));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         requestBean.appVersion = "2.2.11";
         requestBean.coordinates = ((MyApplication) mApplication).longitude + "," + ((MyApplication) mApplication).latitude;
         requestBean.platform = "android";
-        return b_3.a(ApiService.class).loginOneStep(V2(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).loginOneStep(toRequestBody(requestBean));
     }
 
     @Override

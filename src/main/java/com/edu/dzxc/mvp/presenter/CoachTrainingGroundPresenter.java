@@ -12,8 +12,8 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.Inject;
-import unnamed.NonNull2;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 import unnamed.TrainingGroundContract;
 
@@ -27,14 +27,14 @@ public class CoachTrainingGroundPresenter extends BasePresenter<TrainingGroundCo
     }
 
     public void uploadTrainingGroundImage(List<String> img) {
-        // Only a list of exactly one item is sent, and that item is passed to queryTrainingGround.
+        // Only a list of exactly one item is sent, and that item is passed to uploadImage.
         // Null, empty or multi-item lists are ignored with no callback.
         if (img != null && img.size() == 1) {
-            mModel.queryTrainingGround(img.get(0))
+            mModel.uploadImage(img.get(0))
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
-                        public void onNext(@NonNull2 Resp<String> value) {
+                        public void onNext(@NonNull Resp<String> value) {
                             if (value.isSuccess()) {
                                 // On success the returned data string goes to showMessage2. A
                                 // logout goes to onOneKeyClick.
@@ -69,8 +69,8 @@ public class CoachTrainingGroundPresenter extends BasePresenter<TrainingGroundCo
 
 
     //保存训练场信息更新
-    public void updateTrainingGround(String id, String name, String longitude, String latitude, String address, List<String> img, String detail) {
-        mModel.saveTrainingGround(id, name, longitude, latitude, address, img, detail)
+    public void updateTrainingGround(String coordinates, String kskm, String location, String name, List<String> img, String schoolId, String id) {
+        mModel.saveTrainingGround(coordinates, kskm, location, name, img, schoolId, id)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override

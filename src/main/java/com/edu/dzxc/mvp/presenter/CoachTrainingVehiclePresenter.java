@@ -11,28 +11,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.CoachTrainingVehicleContract;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 
 /**
  * @Description 训练车辆
  */
-public class CoachTrainingVehiclePresenter extends BasePresenter<CoachTrainingVehicleContract.Model, CoachTrainingVehicleContract.Model2> {
+public class CoachTrainingVehiclePresenter extends BasePresenter<CoachTrainingVehicleContract.Model, CoachTrainingVehicleContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
 
     /**
-     * The view type here is CoachTrainingVehicleContract.Model2, and every mRootView call goes to
+     * The view type here is CoachTrainingVehicleContract.View, and every mRootView call goes to
      * it.
      */
     @Inject
-    public CoachTrainingVehiclePresenter(CoachTrainingVehicleContract.Model model, CoachTrainingVehicleContract.Model2 rootView) {
+    public CoachTrainingVehiclePresenter(CoachTrainingVehicleContract.Model model, CoachTrainingVehicleContract.View rootView) {
         super(model, rootView);
     }
 
     //加载车辆
     public void loadVehicles() {
-        mModel.loadVehicles()
+        mModel.getVehicleTypes()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVehicleBean>>>(errorHandler) {
                     @Override
@@ -47,7 +47,7 @@ public class CoachTrainingVehiclePresenter extends BasePresenter<CoachTrainingVe
     }
 
     public void removeVehicle(String id) {
-        mModel.removeVehicle(id)
+        mModel.addVehicleType(id)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override

@@ -23,9 +23,9 @@ import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
-import unnamed.h7;
-import unnamed.i01;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
+import javax.inject.Inject;
 
 /**
  * Presenter for community posts and comments. pageNo and commentOffset hold paging state across
@@ -33,14 +33,14 @@ import unnamed.pl0;
  */
 @ComponentScope
 public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, BlogContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager dataManager;
-    @pl0
-    public h7 cacheManager;
+    @Inject
+    public AppManager cacheManager;
 
     public int pageNo = 0;
     public int commentOffset = 0;
@@ -51,7 +51,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
      */
     public boolean requesting = false;
 
-    @pl0
+    @Inject
     public CommunityPresenter(BlogContract.Model model, BlogContract.View view) {
         super(model, view);
     }
@@ -61,7 +61,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         if (!requesting) {
             requesting = true;
             model.publishBlog(title, content, tag, categoryId, topicId, user, images, latitude, longitude, address)
-                    .r0(RxUtils.bindToLifecycle(view))
+                    .compose(RxUtils.bindToLifecycle(view))
                     .c(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
                         @Override
                         public void onNext(Resp<ResultBlogBean.RecordsDTO> resp) {
@@ -100,7 +100,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
      */
     public void setBlogStar(String blogId, boolean star) {
         model.setBlogStatus(blogId, star)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -122,7 +122,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
             content = content.substring(content.indexOf(":") + 1);
         }
         model.addComment(blogId, content, question, user)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultCommentBean.RecordsDTO> response) {
@@ -139,7 +139,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void removeBlog(String blogId) {
         model.deleteBlog(blogId)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -151,7 +151,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void setCommentLike(String commentId, String star, boolean liked) {
         model.updateBlogVisibility(commentId, star, liked)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -163,7 +163,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void deleteComment(String blogId, String commentId) {
         model.favoriteBlog(blogId, commentId)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -183,7 +183,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         if (refresh) pageNo = 0;
         // The first argument is always "3" here, and page numbers start at 0.
         model.getBaseBlogList("3", type, pageNo)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultBaseBlogBean>>(errorHandler) {
 
                     @Override
@@ -215,11 +215,11 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void loadTopics() {
         model.getToken()
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                     @Override
-                    public void onNext(@i01 Resp<String> topics) {
+                    public void onNext(@NonNull Resp<String> topics) {
                         if (topics.isSuccess()) {
                             view.showError(topics.getData());
                         } else if (topics.isLogout()) {
@@ -239,7 +239,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void loadBlogDetail(String blogId) {
         model.getBlogDetail(blogId)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
 
                     @Override
@@ -266,7 +266,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         // back to 0 on refresh.
         if (refresh) commentOffset = 0;
         model.getCommentList(blogId, choose, commentOffset)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
 
                     @Override
@@ -295,7 +295,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void deleteReply(String blogId, String replyId) {
         model.deleteComment(blogId, replyId)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -307,7 +307,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
 
     public void refreshToken() {
         model.refreshUserInfo()
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
 
                     @Override
@@ -331,10 +331,10 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         // A null or empty list sends no request and gives the view no callback.
         if (files != null && files.size() > 0)
             model.uploadImages(files)
-                    .r0(RxUtils.bindToLifecycle(view))
+                    .compose(RxUtils.bindToLifecycle(view))
                     .c(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
                         @Override
-                        public void onNext(@i01 Resp<List<String>> list) {
+                        public void onNext(@NonNull Resp<List<String>> list) {
                             if (list.isSuccess()) {
                                 view.showImages(list.getData());
                             } else if (list.isLogout()) {

@@ -16,34 +16,34 @@ import unnamed.CompleteInfoContract;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
-import unnamed.UserInfoManager;
-import unnamed.h7;
-import unnamed.om1;
-import unnamed.pl0;
-import unnamed.q11;
-import unnamed.t10;
-import unnamed.t41;
-import unnamed.w4;
+import unnamed.UserPreferences;
+import com.jess.arms.integration.AppManager;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for completing the user profile and for building the address choice lists.
  */
 @ComponentScope
 public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContract.Model, CompleteInfoContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager dataManager;
-    @pl0
-    public h7 cacheManager;
+    @Inject
+    public AppManager cacheManager;
     public List<GeoInfo> geoInfos;
     public List<List<String>> cityNames;
     public List<List<List<String>>> areaNames;
     public User user;
 
-    @pl0
+    @Inject
     public CompleteInfoPresenter(CompleteInfoContract.Model model, CompleteInfoContract.View view){
         super(model, view);
         // The user is read once here; submitUserInfo edits and saves this same object.
@@ -58,7 +58,7 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
         user.address = address;
         String token = model.getToken();
         model.submitUserInfo(token, "YOUR_APP_ID", "YOUR_APP_SECRET", userName, phone, type, address)
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
@@ -129,19 +129,19 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
 
     public final void saveUserInfo(User user) {
         model.saveUser(user);
-        UserInfoManager.getInstance().save(user);
+        UserPreferences.getInstance().save(user);
         view.hideLoading();
     }
 
     public void loadGeoInfo() {
         // onError is empty, so a failed load leaves geoInfos, cityNames and areaNames null and
         // nothing is shown.
-        q11.l3(model.getGeoInfoList())
-                .I5(om1.d())
-                .a4(w4.c())
-                .c(new t41<List<GeoInfo>>() {
+        Observable.l3(model.getGeoInfoList())
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.c())
+                .c(new Observer<List<GeoInfo>>() {
                     @Override
-                    public void onSubscribe(t10 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -10,32 +10,32 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserContract;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 /**
  * Presenter for the settings screen; here it handles logout.
  */
 @ComponentScope
 public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, UserContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager dataManager;
-    @pl0
-    public h7 cacheManager;
-    @pl0
+    @Inject
+    public AppManager cacheManager;
+    @Inject
     public ConfigPresenter(UserContract.Model model, UserContract.View view) {
         super(model, view);
     }
     public void logout(){
         // The logout call uses the current token from the model.
         model.requestData(model.getToken())
-                .r0(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
@@ -46,7 +46,7 @@ public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, User
                             if (resp.isSuccess()) {
                                 model.setLoading(false);
                                 model.setUser(null);
-                                ToastUtils.cancel();
+                                ArmsUtils.cancel();
                             } else if (resp.isLogout()) {
                                 view.startLogin(false);
                             } else

@@ -21,10 +21,10 @@ import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.StudyContract;
 import unnamed.UserPreferences;

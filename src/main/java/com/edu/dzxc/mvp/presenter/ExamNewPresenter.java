@@ -29,23 +29,23 @@ import unnamed.AnswerSheetAdapter;
 import unnamed.ExamResultContract;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import javax.inject.Inject;
 
-@i1
+@ComponentScope
 public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Presenter, ExamResultContract.View2> {
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
     public AnswerSheetAdapter sheetAdapter;
-    @pl0
-    public el0 imageLoader;
+    @Inject
+    public ImageLoader imageLoader;
 
     /**
      * Slot i is question number i+1. Each slot holds a log entry from the server, "c" or "e" after
@@ -55,7 +55,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     public String subjectType;
     public User user;
 
-    @pl0
+    @Inject
     public ExamNewPresenter(ExamResultContract.Presenter model, ExamResultContract.View2 rootView) {
         super(model, rootView);
         // User and subject type are read once here, so later changes in the model are not seen by
@@ -65,7 +65,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     }
     public void collectQuestion(String orderId) {
         model.cancelOrder(orderId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -85,7 +85,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
             view.onOneKeyClick();
         } else {
             model.getQuestionText(id)
-                    .r0(RxUtils.applySchedulers(view))
+                    .compose(RxUtils.applySchedulers(view))
                     .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
                         public void onNext(Resp<String> resp) {
@@ -104,7 +104,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     public void loadAnswerText(String id) {
         model.getAnswerText(id)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
@@ -120,7 +120,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     public void loadMapData(String userId) {
         model.getMapData(userId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> resp) {
@@ -147,7 +147,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
             submitted = userAnswer;
         }
         model.postAnswer(index, questionId, rightAnswer, submitted, paperId, subjectType, this.user.getZjcx(), section)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
@@ -180,7 +180,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     // 获取考试题目
     public void loadExamQuestion(String section) {
         model.getExamQuestion(user.getZjcx(), section)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
@@ -205,7 +205,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     // 获取vip列表
     public void loadVipList(String productId) {
         model.getVipList(productId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> resp) {
@@ -229,7 +229,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
         // This takes the user from UserPreferences, not from the user field cached at
         // construction.
         model.submitAnswer(UserPreferences.getInstance().getUser().getZjcx(), pushId, pushType)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -277,7 +277,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     public void checkCollected(String answerId) {
         model.verifyAnswer(user.getZjcx(), answerId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
@@ -292,7 +292,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     public void cancelCollect(String questionId) {
         model.deleteOrder(questionId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -307,7 +307,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     public void deleteRecord(String userId) {
         model.deleteRecord(userId)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -319,7 +319,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     // 获取考试分数
     public void loadExamScore(String paperId, String subjectType) {
         model.getExamScore(paperId, user.getZjcx(), subjectType)
-                .r0(RxUtils.applySchedulers(view))
+                .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> resp) {

@@ -25,14 +25,14 @@ import unnamed.AnswerContract;
 import unnamed.AnswerStore;
 import unnamed.ErrorMessageUtils;
 import unnamed.QuestionCache;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
-import unnamed.t10;
-import unnamed.t41;
-import unnamed.w32;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for the simulated exam: loads the question set, uploads a finished score and saves
@@ -40,25 +40,25 @@ import unnamed.w32;
  * them until the fields are reassigned.
  */
 @Deprecated
-@i1
+@ComponentScope
 public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, AnswerContract.View> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public QuestionCache questionCache;
-    @pl0
+    @Inject
     public AnswerStore answerStore;
     public User user;
     public String token;
 
-    @pl0
+    @Inject
     public ExamPresenter(AnswerContract.Model model, AnswerContract.View rootView) {
         super(model, rootView);
         user = model.getUser();
@@ -83,10 +83,10 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
      */
     public void loadSimulateExam(String noHardKey) {
         mModel.getQuestions(token, "android_mnks", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + noHardKey)
-                .r0(nl1.<Resp<List<Question>>>a(mRootView))
-                .c(new t41<Resp<List<Question>>>() {
+                .compose(RxLifecycleUtils.<Resp<List<Question>>>bindToLifecycle(mRootView))
+                .c(new Observer<Resp<List<Question>>>() {
                     @Override
-                    public void onSubscribe(t10 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -117,14 +117,14 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
                                 mRootView.startLogin(false);
                             } else {
                                 mRootView.showMessage(resp.getMessage());
-                                w32.i("---222");
+                                Timber.i("---222");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        w32.q("Catch-Error").x(e);
+                        Timber.q("Catch-Error").x(e);
                         // Unknown host and socket timeout call showAnswerSuccess and show no
                         // message. Every other error shows the text from ErrorMessageUtils.
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
@@ -147,7 +147,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
      * application context.
      */
     public void submitScore(final ExamScore score) {
-        mModel.uploadAnswer(score.toJson(), token, "android_mnks", "YOUR_APP_KEY").r0(nl1.<BaseResp>a(mRootView))
+        mModel.uploadAnswer(score.toJson(), token, "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -155,7 +155,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
                             if (resp.isSuccess()) {
                                 Intent intent = new Intent(application, BestScoreActivity.class);
                                 intent.putExtra("ExamScore", score);
-                                w32.e("send->%s", score);
+                                Timber.e("send->%s", score);
                                 mRootView.handleIntent(intent);
                                 mRootView.hideLoading();
                             } else if (resp.isLogout()) {
@@ -197,7 +197,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
      * else shows the server message.
      */
     public void submitAnswers(String json) {
-        mModel.saveAnswer(json, token, "android_mnks", "YOUR_APP_KEY").r0(nl1.<BaseResp>a(mRootView))
+        mModel.saveAnswer(json, token, "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {

@@ -15,33 +15,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.FaceDetectContracts;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i01;
-import unnamed.i1;
-import unnamed.ku;
-import unnamed.nl1;
-import unnamed.pl0;
-import unnamed.t10;
-import unnamed.w4;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
+import unnamed.ComponentScope;
+import io.reactivex.functions.Consumer;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter that uploads a face image and moves the detect view through Show, Hide, Sucess and
  * Dismiss.
  */
-@i1
+@ComponentScope
 public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceUploadModel, FaceDetectContracts.FaceDetectView> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 imageLoader;
-    @pl0
-    public h7 appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
+    public AppManager appManager;
 
-    @pl0
+    @Inject
     public FaceDetectPresenter(FaceDetectContracts.FaceUploadModel model, FaceDetectContracts.FaceDetectView rootView) {
         super(model, rootView);
     }
@@ -58,15 +58,15 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
 
     /**
      * Only token and path are passed to the upload. The view is put in the Show state from the
-     * callback that receives the t10.
+     * callback that receives the Disposable.
      */
     public void detectFace(String token, String files, File path, int r, final Activity activity) {
         mModel.uploadFaceImage(token, path)
-                .r0(nl1.<Resp<Boolean>>a(mRootView))
-                .I5(w4.c())
-                .Y1(new ku<t10>() {
+                .compose(RxLifecycleUtils.<Resp<Boolean>>bindToLifecycle(mRootView))
+                .I5(AndroidSchedulers.c())
+                .Y1(new Consumer<Disposable>() {
                     @Override
-                    public void accept(t10 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         mRootView.onFaceDetectResult(FaceDetectActivity.State.Show, "正在识别中……\n请等待", true);
                     }
                 })
@@ -88,7 +88,7 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
                     }
 
                     @Override
-                    public void onError(@i01 Throwable t) {
+                    public void onError(@NonNull Throwable t) {
                         // super.onError runs first, so errorHandler handles the error before the
                         // view gets Hide and then Dismiss.
                         super.onError(t);

@@ -14,28 +14,28 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.GuideContracts;
 import unnamed.UpgradeDialog;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
-import unnamed.w32;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
+import timber.log.Timber;
 
-@i1
+@ComponentScope
 public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideContracts.View> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public UpgradeDialog upgradeDialog;
 
-    @pl0
+    @Inject
     public GuidePresenter(GuideContracts.Model model, GuideContracts.View rootView) {
         super(model, rootView);
     }
@@ -57,7 +57,7 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
      * showAdvert must accept nulls. A null response shows nothing.
      */
     public void loadAdvert() {
-        mModel.getAdvert().r0(nl1.<Resp<ResultGuideAdvBean>>a(mRootView))
+        mModel.getAdvert().compose(RxLifecycleUtils.<Resp<ResultGuideAdvBean>>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<ResultGuideAdvBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultGuideAdvBean> resp) {
@@ -84,7 +84,7 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
      * True only when a user exists and the model reports a login. Logs the calling thread.
      */
     public boolean isValidUser() {
-        w32.e("isValidUser->%s", Thread.currentThread());
+        Timber.e("isValidUser->%s", Thread.currentThread());
         return mModel.getUser() != null
                 && mModel.isLogin();
     }

@@ -16,32 +16,32 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.IconCache;
 import unnamed.IconContract;
 import unnamed.IconGroupCache;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter that fills iconGroupCache and iconCache and sends the chosen icon. In this class a
  * logout status calls onOneKeyClick rather than startLogin.
  */
-@i1
+@ComponentScope
 public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconContract.IconContractView> {
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public IconCache iconCache;
-    @pl0
+    @Inject
     public IconGroupCache iconGroupCache;
 
-    @pl0
+    @Inject
     public IconPresenter(IconContract.Model model, IconContract.IconContractView rootView) {
         super(model, rootView);
     }
@@ -63,7 +63,7 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * not told. A null response is ignored.
      */
     public void loadIconGroups() {
-        mModel.getIconGroups().r0(nl1.<Resp<List<ResultIconGroupBean>>>a(mRootView))
+        mModel.getIconGroups().compose(RxLifecycleUtils.<Resp<List<ResultIconGroupBean>>>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<List<ResultIconGroupBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultIconGroupBean>> resp) {
@@ -85,7 +85,7 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * handed to iconCache as received.
      */
     public void loadIcons(String iconGroupId) {
-        mModel.getIcons(iconGroupId).r0(nl1.<Resp<ArrayList<Icon>>>a(mRootView))
+        mModel.getIcons(iconGroupId).compose(RxLifecycleUtils.<Resp<ArrayList<Icon>>>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<ArrayList<Icon>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ArrayList<Icon>> resp) {
@@ -107,7 +107,7 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * anything else shows the server message.
      */
     public void selectIcon(String iconId) {
-        mModel.chooseIcon(iconId).r0(nl1.<BaseResp>a(mRootView))
+        mModel.chooseIcon(iconId).compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {

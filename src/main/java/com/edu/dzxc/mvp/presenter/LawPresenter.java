@@ -12,30 +12,30 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.LawCache;
 import unnamed.LawContract;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter that loads laws into lawCache. A logout status opens login through startLogin(false).
  */
-@i1
+@ComponentScope
 public class LawPresenter extends BaseLoginPresenter<LawContract.Model, LawContract.View> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public LawCache lawCache;
 
-    @pl0
+    @Inject
     public LawPresenter(LawContract.Model model, LawContract.View rootView) {
         super(model, rootView);
     }
@@ -57,7 +57,7 @@ public class LawPresenter extends BaseLoginPresenter<LawContract.Model, LawContr
      * the data is saved as received, including null.
      */
     public void loadLaws() {
-        mModel.requestLaws(mModel.getToken(), "android_mnks", "YOUR_APP_KEY").r0(nl1.<Resp<List<Law>>>a(mRootView))
+        mModel.requestLaws(mModel.getToken(), "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<Resp<List<Law>>>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<List<Law>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<Law>> resp) {

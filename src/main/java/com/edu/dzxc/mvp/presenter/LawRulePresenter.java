@@ -12,31 +12,31 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.LawRuleContract;
 import unnamed.LawRuleDataSource;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i1;
-import unnamed.nl1;
-import unnamed.pl0;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import unnamed.ComponentScope;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
 
 /**
  * Presenter that loads law rules. lawRuleCache is typed as LawRuleDataSource, and a logout status
  * calls onOneKeyClick.
  */
-@i1
+@ComponentScope
 public class LawRulePresenter extends BaseLoginPresenter<LawRuleContract.Model, LawRuleContract.LawRuleContractView> {
 
-    @pl0
-    public h7 appManager;
-    @pl0
-    public el0 imageLoader;
-    @pl0
+    @Inject
+    public AppManager appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public LawRuleDataSource lawRuleCache;
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
 
-    @pl0
+    @Inject
     public LawRulePresenter(LawRuleContract.Model model, LawRuleContract.LawRuleContractView rootView) {
         super(model, rootView);
     }
@@ -58,7 +58,7 @@ public class LawRulePresenter extends BaseLoginPresenter<LawRuleContract.Model, 
      * Any other non-null status either calls onOneKeyClick on logout or shows the server message.
      */
     public void loadLawRules() {
-        mModel.getLawRules().r0(nl1.<Resp<List<ResultLawRuleBean>>>a(mRootView))
+        mModel.getLawRules().compose(RxLifecycleUtils.<Resp<List<ResultLawRuleBean>>>bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<List<ResultLawRuleBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultLawRuleBean>> listResp) {

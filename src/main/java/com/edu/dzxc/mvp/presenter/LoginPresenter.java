@@ -12,13 +12,13 @@ import com.jess.arms.mvp.BasePresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.LoginContract;
-import unnamed.Logger;
-import unnamed.NonNull;
+import timber.log.Timber;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 import unnamed.SpUtils;
 import unnamed.UserPreferences;
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // The server message is shown whether or not the request succeeded. The view gets no
         // separate success signal.
         mModel.requestVerifyCode(mPhone)
-                .r0(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp value) {
@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     @Override
     public void loginWithCode(String vefCode) {
-        mModel.loginWithCode(vefCode).r0(RxUtils.bindToLifecycle(mRootView))
+        mModel.loginWithCode(vefCode).compose(RxUtils.bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> value) {
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 // This starts a separate request, and showLoading below runs at
                                 // once without waiting for the config.
                                 fetchUserConfig();
-                                Logger.info("user->%s", value.getData().getUser());
+                                Timber.info("user->%s", value.getData().getUser());
                                 // Only the exact string "true" counts as a newbie. A null, "TRUE"
                                 // or "1" all pass false.
                                 mRootView.showLoading("true".equals(value.getData().newbie));
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // A call made while a request is in flight returns without doing anything.
         if (!requesting) {
             requesting = true;
-            mModel.autoLoginRequest().r0(RxUtils.bindToLifecycle(mRootView))
+            mModel.autoLoginRequest().compose(RxUtils.bindToLifecycle(mRootView))
                     .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                         @Override
                         public void onNext(Resp<ResultLoginBean> value) {
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                     // credential paths.
                                     mModel.setRememberMe(true);
                                     fetchUserConfig();
-                                    Logger.info("user->%s", value.getData().getUser());
+                                    Timber.info("user->%s", value.getData().getUser());
                                     mRootView.showLoading("true".equals(value.getData().newbie));
                                 } else {
                                     mRootView.showMessage(value.getMessage());
@@ -161,7 +161,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     public void fetchUserConfig() {
         mModel.getUserConfig()
-                .r0(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<ResultUserConfigBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultUserConfigBean> value) {
@@ -189,7 +189,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      * @param password
      */
     public void loginWithCredentials(String account, String password) {
-        mModel.login(account, password).r0(RxUtils.bindToLifecycle(mRootView))
+        mModel.login(account, password).compose(RxUtils.bindToLifecycle(mRootView))
                 .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> value) {
@@ -201,7 +201,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 mModel.saveAccount(value.getData().getToken());
                                 mModel.setRememberMe(false);
                                 fetchUserConfig();
-                                Logger.info("user->%s", value.getData().getUser());
+                                Timber.info("user->%s", value.getData().getUser());
                                 mRootView.showLoading("true".equals(value.getData().newbie));
                             } else {
                                 mRootView.showMessage(value.getMessage());
