@@ -32,7 +32,7 @@ import timber.log.Timber;
  * 类包名 com.edu.dzxc.mvp.model <br>
  */
 @ComponentScope
-public class LawModel extends BaseModel implements LawContract.Model {
+public class LawModel extends BaseModel implements LawContract.ContractPresenter {
     @Inject
     public Gson mGson;
     @Inject
@@ -78,7 +78,7 @@ public class LawModel extends BaseModel implements LawContract.Model {
                 .flatMap(new Function<Observable<Resp<List<Law>>>, ObservableSource<Resp<List<Law>>>>() {
                     @Override
                     public ObservableSource<Resp<List<Law>>> apply(Observable<Resp<List<Law>>> listObservable) throws Exception {
-                        return b_3.b(CacheService.class)
+                        return mRepositoryManager.obtainCacheService(CacheService.class)
                                 .cache(
                                         listObservable.map(new Function<Resp<List<Law>>, List<Law>>() {
                                             @Override
@@ -124,7 +124,7 @@ public class LawModel extends BaseModel implements LawContract.Model {
                                         return Observable.create(new ObservableOnSubscribe<Resp<List<Law>>>() {
                                             @Override
                                             public void subscribe(ObservableEmitter<Resp<List<Law>>> emitter) throws Exception {
-                                                Timber.f(throwable);
+                                                Timber.e(throwable);
                                                 // A NoDataException that arrives on its own is not a
                                                 // CompositeException, so findNoDataException returns
                                                 // null and it is re-emitted as an error.

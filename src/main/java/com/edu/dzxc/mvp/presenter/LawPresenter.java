@@ -57,8 +57,8 @@ public class LawPresenter extends BaseLoginPresenter<LawContract.Model, LawContr
      * the data is saved as received, including null.
      */
     public void loadLaws() {
-        mModel.requestLaws(mModel.getToken(), "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<Resp<List<Law>>>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<Law>>>(errorHandler) {
+        mModel.getLawRuleInfo(mModel.getToken(), "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<Resp<List<Law>>>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<Law>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<Law>> resp) {
                         if (resp != null) {

@@ -58,8 +58,8 @@ public class LawRulePresenter extends BaseLoginPresenter<LawRuleContract.Model, 
      * Any other non-null status either calls onOneKeyClick on logout or shows the server message.
      */
     public void loadLawRules() {
-        mModel.getLawRules().compose(RxLifecycleUtils.<Resp<List<ResultLawRuleBean>>>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultLawRuleBean>>>(errorHandler) {
+        mModel.queryLawRules().compose(RxLifecycleUtils.<Resp<List<ResultLawRuleBean>>>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultLawRuleBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultLawRuleBean>> listResp) {
                         if (listResp != null) {
