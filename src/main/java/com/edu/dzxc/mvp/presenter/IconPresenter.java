@@ -63,8 +63,8 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * not told. A null response is ignored.
      */
     public void loadIconGroups() {
-        mModel.getIconGroups().compose(RxLifecycleUtils.<Resp<List<ResultIconGroupBean>>>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultIconGroupBean>>>(errorHandler) {
+        mModel.queryTrafficSigns().compose(RxLifecycleUtils.<Resp<List<ResultIconGroupBean>>>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultIconGroupBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultIconGroupBean>> resp) {
                         if (resp != null) {
@@ -85,8 +85,8 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * handed to iconCache as received.
      */
     public void loadIcons(String iconGroupId) {
-        mModel.getIcons(iconGroupId).compose(RxLifecycleUtils.<Resp<ArrayList<Icon>>>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ArrayList<Icon>>>(errorHandler) {
+        mModel.queryTrafficSignsByGroup(iconGroupId).compose(RxLifecycleUtils.<Resp<ArrayList<Icon>>>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ArrayList<Icon>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ArrayList<Icon>> resp) {
                         if (resp != null) {
@@ -107,8 +107,8 @@ public class IconPresenter extends BaseLoginPresenter<IconContract.Model, IconCo
      * anything else shows the server message.
      */
     public void selectIcon(String iconId) {
-        mModel.chooseIcon(iconId).compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.markTrafficSignRead(iconId).compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null && !resp.isSuccess()) {
