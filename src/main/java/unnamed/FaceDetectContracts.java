@@ -1,16 +1,22 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.model.entity.Resp;
-import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
 
 import java.io.File;
+
+import io.reactivex.Observable;
 
 /**
  * View and model contracts for face detection; the model uploads one image file per call.
  */
 public interface FaceDetectContracts {
+  /** The states the detect screen moves through while an image is checked. */
+  enum State {
+    Show, Hide, Sucess, Dismiss
+  }
+
   interface FaceDetectView extends ActivityView {
-    void onFaceDetectResult(FaceDetectActivity.State state, String message, boolean finish);
+    void onFaceDetectResult(State state, String message, boolean finish);
   }
 
   interface FaceUploadModel extends BaseModel2 {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.entity.Resp;
-import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.io.File;
@@ -63,14 +62,14 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
     public void detectFace(String token, String files, File path, int r, final Activity activity) {
         mModel.uploadFaceImage(token, path)
                 .compose(RxLifecycleUtils.<Resp<Boolean>>bindToLifecycle(mRootView))
-                .I5(AndroidSchedulers.c())
-                .Y1(new Consumer<Disposable>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Show, "正在识别中……\n请等待", true);
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Show, "正在识别中……\n请等待", true);
                     }
                 })
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> booleanResp) {
                         // Success needs a non-null response, a success status and a true data
@@ -79,11 +78,11 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
                         if (booleanResp != null && booleanResp.isSuccess() && booleanResp.getData()) {
                             // Hide is always sent before the outcome state, so the view clears
                             // Show first.
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Sucess, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Sucess, "正在识别中……\n请等待", true);
                         } else {
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Dismiss, "正在识别中……\n请等待", false);
                         }
                     }
 
@@ -92,8 +91,8 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
                         // super.onError runs first, so errorHandler handles the error before the
                         // view gets Hide and then Dismiss.
                         super.onError(t);
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Dismiss, "正在识别中……\n请等待", false);
                     }
                 });
 
