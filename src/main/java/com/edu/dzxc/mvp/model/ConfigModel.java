@@ -7,6 +7,8 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
+import java.util.HashMap;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
 import javax.inject.Inject;
@@ -39,7 +41,9 @@ public class ConfigModel extends BaseModel implements UserContract2.Model {
     @Override
     public Observable<BaseResp> requestData(String token) {
         // Logs out using the token passed in. The stored user and token are left unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(token);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("token", token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(toRequestBody(params));
     }
 
     @Override

@@ -11,7 +11,7 @@ import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
 import com.jess.arms.utils.ArmsUtils;
-import unnamed.UserContract;
+import unnamed.UserContract2;
 import com.jess.arms.integration.AppManager;
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter for the settings screen; here it handles logout.
  */
 @ComponentScope
-public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, UserContract.View> {
+public class ConfigPresenter extends BaseLoginPresenter<UserContract2.Model, UserContract2.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -29,14 +29,14 @@ public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, User
     @Inject
     public AppManager cacheManager;
     @Inject
-    public ConfigPresenter(UserContract.Model model, UserContract.View view) {
+    public ConfigPresenter(UserContract2.Model model, UserContract2.View view) {
         super(model, view);
     }
     public void logout(){
         // The logout call uses the current token from the model.
-        model.requestData(model.getToken())
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.requestData(mModel.getToken())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp resp) {
@@ -44,13 +44,13 @@ public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, User
                             // On success the stored user is cleared and no view method is called.
                             // A logout response sends the user to login instead.
                             if (resp.isSuccess()) {
-                                model.setLoading(false);
-                                model.setUser(null);
-                                ArmsUtils.cancel();
+                                mModel.setLoading(false);
+                                mModel.setUser(null);
+                                ArmsUtils.killAll();
                             } else if (resp.isLogout()) {
-                                view.startLogin(false);
+                                mRootView.startLogin(false);
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                     }
                 });
