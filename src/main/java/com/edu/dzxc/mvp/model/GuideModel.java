@@ -56,14 +56,14 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
     public boolean hasToken() {
         String token = UserPreferences.getInstance().getToken();
         // only whether a token exists is logged, never its value
-        Timber.b("token->%s", token != null);
+        Timber.d("token->%s", token != null);
         return token != null;
     }
 
     @Override
     public User getUser() {
         User user = UserPreferences.getInstance().getUser();
-        Timber.b("user->%s", user);
+        Timber.d("user->%s", user);
         return user;
     }
 
@@ -71,7 +71,7 @@ public class GuideModel extends BaseModel implements GuideContract.Model {
     public boolean isValid() {
         // Reads the flag that LogoffModel.setValid and ExamMainModel.setLoading write.
         boolean isValid = UserPreferences.getInstance().isValid();
-        Timber.b("isValid->%s", isValid);
+        Timber.d("isValid->%s", isValid);
         return isValid;
     }
 

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.GuideContracts;
+import unnamed.GuideContract;
 import unnamed.UpgradeDialog;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 @ComponentScope
-public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideContracts.View> {
+public class GuidePresenter extends BasePresenter<GuideContract.Model, GuideContract.GuideView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -36,7 +36,7 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
     public UpgradeDialog upgradeDialog;
 
     @Inject
-    public GuidePresenter(GuideContracts.Model model, GuideContracts.View rootView) {
+    public GuidePresenter(GuideContract.Model model, GuideContract.GuideView rootView) {
         super(model, rootView);
     }
 
@@ -54,11 +54,11 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
 
     /**
      * On success the advert's img and url are passed on. On a failed status both are null, so
-     * showAdvert must accept nulls. A null response shows nothing.
+     * showAd must accept nulls. A null response shows nothing.
      */
     public void loadAdvert() {
-        mModel.getAdvert().compose(RxLifecycleUtils.<Resp<ResultGuideAdvBean>>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultGuideAdvBean>>(errorHandler) {
+        mModel.queryGuideAd().compose(RxLifecycleUtils.<Resp<ResultGuideAdvBean>>bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultGuideAdvBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultGuideAdvBean> resp) {
                         if (resp != null) {
@@ -67,7 +67,7 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
                                 img = resp.getData().img;
                                 url = resp.getData().url;
                             }
-                            mRootView.showAdvert(img, url);
+                            mRootView.showAd(img, url);
                         }
                     }
                 });
@@ -84,21 +84,21 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
      * True only when a user exists and the model reports a login. Logs the calling thread.
      */
     public boolean isValidUser() {
-        Timber.e("isValidUser->%s", Thread.currentThread());
+        Timber.d("isValidUser->%s", Thread.currentThread());
         return mModel.getUser() != null
-                && mModel.isLogin();
+                && mModel.hasToken();
     }
 
     public void startMainActivity() {
         // The static flag is set before the intent is handed over, so it is already true when
         // MainActivity starts.
         BaseLoginActivity.loginEnabled = true;
-        mRootView.handleIntent(new Intent(application, MainActivity.class));
+        mRootView.launchActivity(new Intent(application, MainActivity.class));
         mRootView.hideLoading();
     }
 
     public void markGuideSeen() {
-        mModel.setGuideSeen();
+        mModel.resetCode();
     }
 
     /**
@@ -106,7 +106,7 @@ public class GuidePresenter extends BasePresenter<GuideContracts.Model, GuideCon
      * dialog and 45 loads the advert.
      */
     public void checkUpgrade() {
-        if (mModel.getVersionCode() < 45) {
+        if (mModel.getCode() < 45) {
             upgradeDialog.show();
         } else {
             loadAdvert();
