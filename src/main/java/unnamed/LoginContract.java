@@ -5,14 +5,16 @@ import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 
+import io.reactivex.Observable;
+
 public interface LoginContract {
   interface Model extends BaseModel2 {
     /**
-     * Both fetchLoginInfo overloads override BaseModel2 and here declare the login result as their
+     * Both login overloads override BaseModel2 and here declare the login result as their
      * payload.
      */
     @Override
-    Observable<Resp<ResultLoginBean>> fetchLoginInfo();
+    Observable<Resp<ResultLoginBean>> addGuestUser();
 
     /**
      * Yields only a base response; the login payload comes from login().
@@ -22,7 +24,7 @@ public interface LoginContract {
     Observable<Resp<ResultLoginBean>> login(String phone, String verifyCode);
 
     @Override
-    Observable<Resp<ResultLoginBean>> fetchLoginInfo(String phone);
+    Observable<Resp<ResultLoginBean>> loginOneStep(String phone);
 
     User getUser();
 
@@ -32,13 +34,16 @@ public interface LoginContract {
 
     void saveAccount(String account);
 
-    void setRememberMe(boolean rememberMe);
+    void setGuest(boolean isGuest);
 
     boolean isRememberMe();
   }
 
-  interface View2 extends ActivityView {
+  interface View extends ActivityView {
     void showLoading(boolean isLoading);
+  }
+
+  interface View2 extends View {
     void showMessage4(String message);
 
   }

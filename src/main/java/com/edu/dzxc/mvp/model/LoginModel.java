@@ -47,13 +47,13 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // Remember-me is decided by token presence alone; an empty stored token counts as present.
         String token = UserPreferences.getInstance().getToken();
         // only whether a token exists is logged, never its value
-        Timber.b("token->%s", token != null);
+        Timber.d("token->%s", token != null);
         return token != null;
     }
 
     @Override
-    public void setRememberMe(boolean isRememberMe) {
-        UserPreferences.getInstance().setGuest(isRememberMe);
+    public void setGuest(boolean isGuest) {
+        UserPreferences.getInstance().setGuest(isGuest);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         // under the same paramName1 key.
         HashMap<String, String> map = new HashMap<>();
         map.put("paramName1", "readType");
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserConfig(toRequestBody(map));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserConfig(toRequestBody(map));
     }
 
     @Override
@@ -90,14 +90,14 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     @Override
     public User getUser() {
         User user = UserPreferences.getInstance().getUser();
-        Timber.b("user->%s", user);
+        Timber.d("user->%s", user);
         return user;
     }
 
     @Override
     public boolean hasUser() {
         boolean isTokenValid = UserPreferences.getInstance().isGuest();
-        Timber.b("isTokenValid->%s", isTokenValid);
+        Timber.d("isTokenValid->%s", isTokenValid);
         return isTokenValid;
     }
 

@@ -25,7 +25,7 @@ import unnamed.UserPreferences;
 
 /**
  * Presenter for the three login paths: code, credentials and auto. Every success branch runs the
- * same steps, and only autoLogin turns remember-me on.
+ * same steps, and only autoLogin (a guest sign-in) marks the user as a guest.
  */
 @ComponentScope
 public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
@@ -55,13 +55,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      *
      * @param mPhone
      */
-    @Override
-    public void requestVerifyCode(String mPhone) {
+    public void sendCode(String mPhone) {
         // The server message is shown whether or not the request succeeded. The view gets no
         // separate success signal.
         mModel.requestVerifyCode(mPhone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp value) {
                         mRootView.showMessage(value.getMessage());
@@ -85,10 +84,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      *
      * @param vefCode
      */
-    @Override
     public void loginWithCode(String vefCode) {
-        mModel.loginWithCode(vefCode).compose(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+        mModel.loginOneStep(vefCode).compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> value) {
                         if (value != null) {
@@ -97,11 +95,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 UserPreferences.getInstance().setUserType(value.getData().userType);
                                 mModel.setUser(value.getData().getUser());
                                 mModel.saveAccount(value.getData().getToken());
-                                mModel.setRememberMe(false);
+                                mModel.setGuest(false);
                                 // This starts a separate request, and showLoading below runs at
                                 // once without waiting for the config.
                                 fetchUserConfig();
-                                Timber.info("user->%s", value.getData().getUser());
+                                Timber.i("user->%s", value.getData().getUser());
                                 // Only the exact string "true" counts as a newbie. A null, "TRUE"
                                 // or "1" all pass false.
                                 mRootView.showLoading("true".equals(value.getData().newbie));
@@ -120,8 +118,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // A call made while a request is in flight returns without doing anything.
         if (!requesting) {
             requesting = true;
-            mModel.autoLoginRequest().compose(RxUtils.bindToLifecycle(mRootView))
-                    .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+            mModel.addGuestUser().compose(RxUtils.bindToLifecycle(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                         @Override
                         public void onNext(Resp<ResultLoginBean> value) {
                             if (value != null) {
@@ -130,11 +128,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                     UserPreferences.getInstance().setUserType(value.getData().userType);
                                     mModel.setUser(value.getData().getUser());
                                     mModel.saveAccount(value.getData().getToken());
-                                    // Auto login keeps remember-me on, unlike the code and
+                                    // Auto login signs in as a guest, unlike the code and
                                     // credential paths.
-                                    mModel.setRememberMe(true);
+                                    mModel.setGuest(true);
                                     fetchUserConfig();
-                                    Timber.info("user->%s", value.getData().getUser());
+                                    Timber.i("user->%s", value.getData().getUser());
                                     mRootView.showLoading("true".equals(value.getData().newbie));
                                 } else {
                                     mRootView.showMessage(value.getMessage());
@@ -162,7 +160,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     public void fetchUserConfig() {
         mModel.getUserConfig()
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultUserConfigBean>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultUserConfigBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultUserConfigBean> value) {
                         if (value != null) {
@@ -190,7 +188,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     public void loginWithCredentials(String account, String password) {
         mModel.login(account, password).compose(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultLoginBean> value) {
                         if (value != null) {
@@ -199,9 +197,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 UserPreferences.getInstance().setUserType(value.getData().userType);
                                 mModel.setUser(value.getData().getUser());
                                 mModel.saveAccount(value.getData().getToken());
-                                mModel.setRememberMe(false);
+                                mModel.setGuest(false);
                                 fetchUserConfig();
-                                Timber.info("user->%s", value.getData().getUser());
+                                Timber.i("user->%s", value.getData().getUser());
                                 mRootView.showLoading("true".equals(value.getData().newbie));
                             } else {
                                 mRootView.showMessage(value.getMessage());
