@@ -55,9 +55,9 @@ public class CompleteInfoModel extends BaseModel implements CompleteInfoContract
     }
 
     @Override
-    public Observable<BaseResp> completeInfo(String userName, String id, String idNumber, String kskm, String licenseType, String subjectType, String studentType) {
-        // Arguments are passed by position, so their order must match ApiService.completeInfo.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).completeInfo(userName, id, idNumber, kskm, licenseType, subjectType, studentType);
+    public Observable<BaseResp> completeInfo(String token, String appKey, String appSecret, String userName, String phone, String city, String address) {
+        // Arguments are passed by position, so their order must match ApiService.updateUserInfo.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateUserInfo(token, appKey, appSecret, userName, phone, city, address);
     }
 
     @Override

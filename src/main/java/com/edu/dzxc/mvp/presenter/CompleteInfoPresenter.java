@@ -56,19 +56,19 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
         user.userName = userName;
         user.phone = phone;
         user.address = address;
-        String token = model.getToken();
-        model.submitUserInfo(token, "YOUR_APP_ID", "YOUR_APP_SECRET", userName, phone, type, address)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        String token = mModel.getToken();
+        mModel.completeInfo(token, "YOUR_APP_ID", "YOUR_APP_SECRET", userName, phone, type, address)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null)
                             if (response.isSuccess()) {
                                 saveUserInfo(user);
                             } else if(response.isLogout()){
-                                view.startLogin(false);
+                                mRootView.startLogin(false);
                             } else
-                                view.showMessage(response.getMessage());
+                                mRootView.showMessage(response.getMessage());
                     }
                 });
     }
@@ -123,23 +123,23 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
             areaNames.add(as);
             // This sits inside the outer loop, so the view is notified once per entry with the
             // lists built so far, and never for an empty input.
-            view.showGeoInfo(this.geoInfos, cityNames, areaNames);
+            mRootView.showAddressPicker(this.geoInfos, cityNames, areaNames);
         }
     }
 
     public final void saveUserInfo(User user) {
-        model.saveUser(user);
-        UserPreferences.getInstance().save(user);
-        view.hideLoading();
+        mModel.setUser(user);
+        UserPreferences.getInstance().setUser(user);
+        mRootView.hideLoading();
     }
 
     public void loadGeoInfo() {
         // onError is empty, so a failed load leaves geoInfos, cityNames and areaNames null and
         // nothing is shown.
-        Observable.l3(model.getGeoInfoList())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .c(new Observer<List<GeoInfo>>() {
+        Observable.just(mModel.getGeoInfoList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<GeoInfo>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
