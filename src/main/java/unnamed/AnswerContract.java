@@ -7,6 +7,8 @@ import com.edu.dzxc.mvp.model.entity.User;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Contract between the answering screen and its data model.
  */
@@ -25,9 +27,15 @@ public interface AnswerContract {
         void setScore(float score);
 
         void showAnswerSuccess();
+
+        void hideLoadingDialog();
     }
 
-    interface Model extends ContractModel {
+    /** The name the exam screen implements; the same view. */
+    interface View2 extends View {
+    }
+
+    interface Model extends BaseModel2 {
 
         String getToken();
         User getUser();

@@ -84,7 +84,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
     public void loadSimulateExam(String noHardKey) {
         mModel.getQuestions(token, "android_mnks", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + noHardKey)
                 .compose(RxLifecycleUtils.<Resp<List<Question>>>bindToLifecycle(mRootView))
-                .c(new Observer<Resp<List<Question>>>() {
+                .subscribe(new Observer<Resp<List<Question>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -124,7 +124,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.q("Catch-Error").x(e);
+                        Timber.tag("Catch-Error").e(e);
                         // Unknown host and socket timeout call showAnswerSuccess and show no
                         // message. Every other error shows the text from ErrorMessageUtils.
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
@@ -148,14 +148,14 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
      */
     public void submitScore(final ExamScore score) {
         mModel.uploadAnswer(score.toJson(), token, "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
                                 Intent intent = new Intent(application, BestScoreActivity.class);
                                 intent.putExtra("ExamScore", score);
-                                Timber.e("send->%s", score);
+                                Timber.d("send->%s", score);
                                 mRootView.handleIntent(intent);
                                 mRootView.hideLoading();
                             } else if (resp.isLogout()) {
@@ -198,7 +198,7 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
      */
     public void submitAnswers(String json) {
         mModel.saveAnswer(json, token, "android_mnks", "YOUR_APP_KEY").compose(RxLifecycleUtils.<BaseResp>bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null) {
