@@ -6,6 +6,8 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyPlanBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 
+import io.reactivex.Observable;
+
 public interface StudyContract {
     /**
      * Data calls return Observables. submitAnswer passes the type, question id and answer as

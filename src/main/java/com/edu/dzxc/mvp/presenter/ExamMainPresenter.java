@@ -63,8 +63,8 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
      */
     public void openModule(final String parseInt, final String id) {
         final String type = UserPreferences.getInstance().getUser().getZjcx();
-        c.submitAnswer(type, id, parseInt)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.submitAnswer(type, id, parseInt)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler6) {
                     @Override
                     public void onNext(BaseResp respData) {
@@ -96,13 +96,13 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
                                 // This runs after the switch for every successful response, so an
                                 // unrecognised module key still closes the current screen without
                                 // opening another one.
-                                d.getActivity().finish();
+                                mRootView.getActivity().finish();
                             } else if ("666".equals(respData.getCode())) {
                                 startActivityWithExtras(VipNew3Activity.class, id, "mockExam");
                             } else if (respData.isLogout()) {
-                                d.onOneKeyClick();
-                            } else if (respData.isShowError(d.getActivity())) {
-                                d.showMessage(respData.getMessage());
+                                mRootView.onOneKeyClick();
+                            } else if (respData.isShowError(mRootView.getActivity())) {
+                                mRootView.showMessage(respData.getMessage());
                             }
                         }
                     }
@@ -115,7 +115,7 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
      * subjectType=id and userType="order". Any other count starts cls with no extras.
      */
     public final void startActivityWithExtras(Class<?> cls, String... extras) {
-        Intent intent = new Intent(d.getActivity(), cls);
+        Intent intent = new Intent(mRootView.getActivity(), cls);
         if (extras != null) {
             // two extras also set subjectType by falling through
             switch (extras.length) {
@@ -126,12 +126,12 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
                     break;
             }
         }
-        d.getActivity().startActivityForResult(intent, 2457);
+        mRootView.getActivity().startActivityForResult(intent, 2457);
     }
 
     public void loadStudyPlan(String subjectType) {
-        c.queryStudyPlan()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.queryStudyPlan()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyPlanBean>>(errorHandler6) {
                     @Override
                     public void onNext(Resp<ResultMyStudyPlanBean> respData) {
@@ -146,17 +146,17 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
                                 } else if ("finish".equals(respData.getData().abilityExam)) {
                                     startActivityWithExtras(ScienceTestResultActivity.class, subjectType);
                                 } else {
-                                    Intent intent = new Intent(d.getActivity(), StudyPlanActivity.class);
+                                    Intent intent = new Intent(mRootView.getActivity(), StudyPlanActivity.class);
                                     intent.putExtra("subjectType", subjectType);
                                     intent.putExtra("data", respData.getData());
-                                    d.getActivity().startActivityForResult(intent, 2457);
+                                    mRootView.getActivity().startActivityForResult(intent, 2457);
                                 }
                             } else if (respData.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
                                 // Unlike openModule, every failure that is not a logout has its
                                 // message shown.
-                                d.showMessage(respData.getMessage());
+                                mRootView.showMessage(respData.getMessage());
                             }
                         }
                     }
@@ -164,8 +164,8 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
     }
 
     public void loadQuestion(String subjectType) {
-        c.queryQuestion(subjectType)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.queryQuestion(subjectType)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler6) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> respData) {
@@ -173,11 +173,11 @@ public class ExamMainPresenter extends BaseLoginPresenter<StudyContract.StudyVie
                             if (respData.isSuccess()) {
                                 // The data is handed to the view as received, without a null
                                 // check.
-                                d.onQuestionLoaded(respData.getData());
+                                mRootView.onQuestionLoaded(respData.getData());
                             } else if (respData.isLogout()) {
-                                d.onOneKeyClick();
+                                mRootView.onOneKeyClick();
                             } else {
-                                d.showMessage(respData.getMessage());
+                                mRootView.showMessage(respData.getMessage());
                             }
                         }
                     }
