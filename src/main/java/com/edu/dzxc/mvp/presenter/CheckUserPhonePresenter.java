@@ -11,11 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.ImageLoaderManager;
-import unnamed.AppManager;
-import unnamed.NonNull;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
 import unnamed.ComponentScope;
 import unnamed.RxUtils;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.CheckUserPhoneContract;
 
 /**
@@ -43,9 +43,9 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
      * itself. The launch comes first so it is issued before the view finishes.
      */
     public void verifyCodeAndOpenChange(String number, String code) {
-        mModel.verifyPhoneCode(number, code)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.checkOldPhoneSmsCode(number, code)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -62,12 +62,12 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
     }
 
     /**
-     * Same flow as verifyCodeAndOpenChange, but the check goes through verifyAccount.
+     * Same flow as verifyCodeAndOpenChange, but the check goes through verifyUserPhone.
      */
     public void verifyAccount(String number, String code) {
-        mModel.verifyAccount(number, code)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.verifyUserPhone(number, code)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
                         if (response != null) {
@@ -84,9 +84,9 @@ public class CheckUserPhonePresenter extends BasePresenter<CheckUserPhoneContrac
     }
 
     public void sendPhoneCode(String mobile) {
-        mModel.sendPhoneCode(mobile)
-                .r0(RxUtils.applySchedulers(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.sendVerifyCode(mobile)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResp response) {
                         // Shows the server message for both success and failure.

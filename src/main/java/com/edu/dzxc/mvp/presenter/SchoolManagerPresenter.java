@@ -10,24 +10,24 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.RxUtils;
 import unnamed.SchoolManagerContract;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 /**
  * Presenter that lists school managers and saves a school with its assigned manager.
  */
 public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.Model, SchoolManagerContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
 
-    @pl0
+    @Inject
     public SchoolManagerPresenter(SchoolManagerContract.Model model, SchoolManagerContract.View rootView) {
         super(model, rootView);
     }
 
     public void loadSchoolManagers() {
-        mModel.fetchSchoolManagers()
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
+        mModel.querySchoolEnrollment()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultSchoolManagerBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<ResultSchoolManagerBean> resp) {
                         if (resp == null) {
@@ -35,7 +35,7 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
                         }
                         // The data is passed to the view unchanged, including null.
                         if (resp.isSuccess()) {
-                            mRootView.showSchoolManagers(resp.getData());
+                            mRootView.showSchoolInfo(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }
@@ -48,9 +48,9 @@ public class SchoolManagerPresenter extends BasePresenter<SchoolManagerContract.
      * shows no message. Failure shows the server message.
      */
     public void saveSchool(String schoolId, String schoolName, String managerId) {
-        mModel.submitSchool(schoolId, schoolName, managerId)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
+        mModel.saveSchoolEnrollment(schoolId, schoolName, managerId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // A null response leaves the view as it is, so loading is not hidden.

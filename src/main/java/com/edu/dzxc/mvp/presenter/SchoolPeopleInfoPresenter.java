@@ -11,16 +11,16 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.RxUtils;
 import unnamed.SchoolPeopleInfoContract;
-import unnamed.pl0;
+import javax.inject.Inject;
 
 /**
  * Presenter that searches the people of one school.
  */
 public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoContract.Model, SchoolPeopleInfoContract.View> {
-    @pl0
+    @Inject
     public RxErrorHandler rxErrorHandler;
 
-    @pl0
+    @Inject
     public SchoolPeopleInfoPresenter(SchoolPeopleInfoContract.Model model, SchoolPeopleInfoContract.View rootView) {
         super(model, rootView);
     }
@@ -30,9 +30,9 @@ public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoCon
      * is, whether the list is null, empty or full.
      */
     public void loadPeopleInfo(String schoolId, String queryInfo) {
-        mModel.fetchPeopleInfo(schoolId, queryInfo)
-                .r0(RxUtils.bindToLifecycle(mRootView))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
+        mModel.querySchoolMemberPage(schoolId, queryInfo)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultSchoolPeopleBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultSchoolPeopleBean>> resp) {
                         // A null response produces no view callback.
@@ -40,7 +40,7 @@ public class SchoolPeopleInfoPresenter extends BasePresenter<SchoolPeopleInfoCon
                             return;
                         }
                         if (resp.isSuccess()) {
-                            mRootView.showPeopleList(resp.getData());
+                            mRootView.onPeopleListLoaded(resp.getData());
                         } else {
                             mRootView.showMessage(resp.getMessage());
                         }
