@@ -10,33 +10,33 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
-import unnamed.ToastUtils;
-import unnamed.UserContract;
-import unnamed.h7;
-import unnamed.pl0;
+import com.jess.arms.utils.ArmsUtils;
+import unnamed.UserContract2;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Inject;
 
 /**
  * Presenter for the settings screen; here it handles logout.
  */
 @ComponentScope
-public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, UserContract.View> {
-    @pl0
+public class ConfigPresenter extends BaseLoginPresenter<UserContract2.Model, UserContract2.View> {
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
+    @Inject
     public ImageLoaderManager dataManager;
-    @pl0
-    public h7 cacheManager;
-    @pl0
-    public ConfigPresenter(UserContract.Model model, UserContract.View view) {
+    @Inject
+    public AppManager cacheManager;
+    @Inject
+    public ConfigPresenter(UserContract2.Model model, UserContract2.View view) {
         super(model, view);
     }
     public void logout(){
         // The logout call uses the current token from the model.
-        model.requestData(model.getToken())
-                .r0(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.requestData(mModel.getToken())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp resp) {
@@ -44,13 +44,13 @@ public class ConfigPresenter extends BaseLoginPresenter<UserContract.Model, User
                             // On success the stored user is cleared and no view method is called.
                             // A logout response sends the user to login instead.
                             if (resp.isSuccess()) {
-                                model.setLoading(false);
-                                model.setUser(null);
-                                ToastUtils.cancel();
+                                mModel.setLoading(false);
+                                mModel.setUser(null);
+                                ArmsUtils.killAll();
                             } else if (resp.isLogout()) {
-                                view.startLogin(false);
+                                mRootView.startLogin(false);
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                     }
                 });

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.entity.Resp;
-import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.io.File;
@@ -15,33 +14,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.FaceDetectContracts;
-import unnamed.el0;
-import unnamed.h7;
-import unnamed.i01;
-import unnamed.i1;
-import unnamed.ku;
-import unnamed.nl1;
-import unnamed.pl0;
-import unnamed.t10;
-import unnamed.w4;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import androidx.annotation.NonNull;
+import unnamed.ComponentScope;
+import io.reactivex.functions.Consumer;
+import com.jess.arms.utils.RxLifecycleUtils;
+import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter that uploads a face image and moves the detect view through Show, Hide, Sucess and
  * Dismiss.
  */
-@i1
+@ComponentScope
 public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceUploadModel, FaceDetectContracts.FaceDetectView> {
 
-    @pl0
+    @Inject
     public RxErrorHandler errorHandler;
-    @pl0
+    @Inject
     public Application application;
-    @pl0
-    public el0 imageLoader;
-    @pl0
-    public h7 appManager;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
+    public AppManager appManager;
 
-    @pl0
+    @Inject
     public FaceDetectPresenter(FaceDetectContracts.FaceUploadModel model, FaceDetectContracts.FaceDetectView rootView) {
         super(model, rootView);
     }
@@ -58,19 +57,19 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
 
     /**
      * Only token and path are passed to the upload. The view is put in the Show state from the
-     * callback that receives the t10.
+     * callback that receives the Disposable.
      */
     public void detectFace(String token, String files, File path, int r, final Activity activity) {
         mModel.uploadFaceImage(token, path)
-                .r0(nl1.<Resp<Boolean>>a(mRootView))
-                .I5(w4.c())
-                .Y1(new ku<t10>() {
+                .compose(RxLifecycleUtils.<Resp<Boolean>>bindToLifecycle(mRootView))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(t10 disposable) throws Exception {
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Show, "正在识别中……\n请等待", true);
+                    public void accept(Disposable disposable) throws Exception {
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Show, "正在识别中……\n请等待", true);
                     }
                 })
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> booleanResp) {
                         // Success needs a non-null response, a success status and a true data
@@ -79,21 +78,21 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
                         if (booleanResp != null && booleanResp.isSuccess() && booleanResp.getData()) {
                             // Hide is always sent before the outcome state, so the view clears
                             // Show first.
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Sucess, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Sucess, "正在识别中……\n请等待", true);
                         } else {
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                            mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                            mRootView.onFaceDetectResult(FaceDetectContracts.State.Dismiss, "正在识别中……\n请等待", false);
                         }
                     }
 
                     @Override
-                    public void onError(@i01 Throwable t) {
+                    public void onError(@NonNull Throwable t) {
                         // super.onError runs first, so errorHandler handles the error before the
                         // view gets Hide and then Dismiss.
                         super.onError(t);
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Hide, "正在识别中……\n请等待", true);
-                        mRootView.onFaceDetectResult(FaceDetectActivity.State.Dismiss, "正在识别中……\n请等待", false);
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Hide, "正在识别中……\n请等待", true);
+                        mRootView.onFaceDetectResult(FaceDetectContracts.State.Dismiss, "正在识别中……\n请等待", false);
                     }
                 });
 
