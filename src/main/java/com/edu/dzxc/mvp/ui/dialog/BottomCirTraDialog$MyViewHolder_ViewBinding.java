@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_text into a MyViewHolder and clears it again on unbind.
@@ -22,7 +22,7 @@ public class BottomCirTraDialog$MyViewHolder_ViewBinding implements Unbinder {
     public BottomCirTraDialog$MyViewHolder_ViewBinding(BottomCirTraDialog.MyViewHolder target, View source) {
         this.target = target;
 
-        target.tvText = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     }
 
     @Override

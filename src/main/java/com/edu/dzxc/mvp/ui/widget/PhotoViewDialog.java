@@ -145,7 +145,7 @@ public class PhotoViewDialog extends Dialog {
                     .fitCenter()
                     .into(imageView);
 
-            imageView.N();
+            imageView.enable();
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Tapping an image closes the dialog.
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 public class PhotoViewDialog_ViewBinding implements Unbinder {
   public PhotoViewDialog target;
@@ -28,13 +28,13 @@ public class PhotoViewDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description strings name the field each lookup fills.
-    target.pager = ButterKnifeFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", HackyViewPager.class);
-    target.imgDot1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.img_dot_1, "field 'imgDot1'", ImageView.class);
-    target.imgDot2 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.img_dot_2, "field 'imgDot2'", ImageView.class);
-    target.imgDot3 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.img_dot_3, "field 'imgDot3'", ImageView.class);
-    target.imgDot4 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.img_dot_4, "field 'imgDot4'", ImageView.class);
-    target.imgDot5 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.img_dot_5, "field 'imgDot5'", ImageView.class);
-    target.layoutDot = ButterKnifeFinder.findRequiredViewAsType(source, R.id.layout_dot, "field 'layoutDot'", LinearLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", HackyViewPager.class);
+    target.imgDot1 = Utils.findRequiredViewAsType(source, R.id.img_dot_1, "field 'imgDot1'", ImageView.class);
+    target.imgDot2 = Utils.findRequiredViewAsType(source, R.id.img_dot_2, "field 'imgDot2'", ImageView.class);
+    target.imgDot3 = Utils.findRequiredViewAsType(source, R.id.img_dot_3, "field 'imgDot3'", ImageView.class);
+    target.imgDot4 = Utils.findRequiredViewAsType(source, R.id.img_dot_4, "field 'imgDot4'", ImageView.class);
+    target.imgDot5 = Utils.findRequiredViewAsType(source, R.id.img_dot_5, "field 'imgDot5'", ImageView.class);
+    target.layoutDot = Utils.findRequiredViewAsType(source, R.id.layout_dot, "field 'layoutDot'", LinearLayout.class);
   }
 
   @Override

@@ -83,7 +83,7 @@ public class PortraitWhenFullScreenController extends StandardVideoController {
     public void initView() {
         super.initView();
         VodControlView view = new VodControlView(getContext());
-        view.a(false);
+        view.showBottomProgress(false);
         // Keeps the fullscreen button so its selected state can follow the orientation.
         fullScreenButton = view.findViewById(R.id.fullscreen);
         fullScreenButton.setOnClickListener(new OnClickListener() {

@@ -6,10 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-
-import unnamed.DensityUtil;
 
 /**
  * Vertical index bar. Each entry of LETTERS gets a slot of itemHeight pixels, and touching a slot
@@ -42,7 +41,7 @@ public class QuickIndexView extends View {
         paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
-        paint.setTextSize(DensityUtil.toPx(11F));
+        paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11F, getResources().getDisplayMetrics()));
         paint.setFakeBoldText(true);
     }
 
