@@ -46,9 +46,6 @@ public class DragFloatActionButton extends FloatingActionButton {
     public DragFloatActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        if (getDrawable() == null) {
-            setImageResource(R.drawable.ic_float_edit);
-        }
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
