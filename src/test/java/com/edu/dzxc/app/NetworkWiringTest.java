@@ -1,11 +1,9 @@
 package com.edu.dzxc.app;
 
 import android.app.Application;
-import android.content.Context;
 
+import com.edu.dzxc.LocalServer;
 import com.edu.dzxc.mvp.model.entity.BaseResp;
-import com.jess.arms.base.delegate.AppDelegate;
-import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,26 +37,22 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkWiringTest {
-    private MockWebServer server;
+    private LocalServer local;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        local = new LocalServer(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        local.shutdown();
     }
 
     @Test
     public void serviceCallReachesServerWithTokenAndIsParsed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The setting that points the app at this machine.
-        app.getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(GlobalConfiguration.KEY_BASE_URL, server.url("/").toString())
-                .commit();
+        MockWebServer server = local.server;
         SpUtils.init(app, "DrivingTest");
         UserPreferences.getInstance().setToken("token-4711");
 
@@ -67,11 +60,7 @@ public class NetworkWiringTest {
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody("{\"code\":\"200\",\"message\":\"checked\"}"));
 
-        // What BaseApplication does: the delegate finds GlobalConfiguration through the manifest.
-        AppDelegate delegate = new AppDelegate(app);
-        delegate.onCreate(app);
-        AppComponent component = delegate.getAppComponent();
-        IRepositoryManager repositoryManager = component.repositoryManager();
+        IRepositoryManager repositoryManager = local.component.repositoryManager();
         ApiService api = repositoryManager.obtainRetrofitService(ApiService.class);
         assertSame(api, repositoryManager.obtainRetrofitService(ApiService.class));
 
