@@ -22,9 +22,9 @@ import org.json.JSONObject;
 import unnamed.ApiService;
 import unnamed.CompleteInfoContract;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserPreferences;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.UserPreferences;
 public class CompleteInfoModel extends BaseModel implements CompleteInfoContract.Model {
 
     @Inject
-    public CompleteInfoModel(RepositoryManager repositoryManager) {
+    public CompleteInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -55,9 +55,9 @@ public class CompleteInfoModel extends BaseModel implements CompleteInfoContract
     }
 
     @Override
-    public Observable<BaseResp> completeInfo(String userName, String id, String idNumber, String kskm, String licenseType, String subjectType, String studentType) {
-        // Arguments are passed by position, so their order must match ApiService.completeInfo.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).completeInfo(userName, id, idNumber, kskm, licenseType, subjectType, studentType);
+    public Observable<BaseResp> completeInfo(String token, String appKey, String appSecret, String userName, String phone, String city, String address) {
+        // Arguments are passed by position, so their order must match ApiService.updateUserInfo.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateUserInfo(token, appKey, appSecret, userName, phone, city, address);
     }
 
     @Override

@@ -7,11 +7,13 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
+import java.util.HashMap;
+
 import unnamed.ApiService;
 import unnamed.ComponentScope;
-import unnamed.Inject;
-import unnamed.Observable;
-import unnamed.RepositoryManager;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import com.jess.arms.integration.IRepositoryManager;
 import unnamed.UserContract2;
 import unnamed.UserPreferences;
 
@@ -22,7 +24,7 @@ import unnamed.UserPreferences;
 public class ConfigModel extends BaseModel implements UserContract2.Model {
 
     @Inject
-    public ConfigModel(RepositoryManager repositoryManager) {
+    public ConfigModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,7 +41,9 @@ public class ConfigModel extends BaseModel implements UserContract2.Model {
     @Override
     public Observable<BaseResp> requestData(String token) {
         // Logs out using the token passed in. The stored user and token are left unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(token);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("token", token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(toRequestBody(params));
     }
 
     @Override
