@@ -4,6 +4,9 @@ import android.widget.PopupWindow;
 
 import com.edu.dzxc.mvp.presenter.BestScorePresenter;
 import com.edu.dzxc.mvp.ui.activity.BestScoreActivity;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * {@link BestScoreActivity}注入器
@@ -35,7 +38,7 @@ public final class BestScoreActivity_MembersInjector implements MembersInjector<
   public void injectMembers(BestScoreActivity instance) {
     // The presenter is set first, then the popup menu and the adapter. Each value is taken from
     // its provider per call.
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     setPopupMenu(instance, popupMenuProvider.get());
     setAdapter(instance, adapterProvider.get());
   }

@@ -5,40 +5,43 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.BestScorePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter per get. Model and view go to the constructor, then members are injected
  * in two passes.
  */
 public final class BestScorePresenterFactory implements Factory<BestScorePresenter> {
- public final Provider2<ExamScoreContract.Model> modelProvider;
- public final Provider2<ExamScoreContract.View2> viewProvider;
- public final Provider2<RxErrorHandler> errorHandlerProvider;
- public final Provider2<Application> applicationProvider;
- public final Provider2<ImageLoaderManager> imageLoaderProvider;
- public final Provider2<AppManager> dataProvider;
+ public final Provider<ExamScoreContract.Model> modelProvider;
+ public final Provider<ExamScoreContract.View2> viewProvider;
+ public final Provider<RxErrorHandler> errorHandlerProvider;
+ public final Provider<Application> applicationProvider;
+ public final Provider<ImageLoaderManager> imageLoaderProvider;
+ public final Provider<AppManager> dataProvider;
  /**
   * These providers repeat the types of the first set. create and the constructor take them by
   * position, so swapping two same-typed arguments compiles silently.
   */
- public final Provider2<RxErrorHandler> secondErrorHandlerProvider;
- public final Provider2<Application> secondApplicationProvider;
- public final Provider2<ImageLoaderManager> secondImageLoaderProvider;
- public final Provider2<AppManager> secondDataProvider;
- public final Provider2<HistoryScoreAdapter> navigatorProvider;
+ public final Provider<RxErrorHandler> secondErrorHandlerProvider;
+ public final Provider<Application> secondApplicationProvider;
+ public final Provider<ImageLoaderManager> secondImageLoaderProvider;
+ public final Provider<AppManager> secondDataProvider;
+ public final Provider<HistoryScoreAdapter> navigatorProvider;
 
  public BestScorePresenterFactory(
-     Provider2<ExamScoreContract.Model> modelProvider,
-     Provider2<ExamScoreContract.View2> viewProvider,
-     Provider2<RxErrorHandler> errorHandlerProvider,
-     Provider2<Application> applicationProvider,
-     Provider2<ImageLoaderManager> imageLoaderProvider,
-     Provider2<AppManager> dataProvider,
-     Provider2<RxErrorHandler> secondErrorHandlerProvider,
-     Provider2<Application> secondApplicationProvider,
-     Provider2<ImageLoaderManager> secondImageLoaderProvider,
-     Provider2<AppManager> secondDataProvider,
-     Provider2<HistoryScoreAdapter> navigatorProvider) {
+     Provider<ExamScoreContract.Model> modelProvider,
+     Provider<ExamScoreContract.View2> viewProvider,
+     Provider<RxErrorHandler> errorHandlerProvider,
+     Provider<Application> applicationProvider,
+     Provider<ImageLoaderManager> imageLoaderProvider,
+     Provider<AppManager> dataProvider,
+     Provider<RxErrorHandler> secondErrorHandlerProvider,
+     Provider<Application> secondApplicationProvider,
+     Provider<ImageLoaderManager> secondImageLoaderProvider,
+     Provider<AppManager> secondDataProvider,
+     Provider<HistoryScoreAdapter> navigatorProvider) {
   this.modelProvider = modelProvider;
   this.viewProvider = viewProvider;
   this.errorHandlerProvider = errorHandlerProvider;
@@ -53,17 +56,17 @@ public final class BestScorePresenterFactory implements Factory<BestScorePresent
  }
 
  public static BestScorePresenterFactory create(
-     Provider2<ExamScoreContract.Model> modelProvider,
-     Provider2<ExamScoreContract.View2> viewProvider,
-     Provider2<RxErrorHandler> errorHandlerProvider,
-     Provider2<Application> applicationProvider,
-     Provider2<ImageLoaderManager> imageLoaderProvider,
-     Provider2<AppManager> dataProvider,
-     Provider2<RxErrorHandler> secondErrorHandlerProvider,
-     Provider2<Application> secondApplicationProvider,
-     Provider2<ImageLoaderManager> secondImageLoaderProvider,
-     Provider2<AppManager> secondDataProvider,
-     Provider2<HistoryScoreAdapter> navigatorProvider) {
+     Provider<ExamScoreContract.Model> modelProvider,
+     Provider<ExamScoreContract.View2> viewProvider,
+     Provider<RxErrorHandler> errorHandlerProvider,
+     Provider<Application> applicationProvider,
+     Provider<ImageLoaderManager> imageLoaderProvider,
+     Provider<AppManager> dataProvider,
+     Provider<RxErrorHandler> secondErrorHandlerProvider,
+     Provider<Application> secondApplicationProvider,
+     Provider<ImageLoaderManager> secondImageLoaderProvider,
+     Provider<AppManager> secondDataProvider,
+     Provider<HistoryScoreAdapter> navigatorProvider) {
   return new BestScorePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataProvider, secondErrorHandlerProvider, secondApplicationProvider, secondImageLoaderProvider, secondDataProvider, navigatorProvider);
  }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() calls the module again; nothing is cached here.
  */
-public final class BooleanProviderFactory implements w70<Boolean> {
+public final class BooleanProviderFactory implements Factory<Boolean> {
   public final BooleanModule module;
 
   public BooleanProviderFactory(BooleanModule module) {
@@ -12,7 +15,7 @@ public final class BooleanProviderFactory implements w70<Boolean> {
 
   @Override
   public Boolean get() {
-    return vb1.c(module.provideBoolean(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBoolean(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BooleanProviderFactory create(BooleanModule module) {
@@ -23,6 +26,6 @@ public final class BooleanProviderFactory implements w70<Boolean> {
    * Static form for callers that have no factory instance, with the same null message as get().
    */
   public static Boolean provideBoolean(BooleanModule instance) {
-    return vb1.c(instance.provideBoolean(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBoolean(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

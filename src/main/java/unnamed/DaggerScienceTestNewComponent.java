@@ -10,9 +10,14 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 public final class DaggerScienceTestNewComponent implements ScienceTestNewActivityComponent {
-  public Provider<RepositoryManager> httpProvider;
+  public Provider<IRepositoryManager> httpProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -65,7 +70,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
   }
 
   public final ScienceTestNewActivity injectScienceTestNewActivity(ScienceTestNewActivity instance) {
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     ScienceTestActivityInjector.injectRecord(instance, recordProvider.get());
     ScienceTestActivityInjector.injectDataSource(instance, dataSourceProvider.get());
     return instance;
@@ -161,7 +166,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     }
   }
 
-  public static class DataManagerProvider implements Provider<RepositoryManager> {
+  public static class DataManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public DataManagerProvider(AppComponent appComponent) {
@@ -169,7 +174,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,21 +7,27 @@ import com.edu.dzxc.mvp.presenter.TranscriptPresenter;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 /**
  * Wires the transcript screen. Providers are built once in initialize and shared by every inject
  * call.
  */
 public final class DaggerTranscriptComponent implements TranscriptComponent {
-    public Provider2<RepositoryManager> repositoryManagerProvider;
-    public Provider2<Gson> gsonProvider;
-    public Provider2<Application> applicationProvider;
-    public Provider2<TranscriptModel> transcriptModelProvider;
-    public Provider2<ScoreContract.View> viewProvider;
-    public Provider2<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider2<ImageLoaderManager> imageLoaderProvider;
-    public Provider2<AppManager> appManagerProvider;
-    public Provider2<TranscriptPresenter> transcriptPresenterProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<TranscriptModel> transcriptModelProvider;
+    public Provider<ScoreContract.View> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoaderManager> imageLoaderProvider;
+    public Provider<AppManager> appManagerProvider;
+    public Provider<TranscriptPresenter> transcriptPresenterProvider;
 
     /**
      * Build this through builder(), which rejects a missing view or app component before this
@@ -62,7 +68,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         // app-level providers appear twice because the factory takes two sets of the same four
         // dependencies.
         transcriptPresenterProvider = DoubleCheck.provider(TranscriptPresenterFactory.create(
-                (Provider2) transcriptModelProvider, viewProvider,
+                (Provider) transcriptModelProvider, viewProvider,
                 rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider,
                 rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
@@ -71,11 +77,11 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
      * Creates the presenter on first use and sets it on the fragment.
      */
     public final TranscriptFragment injectTranscriptFragment(TranscriptFragment fragment) {
-        BaseFragmentMembersInjector.injectPresenter(fragment, transcriptPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(fragment, transcriptPresenterProvider.get());
         return fragment;
     }
 
-    public static class AppManagerProvider implements Provider2<AppManager> {
+    public static class AppManagerProvider implements Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -90,7 +96,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider2<ImageLoaderManager> {
+    public static class ImageLoaderProvider implements Provider<ImageLoaderManager> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -103,7 +109,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -116,7 +122,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
     }
 
-    public static class ApplicationProvider implements Provider2<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -129,7 +135,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
+    public static class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -142,7 +148,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -150,7 +156,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import dagger.internal.Factory;
 
-public final class ListProvidesFactory implements DependencyFactory<List<Item>> {
+public final class ListProvidesFactory implements Factory<List<Item>> {
   public final ItemModule module;
 
   public ListProvidesFactory(ItemModule module) {
@@ -23,6 +24,6 @@ public final class ListProvidesFactory implements DependencyFactory<List<Item>> 
    * and each get() asks the module again.
    */
   public static List<Item> provideList(ItemModule instance) {
-    return NullChecks.requireNonNull(instance.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
+    return java.util.Objects.requireNonNull(instance.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class LoginModule2 implements Factory<DialogBuilder> {
-  public final Provider2<ScienceTestContract.ScienceTestContractView> builderProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public LoginModule2(Provider2<ScienceTestContract.ScienceTestContractView> builderProvider) {
+public final class LoginModule2 implements Factory<DialogBuilder> {
+  public final Provider<ScienceTestContract.ScienceTestContractView> builderProvider;
+
+  public LoginModule2(Provider<ScienceTestContract.ScienceTestContractView> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
-  public static LoginModule2 create(Provider2<ScienceTestContract.ScienceTestContractView> builderProvider) {
+  public static LoginModule2 create(Provider<ScienceTestContract.ScienceTestContractView> builderProvider) {
     return new LoginModule2(builderProvider);
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.MistakesCollectionActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
 
 @ComponentScope
 @Component2(

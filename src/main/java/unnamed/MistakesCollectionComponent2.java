@@ -8,24 +8,31 @@ import com.edu.dzxc.mvp.ui.activity.MistakesCollectionActivity;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Builds the mistakes-collection screen. The model, presenter and adapter providers are each
  * passed through i20.b once, in initialize, and used to inject MistakesCollectionActivity.
  */
 public final class MistakesCollectionComponent2 implements MistakesCollectionComponent {
-    public qd1<vi0> dataManagerProvider;
-    public qd1<Gson> gsonProvider;
-    public qd1<Application> applicationProvider;
-    public qd1<MistakesCollectionModel> mistakesCollectionModelProvider;
-    public qd1<MistakesCollectionContract.View> viewProvider;
-    public qd1<RxErrorHandler> rxErrorHandlerProvider;
-    public qd1<el0> imageLoaderProvider;
-    public qd1<h7> appManagerProvider;
-    public qd1<MistakesCollectionPresenter> presenterProvider;
-    public qd1<LoadingDialog> adapterProvider;
+    public Provider<IRepositoryManager> dataManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<MistakesCollectionModel> mistakesCollectionModelProvider;
+    public Provider<MistakesCollectionContract.View> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<AppManager> appManagerProvider;
+    public Provider<MistakesCollectionPresenter> presenterProvider;
+    public Provider<LoadingDialog> adapterProvider;
 
-    public MistakesCollectionComponent2(y6 appComponent,
+    public MistakesCollectionComponent2(AppComponent appComponent,
                                         MistakesCollectionContract.View view) {
         // The arguments go straight to initialize. Their checks happen in Builder.build().
         initialize(appComponent, view);
@@ -45,24 +52,24 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
      * field's current value, so a field still unassigned would reach the factory as null. That is
      * why the view and app providers come before presenterProvider and adapterProvider.
      */
-    public final void initialize(y6 appComponent,
+    public final void initialize(AppComponent appComponent,
                                  MistakesCollectionContract.View viewParam) {
         this.dataManagerProvider = new DataManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.mistakesCollectionModelProvider =
-                i20.b(
+                DoubleCheck.provider(
                         MistakesCollectionModelFactory.create(
                                 dataManagerProvider, gsonProvider, gsonProvider, applicationProvider));
         // The view is wrapped once here and shared by the presenter and adapter factories.
-        this.viewProvider = ul0.a(viewParam);
+        this.viewProvider = InstanceFactory.create(viewParam);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
         // The last four arguments repeat the middle four in the same order. Swapping two of the
         // same type would still compile.
         this.presenterProvider =
-                i20.b(
+                DoubleCheck.provider(
                         MistakesCollectionPresenterFactory.create(
                                 mistakesCollectionModelProvider,
                                 viewProvider,
@@ -75,13 +82,13 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
                                 imageLoaderProvider,
                                 appManagerProvider));
         // adapterProvider yields a LoadingDialog that depends only on the view.
-        this.adapterProvider = i20.b(MistakesCollectionAdapterFactory.create(viewProvider));
+        this.adapterProvider = DoubleCheck.provider(MistakesCollectionAdapterFactory.create(viewProvider));
     }
 
     public final MistakesCollectionActivity injectMistakesCollectionActivity(
             MistakesCollectionActivity instance) {
         // Both get() calls run on every inject call.
-        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         AdapterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
@@ -89,20 +96,20 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
     public static final class Builder implements MistakesCollectionComponent.Builder {
         public MistakesCollectionContract.View view;
 
-        public y6 appComponent;
+        public AppComponent appComponent;
 
         public Builder() {
         }
 
         @Override
         public Builder setModule(MistakesCollectionContract.View view) {
-            this.view = vb1.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(y6 appComponent) {
-            this.appComponent = vb1.b(appComponent);
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -110,94 +117,94 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
         public MistakesCollectionComponent build() {
             // Both setters should have run. view and appComponent are passed to vb1.a with their
             // classes before the component is made.
-            vb1.a(view, MistakesCollectionContract.View.class);
-            vb1.a(appComponent, y6.class);
+            Preconditions.checkBuilderRequirement(view, MistakesCollectionContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new MistakesCollectionComponent2(appComponent, view);
         }
     }
 
     /**
-     * Each provider asks appComponent again on every get(): k() for vi0, g() for Gson, e() for
+     * Each provider asks appComponent again on every get(): k() for IRepositoryManager, g() for Gson, e() for
      * Application. The result goes through vb1.c with the non-null message.
      */
-    public static class DataManagerProvider implements qd1<vi0> {
-        public final y6 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(y6 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public vi0 get() {
-            return vb1.c(appComponent.k(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements qd1<Gson> {
-        public final y6 appComponent;
+    public static class GsonProvider implements Provider<Gson> {
+        public final AppComponent appComponent;
 
-        public GsonProvider(y6 appComponent) {
+        public GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return vb1.c(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements qd1<Application> {
-        public final y6 appComponent;
+    public static class ApplicationProvider implements Provider<Application> {
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(y6 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return vb1.c(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * The same pattern applies with h() for RxErrorHandler, i() for el0 and b() for h7.
+     * The same pattern applies with h() for RxErrorHandler, i() for ImageLoader and b() for AppManager.
      */
-    public static class RxErrorHandlerProvider implements qd1<RxErrorHandler> {
-        public final y6 appComponent;
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(y6 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return vb1.c(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements qd1<el0> {
-        public final y6 appComponent;
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+        public final AppComponent appComponent;
 
-        public ImageLoaderProvider(y6 appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public el0 get() {
-            return vb1.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class AppManagerProvider implements qd1<h7> {
-        public final y6 appComponent;
+    public static class AppManagerProvider implements Provider<AppManager> {
+        public final AppComponent appComponent;
 
-        public AppManagerProvider(y6 appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public h7 get() {
-            return vb1.c(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -5,37 +5,42 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MistakesExercisePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a MistakesExercisePresenter from eight providers, calling get()
  * once on each per injection.
  */
-public final class MistakesExerciseMembersInjector implements ku0<MistakesExercisePresenter> {
-    public final qd1<RxErrorHandler> rxErrorHandlerProvider;
+public final class MistakesExerciseMembersInjector implements MembersInjector<MistakesExercisePresenter> {
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final qd1<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final qd1<el0> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final qd1<h7> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public final qd1<Application> presenterApplicationProvider;
+    public final Provider<Application> presenterApplicationProvider;
 
-    public final qd1<el0> presenterImageLoaderProvider;
+    public final Provider<ImageLoader> presenterImageLoaderProvider;
 
-    public final qd1<h7> presenterAppManagerProvider;
+    public final Provider<AppManager> presenterAppManagerProvider;
 
-    public final qd1<QuestionAdapter> mistakeAdapterProvider;
+    public final Provider<QuestionAdapter> mistakeAdapterProvider;
 
     public MistakesExerciseMembersInjector(
-            qd1<RxErrorHandler> rxErrorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<el0> imageLoaderProvider,
-            qd1<h7> appManagerProvider,
-            qd1<Application> presenterApplicationProvider,
-            qd1<el0> presenterImageLoaderProvider,
-            qd1<h7> presenterAppManagerProvider,
-            qd1<QuestionAdapter> mistakeAdapterProvider) {
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> presenterApplicationProvider,
+            Provider<ImageLoader> presenterImageLoaderProvider,
+            Provider<AppManager> presenterAppManagerProvider,
+            Provider<QuestionAdapter> mistakeAdapterProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -47,18 +52,18 @@ public final class MistakesExerciseMembersInjector implements ku0<MistakesExerci
     }
 
     /**
-     * Three pairs of providers share a type (Application, el0, h7). Swapping the two of a pair
+     * Three pairs of providers share a type (Application, ImageLoader, AppManager). Swapping the two of a pair
      * compiles without error but injects the wrong instance.
      */
-    public static ku0<MistakesExercisePresenter> create(
-            qd1<RxErrorHandler> rxErrorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<el0> imageLoaderProvider,
-            qd1<h7> appManagerProvider,
-            qd1<Application> presenterApplicationProvider,
-            qd1<el0> presenterImageLoaderProvider,
-            qd1<h7> presenterAppManagerProvider,
-            qd1<QuestionAdapter> mistakeAdapterProvider) {
+    public static MembersInjector<MistakesExercisePresenter> create(
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> presenterApplicationProvider,
+            Provider<ImageLoader> presenterImageLoaderProvider,
+            Provider<AppManager> presenterAppManagerProvider,
+            Provider<QuestionAdapter> mistakeAdapterProvider) {
         return new MistakesExerciseMembersInjector(
                 rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, presenterApplicationProvider, presenterImageLoaderProvider, presenterAppManagerProvider, mistakeAdapterProvider);
     }
@@ -82,24 +87,24 @@ public final class MistakesExerciseMembersInjector implements ku0<MistakesExerci
     /**
      * The annotation string names mApplication, but the field written is application39.
      */
-    @ql0("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mApplication")
     public static void injectApplication(MistakesExercisePresenter instance, Application mApplication) {
         instance.application39 = mApplication;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mImageLoader")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mImageLoader")
     public static void injectImageLoader(MistakesExercisePresenter instance,
-                                         el0 mImageLoader) {
+                                         ImageLoader mImageLoader) {
         instance.repository = mImageLoader;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mAppManager")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mAppManager")
     public static void injectAppManager(MistakesExercisePresenter instance,
-                                        h7 mAppManager) {
+                                        AppManager mAppManager) {
         instance.settings = mAppManager;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mistakeAdapter")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mistakeAdapter")
     public static void injectMistakeAdapter(MistakesExercisePresenter instance,
                                             QuestionAdapter mistakeAdapter) {
         instance.exerciseRepository = mistakeAdapter;

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MistakesExercisePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
 
 /**
  * 用于生成 {@link MistakesExercisePresenter} 的工厂, 创建实例后注入其所需的成员。

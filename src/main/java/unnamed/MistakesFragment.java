@@ -27,6 +27,9 @@ import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Shows the count screen for either the "wrong" list or, for any other userType, the collection
@@ -123,8 +126,8 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 

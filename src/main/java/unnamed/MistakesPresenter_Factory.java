@@ -5,46 +5,49 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MistakesPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new MistakesPresenter on every get. No instance is cached here.
  */
 public final class MistakesPresenter_Factory implements Factory<MistakesPresenter> {
-    public final Provider2<MistakesContract.MistakesModel> modelProvider;
+    public final Provider<MistakesContract.MistakesModel> modelProvider;
 
-    public final Provider2<MistakesContract.MistakesView> viewProvider;
+    public final Provider<MistakesContract.MistakesView> viewProvider;
 
-    public final Provider2<RxErrorHandler> primaryErrorHandlerProvider;
+    public final Provider<RxErrorHandler> primaryErrorHandlerProvider;
 
-    public final Provider2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final Provider2<ImageLoaderManager> cacheProvider;
+    public final Provider<ImageLoaderManager> cacheProvider;
 
-    public final Provider2<AppManager> repositoryManagerProvider;
+    public final Provider<AppManager> repositoryManagerProvider;
 
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final Provider2<Application> secondApplicationProvider;
+    public final Provider<Application> secondApplicationProvider;
 
-    public final Provider2<ImageLoaderManager> secondCacheProvider;
+    public final Provider<ImageLoaderManager> secondCacheProvider;
 
-    public final Provider2<AppManager> secondRepositoryManagerProvider;
+    public final Provider<AppManager> secondRepositoryManagerProvider;
 
     /**
      * Several parameters share a type: two RxErrorHandler, two Application, two ImageLoaderManager
      * and two AppManager. Swapping same-typed arguments still compiles but routes instances to the
      * wrong injector.
      */
-    public MistakesPresenter_Factory(Provider2<MistakesContract.MistakesModel> modelProvider,
-                                     Provider2<MistakesContract.MistakesView> viewProvider,
-                                     Provider2<RxErrorHandler> primaryErrorHandlerProvider,
-                                     Provider2<Application> applicationProvider,
-                                     Provider2<ImageLoaderManager> cacheProvider,
-                                     Provider2<AppManager> repositoryManagerProvider,
-                                     Provider2<RxErrorHandler> errorHandlerProvider,
-                                     Provider2<Application> secondApplicationProvider,
-                                     Provider2<ImageLoaderManager> secondCacheProvider,
-                                     Provider2<AppManager> secondRepositoryManagerProvider) {
+    public MistakesPresenter_Factory(Provider<MistakesContract.MistakesModel> modelProvider,
+                                     Provider<MistakesContract.MistakesView> viewProvider,
+                                     Provider<RxErrorHandler> primaryErrorHandlerProvider,
+                                     Provider<Application> applicationProvider,
+                                     Provider<ImageLoaderManager> cacheProvider,
+                                     Provider<AppManager> repositoryManagerProvider,
+                                     Provider<RxErrorHandler> errorHandlerProvider,
+                                     Provider<Application> secondApplicationProvider,
+                                     Provider<ImageLoaderManager> secondCacheProvider,
+                                     Provider<AppManager> secondRepositoryManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.primaryErrorHandlerProvider = primaryErrorHandlerProvider;
@@ -75,16 +78,16 @@ public final class MistakesPresenter_Factory implements Factory<MistakesPresente
         return instance;
     }
 
-    public static MistakesPresenter_Factory create(Provider2<MistakesContract.MistakesModel> modelProvider,
-                                                   Provider2<MistakesContract.MistakesView> viewProvider,
-                                                   Provider2<RxErrorHandler> primaryErrorHandlerProvider,
-                                                   Provider2<Application> applicationProvider,
-                                                   Provider2<ImageLoaderManager> cacheProvider,
-                                                   Provider2<AppManager> repositoryManagerProvider,
-                                                   Provider2<RxErrorHandler> errorHandlerProvider,
-                                                   Provider2<Application> secondApplicationProvider,
-                                                   Provider2<ImageLoaderManager> secondCacheProvider,
-                                                   Provider2<AppManager> secondRepositoryManagerProvider) {
+    public static MistakesPresenter_Factory create(Provider<MistakesContract.MistakesModel> modelProvider,
+                                                   Provider<MistakesContract.MistakesView> viewProvider,
+                                                   Provider<RxErrorHandler> primaryErrorHandlerProvider,
+                                                   Provider<Application> applicationProvider,
+                                                   Provider<ImageLoaderManager> cacheProvider,
+                                                   Provider<AppManager> repositoryManagerProvider,
+                                                   Provider<RxErrorHandler> errorHandlerProvider,
+                                                   Provider<Application> secondApplicationProvider,
+                                                   Provider<ImageLoaderManager> secondCacheProvider,
+                                                   Provider<AppManager> secondRepositoryManagerProvider) {
         return new MistakesPresenter_Factory(modelProvider, viewProvider, primaryErrorHandlerProvider, applicationProvider, cacheProvider, repositoryManagerProvider, errorHandlerProvider, secondApplicationProvider, secondCacheProvider, secondRepositoryManagerProvider);
     }
 

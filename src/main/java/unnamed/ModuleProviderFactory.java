@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ModuleProviderFactory implements Factory<LoadingDialog> {
-  public final Provider2<ScoreContract.View2> providerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public ModuleProviderFactory(Provider2<ScoreContract.View2> providerProvider) {
+public final class ModuleProviderFactory implements Factory<LoadingDialog> {
+  public final Provider<ScoreContract.View2> providerProvider;
+
+  public ModuleProviderFactory(Provider<ScoreContract.View2> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
-  public static ModuleProviderFactory create(Provider2<ScoreContract.View2> providerProvider) {
+  public static ModuleProviderFactory create(Provider<ScoreContract.View2> providerProvider) {
     return new ModuleProviderFactory(providerProvider);
   }
 

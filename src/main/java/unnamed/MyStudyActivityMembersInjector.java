@@ -2,6 +2,10 @@ package unnamed;
 
 import com.edu.dzxc.mvp.presenter.MyStudyPresenter;
 import com.edu.dzxc.mvp.ui.activity.MyStudyActivity;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 public final class MyStudyActivityMembersInjector implements MembersInjector<MyStudyActivity> {
   public final Provider<MyStudyPresenter> presenterProvider;
@@ -31,7 +35,7 @@ public final class MyStudyActivityMembersInjector implements MembersInjector<MyS
    */
   @Override
   public void injectMembers(MyStudyActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMyStudyAdapter(instance, myStudyAdapterProvider.get());
     injectMyExamStudyAdapter(instance, myExamStudyAdapterProvider.get());
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.MyStudyActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
 
 /**
  * Activity-scoped component. Building it needs the view, bound as an instance, and the app

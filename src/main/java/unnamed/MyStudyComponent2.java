@@ -11,35 +11,41 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Builds MyStudyPresenter and the two study adapters for MyStudyActivity from the app-wide
  * component and the given view.
  */
 public final class MyStudyComponent2 implements MyStudyComponent {
-    public Provider2<RepositoryManager> dataServiceProvider;
+    public Provider<IRepositoryManager> dataServiceProvider;
 
-    public Provider2<Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public Provider2<Application> applicationProvider;
+    public Provider<Application> applicationProvider;
 
-    public Provider2<MyStudyModel> modelProvider;
+    public Provider<MyStudyModel> modelProvider;
 
-    public Provider2<MyStudyContract.MyStudyView> viewProvider;
+    public Provider<MyStudyContract.MyStudyView> viewProvider;
 
-    public Provider2<RxErrorHandler> errorHandlerProvider;
+    public Provider<RxErrorHandler> errorHandlerProvider;
 
-    public Provider2<ImageLoaderManager> cacheProvider;
+    public Provider<ImageLoaderManager> cacheProvider;
 
-    public Provider2<AppManager> repositoryManagerProvider;
+    public Provider<AppManager> repositoryManagerProvider;
 
-    public Provider2<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> recordsProvider;
+    public Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> recordsProvider;
 
-    public Provider2<StudyAdapter> studyHelperProvider;
+    public Provider<StudyAdapter> studyHelperProvider;
 
-    public Provider2<StudyAdapter> studyTaskProvider;
+    public Provider<StudyAdapter> studyTaskProvider;
 
-    public Provider2<MyStudyPresenter> presenterProvider;
+    public Provider<MyStudyPresenter> presenterProvider;
 
     public MyStudyComponent2(AppComponent appComponent, MyStudyContract.MyStudyView view) {
         initialize(appComponent, view);
@@ -57,7 +63,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         // two of them, and both resolve to the same app-wide objects.
         this.modelProvider = DoubleCheck.provider(MyStudyModel_Factory.create(dataServiceProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
         // Every get returns the one view passed to build.
-        this.viewProvider = InstanceFactory2.create(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         // cacheProvider yields appComponent.imageLoader() and repositoryManagerProvider yields
         // appComponent.appManager().
@@ -83,7 +89,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
     public final MyStudyActivity injectActivity(MyStudyActivity instance) {
         // All three come from DoubleCheck providers, so the activity receives the same presenter
         // and adapters that the presenter was built with.
-        AnswerMembers.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         MyStudyActivityMembersInjector.injectMyStudyAdapter(instance, studyHelperProvider.get());
         MyStudyActivityMembersInjector.injectMyExamStudyAdapter(instance, studyTaskProvider.get());
         return instance;
@@ -123,7 +129,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
      * Each of these wrappers calls appComponent on every get and throws NullPointerException if it
      * returns null.
      */
-    public static class DataServiceProvider implements Provider2<RepositoryManager> {
+    public static class DataServiceProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public DataServiceProvider(AppComponent appComponent) {
@@ -131,12 +137,12 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
+    public static class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -149,7 +155,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         }
     }
 
-    public static class ApplicationProvider implements Provider2<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -162,7 +168,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -175,7 +181,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         }
     }
 
-    public static class AppManagerProvider implements Provider2<ImageLoaderManager> {
+    public static class AppManagerProvider implements Provider<ImageLoaderManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -188,7 +194,7 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         }
     }
 
-    public static class ComponentHelperProvider implements Provider2<AppManager> {
+    public static class ComponentHelperProvider implements Provider<AppManager> {
         public final AppComponent appComponent;
 
         public ComponentHelperProvider(AppComponent appComponent) {

@@ -3,18 +3,21 @@ package unnamed;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyBean;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the study adapter from MyStudyModule, reading the view and records from their providers
  * on each get().
  */
 public final class MyStudyFactory implements Factory<StudyAdapter> {
-  public final Provider2<MyStudyContract.View> view;
+  public final Provider<MyStudyContract.View> view;
 
-  public final Provider2<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records;
+  public final Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records;
 
-  public MyStudyFactory(Provider2<MyStudyContract.View> view,
-      Provider2<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
+  public MyStudyFactory(Provider<MyStudyContract.View> view,
+      Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
     this.view = view;
     this.records = records;
   }
@@ -24,8 +27,8 @@ public final class MyStudyFactory implements Factory<StudyAdapter> {
     return provideMyStudy(view.get(), records.get());
   }
 
-  public static MyStudyFactory create(Provider2<MyStudyContract.View> view,
-      Provider2<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
+  public static MyStudyFactory create(Provider<MyStudyContract.View> view,
+      Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
     return new MyStudyFactory(view, records);
   }
 

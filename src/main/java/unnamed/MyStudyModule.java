@@ -5,34 +5,38 @@ import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Named;
 
-@qw0
+@Module
 public abstract class MyStudyModule {
 
-	@jc
+	@Binds
 	public abstract MyStudyContract.Builder bindMyStudyModel(MyStudyModel model);
 
 	/**
 	 * Scoped, so both adapters below share this one list instance within the component.
 	 */
 	@ComponentScope
-	@ud1
+	@Provides
 	public static List<ResultMyStudyBean.ScorePageBean.RecordsBean> provideMyStudyRecords() {
 		return new ArrayList<>();
 	}
 
 	//构建RecyclerView的Adapter
 	@ComponentScope
-	@ud1
-	@tz0("myStudyAdapter")
+	@Provides
+	@Named("myStudyAdapter")
 	public static StudyAdapter provideMyStudyAdapter(MyStudyContract.MyStudyView view, List<ResultMyStudyBean.ScorePageBean.RecordsBean> rankings) {
 		return new StudyAdapter(view, rankings);
 	}
 
 	//构建RecyclerView的Adapter
 	@ComponentScope
-	@ud1
-	@tz0("myExamStudyAdapter")
+	@Provides
+	@Named("myExamStudyAdapter")
 	public static StudyAdapter provideMyExamStudyAdapter(MyStudyContract.MyStudyView view, List<ResultMyStudyBean.ScorePageBean.RecordsBean> rankings) {
 		return new StudyAdapter(view, rankings);
 	}

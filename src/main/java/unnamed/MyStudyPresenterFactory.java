@@ -5,56 +5,59 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MyStudyPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MyStudyPresenter on each get(). Any reuse comes from wrapping this factory, for
  * example in DoubleCheck.
  */
 public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> {
-  public final Provider2<MyStudyContract.MyStudyModel> myStudyModelProvider;
+  public final Provider<MyStudyContract.MyStudyModel> myStudyModelProvider;
 
-  public final Provider2<MyStudyContract.MyStudyView> myStudyViewProvider;
+  public final Provider<MyStudyContract.MyStudyView> myStudyViewProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-  public final Provider2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The second set of providers feeds the presenter's own fields, which have the same types as the
    * base-class fields fed by the first set.
    */
-  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+  public final Provider<ImageLoaderManager> imageLoaderProvider2;
 
-  public final Provider2<AppManager> appManagerProvider2;
+  public final Provider<AppManager> appManagerProvider2;
 
-  public final Provider2<StudyAdapter> myStudyAdapterProvider;
+  public final Provider<StudyAdapter> myStudyAdapterProvider;
 
   /**
    * Both adapters are typed StudyAdapter but come from separate providers. Whether they are the
    * same instance depends on what is bound to each.
    */
-  public final Provider2<StudyAdapter> myExamStudyAdapterProvider;
+  public final Provider<StudyAdapter> myExamStudyAdapterProvider;
 
   public MyStudyPresenterFactory(
-      Provider2<MyStudyContract.MyStudyModel> myStudyModelProvider,
-      Provider2<MyStudyContract.MyStudyView> myStudyViewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<StudyAdapter> myStudyAdapterProvider,
-      Provider2<StudyAdapter> myExamStudyAdapterProvider) {
+      Provider<MyStudyContract.MyStudyModel> myStudyModelProvider,
+      Provider<MyStudyContract.MyStudyView> myStudyViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<StudyAdapter> myStudyAdapterProvider,
+      Provider<StudyAdapter> myExamStudyAdapterProvider) {
     this.myStudyModelProvider = myStudyModelProvider;
     this.myStudyViewProvider = myStudyViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -89,17 +92,17 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
   }
 
   public static MyStudyPresenterFactory create(
-      Provider2<MyStudyContract.MyStudyModel> myStudyModelProvider,
-      Provider2<MyStudyContract.MyStudyView> myStudyViewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<StudyAdapter> myStudyAdapterProvider,
-      Provider2<StudyAdapter> myExamStudyAdapterProvider) {
+      Provider<MyStudyContract.MyStudyModel> myStudyModelProvider,
+      Provider<MyStudyContract.MyStudyView> myStudyViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<StudyAdapter> myStudyAdapterProvider,
+      Provider<StudyAdapter> myExamStudyAdapterProvider) {
     return new MyStudyPresenterFactory(myStudyModelProvider, myStudyViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, myStudyAdapterProvider, myExamStudyAdapterProvider);
   }
 

@@ -5,43 +5,49 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MyStudyPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Fills MyStudyPresenter's injected fields. The constructor and create take providers in the same
  * positional order that a() uses them.
  */
-public final class MyStudyPresenterInjector implements ku0<MyStudyPresenter> {
-  public final qd1<RxErrorHandler> errorHandlerProvider;
+public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPresenter> {
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final qd1<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final qd1<el0> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final qd1<h7> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public final qd1<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final qd1<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final qd1<el0> imageLoaderProvider2;
+  public final Provider<ImageLoader> imageLoaderProvider2;
 
-  public final qd1<h7> appManagerProvider2;
+  public final Provider<AppManager> appManagerProvider2;
 
-  public final qd1<StudyAdapter> myStudyAdapterProvider;
+  public final Provider<StudyAdapter> myStudyAdapterProvider;
 
-  public final qd1<StudyAdapter> myExamStudyAdapterProvider;
+  public final Provider<StudyAdapter> myExamStudyAdapterProvider;
 
   public MyStudyPresenterInjector(
-      qd1<RxErrorHandler> errorHandlerProvider,
-      qd1<Application> applicationProvider,
-      qd1<el0> imageLoaderProvider,
-      qd1<h7> appManagerProvider,
-      qd1<RxErrorHandler> errorHandlerProvider2,
-      qd1<Application> applicationProvider2,
-      qd1<el0> imageLoaderProvider2,
-      qd1<h7> appManagerProvider2,
-      qd1<StudyAdapter> myStudyAdapterProvider,
-      qd1<StudyAdapter> myExamStudyAdapterProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<StudyAdapter> myStudyAdapterProvider,
+      Provider<StudyAdapter> myExamStudyAdapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,17 +60,17 @@ public final class MyStudyPresenterInjector implements ku0<MyStudyPresenter> {
     this.myExamStudyAdapterProvider = myExamStudyAdapterProvider;
   }
 
-  public static ku0<MyStudyPresenter> create(
-      qd1<RxErrorHandler> errorHandlerProvider,
-      qd1<Application> applicationProvider,
-      qd1<el0> imageLoaderProvider,
-      qd1<h7> appManagerProvider,
-      qd1<RxErrorHandler> errorHandlerProvider2,
-      qd1<Application> applicationProvider2,
-      qd1<el0> imageLoaderProvider2,
-      qd1<h7> appManagerProvider2,
-      qd1<StudyAdapter> myStudyAdapterProvider,
-      qd1<StudyAdapter> myExamStudyAdapterProvider) {
+  public static MembersInjector<MyStudyPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<StudyAdapter> myStudyAdapterProvider,
+      Provider<StudyAdapter> myExamStudyAdapterProvider) {
     return new MyStudyPresenterInjector(
         errorHandlerProvider,
         applicationProvider,
@@ -97,23 +103,23 @@ public final class MyStudyPresenterInjector implements ku0<MyStudyPresenter> {
     injectMyExamStudyAdapter(instance, myExamStudyAdapterProvider.get());
   }
 
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mErrorHandler")
   public static void injectErrorHandler(MyStudyPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mApplication")
   public static void injectApplication(MyStudyPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mImageLoader")
-  public static void injectImageLoader(MyStudyPresenter instance, el0 imageLoader) {
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mImageLoader")
+  public static void injectImageLoader(MyStudyPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mAppManager")
-  public static void injectAppManager(MyStudyPresenter instance, h7 appManager) {
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mAppManager")
+  public static void injectAppManager(MyStudyPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -121,15 +127,15 @@ public final class MyStudyPresenterInjector implements ku0<MyStudyPresenter> {
    * Both adapters have type StudyAdapter. Only the tz0 names myStudyAdapter and myExamStudyAdapter
    * tell them apart, so swapping the two providers still compiles and silently swaps the fields.
    */
-  @tz0("myStudyAdapter")
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myStudyAdapter")
+  @Named("myStudyAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myStudyAdapter")
   public static void injectMyStudyAdapter(
       MyStudyPresenter instance, StudyAdapter myStudyAdapter) {
     instance.myStudyAdapter = myStudyAdapter;
   }
 
-  @tz0("myExamStudyAdapter")
-  @ql0("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myExamStudyAdapter")
+  @Named("myExamStudyAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myExamStudyAdapter")
   public static void injectMyExamStudyAdapter(
       MyStudyPresenter instance, StudyAdapter myExamStudyAdapter) {
     instance.myExamStudyAdapter = myExamStudyAdapter;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import dagger.internal.Factory;
 
 public final class NullableListFactory implements Factory<List<Interceptor>> {
   public final AppModule module;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import dagger.internal.Factory;
 
 /**
  * Every get() delegates to AppModule.provideConfiguration. The result may be null, so callers must

@@ -16,6 +16,8 @@ import com.edu.dzxc.mvp.model.entity.SimulationTestAnswerBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.Binds;
+import dagger.Provides;
 
 @Module
 public abstract class PopupMenuHelper {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.PrepareTestActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
 
 @ComponentScope
 @Component2(modules = PrepareTestModule.class, dependencies = AppComponent.class)

@@ -4,28 +4,31 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.PrepareTestModel;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PrepareTestModel and injects its fields. Nothing is cached here.
  */
 public final class PrepareTestModelFactory implements Factory<PrepareTestModel> {
-    public final Provider2<RepositoryManager> dataManagerProvider;
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Gson> mGsonProvider;
-    public final Provider2<Application> mApplicationProvider;
+    public final Provider<IRepositoryManager> dataManagerProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Gson> mGsonProvider;
+    public final Provider<Application> mApplicationProvider;
 
-    public PrepareTestModelFactory(Provider2<RepositoryManager> dataManagerProvider, Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public PrepareTestModelFactory(Provider<IRepositoryManager> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.gsonProvider = gsonProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
     }
 
-    public static PrepareTestModelFactory create(Provider2<RepositoryManager> dataManagerProvider, Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public static PrepareTestModelFactory create(Provider<IRepositoryManager> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new PrepareTestModelFactory(dataManagerProvider, gsonProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static PrepareTestModel newInstance(RepositoryManager dataManager) {
+    public static PrepareTestModel newInstance(IRepositoryManager dataManager) {
         return new PrepareTestModel(dataManager);
     }
 

@@ -4,29 +4,32 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.PrepareTestModel;
 import com.google.gson.Gson;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of a PrepareTestModel: the base model's Gson, then its own Gson and
  * Application.
  */
 public final class PrepareTestModelMembersInjector implements MembersInjector<PrepareTestModel> {
-  public final Provider2<Gson> gsonProvider;
-  public final Provider2<Gson> cacheGsonProvider;
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<Gson> cacheGsonProvider;
+  public final Provider<Application> applicationProvider;
 
   public PrepareTestModelMembersInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.cacheGsonProvider = cacheGsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<PrepareTestModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     return new PrepareTestModelMembersInjector(
             gsonProvider,
             cacheGsonProvider,

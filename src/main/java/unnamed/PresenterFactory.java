@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Produces RxLifecycleCallbacks, not a presenter. Each get() returns a fresh instance.
  */
 public final class PresenterFactory implements Factory<RxLifecycleCallbacks> {
 
-    public final Provider2<gc0> fragmentLifecycleProvider;
+    public final Provider<gc0> fragmentLifecycleProvider;
 
-    public PresenterFactory(Provider2<gc0> fragmentLifecycle) {
+    public PresenterFactory(Provider<gc0> fragmentLifecycle) {
         this.fragmentLifecycleProvider = fragmentLifecycle;
     }
 
-    public static PresenterFactory create(Provider2<gc0> fragmentLifecycle) {
+    public static PresenterFactory create(Provider<gc0> fragmentLifecycle) {
         return new PresenterFactory(fragmentLifecycle);
     }
 

@@ -1,18 +1,23 @@
 package unnamed;
 
 import android.app.Application;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import io.rx_cache2.internal.RxCache;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new PresenterTarget; this factory caches no instance.
  */
-public final class PresenterTargetFactory implements w70<PresenterTarget> {
-    public final qd1<xj1> retrofitProvider;
-    public final qd1<sk1> rxCacheProvider;
-    public final qd1<Application> applicationProvider;
-    public final qd1<lf.a> clientBuilderProvider;
-    public final qd1<vi0.a> interceptorBuilderProvider;
+public final class PresenterTargetFactory implements Factory<PresenterTarget> {
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<RxCache> rxCacheProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<lf.a> clientBuilderProvider;
+    public final Provider<IRepositoryManager.a> interceptorBuilderProvider;
 
-    public PresenterTargetFactory(qd1<xj1> retrofit, qd1<sk1> rxCache, qd1<Application> application, qd1<lf.a> clientBuilder, qd1<vi0.a> interceptorBuilder) {
+    public PresenterTargetFactory(Provider<Retrofit> retrofit, Provider<RxCache> rxCache, Provider<Application> application, Provider<lf.a> clientBuilder, Provider<IRepositoryManager.a> interceptorBuilder) {
         this.retrofitProvider = retrofit;
         this.rxCacheProvider = rxCache;
         this.applicationProvider = application;
@@ -26,15 +31,15 @@ public final class PresenterTargetFactory implements w70<PresenterTarget> {
         PresenterTarget instance = newInstance();
         // Retrofit and RxCache are passed through i20.a. The other three providers are resolved
         // right away with get().
-        InjectionHelper.injectRetrofit(instance, i20.a(this.retrofitProvider));
-        InjectionHelper.injectRxCache(instance, i20.a(this.rxCacheProvider));
+        InjectionHelper.injectRetrofit(instance, DoubleCheck.lazy(this.retrofitProvider));
+        InjectionHelper.injectRxCache(instance, DoubleCheck.lazy(this.rxCacheProvider));
         InjectionHelper.injectApplication(instance, this.applicationProvider.get());
         InjectionHelper.injectClientBuilder(instance, this.clientBuilderProvider.get());
         InjectionHelper.injectInterceptorBuilder(instance, this.interceptorBuilderProvider.get());
         return instance;
     }
 
-    public static PresenterTargetFactory create(qd1<xj1> retrofit, qd1<sk1> rxCache, qd1<Application> application, qd1<lf.a> clientBuilder, qd1<vi0.a> interceptorBuilder) {
+    public static PresenterTargetFactory create(Provider<Retrofit> retrofit, Provider<RxCache> rxCache, Provider<Application> application, Provider<lf.a> clientBuilder, Provider<IRepositoryManager.a> interceptorBuilder) {
         return new PresenterTargetFactory(retrofit, rxCache, application, clientBuilder, interceptorBuilder);
     }
 

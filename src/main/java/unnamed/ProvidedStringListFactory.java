@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidedStringListFactory implements Factory<List<String>> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Not scoped here: each get() resolves the model and calls AnswerModule.provideLoadingDialog
  * again.

@@ -21,6 +21,7 @@ import com.edu.dzxc.mvp.ui.widget.PhotoViewDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Binds MyAnswer rows to three layouts chosen by question.sttx: 1 true/false, 2 single choice, 3
@@ -145,7 +146,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case "2":
                 scaleView.setVisibility(View.VISIBLE);
                 final String[] photos = new String[]{question.txlj};
-                ToastUtils.obtainAppComponent(context).imageLoader()
+                ArmsUtils.obtainAppComponentFromContext(context).imageLoader()
                         .loadImage(context, ImageOptionsBuilder.create().url(question.txlj)
                                 .imageView(scaleView).build());
                 scaleView.setOnClickListener(v -> showPhotos(photos, v));

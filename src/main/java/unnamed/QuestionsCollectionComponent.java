@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.QuestionsCollectionActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.Component;
 
 /**
  * One component per screen. It depends on the app component and gets the view through the builder.
  */
 @ComponentScope
-@zs(dependencies = {y6.class}, modules = {QuestionsCollectionModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {QuestionsCollectionModule.class})
 public interface QuestionsCollectionComponent {
 
-    @zs.a
+    @Component.Builder
     public interface Builder {
         QuestionsCollectionComponent build();
 
-        Builder appComponent(y6 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @MethodOrParameterAnnotation
         Builder module(QuestionsCollectionView.Module module);

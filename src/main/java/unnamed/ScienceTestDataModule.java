@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ScienceTestDataSource binding by delegating to

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 import com.edu.dzxc.mvp.ui.activity.ScienceTestMainActivity;
+import dagger.MembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Sets the presenter on an existing activity. Each injectMembers call takes a fresh value from the
@@ -17,7 +19,7 @@ public final class ScienceTestMainActivityInjector implements MembersInjector<Sc
 
   @Override
   public void injectMembers(ScienceTestMainActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
   public static MembersInjector<ScienceTestMainActivity> create(

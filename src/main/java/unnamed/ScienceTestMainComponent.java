@@ -10,21 +10,28 @@ import com.edu.dzxc.mvp.ui.activity.ScienceTestResultActivity;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * One component serves three activities. All of them receive the same scoped presenter instance
  * from a given component.
  */
 public final class ScienceTestMainComponent implements ScienceTestMainActivityComponent {
-    public Provider2<vi0> repositoryManagerProvider;
-    public Provider2<Gson> gsonProvider;
-    public Provider2<Application> applicationProvider;
-    public Provider2<ScienceTestMainModel> scienceTestMainModelProvider;
-    public Provider2<ScienceTestMainContract.View> viewProvider;
-    public Provider2<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider2<el0> el0Provider;
-    public Provider2<h7> h7Provider;
-    public Provider2<ScienceTestMainPresenter> scienceTestMainPresenterProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<ScienceTestMainModel> scienceTestMainModelProvider;
+    public Provider<ScienceTestMainContract.View> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader> el0Provider;
+    public Provider<AppManager> h7Provider;
+    public Provider<ScienceTestMainPresenter> scienceTestMainPresenterProvider;
 
     public ScienceTestMainComponent(AppComponent appComponent, ScienceTestMainContract.View view) {
         initialize(appComponent, view);
@@ -67,7 +74,7 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
         // Created last since it needs the model and all shared handlers. The raw cast only drops
         // the generic type.
         scienceTestMainPresenterProvider = DoubleCheck.provider(ScienceTestMainPresenterFactory.create(
-                (Provider2) scienceTestMainModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
+                (Provider) scienceTestMainModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
                 el0Provider, h7Provider, rxErrorHandlerProvider, applicationProvider, el0Provider, h7Provider));
     }
 
@@ -76,7 +83,7 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
      * screen.
      */
     public final ScienceTestMainActivity injectScienceTestMainActivity(ScienceTestMainActivity activity) {
-        AnswerMembers.injectPresenter(activity, scienceTestMainPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, scienceTestMainPresenterProvider.get());
         return activity;
     }
 
@@ -85,12 +92,12 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
      * both.
      */
     public final ScienceTestMainEmptyActivity injectScienceTestMainEmptyActivity(ScienceTestMainEmptyActivity activity) {
-        AnswerMembers.injectPresenter(activity, scienceTestMainPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, scienceTestMainPresenterProvider.get());
         return activity;
     }
 
     public final ScienceTestResultActivity injectScienceTestResultActivity(ScienceTestResultActivity activity) {
-        AnswerMembers.injectPresenter(activity, scienceTestMainPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, scienceTestMainPresenterProvider.get());
         return activity;
     }
 
@@ -98,7 +105,7 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
      * Each bridge asks AppComponent on every get() without caching. A null result throws
      * NullPointerException with the message below.
      */
-    public static class H7Provider implements Provider2<h7> {
+    public static class H7Provider implements Provider<AppManager> {
         public final AppComponent appComponent;
 
         public H7Provider(AppComponent appComponent) {
@@ -106,12 +113,12 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
         }
 
         @Override
-        public h7 get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class El0Provider implements Provider2<el0> {
+    public static class El0Provider implements Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public El0Provider(AppComponent appComponent) {
@@ -119,12 +126,12 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
         }
 
         @Override
-        public el0 get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -133,11 +140,11 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements Provider2<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -146,11 +153,11 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
+    public static class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -159,11 +166,11 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider2<vi0> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -171,8 +178,8 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
         }
 
         @Override
-        public vi0 get() {
-            return Preconditions.checkNotNull(appComponent.k(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

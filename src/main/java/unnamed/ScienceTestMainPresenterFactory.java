@@ -5,6 +5,9 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from view and model. It then sets the error handler,
@@ -12,35 +15,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ScienceTestMainPresenterMembersInjector.
  */
 public final class ScienceTestMainPresenterFactory implements Factory<ScienceTestMainPresenter> {
-  public final Provider2<ScienceTestMainContract.View> viewProvider;
+  public final Provider<ScienceTestMainContract.View> viewProvider;
 
-  public final Provider2<ScienceTestMainContract.Model> modelProvider;
+  public final Provider<ScienceTestMainContract.Model> modelProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Despite the names, repositoryProvider supplies the ImageLoaderManager and cacheManagerProvider
    * supplies the AppManager.
    */
-  public final Provider2<ImageLoaderManager> repositoryProvider;
+  public final Provider<ImageLoaderManager> repositoryProvider;
 
-  public final Provider2<AppManager> cacheManagerProvider;
+  public final Provider<AppManager> cacheManagerProvider;
 
-  public final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final Provider2<Application> mApplicationProvider;
+  public final Provider<Application> mApplicationProvider;
 
-  public final Provider2<ImageLoaderManager> mImageLoaderProvider;
+  public final Provider<ImageLoaderManager> mImageLoaderProvider;
 
-  public final Provider2<AppManager> mAppManagerProvider;
+  public final Provider<AppManager> mAppManagerProvider;
 
   /**
    * The ten arguments include two groups of four with the same types, so swapping same-typed
    * arguments still compiles but injects the wrong provider.
    */
-  public ScienceTestMainPresenterFactory(Provider2<ScienceTestMainContract.View> viewProvider, Provider2<ScienceTestMainContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> repositoryProvider, Provider2<AppManager> cacheManagerProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider, Provider2<Application> mApplicationProvider, Provider2<ImageLoaderManager> mImageLoaderProvider, Provider2<AppManager> mAppManagerProvider) {
+  public ScienceTestMainPresenterFactory(Provider<ScienceTestMainContract.View> viewProvider, Provider<ScienceTestMainContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> repositoryProvider, Provider<AppManager> cacheManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoaderManager> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -69,7 +72,7 @@ public final class ScienceTestMainPresenterFactory implements Factory<ScienceTes
     return instance;
   }
 
-  public static ScienceTestMainPresenterFactory create(Provider2<ScienceTestMainContract.View> viewProvider, Provider2<ScienceTestMainContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> repositoryProvider, Provider2<AppManager> cacheManagerProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider, Provider2<Application> mApplicationProvider, Provider2<ImageLoaderManager> mImageLoaderProvider, Provider2<AppManager> mAppManagerProvider) {
+  public static ScienceTestMainPresenterFactory create(Provider<ScienceTestMainContract.View> viewProvider, Provider<ScienceTestMainContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> repositoryProvider, Provider<AppManager> cacheManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoaderManager> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
     return new ScienceTestMainPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, repositoryProvider, cacheManagerProvider, rxErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 

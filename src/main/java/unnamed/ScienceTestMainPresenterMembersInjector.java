@@ -5,6 +5,10 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Injects eight values: four through PresenterInjector for base-class members, four straight into
@@ -14,35 +18,35 @@ public final class ScienceTestMainPresenterMembersInjector implements MembersInj
     /**
      * This provider supplies an RxErrorHandler, the same type as errorHandlerProvider.
      */
-    public final Provider2<RxErrorHandler> repositoryManagerProvider;
+    public final Provider<RxErrorHandler> repositoryManagerProvider;
 
-    public final Provider2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final Provider2<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-    public final Provider2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final Provider2<Application> applicationProvider2;
+    public final Provider<Application> applicationProvider2;
 
-    public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<ImageLoaderManager> imageLoaderProvider2;
 
-    public final Provider2<AppManager> appManagerProvider2;
+    public final Provider<AppManager> appManagerProvider2;
 
     /**
      * Providers of the same type are not told apart by the compiler. The argument order here, in
      * create and in the fields must stay identical.
      */
     public ScienceTestMainPresenterMembersInjector(
-            Provider2<RxErrorHandler> repositoryManagerProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<ImageLoaderManager> imageLoaderProvider,
-            Provider2<AppManager> appManagerProvider,
-            Provider2<RxErrorHandler> errorHandlerProvider,
-            Provider2<Application> applicationProvider2,
-            Provider2<ImageLoaderManager> imageLoaderProvider2,
-            Provider2<AppManager> appManagerProvider2) {
+            Provider<RxErrorHandler> repositoryManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoaderManager> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -54,14 +58,14 @@ public final class ScienceTestMainPresenterMembersInjector implements MembersInj
     }
 
     public static MembersInjector<ScienceTestMainPresenter> create(
-            Provider2<RxErrorHandler> repositoryManagerProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<ImageLoaderManager> imageLoaderProvider,
-            Provider2<AppManager> appManagerProvider,
-            Provider2<RxErrorHandler> errorHandlerProvider,
-            Provider2<Application> applicationProvider2,
-            Provider2<ImageLoaderManager> imageLoaderProvider2,
-            Provider2<AppManager> appManagerProvider2) {
+            Provider<RxErrorHandler> repositoryManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoaderManager> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2) {
         return new ScienceTestMainPresenterMembersInjector(
                 repositoryManagerProvider,
                 applicationProvider,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.ScienceTestNewActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
 
 /**
  * Wired with SimulatePopupModule and ScienceTestContract.View rather than types named after this

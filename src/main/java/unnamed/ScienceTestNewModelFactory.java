@@ -4,29 +4,32 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.ScienceTestNewModel;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ScienceTestNewModelFactory implements DependencyFactory<ScienceTestNewModel> {
-  public final Provider2<RepositoryManager> repositoryProvider;
+public final class ScienceTestNewModelFactory implements Factory<ScienceTestNewModel> {
+  public final Provider<IRepositoryManager> repositoryProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<Gson> gsonProvider2;
+  public final Provider<Gson> gsonProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<Gson> gsonProvider3;
+  public final Provider<Gson> gsonProvider3;
 
-  public final Provider2<Application> applicationProvider3;
+  public final Provider<Application> applicationProvider3;
 
   /**
    * The providers come in pairs per injection level, in the same order create and get use them.
    */
-  public ScienceTestNewModelFactory(Provider2<RepositoryManager> repositoryProvider,
-      Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider,
-      Provider2<Gson> gsonProvider2, Provider2<Application> applicationProvider2,
-      Provider2<Gson> gsonProvider3, Provider2<Application> applicationProvider3) {
+  public ScienceTestNewModelFactory(Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider2, Provider<Application> applicationProvider2,
+      Provider<Gson> gsonProvider3, Provider<Application> applicationProvider3) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -53,14 +56,14 @@ public final class ScienceTestNewModelFactory implements DependencyFactory<Scien
   }
 
   public static ScienceTestNewModelFactory create(
-      Provider2<RepositoryManager> repositoryProvider, Provider2<Gson> gsonProvider,
-      Provider2<Application> applicationProvider, Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider2, Provider2<Gson> gsonProvider3,
-      Provider2<Application> applicationProvider3) {
+      Provider<IRepositoryManager> repositoryProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider, Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider2, Provider<Gson> gsonProvider3,
+      Provider<Application> applicationProvider3) {
     return new ScienceTestNewModelFactory(repositoryProvider, gsonProvider, applicationProvider, gsonProvider2, applicationProvider2, gsonProvider3, applicationProvider3);
   }
 
-  public static ScienceTestNewModel newInstance(RepositoryManager repositoryManager) {
+  public static ScienceTestNewModel newInstance(IRepositoryManager repositoryManager) {
     return new ScienceTestNewModel(repositoryManager);
   }
 }

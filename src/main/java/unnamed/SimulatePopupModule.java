@@ -18,6 +18,9 @@ import com.edu.dzxc.mvp.model.ScienceTestNewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.Binds;
+import dagger.Provides;
+import javax.inject.Named;
 
 /**
  * 模拟试题目底部弹出菜单

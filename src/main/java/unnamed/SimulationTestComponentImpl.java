@@ -11,6 +11,11 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * 模拟考试页面的 Component 实现, 从 {@link AppComponent} 取得依赖并注入 {@link SimulationTestActivity}。
@@ -25,7 +30,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
     }
 
     public Provider<SimulationTestContract.ExamResultView> viewProvider;
-    public Provider<RepositoryManager> serviceProvider;
+    public Provider<IRepositoryManager> serviceProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<SimulationTestModel> simulationTestModelProvider;
@@ -77,7 +82,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
      * same presenter and adapter.
      */
     public final SimulationTestActivity injectActivity(SimulationTestActivity instance) {
-        ActivityInjector.injectPresenter(instance, simulationTestPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, simulationTestPresenterProvider.get());
 
         SimulationTestActivityMembersInjector.injectAnswerAdapter(instance, simulationAdapterProvider.get());
         return instance;
@@ -115,7 +120,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
     /**
      * These providers keep no cache. Each get() asks appComponent again and rejects null.
      */
-    public static class SimServiceProvider implements Provider<RepositoryManager> {
+    public static class SimServiceProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public SimServiceProvider(AppComponent appComponent) {
@@ -123,7 +128,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

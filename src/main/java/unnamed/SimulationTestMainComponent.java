@@ -8,26 +8,33 @@ import com.edu.dzxc.mvp.ui.activity.SimulationTestMainActivity;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 /**
  * Component for the simulation-test main screen. Only the presenter is injected into the activity.
  */
 public final class SimulationTestMainComponent implements SimulationTestMainComponentApi {
-    public qd1<vi0> dataManagerProvider;
-    public qd1<Gson> gsonProvider;
-    public qd1<Application> applicationProvider;
-    public qd1<SimulationTestMainModel> simulationTestMainModelProvider;
-    public qd1<SimulationTestMainContract.View> viewProvider;
-    public qd1<RxErrorHandler> rxErrorHandlerProvider;
-    public qd1<el0> imageLoaderProvider;
-    public qd1<h7> appManagerProvider;
-    public qd1<SimulationTestMainPresenter> presenterProvider;
+    public Provider<IRepositoryManager> dataManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<SimulationTestMainModel> simulationTestMainModelProvider;
+    public Provider<SimulationTestMainContract.View> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<AppManager> appManagerProvider;
+    public Provider<SimulationTestMainPresenter> presenterProvider;
 
     /**
      * The parameter named simulationTestMainModule is the view. It goes straight to initialize,
      * and its checks happen in Builder.build().
      */
-    public SimulationTestMainComponent(y6 appComponent,
+    public SimulationTestMainComponent(AppComponent appComponent,
                                        SimulationTestMainContract.View simulationTestMainModule) {
         initialize(appComponent, simulationTestMainModule);
     }
@@ -45,7 +52,7 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
      * Provider fields must be assigned before a factory call takes them. Java passes the field's
      * current value, so an unassigned field would reach the factory as null.
      */
-    public final void initialize(y6 appComponent,
+    public final void initialize(AppComponent appComponent,
                                  SimulationTestMainContract.View simulationTestMainModuleParam) {
         this.dataManagerProvider = new DataManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
@@ -54,7 +61,7 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
         // dataManagerProvider. The order must match the factory, and swapping same-typed providers
         // compiles silently.
         this.simulationTestMainModelProvider =
-                i20.b(
+                DoubleCheck.provider(
                         SimulationTestMainModelFactory.create(
                                 dataManagerProvider,
                                 gsonProvider,
@@ -64,13 +71,13 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
                                 gsonProvider,
                                 applicationProvider));
         // The view is wrapped once via ul0.a and used only by the presenter factory.
-        this.viewProvider = ul0.a(simulationTestMainModuleParam);
+        this.viewProvider = InstanceFactory.create(simulationTestMainModuleParam);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
         // The model and view come first, then the four app providers twice in the same order.
         this.presenterProvider =
-                i20.b(
+                DoubleCheck.provider(
                         SimulationTestMainPresenterFactory.create(
                                 simulationTestMainModelProvider,
                                 viewProvider,
@@ -87,27 +94,27 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
     public final SimulationTestMainActivity injectSimulationTestMainActivity(
             SimulationTestMainActivity instance) {
         // presenterProvider.get() runs on every inject call.
-        ActivityInjector.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     public static final class Builder implements SimulationTestMainComponentApi.Builder {
         public SimulationTestMainContract.View view;
 
-        public y6 appComponent;
+        public AppComponent appComponent;
 
         public Builder() {
         }
 
         @Override
         public Builder withView(SimulationTestMainContract.View view) {
-            this.view = vb1.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder withAppComponent(y6 appComponent) {
-            this.appComponent = vb1.b(appComponent);
+        public Builder withAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -115,91 +122,91 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
         public SimulationTestMainComponentApi build() {
             // Both setters should have run. Each value is passed to vb1.a with its class before
             // the component is made.
-            vb1.a(view, SimulationTestMainContract.View.class);
-            vb1.a(appComponent, y6.class);
+            Preconditions.checkBuilderRequirement(view, SimulationTestMainContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new SimulationTestMainComponent(appComponent, view);
         }
     }
 
     /**
-     * Each provider asks appComponent on every get(): k() for vi0, g() Gson, e() Application, h()
-     * RxErrorHandler, i() el0, b() h7. The results go through vb1.c with the non-null message.
+     * Each provider asks appComponent on every get(): k() for IRepositoryManager, g() Gson, e() Application, h()
+     * RxErrorHandler, i() ImageLoader, b() AppManager. The results go through vb1.c with the non-null message.
      */
-    public static class DataManagerProvider implements qd1<vi0> {
-        public final y6 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(y6 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public vi0 get() {
-            return vb1.c(appComponent.k(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements qd1<Gson> {
-        public final y6 appComponent;
+    public static class GsonProvider implements Provider<Gson> {
+        public final AppComponent appComponent;
 
-        public GsonProvider(y6 appComponent) {
+        public GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return vb1.c(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements qd1<Application> {
-        public final y6 appComponent;
+    public static class ApplicationProvider implements Provider<Application> {
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(y6 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return vb1.c(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements qd1<RxErrorHandler> {
-        public final y6 appComponent;
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(y6 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return vb1.c(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements qd1<el0> {
-        public final y6 appComponent;
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+        public final AppComponent appComponent;
 
-        public ImageLoaderProvider(y6 appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public el0 get() {
-            return vb1.c(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class AppManagerProvider implements qd1<h7> {
-        public final y6 appComponent;
+    public static class AppManagerProvider implements Provider<AppManager> {
+        public final AppComponent appComponent;
 
-        public AppManagerProvider(y6 appComponent) {
+        public AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public h7 get() {
-            return vb1.c(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -5,30 +5,34 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of SimulationTestMainPresenter. The target fields live in another
  * package, so they must be public.
  */
 public final class SimulationTestMainPresenterFactory implements MembersInjector<SimulationTestMainPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
-  public final Provider2<Application> applicationProvider;
-  public final Provider2<ImageLoaderManager> imageLoaderProvider;
-  public final Provider2<AppManager> appManagerProvider;
-  public final Provider2<RxErrorHandler> memberErrorHandlerProvider;
-  public final Provider2<Application> memberApplicationProvider;
-  public final Provider2<ImageLoaderManager> memberImageLoaderProvider;
-  public final Provider2<AppManager> memberAppManagerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
+  public final Provider<AppManager> appManagerProvider;
+  public final Provider<RxErrorHandler> memberErrorHandlerProvider;
+  public final Provider<Application> memberApplicationProvider;
+  public final Provider<ImageLoaderManager> memberImageLoaderProvider;
+  public final Provider<AppManager> memberAppManagerProvider;
 
   public SimulationTestMainPresenterFactory(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> memberErrorHandlerProvider,
-      Provider2<Application> memberApplicationProvider,
-      Provider2<ImageLoaderManager> memberImageLoaderProvider,
-      Provider2<AppManager> memberAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> memberErrorHandlerProvider,
+      Provider<Application> memberApplicationProvider,
+      Provider<ImageLoaderManager> memberImageLoaderProvider,
+      Provider<AppManager> memberAppManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -44,14 +48,14 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
    * until injectMembers runs.
    */
   public static MembersInjector<SimulationTestMainPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> memberErrorHandlerProvider,
-      Provider2<Application> memberApplicationProvider,
-      Provider2<ImageLoaderManager> memberImageLoaderProvider,
-      Provider2<AppManager> memberAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> memberErrorHandlerProvider,
+      Provider<Application> memberApplicationProvider,
+      Provider<ImageLoaderManager> memberImageLoaderProvider,
+      Provider<AppManager> memberAppManagerProvider) {
     return new SimulationTestMainPresenterFactory(
         errorHandlerProvider,
         applicationProvider,
@@ -83,25 +87,25 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
   /**
    * The annotation names the field that the method assigns.
    */
-  @FieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mErrorHandler")
   public static void injectErrorHandler(
       SimulationTestMainPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @FieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mApplication")
   public static void injectApplication(
       SimulationTestMainPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @FieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mImageLoader")
   public static void injectImageLoader(
       SimulationTestMainPresenter instance, ImageLoaderManager imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @FieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mAppManager")
   public static void injectAppManager(
       SimulationTestMainPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;

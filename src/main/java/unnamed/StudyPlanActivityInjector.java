@@ -2,6 +2,8 @@ package unnamed;
 
 import com.edu.dzxc.mvp.presenter.StudyPlanPresenter;
 import com.edu.dzxc.mvp.ui.activity.StudyPlanActivity;
+import dagger.MembersInjector;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 public final class StudyPlanActivityInjector implements MembersInjector<StudyPlanActivity> {
   public final Provider<StudyPlanPresenter> presenterProvider;
@@ -19,6 +21,6 @@ public final class StudyPlanActivityInjector implements MembersInjector<StudyPla
   public void injectMembers(StudyPlanActivity instance) {
     // Calls presenterProvider.get() on every injection and hands the result to AnswerMembers to
     // set the activity's presenter.
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

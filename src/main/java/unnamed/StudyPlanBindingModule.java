@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.model.StudyPlanModel;
+import dagger.Binds;
 
 @Module
 public abstract class StudyPlanBindingModule {

@@ -4,21 +4,24 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.StudyPlanModel;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new StudyPlanModel is built on every get(), and nothing is cached here. To get a single
  * instance, wrap this factory in DoubleCheck.
  */
 public final class StudyPlanModelFactory implements Factory<StudyPlanModel> {
-    public final Provider2<vi0> serviceProvider;
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<Gson> gsonProvider2;
-    public final Provider2<Application> applicationProvider2;
+    public final Provider<IRepositoryManager> serviceProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Gson> gsonProvider2;
+    public final Provider<Application> applicationProvider2;
 
-    public StudyPlanModelFactory(Provider2<vi0> serviceProvider, Provider2<Gson> gsonProvider,
-                                 Provider2<Application> applicationProvider, Provider2<Gson> gsonProvider2,
-                                 Provider2<Application> applicationProvider2) {
+    public StudyPlanModelFactory(Provider<IRepositoryManager> serviceProvider, Provider<Gson> gsonProvider,
+                                 Provider<Application> applicationProvider, Provider<Gson> gsonProvider2,
+                                 Provider<Application> applicationProvider2) {
         this.serviceProvider = serviceProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -26,18 +29,18 @@ public final class StudyPlanModelFactory implements Factory<StudyPlanModel> {
         this.applicationProvider2 = applicationProvider2;
     }
 
-    public static StudyPlanModelFactory create(Provider2<vi0> serviceProvider,
-                                               Provider2<Gson> gsonProvider,
-                                               Provider2<Application> applicationProvider,
-                                               Provider2<Gson> gsonProvider2,
-                                               Provider2<Application> applicationProvider2) {
+    public static StudyPlanModelFactory create(Provider<IRepositoryManager> serviceProvider,
+                                               Provider<Gson> gsonProvider,
+                                               Provider<Application> applicationProvider,
+                                               Provider<Gson> gsonProvider2,
+                                               Provider<Application> applicationProvider2) {
         return new StudyPlanModelFactory(serviceProvider, gsonProvider, applicationProvider, gsonProvider2, applicationProvider2);
     }
 
     /**
      * Static so the model can be constructed without running field injection.
      */
-    public static StudyPlanModel provideStudyPlanModel(vi0 repositoryManager) {
+    public static StudyPlanModel provideStudyPlanModel(IRepositoryManager repositoryManager) {
         return new StudyPlanModel(repositoryManager);
     }
 

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.StudyPlanModel;
 import com.google.gson.Gson;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 public final class StudyPlanModelInjector implements MembersInjector<StudyPlanModel> {
   public final Provider<Gson> gsonProvider;

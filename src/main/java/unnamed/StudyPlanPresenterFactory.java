@@ -5,24 +5,27 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.StudyPlanPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new StudyPlanPresenter on every get(); each of the ten providers is queried exactly
  * once per call, and nothing is cached here.
  */
 public final class StudyPlanPresenterFactory implements Factory<StudyPlanPresenter> {
-    public final Provider2<StudyPlanContract.View> viewProvider;
-    public final Provider2<StudyPlanContract.Model> modelProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider;
-    public final Provider2<AppManager> appManagerProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider2;
-    public final Provider2<Application> applicationProvider2;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider2;
-    public final Provider2<AppManager> appManagerProvider2;
+    public final Provider<StudyPlanContract.View> viewProvider;
+    public final Provider<StudyPlanContract.Model> modelProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider2;
+    public final Provider<Application> applicationProvider2;
+    public final Provider<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<AppManager> appManagerProvider2;
 
-    public StudyPlanPresenterFactory(Provider2<StudyPlanContract.View> viewProvider, Provider2<StudyPlanContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> imageLoaderProvider2, Provider2<AppManager> appManagerProvider2) {
+    public StudyPlanPresenterFactory(Provider<StudyPlanContract.View> viewProvider, Provider<StudyPlanContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -35,7 +38,7 @@ public final class StudyPlanPresenterFactory implements Factory<StudyPlanPresent
         this.appManagerProvider2 = appManagerProvider2;
     }
 
-    public static StudyPlanPresenterFactory create(Provider2<StudyPlanContract.View> viewProvider, Provider2<StudyPlanContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> imageLoaderProvider2, Provider2<AppManager> appManagerProvider2) {
+    public static StudyPlanPresenterFactory create(Provider<StudyPlanContract.View> viewProvider, Provider<StudyPlanContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2) {
         return new StudyPlanPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2);
     }
 

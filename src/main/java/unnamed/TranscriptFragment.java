@@ -16,6 +16,9 @@ import com.edu.dzxc.mvp.presenter.TranscriptPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresenter> implements ScoreContract.View2 {
 
@@ -45,7 +48,7 @@ public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresente
      * Nothing changes on no data, so the list keeps its last rows.
      */
     @Override
-    public void onNoData(@Nullable @j11 Object param) {
+    public void onNoData(@Nullable @Nullable Object param) {
     }
 
     @Override
@@ -80,8 +83,8 @@ public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresente
 
     @Override
     public void showMessage(@NonNull String paramString) {
-        LogUtils.info(paramString);
-        ToastUtils.showShort(paramString);
+        com.jess.arms.utils.Preconditions.checkNotNull(paramString);
+        ArmsUtils.snackbarText(paramString);
     }
 
     @Override

@@ -4,25 +4,28 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VipNewModel;
 import com.google.gson.Gson;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Fills fields at two levels: the base classes' gson and application, then VipNewModel's own mGson
  * and mApplication, each from its own provider.
  */
 public final class VipNewModelMembersInjector implements MembersInjector<VipNewModel> {
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<Gson> mGsonProvider;
-    public final Provider2<Application> mApplicationProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Gson> mGsonProvider;
+    public final Provider<Application> mApplicationProvider;
 
-    public VipNewModelMembersInjector(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public VipNewModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
     }
 
-    public static MembersInjector<VipNewModel> create(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public static MembersInjector<VipNewModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new VipNewModelMembersInjector(gsonProvider, applicationProvider, mGsonProvider, mApplicationProvider);
     }
 
@@ -36,12 +39,12 @@ public final class VipNewModelMembersInjector implements MembersInjector<VipNewM
         injectMApplication(instance, mApplicationProvider.get());
     }
 
-    @FieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mApplication")
     public static void injectMApplication(VipNewModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
 
-    @FieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mGson")
     public static void injectMGson(VipNewModel instance, Gson mGson) {
         instance.mGson = mGson;
     }

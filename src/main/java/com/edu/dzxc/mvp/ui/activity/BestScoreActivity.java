@@ -29,11 +29,12 @@ import java.util.Locale;
 import unnamed.DaggerExamScoreComponent;
 import unnamed.ExamScoreContract;
 import unnamed.HistoryScoreAdapter;
-import unnamed.pl0;
-import unnamed.r7;
 import unnamed.tb1;
-import unnamed.w32;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the best score and the score history. When the intent carries an "ExamScore" extra, a
@@ -49,9 +50,9 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     @BindView(R.id.rl_historyScore)
     public RecyclerView rlHistoryScore;
 
-    @pl0
+    @Inject
     public PopupWindow popupWindow;
-    @pl0
+    @Inject
     public HistoryScoreAdapter historyAdapter;
 
     static {
@@ -89,7 +90,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {//构建dagger的component，然后注入(build.inject)当前类
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {//构建dagger的component，然后注入(build.inject)当前类
         DaggerExamScoreComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -111,14 +112,14 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent msg) {
-        tb1.i(msg);
-        r7.J(msg);
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        ArmsUtils.startActivity(msg);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
 
     @Override
     public void showExamDetail(ExamScore score) {
-        w32.e("receive->%s", score);
+        Timber.e("receive->%s", score);
         View contentView = popupWindow.getContentView();
         TextView tvScore = contentView.findViewById(R.id.tvScore);
         TextView tvMeasureTime = contentView.findViewById(R.id.tvMeasureTime);
@@ -195,7 +196,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
 
         // The score gets a "分" suffix, so a score of 95 shows as "95分".
         tvScore.setText(String.format("%s分", score.score));
-        w32.e("baseline->%s\tpopup->%s", baseline, popupWindow);
+        Timber.e("baseline->%s\tpopup->%s", baseline, popupWindow);
         popupWindow.showAsDropDown(baseline);
     }
 

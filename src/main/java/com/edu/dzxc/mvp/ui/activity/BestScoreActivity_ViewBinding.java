@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds BestScoreActivity's views and sends clicks on tvDelete and rlCircle to its onClick. unbind
@@ -37,21 +37,21 @@ public class BestScoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = ButterKnifeFinder.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onClick'");
+    target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.baseline = ButterKnifeFinder.findRequiredView(source, R.id.baseline, "field 'baseline'");
-    target.tvMaxScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvMaxScore, "field 'tvMaxScore'", TextView.class);
-    target.rlHistoryScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rl_historyScore, "field 'rlHistoryScore'", RecyclerView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.rlCircle, "method 'onClick'");
+    target.baseline = Utils.findRequiredView(source, R.id.baseline, "field 'baseline'");
+    target.tvMaxScore = Utils.findRequiredViewAsType(source, R.id.tvMaxScore, "field 'tvMaxScore'", TextView.class);
+    target.rlHistoryScore = Utils.findRequiredViewAsType(source, R.id.rl_historyScore, "field 'rlHistoryScore'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rlCircle, "method 'onClick'");
     rlCircleView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

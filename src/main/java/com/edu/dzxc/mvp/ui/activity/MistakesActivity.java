@@ -19,11 +19,12 @@ import com.edu.dzxc.mvp.model.entity.MistakesCount;
 import com.edu.dzxc.mvp.presenter.MistakesPresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
 import unnamed.LogUtils;
 import unnamed.MistakesComponentImpl;
 import unnamed.MistakesContract;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 @Deprecated
 public class MistakesActivity extends BaseActivity<MistakesPresenter> implements MistakesContract.MistakesView {
@@ -110,8 +111,8 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
 
     @Override
     public void P(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showText(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds MistakesActivity's score views and routes both entries and both clear buttons to clickWay.
@@ -34,40 +34,40 @@ public class MistakesActivity_ViewBinding implements Unbinder {
     public MistakesActivity_ViewBinding(final MistakesActivity target, View source) {
         this.target = target;
 
-        target.tvErrorScore = ButterKnifeFinder.f(source, R.id.tvErrorScore, "field 'tvErrorScore'", TextView.class);
-        target.tvCollectScore = ButterKnifeFinder.f(source, R.id.tvCollectScore, "field 'tvCollectScore'", TextView.class);
+        target.tvErrorScore = Utils.f(source, R.id.tvErrorScore, "field 'tvErrorScore'", TextView.class);
+        target.tvCollectScore = Utils.f(source, R.id.tvCollectScore, "field 'tvCollectScore'", TextView.class);
         View view;
-        view = ButterKnifeFinder.e(source, R.id.cl_error, "field 'clError' and method 'clickWay'");
+        view = Utils.e(source, R.id.cl_error, "field 'clError' and method 'clickWay'");
         target.clError = view;
         // The views are kept so that a() can detach their listeners after the target's fields are
         // cleared.
         clErrorView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = ButterKnifeFinder.e(source, R.id.cl_collect, "field 'clCollect' and method 'clickWay'");
+        view = Utils.e(source, R.id.cl_collect, "field 'clCollect' and method 'clickWay'");
         target.clCollect = view;
         clCollectView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = ButterKnifeFinder.e(source, R.id.ClearMistakeError, "method 'clickWay'");
+        view = Utils.e(source, R.id.ClearMistakeError, "method 'clickWay'");
         clearErrorButton = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = ButterKnifeFinder.e(source, R.id.ClearMistakeCollect, "method 'clickWay'");
+        view = Utils.e(source, R.id.ClearMistakeCollect, "method 'clickWay'");
         clearCollectButton = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.clickWay(p0);

@@ -21,9 +21,10 @@ import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.MistakesCollectionComponent2;
 import unnamed.MistakesContract;
-import unnamed.ToastUtils;
-import unnamed.pl0;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
 
 /**
  * Both click targets go through clickWay, which tells them apart by view id.
@@ -43,7 +44,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     public SwitchCompat checkClear;
 
 
-    @pl0
+    @Inject
     public LoadingDialog loadingDialog2;
 
     static {
@@ -78,8 +79,8 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showText(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
@@ -126,7 +127,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
        MistakesCollectionComponent2
                 .builder()
                 .setAppComponent(appComponent)
@@ -152,7 +153,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

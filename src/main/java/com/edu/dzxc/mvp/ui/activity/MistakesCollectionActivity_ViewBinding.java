@@ -10,9 +10,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Connects the layout views and click handlers to a MistakesCollectionActivity. unbind undoes
@@ -39,21 +39,21 @@ public class MistakesCollectionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
-        target.checkClear = ButterKnifeFinder.findRequiredViewAsType(source, R.id.checkClear, "field 'checkClear'", SwitchCompat.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
+        target.checkClear = Utils.findRequiredViewAsType(source, R.id.checkClear, "field 'checkClear'", SwitchCompat.class);
         // This view only carries a click handler and is not stored on the target. The string names
         // the method bound to it.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.ClearMistake, "method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.ClearMistake, "method 'clickWay'");
         view2131296260 = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.tvPraWrong, "method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.tvPraWrong, "method 'clickWay'");
         view2131297547 = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickWay(p0);

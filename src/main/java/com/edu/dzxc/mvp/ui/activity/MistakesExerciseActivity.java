@@ -25,14 +25,15 @@ import java.util.Locale;
 
 import unnamed.AnswerSelectionListener;
 import unnamed.GlideImageLoader;
-import unnamed.Logger;
 import unnamed.LogUtils;
 import unnamed.MistakesExerciseComponent;
 import unnamed.MistakesExerciseContract;
 import unnamed.QuestionAdapter;
-import unnamed.ToastUtils;
-import unnamed.pl0;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Screen for practising wrong answers. The toolbar shows "current/total", and the pager shows one
@@ -52,9 +53,9 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     @BindView(R.id.baseline)
     public View baseline;
 
-    @pl0
+    @Inject
     public QuestionAdapter adapter;
-    @pl0
+    @Inject
     public PopupWindow popupWindow;
 
     static {
@@ -69,7 +70,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
         rvExam.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                Logger.e("move to %d", position);
+                Timber.e("move to %d", position);
                 updateTitle(position);
             }
         });
@@ -104,14 +105,14 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
         // This is set before the layout id is returned. It changes the shared app component's
         // image loader for every later image load, not just this screen's.
-        ToastUtils.obtainAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).getImageLoader().setStrategy(new GlideImageLoader());
         return R.layout.activity_mistakes_exercise;
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showText(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MistakesExerciseComponent
                 .builder()
                 .setAppComponent(appComponent)
@@ -214,7 +215,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Connects the exercise layout to MistakesExerciseActivity. unbind clears exactly the fields and
@@ -41,30 +41,30 @@ public class MistakesExerciseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.baseline = ButterKnifeFinder.findRequiredView(source, R.id.baseline, "field 'baseline'");
+        target.baseline = Utils.findRequiredView(source, R.id.baseline, "field 'baseline'");
         // toolbar_title_sub is looked up once, then cast for the field and given the click
         // listener. The field and the listener share one view instance.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub' and method 'onClick'");
-        target.toolbarTitleSub = ButterKnifeFinder.castView(view, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub' and method 'onClick'");
+        target.toolbarTitleSub = Utils.castView(view, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
         view2131297497 = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.rvExam = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExam'", ViewPager2.class);
+        target.rvExam = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExam'", ViewPager2.class);
         // tvFail follows the same pattern: one lookup serves the ImageView field and onClick.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'onClick'");
-        target.tvFail = ButterKnifeFinder.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'onClick'");
+        target.tvFail = Utils.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
         view2131297536 = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.ivPass = ButterKnifeFinder.findRequiredViewAsType(source, R.id.ivPass, "field 'ivPass'", ImageView.class);
+        target.ivPass = Utils.findRequiredViewAsType(source, R.id.ivPass, "field 'ivPass'", ImageView.class);
     }
 
     @Override

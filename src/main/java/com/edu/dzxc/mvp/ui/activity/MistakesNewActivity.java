@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MistakesFragment;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two-tab screen. Page 0 is the "wrong" list and page 1 is the "collect" list. Radio buttons and
@@ -117,7 +117,7 @@ public class MistakesNewActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the pager and radio controls of MistakesNewActivity. No click handlers are bound, so there
@@ -32,10 +32,10 @@ public class MistakesNewActivity_ViewBinding implements Unbinder {
     public MistakesNewActivity_ViewBinding(MistakesNewActivity target, View source) {
         this.target = target;
 
-        target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.rgMistakesCollection = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_mistakes_collection, "field 'rgMistakesCollection'", RadioGroup.class);
-        target.rbMistakes = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_mistakes, "field 'rbMistakes'", RadioButton.class);
-        target.rbCollection = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_collection, "field 'rbCollection'", RadioButton.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.rgMistakesCollection = Utils.findRequiredViewAsType(source, R.id.rg_mistakes_collection, "field 'rgMistakesCollection'", RadioGroup.class);
+        target.rbMistakes = Utils.findRequiredViewAsType(source, R.id.rb_mistakes, "field 'rbMistakes'", RadioButton.class);
+        target.rbCollection = Utils.findRequiredViewAsType(source, R.id.rb_collection, "field 'rbCollection'", RadioButton.class);
     }
 
     @Override

@@ -35,18 +35,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.DensityUtil;
-import unnamed.Inject;
-import unnamed.Logger;
 import unnamed.LogUtils;
 import unnamed.MyStudyComponent2;
 import unnamed.MyStudyContract;
-import unnamed.Named;
 import unnamed.StatusBarUtils;
 import unnamed.StudyAdapter;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
+import javax.inject.Named;
+import timber.log.Timber;
 
 /**
  * This screen shows the user's study statistics for the selected subject. It has two score panels,
@@ -235,7 +236,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         toggleButtonExam.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Logger.e("OnCheckedChangeListener:%s", isChecked);
+                Timber.e("OnCheckedChangeListener:%s", isChecked);
                 // Checked shows the detail list and hides the chart. Unchecked shows the chart and
                 // also hides the paging buttons, which only apply to the list.
                 rlExam.setVisibility(isChecked ? View.VISIBLE : View.GONE);
@@ -258,7 +259,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Logger.e("OnCheckedChangeListener:%s", isChecked);
+                Timber.e("OnCheckedChangeListener:%s", isChecked);
                 // Same switch as the exam toggle, for the simulation chart and list.
                 rlSimulation.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 webView.setVisibility(isChecked ? View.GONE : View.VISIBLE);
@@ -418,8 +419,8 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
 
     @Override
     public void showToast(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -500,8 +501,8 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public final void openAnswerActivity() {

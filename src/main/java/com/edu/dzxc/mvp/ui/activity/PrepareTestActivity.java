@@ -20,12 +20,12 @@ import com.jess.arms.base.BaseActivity;
 
 import java.text.MessageFormat;
 
-import unnamed.AppComponent;
 import unnamed.DaggerPrepareTestComponent;
 import unnamed.LogUtils;
-import unnamed.Logger;
 import unnamed.PrepareTestView;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Pre-exam screen for a simulated test: shows the exam summary for userType and opens ExamActivity
@@ -84,8 +84,8 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.log(message);
-        ToastUtils.show(message);
+        Timber.log(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Logger.log(intent);
-        ToastUtils.startActivity(intent);
+        Timber.log(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
         // this throws ArrayIndexOutOfBoundsException. split drops trailing empty fields, which
         // also shortens the array. Example: "a#40#b#c#d#30" sets tv3 to "40道，30分钟" and tv4 to "d".
         String[] datas = examDetail.dataValue.split("#");
-        LogUtils.debug("---%s", examDetail.dataKey);
+        Timber.d("---%s", examDetail.dataKey);
         tv1.setText(MessageFormat.format("{0}科目{1}", user.getZjcx(), toChineseNumeral(userType)));
         tv2.setText(user.getZjcx());
         // For zjcx "E" the count is fixed at 50 and datas[1] is ignored, but datas[5] is still

@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds PrepareTestActivity's views and sends clicks on toolbar_title_sub and tvStartMeasure to
@@ -35,26 +35,26 @@ public class PrepareTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub' and method 'onClick'");
-    target.toolbarTitleSub = ButterKnifeFinder.castView(view, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub' and method 'onClick'");
+    target.toolbarTitleSub = Utils.castView(view, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
     // The clickable views are also kept here so that unbind can remove their listeners after the
     // target fields are nulled.
     viewToolbarTitleSub = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // onClick tells the two views apart by view id.
         target.onClick(clicked);
       }
     });
-    target.tv1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv4 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvStartMeasure, "field 'tvStartMeasure' and method 'onClick'");
-    target.tvStartMeasure = ButterKnifeFinder.castView(view, R.id.tvStartMeasure, "field 'tvStartMeasure'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStartMeasure, "field 'tvStartMeasure' and method 'onClick'");
+    target.tvStartMeasure = Utils.castView(view, R.id.tvStartMeasure, "field 'tvStartMeasure'", TextView.class);
     viewTvStartMeasure = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.QuestionsCollectionPresenter;
 
-import unnamed.AppComponent;
 import unnamed.DaggerQuestionsCollectionComponent;
-import unnamed.Logger;
 import unnamed.QuestionsCollectionView;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Collected-questions screen: shows counts per question type and lets the user practise all or one
@@ -77,8 +77,8 @@ public class QuestionsCollectionActivity extends BaseLoginActivity<QuestionsColl
 
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.log(message);
-        ToastUtils.show(message);
+        Timber.log(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class QuestionsCollectionActivity extends BaseLoginActivity<QuestionsColl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Logger.log(intent);
-        ToastUtils.startActivity(intent);
+        Timber.log(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

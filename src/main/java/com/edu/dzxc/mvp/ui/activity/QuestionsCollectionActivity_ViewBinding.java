@@ -11,9 +11,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds QuestionsCollectionActivity's views and sends clicks on the practise, per-type and clear
@@ -46,13 +46,13 @@ public class QuestionsCollectionActivity_ViewBinding implements Unbinder {
     View view;
     // tvScore, tvJudge, tvSingle and tvMulti only display counts, so they get no listener and no
     // stored view reference.
-    target.tvScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvPraWrong, "field 'tvPraWrong' and method 'onClick'");
-    target.tvPraWrong = ButterKnifeFinder.castView(view, R.id.tvPraWrong, "field 'tvPraWrong'", Button.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPraWrong, "field 'tvPraWrong' and method 'onClick'");
+    target.tvPraWrong = Utils.castView(view, R.id.tvPraWrong, "field 'tvPraWrong'", Button.class);
     // The clickable views are kept in their own fields so unbind can detach their listeners after
     // the target fields are cleared.
     viewTvPraWrong = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // All five clickable views share this path, and onClick tells them apart by view id.
@@ -60,40 +60,40 @@ public class QuestionsCollectionActivity_ViewBinding implements Unbinder {
       }
     });
     // The row layouts, not the count text inside them, receive the per-type clicks.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_judge, "field 'llJudge' and method 'onClick'");
-    target.llJudge = ButterKnifeFinder.castView(view, R.id.ll_judge, "field 'llJudge'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_judge, "field 'llJudge' and method 'onClick'");
+    target.llJudge = Utils.castView(view, R.id.ll_judge, "field 'llJudge'", LinearLayout.class);
     viewLlJudge = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.tvJudge = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_judge, "field 'tvJudge'", TextView.class);
-    target.tvSingle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_single, "field 'tvSingle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_single, "field 'llSingle' and method 'onClick'");
-    target.llSingle = ButterKnifeFinder.castView(view, R.id.ll_single, "field 'llSingle'", LinearLayout.class);
+    target.tvJudge = Utils.findRequiredViewAsType(source, R.id.tv_judge, "field 'tvJudge'", TextView.class);
+    target.tvSingle = Utils.findRequiredViewAsType(source, R.id.tv_single, "field 'tvSingle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_single, "field 'llSingle' and method 'onClick'");
+    target.llSingle = Utils.castView(view, R.id.ll_single, "field 'llSingle'", LinearLayout.class);
     viewLlSingle = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.tvMulti = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_multi, "field 'tvMulti'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_multi, "field 'llMulti' and method 'onClick'");
-    target.llMulti = ButterKnifeFinder.castView(view, R.id.ll_multi, "field 'llMulti'", LinearLayout.class);
+    target.tvMulti = Utils.findRequiredViewAsType(source, R.id.tv_multi, "field 'tvMulti'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_multi, "field 'llMulti' and method 'onClick'");
+    target.llMulti = Utils.castView(view, R.id.ll_multi, "field 'llMulti'", LinearLayout.class);
     viewLlMulti = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ClearMistake, "field 'ClearMistake' and method 'onClick'");
-    target.ClearMistake = ButterKnifeFinder.castView(view, R.id.ClearMistake, "field 'ClearMistake'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ClearMistake, "field 'ClearMistake' and method 'onClick'");
+    target.ClearMistake = Utils.castView(view, R.id.ClearMistake, "field 'ClearMistake'", Button.class);
     viewClearMistake = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -26,12 +26,12 @@ import com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.DensityUtil;
 import unnamed.ErrorAnalysisAdapter;
 import unnamed.ExamMainComponent;
 import unnamed.StudyContract;
 import unnamed.UserPreferences;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 考试成绩结局页面

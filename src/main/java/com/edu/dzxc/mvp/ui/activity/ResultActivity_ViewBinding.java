@@ -8,9 +8,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds ResultActivity's fields to views and routes their clicks to onClick. It keeps the click
@@ -38,40 +38,40 @@ public class ResultActivity_ViewBinding implements Unbinder {
 
         View view;
         // tv_name is both a bound field and a click target, so one lookup serves both.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
-        target.tvName = ButterKnifeFinder.castView(view, R.id.tv_name, "field 'tvName'", android.widget.TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", android.widget.TextView.class);
         tvNameView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", android.widget.ImageView.class);
-        target.pbPassRate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.pb_pass_rate, "field 'pbPassRate'", com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress.class);
-        target.tvPassRate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_pass_rate, "field 'tvPassRate'", android.widget.TextView.class);
-        target.ivImg = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", android.widget.ImageView.class);
-        target.tvScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", android.widget.TextView.class);
-        target.tvScoreText = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score_text, "field 'tvScoreText'", android.widget.TextView.class);
-        target.tvFlag = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", android.widget.TextView.class);
-        target.tvTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", android.widget.TextView.class);
-        target.tvCarType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", android.widget.TextView.class);
-        target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", androidx.recyclerview.widget.RecyclerView.class);
+        target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", android.widget.ImageView.class);
+        target.pbPassRate = Utils.findRequiredViewAsType(source, R.id.pb_pass_rate, "field 'pbPassRate'", com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress.class);
+        target.tvPassRate = Utils.findRequiredViewAsType(source, R.id.tv_pass_rate, "field 'tvPassRate'", android.widget.TextView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", android.widget.ImageView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", android.widget.TextView.class);
+        target.tvScoreText = Utils.findRequiredViewAsType(source, R.id.tv_score_text, "field 'tvScoreText'", android.widget.TextView.class);
+        target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", android.widget.TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", android.widget.TextView.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", android.widget.TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", androidx.recyclerview.widget.RecyclerView.class);
         // Bound as a plain View, because only its visibility is used.
-        target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+        target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
         // The buttons and containers below only need click handling, so they are kept here rather
         // than on the activity.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
         btnResetView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.btn_simulation_test, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_simulation_test, "method 'onClick'");
         btnSimulationTestView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -79,17 +79,17 @@ public class ResultActivity_ViewBinding implements Unbinder {
         });
         // cv_user_pic takes the avatar clicks, while ivUserPic inside it is bound separately for
         // image loading.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.cv_user_pic, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_user_pic, "method 'onClick'");
         cvUserPicView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.ll_message, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_message, "method 'onClick'");
         llMessageView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -22,14 +22,14 @@ import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
 import unnamed.Analytics;
-import unnamed.AppComponent;
 import unnamed.LogUtils;
 import unnamed.NonNullAnnotation;
-import unnamed.NullableAnnotation;
 import unnamed.ScienceTestContract;
 import unnamed.ScienceTestMainComponent;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Start screen for the 理科应试能力测试: shows the user and test settings and opens the test once its
@@ -97,8 +97,8 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
 
   @Override
   public void showMessage(@NonNull @NonNullAnnotation String message) {
-    LogUtils.i(message);
-    ToastUtils.showToast(message);
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -159,7 +159,7 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any successful result is passed on to the caller, whatever the request code.
     if (resultCode==RESULT_OK){

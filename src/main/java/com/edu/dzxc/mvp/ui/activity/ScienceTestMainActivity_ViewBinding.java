@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the test start screen's views and its click handlers.
@@ -37,32 +37,32 @@ public class ScienceTestMainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_type = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.btn_more_info = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_more_info, "field 'btn_more_info'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.btn_more_info = Utils.findRequiredViewAsType(source, R.id.btn_more_info, "field 'btn_more_info'", TextView.class);
         // tv_name is both a bound field and a click target, so it is found once, then cast for the
         // field.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClickView'");
-        target.tvName = ButterKnifeFinder.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClickView'");
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
         tvNameView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
-        target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
-        view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
+        target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
         btnStartView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);
             }
         });
         // cv_user_pic has no field on the activity and is held here only for its listener.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.cv_user_pic, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.cv_user_pic, "method 'onClickView'");
         userPicView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickView(view);

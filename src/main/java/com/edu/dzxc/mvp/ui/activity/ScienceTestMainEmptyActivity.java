@@ -15,14 +15,14 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
-import unnamed.AppComponent;
 import unnamed.LogUtils;
 import unnamed.NonNullAnnotation;
-import unnamed.NullableAnnotation;
 import unnamed.ScienceTestContract;
 import unnamed.ScienceTestMainComponent;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Entry screen shown before the test start screen; pressing start replaces it with
@@ -62,8 +62,8 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
 
   @Override
   public void showMessage(@NonNull @NonNullAnnotation String message) {
-    LogUtils.i(message);
-    ToastUtils.showToast(message);
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
     }
   }
 
-  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any successful result is forwarded to the caller, whatever the request code.
     if (resultCode==RESULT_OK){

@@ -80,12 +80,12 @@ import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TwoColorSpan;
 import unnamed.UserPreferences;
-import unnamed.j11;
-import unnamed.pl0;
-import unnamed.r7;
 import unnamed.tb1;
-import unnamed.w32;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * @Describe 模拟考试
@@ -154,9 +154,9 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     public TextView tvAnalyze;
     @BindView(R.id.baseline)
     public ImageView baseline;
-    @pl0
+    @Inject
     public ScienceTestDataSource answerCardAdapter;
-    @pl0
+    @Inject
     public ExamDependency examDependency;
     public RadioGroup payChannelGroup;
     public String subjectType; //当前科目
@@ -196,8 +196,8 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -449,7 +449,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         // 重新测试 and a returned result can reset to it.
         remainingSeconds = getIntent().getIntExtra("timeRemaining", 45 * 60);
         totalSeconds = remainingSeconds;
-        w32.b("getData: %s", subjectType);
+        Timber.b("getData: %s", subjectType);
         Analytics.logEvent("模拟考试做题", subjectType);
 
         // Captured from tvError, which applyTextSize never resizes. Text sizes therefore always
@@ -521,7 +521,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         countDownTimer = new CountDownTimer((remainingSeconds + 10) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                w32.i("%d", remainingSeconds);
+                Timber.i("%d", remainingSeconds);
                 remainingSeconds--;
                 // The exam ends when remainingSeconds reaches 0, before the padded timer runs out.
                 // The examRunning check in onFinish makes the score request go out only once.
@@ -581,7 +581,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        r7.y(this).i().d(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).i().d(new GlideImageLoader());
         // setTheme only affects views inflated after it, so it must run before the returned layout
         // is inflated.
         setTheme(SpUtils.getInt("saveTheme", R.style.ThemeDefault));
@@ -1284,7 +1284,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     public void onResume() {
         super.onResume();
 
-        w32.i("onResume: ");
+        Timber.i("onResume: ");
         if (countDownTimer != null && examRunning) {
 
             countDownTimer.start();
@@ -1470,8 +1470,8 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
 
     @Override
     public void openActivity(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -1508,7 +1508,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public void setupComponent(@NonNull y6 appComponent) {
+    public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerScienceTestNewComponent.builder()
                 .appComponent(appComponent)
                 .scienceModule(this)
@@ -1700,7 +1700,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @j11 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A non-OK return from request 0x999 sets RESULT_OK and closes this screen as well.
         if (resultCode != RESULT_OK) {

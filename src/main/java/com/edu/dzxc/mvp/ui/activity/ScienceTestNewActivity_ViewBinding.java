@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds ScienceTestNewActivity's views by id and sends every click to its single onClick(View),
@@ -72,33 +72,33 @@ public class ScienceTestNewActivity_ViewBinding implements Unbinder {
     // is one, and also in a binding field, so unbind can still detach the listener after the
     // activity fields are nulled.
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
-    target.tvError = ButterKnifeFinder.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
     tvErrorView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
-    target.tvAnswerPosition = ButterKnifeFinder.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
+    target.tvAnswerPosition = Utils.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
     tvAnswerPositionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.baseline = ButterKnifeFinder.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
-    target.tvCountTimer = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
+    target.baseline = Utils.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
+    target.tvCountTimer = Utils.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
     // btnRead is assigned without a cast, so any View type in the layout fits it. The same holds
     // for llAnswerA to llAnswerD, btnStop, ivRead and ivStop.
     target.btnRead = view;
     btnReadView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -106,12 +106,12 @@ public class ScienceTestNewActivity_ViewBinding implements Unbinder {
     });
     // ivRead is only looked up and gets no listener, so unbind just nulls its field; ivStop is
     // handled the same way.
-    target.ivRead = ButterKnifeFinder.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
-    target.tvQuestion = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
-    target.ivQuestion = ButterKnifeFinder.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
+    target.ivRead = Utils.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
+    target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     ivQuestionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -119,121 +119,121 @@ public class ScienceTestNewActivity_ViewBinding implements Unbinder {
     });
     // Each answer row pairs a clickable container llAnswerX with its cbAnswerX and tvAnswerX. Only
     // the container receives clicks.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
     target.llAnswerA = view;
     llAnswerAView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
-    target.tvAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
+    target.cbAnswerA = Utils.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
+    target.tvAnswerA = Utils.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
     target.llAnswerB = view;
     llAnswerBView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
-    target.tvAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
+    target.cbAnswerB = Utils.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
+    target.tvAnswerB = Utils.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
     target.llAnswerC = view;
     llAnswerCView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
-    target.tvAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
+    target.cbAnswerC = Utils.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
+    target.tvAnswerC = Utils.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
     target.llAnswerD = view;
     llAnswerDView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
-    target.tvAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
-    target.tvAnswerCheck = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
-    target.tvAnswerRight = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
-    target.tvAnswerError = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
-    target.tvAnalyze = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
-    target.tvSkill = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-    target.tvAnalyzeTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
-    target.tvSkillTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
-    target.btnOk = ButterKnifeFinder.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.cbAnswerD = Utils.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
+    target.tvAnswerD = Utils.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
+    target.tvAnswerCheck = Utils.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
+    target.tvAnswerRight = Utils.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
+    target.tvAnswerError = Utils.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
+    target.tvAnalyze = Utils.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.tvAnalyzeTitle = Utils.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
+    target.tvSkillTitle = Utils.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     btnOkView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'onClick'");
     target.btnStop = view;
     btnStopView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivStop = ButterKnifeFinder.findRequiredView(source, R.id.iv_stop, "field 'ivStop'");
+    target.ivStop = Utils.findRequiredView(source, R.id.iv_stop, "field 'ivStop'");
     // From here on the views are click-only. The activity has no field for them, so the binding
     // field is the only reference kept for detaching later.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvPost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPost, "method 'onClick'");
     tvPostView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_last, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_last, "method 'onClick'");
     btnLastView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     btnNextView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_collection, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_collection, "method 'onClick'");
     btnCollectionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
     btnSettingView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

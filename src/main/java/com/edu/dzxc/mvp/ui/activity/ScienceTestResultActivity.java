@@ -26,14 +26,13 @@ import com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.DaggerScienceTestMainComponent;
 import unnamed.DensityUtil;
 import unnamed.ErrorAnalysisAdapter;
-import unnamed.NonNull2;
 import unnamed.NonNullAnnotation;
 import unnamed.ScienceTestMainContract;
 import unnamed.UserPreferences;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 考试结果
@@ -98,7 +97,7 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
     }
 
     @Override
-    public void setupComponent(@NonNull @NonNull2 AppComponent appComponent) {
+    public void setupComponent(@NonNull @NonNull AppComponent appComponent) {
         DaggerScienceTestMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -109,7 +108,7 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
 
 
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
+    public void showMessage(@NonNull @NonNull String message) {
 
     }
 

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds ScienceTestResultActivity's fields and sends clicks on tv_name,
@@ -45,29 +45,29 @@ public class ScienceTestResultActivity_ViewBinding implements Unbinder {
     View view;
     // tvName is both a field and a click source. The binding keeps its own reference so unbind can
     // still detach the listener after the activity field is nulled.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
-    target.tvName = ButterKnifeFinder.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     tvNameView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
-    target.pbPassRate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.pb_pass_rate, "field 'pbPassRate'", RoundProgressBarWidthProgress.class);
-    target.tvPassRate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_pass_rate, "field 'tvPassRate'", TextView.class);
-    target.ivImg = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCarType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
+    target.pbPassRate = Utils.findRequiredViewAsType(source, R.id.pb_pass_rate, "field 'pbPassRate'", RoundProgressBarWidthProgress.class);
+    target.tvPassRate = Utils.findRequiredViewAsType(source, R.id.tv_pass_rate, "field 'tvPassRate'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     // Assigned without a cast, so any View type in the layout fits.
-    target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_science_learning_program, "field 'btnScienceLearningProgram' and method 'onClick'");
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    view = Utils.findRequiredView(source, R.id.btn_science_learning_program, "field 'btnScienceLearningProgram' and method 'onClick'");
     target.btnScienceLearningProgram = view;
     btnScienceLearningProgramView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -75,9 +75,9 @@ public class ScienceTestResultActivity_ViewBinding implements Unbinder {
     });
     // cv_user_pic has no activity field, and ivUserPic is a separate id, so this binding field is
     // the only reference kept to it.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.cv_user_pic, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_user_pic, "method 'onClick'");
     cvUserPicView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

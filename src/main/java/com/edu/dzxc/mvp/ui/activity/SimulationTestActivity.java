@@ -38,16 +38,16 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Analytics;
-import unnamed.AppComponent;
 import unnamed.AudioPlayer;
 import unnamed.ExamResultContract2;
-import unnamed.Inject;
 import unnamed.LogUtils;
-import unnamed.Logger;
-import unnamed.NotNull;
 import unnamed.SimulationAdapter;
 import unnamed.SimulationTestComponentImpl;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPresenter>
         implements ExamResultContract2.ExamResultView, View.OnClickListener {
@@ -155,7 +155,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
         // charged.
         examTimer = new CountDownTimer((remainingSeconds + 10) * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                Logger.i("%d", remainingSeconds);
+                Timber.i("%d", remainingSeconds);
                 // Counts ticks rather than reading millisUntilFinished, so the clock survives the
                 // cancel/start cycle in onPause/onResume. For example, 2699 shows as "44:59".
                 remainingSeconds--;
@@ -479,9 +479,9 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
 
 
     @Override
-    public void showMessage(@NonNull @NotNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull @NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**

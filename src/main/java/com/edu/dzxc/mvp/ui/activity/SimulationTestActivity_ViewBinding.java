@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds SimulationTestActivity's fields and routes ten clickable views to its onClick; a() clears
@@ -52,16 +52,16 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = ButterKnifeFinder.findViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUserInfo = ButterKnifeFinder.findViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
-    target.tvCountTimer = ButterKnifeFinder.findViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
+    target.ivAvatar = Utils.findViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserInfo = Utils.findViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.tvCountTimer = Utils.findViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
     // A view that is both a field and clickable is found once, cast into the field, and also kept
     // in a separate View field for listener removal. The description names both uses.
-    view = ButterKnifeFinder.findView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
-    target.btnRead = ButterKnifeFinder.castView(view, R.id.btn_read, "field 'btnRead'", ImageView.class);
+    view = Utils.findView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
+    target.btnRead = Utils.castView(view, R.id.btn_read, "field 'btnRead'", ImageView.class);
     viewRead = view;
     // All ten listeners pass the clicked view to the same onClick.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,88 +69,88 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
     });
     // tvQuestion, the tvAnswer fields, tvAnswerCheck and the two question-type labels are plain
     // fields with no listener, so a() only nulls them.
-    target.tvQuestion = ButterKnifeFinder.findViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = ButterKnifeFinder.findView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
-    target.ivQuestion = ButterKnifeFinder.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
+    target.tvQuestion = Utils.findViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
+    target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     viewQuestion = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.cb_answer_a, "field 'cbAnswerA' and method 'onClick'");
-    target.cbAnswerA = ButterKnifeFinder.castView(view, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
+    view = Utils.findView(source, R.id.cb_answer_a, "field 'cbAnswerA' and method 'onClick'");
+    target.cbAnswerA = Utils.castView(view, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
     viewAnswerA = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAnswerA = ButterKnifeFinder.findViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
-    view = ButterKnifeFinder.findView(source, R.id.cb_answer_b, "field 'cbAnswerB' and method 'onClick'");
-    target.cbAnswerB = ButterKnifeFinder.castView(view, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
+    target.tvAnswerA = Utils.findViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
+    view = Utils.findView(source, R.id.cb_answer_b, "field 'cbAnswerB' and method 'onClick'");
+    target.cbAnswerB = Utils.castView(view, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
     viewAnswerB = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAnswerB = ButterKnifeFinder.findViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
-    view = ButterKnifeFinder.findView(source, R.id.cb_answer_c, "field 'cbAnswerC' and method 'onClick'");
-    target.cbAnswerC = ButterKnifeFinder.castView(view, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
+    target.tvAnswerB = Utils.findViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
+    view = Utils.findView(source, R.id.cb_answer_c, "field 'cbAnswerC' and method 'onClick'");
+    target.cbAnswerC = Utils.castView(view, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
     viewAnswerC = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAnswerC = ButterKnifeFinder.findViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
-    view = ButterKnifeFinder.findView(source, R.id.cb_answer_d, "field 'cbAnswerD' and method 'onClick'");
-    target.cbAnswerD = ButterKnifeFinder.castView(view, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
+    target.tvAnswerC = Utils.findViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
+    view = Utils.findView(source, R.id.cb_answer_d, "field 'cbAnswerD' and method 'onClick'");
+    target.cbAnswerD = Utils.castView(view, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
     viewAnswerD = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAnswerD = ButterKnifeFinder.findViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
-    target.tvAnswerCheck = ButterKnifeFinder.findViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
-    target.tvQuestionType = ButterKnifeFinder.findViewAsType(source, R.id.tv_question_type, "field 'tvQuestionType'", TextView.class);
-    target.tvQuestionTypeInfo = ButterKnifeFinder.findViewAsType(source, R.id.tv_question_type_info, "field 'tvQuestionTypeInfo'", TextView.class);
+    target.tvAnswerD = Utils.findViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
+    target.tvAnswerCheck = Utils.findViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
+    target.tvQuestionType = Utils.findViewAsType(source, R.id.tv_question_type, "field 'tvQuestionType'", TextView.class);
+    target.tvQuestionTypeInfo = Utils.findViewAsType(source, R.id.tv_question_type_info, "field 'tvQuestionTypeInfo'", TextView.class);
     // These four views are clickable only. No activity field holds them; only the View fields here
     // do.
-    view = ButterKnifeFinder.findView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.tvPost, "method 'onClick'");
+    view = Utils.findView(source, R.id.tvPost, "method 'onClick'");
     viewPost = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findView(source, R.id.btn_next, "method 'onClick'");
     viewNext = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.btn_last, "method 'onClick'");
+    view = Utils.findView(source, R.id.btn_last, "method 'onClick'");
     viewLast = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

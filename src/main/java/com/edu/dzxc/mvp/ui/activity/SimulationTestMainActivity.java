@@ -41,12 +41,12 @@ import org.simple.eventbus.Subscriber;
 import unnamed.DaggerSimulationTestMainComponent;
 import unnamed.DensityUtil;
 import unnamed.LawLinkSpan;
-import unnamed.ParamNotNull;
 import unnamed.SimulationTestMainContract;
 import unnamed.UserPreferences;
-import unnamed.r7;
 import unnamed.tb1;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * 模拟考试
@@ -66,7 +66,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     }
 
     @Override
-    public void injectComponent(@NonNull y6 appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         DaggerSimulationTestMainComponent.builder().withAppComponent(appComponent).withView(this).build().inject(this);
     }
 
@@ -91,9 +91,9 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     }
 
     @Override
-    public void showMessage(@NonNull @ParamNotNull String message) {
-        tb1.i(message);
-        r7.E(message);
+    public void showMessage(@NonNull @NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -26,14 +26,15 @@ import com.edu.dzxc.mvp.presenter.StudyPlanPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent;
 import unnamed.StatusBarUtils;
 import unnamed.StudyPlanComponent;
 import unnamed.StudyPlanContract;
 import unnamed.StudyPlanMenuAdapter;
-import unnamed.ToastUtils;
 import unnamed.LogUtils;
 import unnamed.UserPreferences;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Shows the study plan passed in the "data" extra: summary stats, a suggestion text and a menu of
@@ -157,8 +158,8 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     public void handleIntent(@NonNull Intent intent) {
         MyApplication application = (MyApplication) getApplication();
         application.onActivityLaunch();
-        LogUtils.log(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -185,8 +186,8 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
-        ToastUtils.showMessage(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.edu.dzxc.R;
+import com.jess.arms.utils.ArmsUtils;
 
-import unnamed.ToastUtils;
 
 /**
  * Subject-one menu with four tiles. Three tiles open a screen; the video tile only shows a toast.
@@ -69,7 +69,7 @@ public class Subject1Activity extends AppCompatActivity implements View.OnClickL
 				break;
 			case R.id.rlVideo:
 				// 科目一专题视频
-				ToastUtils.showToast(this, "该功能暂未开放");
+				ArmsUtils.snackbarText(this, "该功能暂未开放");
 				// Only a toast is shown; intent stays null, so nothing is launched.
 				break;
 			case R.id.rlSelectWrong:

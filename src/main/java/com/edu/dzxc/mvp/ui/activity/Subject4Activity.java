@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.edu.dzxc.R;
+import com.jess.arms.utils.ArmsUtils;
 
-import unnamed.ToastUtils;
 
 /**
  * Subject-four menu. It reuses activity_subject1, so its tiles and ids match Subject1Activity and
@@ -74,7 +74,7 @@ public class Subject4Activity extends AppCompatActivity implements View.OnClickL
 				break;
 			case R.id.rlVideo:
 				// 科目一专题视频
-				ToastUtils.showMessage("该功能暂未开放");
+				ArmsUtils.snackbarText("该功能暂未开放");
 				// Only a toast is shown; intent stays null, so nothing is launched.
 				break;
 			case R.id.rlSelectWrong:

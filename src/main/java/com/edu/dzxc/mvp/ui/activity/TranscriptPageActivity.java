@@ -24,9 +24,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.Logger;
 import unnamed.TranscriptFragment;
+import com.jess.arms.di.component.AppComponent;
+import timber.log.Timber;
 
 /**
  * @Description: 模拟考试、成绩单Act
@@ -55,7 +55,7 @@ public class TranscriptPageActivity extends BaseActivity implements View.OnClick
         // Read before the fragments are created, because createFragment passes this value to each
         // one. It is null if the extra is missing.
         subjectType = getIntent().getStringExtra("subjectType");
-        Logger.e("mPresenter->%s", mPresenter);
+        Timber.e("mPresenter->%s", mPresenter);
 
         // A limit of 3 covers both pages, so neither fragment is destroyed when switching.
         vp.setOffscreenPageLimit(3);
@@ -176,7 +176,7 @@ public class TranscriptPageActivity extends BaseActivity implements View.OnClick
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Logger.logException(e);
+                    Timber.logException(e);
                 }
             }
         });

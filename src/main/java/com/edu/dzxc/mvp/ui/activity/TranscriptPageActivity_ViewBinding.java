@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 public class TranscriptPageActivity_ViewBinding implements Unbinder {
     public TranscriptPageActivity target;
@@ -32,13 +32,13 @@ public class TranscriptPageActivity_ViewBinding implements Unbinder {
         View view;
         // Each label is looked up, cast to TextView and given a click listener that forwards to
         // the activity's onClick, which switches on the view id.
-        view = ButterKnifeFinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.tv_mock, "field 'tvMock' and method 'onClick'");
-        target.tvMock = ButterKnifeFinder.castView(
+        target.tvMock = Utils.castView(
                 view, R.id.tv_mock, "field 'tvMock'", TextView.class);
         // The view is kept so unbind can detach its listener.
         mockView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // Uses the constructor argument, not this.target, so clicks do not depend on the
@@ -47,19 +47,19 @@ public class TranscriptPageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ButterKnifeFinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.tv_emulate, "field 'tvEmulate' and method 'onClick'");
-        target.tvEmulate = ButterKnifeFinder.castView(
+        target.tvEmulate = Utils.castView(
                 view, R.id.tv_emulate, "field 'tvEmulate'", TextView.class);
         emulateView = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        target.vp = ButterKnifeFinder.findRequiredViewAsType(
+        target.vp = Utils.findRequiredViewAsType(
                 source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 
