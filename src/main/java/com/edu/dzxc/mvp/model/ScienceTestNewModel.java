@@ -109,7 +109,7 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
         questionBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         questionBean.kskm = kskm;
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .queryEmulateExamInfo(toRequestBody(questionBean));
+                .toEmulateExam(toRequestBody(questionBean));
     }
 
     /**

@@ -66,7 +66,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     /**
-     * num is 1-based and must fall within the sheet filled by bindQuestion. For example, num "3"
+     * num is 1-based and must fall within the sheet filled by restoreQuestion. For example, num "3"
      * marks answers index 2. A non-numeric num throws NumberFormatException, and a num past the
      * sheet size throws IndexOutOfBoundsException.
      */
@@ -80,7 +80,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
             answer = null;
         }
 
-        mModel.submitAnswer(num, id, key, answer, type, isExam, user.getZjcx(), position)
+        mModel.getNextQuestion(num, id, key, answer, type, isExam, user.getZjcx(), position)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
@@ -89,7 +89,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                             if (result.isSuccess()) {
                                 mRootView.showQuestion(result.getData());
                             } else if ("666".equals(result.getCode())) {
-                                mRootView.showVipHint();
+                                mRootView.showVipPayDialog();
                                 mRootView.hideLoading();
                             } else if (result.isLogout()) {
                                 mRootView.startLogin(false);
@@ -102,28 +102,28 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 });
     }
 
-    public void addFavorite(String answer_id) {
-        mModel.addFavorite(answer_id).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+    public void addCollection(String answer_id) {
+        mModel.collectQuestion(answer_id).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
             @Override
             public void onNext(BaseResp result) {
                 if (result != null) {
                     // Any non-null response is handled as a success; its code is not read.
                     mRootView.showMessage("已收藏成功！");
-                    mRootView.setFavorite(true);
+                    mRootView.setCollected(true);
                 }
             }
         });
     }
 
     public void checkFavorite(String answer_id) {
-        mModel.checkFavorite(user.getZjcx(), answer_id)
+        mModel.checkPurchase(user.getZjcx(), answer_id)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                mRootView.setFavoriteChecked(result.getData());
+                                mRootView.setReadAllowed(result.getData());
                             } else if (result.isLogout()) {
                                 // Unlike the other loaders, any remaining failure here shows its
                                 // message without consulting isShowError.
@@ -136,35 +136,35 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 });
     }
 
-    public void removeFavorite(String id) {
-        mModel.removeFavorite(id)
+    public void removeCollection(String id) {
+        mModel.uncollectQuestion(id)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
                         if (result != null) {
                             mRootView.showMessage("已成功取消收藏！");
-                            mRootView.setFavorite(false);
+                            mRootView.setCollected(false);
                         }
                     }
                 });
     }
 
-    public void loadQuestion(String id) {
+    public void createOrder(String id) {
         // Guests get the logout handling straight away and no request is made.
         if (UserPreferences.getInstance().isGuest()) {
-            mRootView.onLogout();
+            mRootView.onOneKeyClick();
         } else {
-            mModel.loadQuestion(id)
+            mModel.addVipOrder(id)
                     .compose(RxUtils.bindLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
                         public void onNext(Resp<String> result) {
                             if (result != null) {
                                 if (result.isSuccess()) {
-                                    mRootView.showText(result.getData());
+                                    mRootView.onOrderCreated(result.getData());
                                 } else if (result.isLogout()) {
-                                    mRootView.onLogout();
+                                    mRootView.onOneKeyClick();
                                 } else if (result.isShowError(mRootView.getActivity())) {
                                     mRootView.showMessage(result.getMessage());
                                 }
@@ -175,17 +175,17 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     }
 
-    public void loadExplanation(String id) {
-        mModel.loadExplanation(id)
+    public void getAliPayInfo(String id) {
+        mModel.payByAlipay(id)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                mRootView.showExplanation(result.getData());
+                                mRootView.startPayment(result.getData());
                             } else if (result.isLogout()) {
-                                mRootView.onLogout();
+                                mRootView.onOneKeyClick();
                             } else if (result.isShowError(mRootView.getActivity())) {
                                 mRootView.showMessage(result.getMessage());
                             }
@@ -194,8 +194,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 });
     }
 
-    public void loadReport(String id) {
-        mModel.loadReport(id)
+    public void getWxPayInfo(String id) {
+        mModel.payByWechat(id)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
@@ -204,9 +204,9 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                             if (result.isSuccess()) {
                                 // The report map is serialised to JSON and shown through the same
                                 // showExplanation path as plain explanation text.
-                                mRootView.showExplanation(new Gson().toJson(result.getData()));
+                                mRootView.startPayment(new Gson().toJson(result.getData()));
                             } else if (result.isLogout()) {
-                                mRootView.onLogout();
+                                mRootView.onOneKeyClick();
                             } else if (result.isShowError(mRootView.getActivity())) {
                                 mRootView.showMessage(result.getMessage());
                             }
@@ -215,19 +215,19 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 });
     }
 
-    public void loadNextQuestion(String id) {
-        mModel.loadNextQuestion(user.getZjcx(), id)
+    public void loadQuestion(String id) {
+        mModel.getQuestions(user.getZjcx(), id)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                // Success rebuilds the whole answer sheet through bindQuestion,
+                                // Success rebuilds the whole answer sheet through restoreQuestion,
                                 // whereas submitAnswer only shows the returned question.
-                                bindQuestion(result.getData());
+                                restoreQuestion(result.getData());
                             } else if ("666".equals(result.getCode())) {
-                                mRootView.showVipHint();
+                                mRootView.showVipPayDialog();
                                 mRootView.hideLoading();
                             } else if (result.isLogout()) {
                                 mRootView.startLogin(false);
@@ -236,7 +236,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                                 mRootView.showMessage(result.getMessage());
                                 // After a shown error the next button is made visible again, so
                                 // the user can retry.
-                                mRootView.showNextButton();
+                                mRootView.showLoadError();
                             }
                         }
                     }
@@ -244,16 +244,16 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     public void loadVipList(String subId) {
-        mModel.loadVipList(subId)
+        mModel.getVipList(subId)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                mRootView.showVipList(result.getData());
+                                mRootView.onVipListLoaded(result.getData());
                             } else if (result.isLogout()) {
-                                mRootView.onLogout();
+                                mRootView.onOneKeyClick();
                             } else if (result.isShowError(mRootView.getActivity())) {
                                 mRootView.showMessage(result.getMessage());
                             }
@@ -263,13 +263,13 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     public boolean isLogin() {
-        return mModel.isLoggedIn();
+        return mModel.isTokenValid();
     }
 
     public void openModule(String openType, String subjectType) {
         // The user comes from UserPreferences here, not from the user field captured at
         // construction.
-        mModel.openModule(UserPreferences.getInstance().getUser().getZjcx(), subjectType, openType)
+        mModel.checkKm4(UserPreferences.getInstance().getUser().getZjcx(), subjectType, openType)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -285,7 +285,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                                 // openType reaches the VIP screen under that key.
                                 launchActivity(VipNew3Activity.class, subjectType, openType);
                             } else if (result.isLogout()) {
-                                mRootView.onLogout();
+                                mRootView.onOneKeyClick();
                             } else if (result.isShowError(mRootView.getActivity())) {
                                 mRootView.showMessage(result.getMessage());
                             }
@@ -295,14 +295,14 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     public void loadExamScore(String examId, String title) {
-        mModel.loadExamScore(examId, user.getZjcx(), title)
+        mModel.getExamScore(examId, user.getZjcx(), title)
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                mRootView.showExamScore(result.getData());
+                                mRootView.onExamScoreLoaded(result.getData());
                             } else if (result.isLogout()) {
                                 mRootView.startLogin(false);
                                 mRootView.hideLoading();
@@ -350,7 +350,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
      * total 5 with a log of 2 gives [log0, log1, null, null, null]. A total of 0 or less gives an
      * empty sheet. Log entries must be Strings or the cast throws ClassCastException.
      */
-    public void bindQuestion(ResultQuestionBean data) {
+    public void restoreQuestion(ResultQuestionBean data) {
         mRootView.showQuestion(data);
         // The sheet is cleared before refilling so no marks from an earlier question set remain.
         // It is saved only after the loop, so answerSheet always receives the full list.
