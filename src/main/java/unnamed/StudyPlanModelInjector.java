@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.StudyPlanModel;
@@ -34,18 +35,18 @@ public final class StudyPlanModelInjector implements MembersInjector<StudyPlanMo
   @Override
   public void injectMembers(StudyPlanModel instance) {
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
     injectGson(instance, gsonProvider2.get());
     injectApplication(instance, applicationProvider2.get());
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.StudyPlanModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.StudyPlanModel.gson")
   public static void injectGson(StudyPlanModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.StudyPlanModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.StudyPlanModel.application")
   public static void injectApplication(StudyPlanModel instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

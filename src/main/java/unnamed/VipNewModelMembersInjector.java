@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VipNewModel;
@@ -34,18 +35,18 @@ public final class VipNewModelMembersInjector implements MembersInjector<VipNewM
         // Base class fields are set before the subclass fields. Providers are queried on every
         // injectMembers call.
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        BaseAppModelMembersInjector.injectApplication(instance, applicationProvider.get());
+        ((BaseLoginModel) instance).application = applicationProvider.get();
         injectMGson(instance, mGsonProvider.get());
         injectMApplication(instance, mApplicationProvider.get());
     }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.application")
     public static void injectMApplication(VipNewModel instance, Application mApplication) {
-        instance.mApplication = mApplication;
+        instance.application = mApplication;
     }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.VipNewModel.gson")
     public static void injectMGson(VipNewModel instance, Gson mGson) {
-        instance.mGson = mGson;
+        instance.gson = mGson;
     }
 }
