@@ -1,17 +1,24 @@
 package unnamed;
 
-import android.icu.text.Transliterator;
-import android.os.Build;
-
-import java.util.Locale;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * Chinese characters to pinyin, with the platform's ICU transliterator (Android 10 and later;
- * on older systems the text is given back unchanged). Letters are lower case, without tone marks
- * or spaces: "重庆" gives "chongqing". Other characters are kept.
+ * Chinese characters to pinyin (pinyin4j). Letters are lower case, without tone marks or spaces:
+ * "北京" gives "beijing"; a character with several readings takes its first. Other characters are kept.
  */
 public final class PinyinUtils {
-    private static Transliterator transliterator;
+    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        FORMAT.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
+    }
 
     private PinyinUtils() {
     }
@@ -23,10 +30,17 @@ public final class PinyinUtils {
         if (text == null) {
             return "";
         }
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return text;
+        StringBuilder pinyin = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            String[] readings = null;
+            try {
+                readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                // the format above is a valid combination
+            }
+            pinyin.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
         }
-        return transliterate(text).replace(" ", "").toLowerCase(Locale.ROOT);
+        return pinyin.toString();
     }
 
     /**
@@ -42,12 +56,5 @@ public final class PinyinUtils {
 
     public static String getSortPinyin(String text) {
         return toPinyinForSort(text);
-    }
-
-    private static synchronized String transliterate(String text) {
-        if (transliterator == null) {
-            transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
-        }
-        return transliterator.transliterate(text);
     }
 }
