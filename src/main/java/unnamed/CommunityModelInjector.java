@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;

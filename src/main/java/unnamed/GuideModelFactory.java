@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.GuideModel;
@@ -9,23 +12,23 @@ import com.google.gson.Gson;
  * Every get() builds a new GuideModel. Only the repository manager goes to the constructor.
  */
 public final class GuideModelFactory implements Factory<GuideModel> {
-    public final Provider2<RepositoryManager> dataManagerProvider;
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Gson> mGsonProvider;
-    public final Provider2<Application> mApplicationProvider;
+    public final Provider<IRepositoryManager> dataManagerProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Gson> mGsonProvider;
+    public final Provider<Application> mApplicationProvider;
 
-    public GuideModelFactory(Provider2<RepositoryManager> dataManagerProvider, Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public GuideModelFactory(Provider<IRepositoryManager> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.gsonProvider = gsonProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
     }
 
-    public static GuideModelFactory create(Provider2<RepositoryManager> dataManagerProvider, Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public static GuideModelFactory create(Provider<IRepositoryManager> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new GuideModelFactory(dataManagerProvider, gsonProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static GuideModel newInstance(RepositoryManager dataManager) {
+    public static GuideModel newInstance(IRepositoryManager dataManager) {
         return new GuideModel(dataManager);
     }
 

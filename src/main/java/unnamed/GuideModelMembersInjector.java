@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.GuideModel;
@@ -10,23 +13,23 @@ import com.google.gson.Gson;
  * Application.
  */
 public final class GuideModelMembersInjector implements MembersInjector<GuideModel> {
-  public final Provider2<Gson> gsonProvider;
-  public final Provider2<Gson> cacheGsonProvider;
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<Gson> cacheGsonProvider;
+  public final Provider<Application> applicationProvider;
 
   public GuideModelMembersInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.cacheGsonProvider = cacheGsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<GuideModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     return new GuideModelMembersInjector(
             gsonProvider,
             cacheGsonProvider,
@@ -45,11 +48,11 @@ public final class GuideModelMembersInjector implements MembersInjector<GuideMod
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.GuideModel.mGson")
   public static void injectMGson(GuideModel instance, Gson mGson) {
-    instance.gson = mGson;
+    instance.mGson = mGson;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.GuideModel.mApplication")
   public static void injectMApplication(GuideModel instance, Application mApplication) {
-    instance.application = mApplication;
+    instance.mApplication = mApplication;
   }
 }

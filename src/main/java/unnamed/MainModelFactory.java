@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.MainModel;
@@ -10,22 +13,22 @@ import com.google.gson.Gson;
  * read separately, once each per call.
  */
 public final class MainModelFactory implements Factory<MainModel> {
-  public final Provider2<RepositoryManager> repositoryManager;
+  public final Provider<IRepositoryManager> repositoryManager;
 
-  public final Provider2<Gson> gson;
+  public final Provider<Gson> gson;
 
-  public final Provider2<Application> application;
+  public final Provider<Application> application;
 
-  public final Provider2<Gson> secondGson;
+  public final Provider<Gson> secondGson;
 
-  public final Provider2<Application> secondApplication;
+  public final Provider<Application> secondApplication;
 
   public MainModelFactory(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Application> application,
-      Provider2<Gson> secondGson,
-      Provider2<Application> secondApplication) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application,
+      Provider<Gson> secondGson,
+      Provider<Application> secondApplication) {
     this.repositoryManager = repositoryManager;
     this.gson = gson;
     this.application = application;
@@ -36,28 +39,28 @@ public final class MainModelFactory implements Factory<MainModel> {
   @Override
   public MainModel get() {
     MainModel instance = newInstance(repositoryManager.get());
-    // The order is fixed: BaseModelMembersInjector and ApplicationInjector run first, then
+    // The order is fixed: BaseModelMembersInjector runs first, then
     // MainModelInjector, all after the constructor has returned.
     BaseModelMembersInjector.injectGson(instance, gson.get());
-    ApplicationInjector.injectApplication(instance, application.get());
+    MainModelInjector.injectApplication(instance, application.get());
     MainModelInjector.injectGson(instance, secondGson.get());
     MainModelInjector.injectApplication(instance, secondApplication.get());
     return instance;
   }
 
   public static MainModelFactory create(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Application> application,
-      Provider2<Gson> secondGson,
-      Provider2<Application> secondApplication) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application,
+      Provider<Gson> secondGson,
+      Provider<Application> secondApplication) {
     return new MainModelFactory(repositoryManager, gson, application, secondGson, secondApplication);
   }
 
   /**
    * Constructs with the repository manager only; neither Gson nor Application is set here.
    */
-  public static MainModel newInstance(RepositoryManager repositoryManager) {
+  public static MainModel newInstance(IRepositoryManager repositoryManager) {
     return new MainModel(repositoryManager);
   }
 }

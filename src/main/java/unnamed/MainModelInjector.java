@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.MainModel;
@@ -30,7 +32,7 @@ public final class MainModelInjector implements MembersInjector<MainModel> {
   public void injectMembers(MainModel instance) {
     // The base class fields are set before the subclass fields. Keep this order.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    injectApplication(instance, applicationProvider.get());
     injectGson(instance, gsonProvider2.get());
     injectApplication(instance, applicationProvider2.get());
   }
@@ -43,11 +45,11 @@ public final class MainModelInjector implements MembersInjector<MainModel> {
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.MainModel.mGson")
   public static void injectGson(MainModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.MainModel.mApplication")
   public static void injectApplication(MainModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.jess.arms.integration.AppManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.MainPresenter;
@@ -15,47 +18,47 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    * The field names do not match the types: modelProvider supplies a HomeView and viewProvider a
    * HomeFragmentView. They are passed by position as the constructor's first and second arguments.
    */
-  public final Provider2<HomeContract.HomeView> modelProvider;
+  public final Provider<HomeContract.HomeView> modelProvider;
 
-  public final Provider2<HomeContract.HomeFragmentView> viewProvider;
+  public final Provider<HomeContract.HomeFragmentView> viewProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public final Provider2<DataCache> cacheProvider;
+  public final Provider<ImageLoaderManager> cacheProvider;
 
   /**
    * This second set of providers repeats the types of the first set. get() routes them to the
    * MainPresenterMembersInjector setters instead of PresenterInjector, so swapping the two sets
    * changes which members each value reaches.
    */
-  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<AppManager> appManagerProvider2;
+  public final Provider<AppManager> appManagerProvider2;
 
-  public final Provider2<DataCache> cacheProvider2;
+  public final Provider<ImageLoaderManager> cacheProvider2;
 
-  public final Provider2<ImageLoader> imageLoaderProvider;
+  public final Provider<SubjectAdapter> imageLoaderProvider;
 
-  public final Provider2<ImageLoader> imageLoaderProvider2;
+  public final Provider<SubjectAdapter> imageLoaderProvider2;
 
-  public MainPresenterFactory(Provider2<HomeContract.HomeView> modelProvider,
-      Provider2<HomeContract.HomeFragmentView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<DataCache> cacheProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<DataCache> cacheProvider2,
-      Provider2<ImageLoader> imageLoaderProvider,
-      Provider2<ImageLoader> imageLoaderProvider2) {
+  public MainPresenterFactory(Provider<HomeContract.HomeView> modelProvider,
+      Provider<HomeContract.HomeFragmentView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<ImageLoaderManager> cacheProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<ImageLoaderManager> cacheProvider2,
+      Provider<SubjectAdapter> imageLoaderProvider,
+      Provider<SubjectAdapter> imageLoaderProvider2) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -70,18 +73,18 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     this.imageLoaderProvider2 = imageLoaderProvider2;
   }
 
-  public static MainPresenterFactory create(Provider2<HomeContract.HomeView> modelProvider,
-      Provider2<HomeContract.HomeFragmentView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<DataCache> cacheProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<DataCache> cacheProvider2,
-      Provider2<ImageLoader> imageLoaderProvider,
-      Provider2<ImageLoader> imageLoaderProvider2) {
+  public static MainPresenterFactory create(Provider<HomeContract.HomeView> modelProvider,
+      Provider<HomeContract.HomeFragmentView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<ImageLoaderManager> cacheProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<ImageLoaderManager> cacheProvider2,
+      Provider<SubjectAdapter> imageLoaderProvider,
+      Provider<SubjectAdapter> imageLoaderProvider2) {
     return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, cacheProvider, errorHandlerProvider2, applicationProvider2, appManagerProvider2, cacheProvider2, imageLoaderProvider, imageLoaderProvider2);
   }
 
@@ -106,8 +109,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     MainPresenterMembersInjector.injectApplication2(instance, applicationProvider2.get());
     MainPresenterMembersInjector.injectAppManager2(instance, appManagerProvider2.get());
     MainPresenterMembersInjector.injectDataCache2(instance, cacheProvider2.get());
-    MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    MainPresenterMembersInjector.injectImageLoader2(instance, imageLoaderProvider2.get());
+    MainPresenterMembersInjector.injectSubject2Adapter(instance, imageLoaderProvider.get());
+    MainPresenterMembersInjector.injectSubject3Adapter(instance, imageLoaderProvider2.get());
     return instance;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.di.component.AppComponent;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.MapModel;
@@ -19,7 +21,7 @@ public final class MapComponentImpl implements MapComponent {
     }
 
     public Provider<MapModel> mapModelProvider;
-    public Provider<RepositoryManager> serviceProvider;
+    public Provider<IRepositoryManager> serviceProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public final AppComponent appComponent;
@@ -111,7 +113,7 @@ public final class MapComponentImpl implements MapComponent {
      * These providers keep no cache. Each get() goes back to appComponent and null-checks the
      * result.
      */
-    public static class MapServiceProvider implements Provider<RepositoryManager> {
+    public static class MapServiceProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public MapServiceProvider(AppComponent appComponent) {
@@ -119,7 +121,7 @@ public final class MapComponentImpl implements MapComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.edu.dzxc.mvp.presenter.MapPresenter;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 
@@ -8,14 +9,14 @@ import com.edu.dzxc.mvp.ui.fragment.MapFragment;
  * provider and passes it to FragmentPresenterInjector.
  */
 public final class MapFragmentMembersInjector implements InstanceInjector<MapFragment> {
-  public final Provider2<MapPresenter> presenterProvider;
+  public final Provider<MapPresenter> presenterProvider;
 
-  public MapFragmentMembersInjector(Provider2<MapPresenter> presenterProvider) {
+  public MapFragmentMembersInjector(Provider<MapPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static InstanceInjector<MapFragment> create(
-      Provider2<MapPresenter> presenterProvider) {
+      Provider<MapPresenter> presenterProvider) {
     return new MapFragmentMembersInjector(presenterProvider);
   }
 

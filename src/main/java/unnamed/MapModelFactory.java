@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.MapModel;
@@ -10,7 +12,7 @@ import com.google.gson.Gson;
  * makes a new instance.
  */
 public final class MapModelFactory implements Factory<MapModel> {
-  private final Provider<RepositoryManager> repositoryProvider;
+  private final Provider<IRepositoryManager> repositoryProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -18,7 +20,7 @@ public final class MapModelFactory implements Factory<MapModel> {
 
   private final Provider<Application> applicationProvider;
 
-  public MapModelFactory(Provider<RepositoryManager> repositoryProvider,
+  public MapModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -37,13 +39,13 @@ public final class MapModelFactory implements Factory<MapModel> {
     return instance;
   }
 
-  public static MapModelFactory create(Provider<RepositoryManager> repositoryProvider,
+  public static MapModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2,
       Provider<Application> applicationProvider) {
     return new MapModelFactory(repositoryProvider, gsonProvider, gsonProvider2, applicationProvider);
   }
 
-  public static MapModel newMapModel(RepositoryManager repositoryManager) {
+  public static MapModel newMapModel(IRepositoryManager repositoryManager) {
     return new MapModel(repositoryManager);
   }
 }

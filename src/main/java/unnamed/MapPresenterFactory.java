@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.edu.dzxc.mvp.presenter.MapPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,23 +11,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler through the members injector.
  */
 public final class MapPresenterFactory implements Factory<MapPresenter> {
-  public final Provider2<MapContract.Model> modelProvider;
+  public final Provider<MapContract.Model> modelProvider;
 
-  public final Provider2<MapContract.MapContractView> viewProvider;
+  public final Provider<MapContract.MapContractView> viewProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public MapPresenterFactory(Provider2<MapContract.Model> modelProvider,
-      Provider2<MapContract.MapContractView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+  public MapPresenterFactory(Provider<MapContract.Model> modelProvider,
+      Provider<MapContract.MapContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static MapPresenterFactory create(Provider2<MapContract.Model> modelProvider,
-      Provider2<MapContract.MapContractView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+  public static MapPresenterFactory create(Provider<MapContract.Model> modelProvider,
+      Provider<MapContract.MapContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new MapPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.edu.dzxc.mvp.presenter.MainPresenter;
 import com.edu.dzxc.mvp.ui.fragment.PrepareTestKskmFullFragment;
 

@@ -30,6 +30,11 @@ public class XUpdate {
     private XUpdate() {
     }
 
+    /** A builder for one download or update of its own. */
+    public static UpdateManager.Builder newBuild(android.content.Context context) {
+        return new UpdateManager.Builder(context);
+    }
+
     public static XUpdate get() {
         if (sInstance == null) {
             synchronized (XUpdate.class) {

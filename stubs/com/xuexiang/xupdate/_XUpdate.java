@@ -64,4 +64,9 @@ public final class _XUpdate {
             return false;
         }
     }
+
+    /** Installs the APK without a checksum check. */
+    public static boolean startInstallApk(Context context, File apkFile) {
+        return installApk(context, apkFile, null);
+    }
 }

@@ -43,7 +43,7 @@ import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import unnamed.HomeContract;
 import unnamed.ImageLoaderManager;
-import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import unnamed.ImageOptionsBuilder;
 import javax.inject.Inject;
 import timber.log.Timber;
 import javax.inject.Named;
@@ -303,7 +303,7 @@ public class MainPresenter extends BaseLoginPresenter<HomeContract.HomeView, Hom
      */
     public void loadImage(ImageView imageView, String url, @DrawableRes int placeholder, boolean circle) {
         imageLoader.loadImage(application,
-                ImageConfigImpl
+                ImageOptionsBuilder
                         .builder()
                         .url(url)
                         .imageRadius(40)

@@ -13,7 +13,7 @@ import com.edu.dzxc.mvp.ui.fragment.AppIntroEndFragment;
 import com.github.appintro.AppIntro;
 import com.github.appintro.AppIntroCustomLayoutFragment;
 
-import unnamed.NonNullAnnotation;
+import androidx.annotation.NonNull;
 
 /**
  * Four-slide intro that moves to the next slide every 3 seconds until it reaches the end slide.
@@ -42,7 +42,7 @@ public class AppIntroActivity extends AppIntro {
     }
 
     @Override
-    public void onCreate(@NonNullAnnotation Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         addSlide(AppIntroCustomLayoutFragment.newInstance(R.layout.intro_custom_layout1));
@@ -62,14 +62,14 @@ public class AppIntroActivity extends AppIntro {
     }
 
     @Override
-    public void onSkipPressed(@NonNullAnnotation Fragment currentFragment) {
+    public void onSkipPressed(@NonNull Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
-    public void onDonePressed(@NonNullAnnotation Fragment currentFragment) {
+    public void onDonePressed(@NonNull Fragment currentFragment) {
         super.onDonePressed(currentFragment);
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -19,25 +19,25 @@ import com.edu.dzxc.MyApplication;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.GuidePresenter;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
-import unnamed.AdHelper;
 import unnamed.GuideComponent;
 import unnamed.GuideContract;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
+import unnamed.UpgradeDialog;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.y6;
+import javax.inject.Inject;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Splash screen that shows an advert with a skip countdown. Every way forward goes through
  * mPresenter.startMainActivity or goToAppIntro.
  */
-public class GuideActivity extends BaseActivity<GuidePresenter> implements GuideContract.GuideView, AdHelper.AdView {
-    @pl0
-    public AdHelper adHelper;
+public class GuideActivity extends BaseActivity<GuidePresenter> implements GuideContract.GuideView, UpgradeDialog.AdView {
+    @Inject
+    public UpgradeDialog adHelper;
     @BindView(R.id.iv_ad)
     public ImageView ivAd;
     @BindView(R.id.tv_time)
@@ -127,8 +127,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
     @Override
     public void launchActivity(@NonNull Intent intent) {
         ((MyApplication) getApplication()).initSdks();
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         GuideComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -211,8 +211,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showMessage(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

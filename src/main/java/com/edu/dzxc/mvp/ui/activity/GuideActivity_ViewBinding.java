@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity target;
@@ -26,8 +26,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.ivAd = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
-    target.tvCountTimer = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvCountTimer'", TextView.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.tvCountTimer = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvCountTimer'", TextView.class);
   }
 
   @Override

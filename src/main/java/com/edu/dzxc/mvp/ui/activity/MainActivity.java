@@ -47,21 +47,21 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UpdateDownloader;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate._XUpdate;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 import unnamed.HomeContract;
 import unnamed.FragmentPagerAdapterImpl;
 import unnamed.DaggerMainComponent;
-import unnamed.NonNullAnnotation;
+import androidx.annotation.NonNull;
 import unnamed.DialogFactory;
-import unnamed.ll1;
-import unnamed.UpdatePrompter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
-import unnamed.UpdateUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.UserPreferences;
 import unnamed.ProgressDialogUtils;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -95,7 +95,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     public CityPicker cityPicker;
 
     public void saveToken(String token) {
-        presenter.loadFirstPage(token);
+        mPresenter.loadFirstPage(token);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
         invalidateOptionsMenu();
 
 
-        if (new ll1(this).j(
+        if (new RxPermissions(this).isGranted(
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             MyApplication.getInstance().startSystemLocation();
         }
@@ -145,7 +145,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                     return;
                 }
                 cityNameView.setText(data.getName());
-                presenter.updateCity(data.getName());
+                mPresenter.updateCity(data.getName());
             }
 
             @Override
@@ -168,13 +168,13 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                         ((MyApplication) getApplication()).removeLastListener();
                         //定位完成之后更新数据
                         cityPicker.locateComplete(new LocatedCity(((MyApplication) getApplication()).city, "", ""), 132);
-                        presenter.updateCity(((MyApplication) getApplication()).city);
+                        mPresenter.updateCity(((MyApplication) getApplication()).city);
                     }
 
                     ;
                 });
 
-                if (new ll1(MainActivity.this).j(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (new RxPermissions(MainActivity.this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     MyApplication.getInstance().startSystemLocation();
                 } else {
                     final AlertDialog alertDialog = DialogFactory.create(MainActivity.this);
@@ -185,8 +185,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     alertDialog.dismiss();
-                                    new ll1(MainActivity.this).q(Manifest.permission.ACCESS_FINE_LOCATION)
-                                            .D5(granted -> {
+                                    new RxPermissions(MainActivity.this).request(Manifest.permission.ACCESS_FINE_LOCATION)
+                                            .subscribe(granted -> {
                                                 if (granted) {
                                                     MyApplication.getInstance().startSystemLocation();
                                                 }
@@ -205,14 +205,14 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
         }
 
         try {
-            presenter.loadVersionInfo(getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
+            mPresenter.loadVersionInfo(getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.init(this);
         StatusBarUtils.setColor(MainActivity.this, 0,0);
         // 内容延伸到状态栏下方，并使用深色状态栏图标
@@ -225,12 +225,12 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void showHistory(ResultHistoryBean info) {
+    public void showHistoryResult(ResultHistoryBean info) {
 
     }
 
@@ -281,10 +281,10 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                 @Override
                 public void onClick(View v) {
                     upgradeDialog.dismiss();
-                    UpdateDownloader.with(getActivity())
-                            .cacheDir(getCacheDirPath())
+                    XUpdate.newBuild(getActivity())
+                            .apkCacheDir(getCacheDirPath())
                             .build()
-                            .download(info.url, new UpdatePrompter() {
+                            .download(info.url, new OnFileDownloadListener() {
                                 @Override
                                 public void onStart() {
                                     ProgressDialogUtils.show(getActivity(), "下载进度", false);
@@ -299,7 +299,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                                 public boolean onCompleted(File apkFile) {
                                     ProgressDialogUtils.dismiss();
                                     showMessage("apk下载完毕，文件路径：" + apkFile.getPath());
-                                    UpdateUtils.installApk(getActivity(), apkFile);
+                                    _XUpdate.startInstallApk(getActivity(), apkFile);
                                     return false;
                                 }
 
@@ -366,7 +366,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                     if (UserPreferences.getInstance().getUser() == null || UserPreferences.getInstance().isGuest()) {
                         onOneKeyClick();
                     } else {
-                        presenter.loadStudyPlan(subjectType);
+                        mPresenter.loadStudyPlan(subjectType);
                     }
                 }
             });
@@ -414,7 +414,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNullAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             return;
@@ -548,7 +548,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
         }
 
         try {
-            presenter.loadVersionInfo(getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
+            mPresenter.loadVersionInfo(getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -568,7 +568,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     public TextView cityNameView;
 
     public void saveValue(String key, String value) {
-        presenter.openModule(key, value);
+        mPresenter.openModule(key, value);
     }
 
     public void showCityPicker(TextView cityNameView) {
@@ -603,8 +603,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 }

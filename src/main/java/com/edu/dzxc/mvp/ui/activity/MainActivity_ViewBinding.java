@@ -12,7 +12,7 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.HackyViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -26,9 +26,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigation = ButterKnifeFinder.findViewAsType(source, R.id.navigation_main, "field 'navigation'", BottomNavigationView.class);
-    target.vp = ButterKnifeFinder.findViewAsType(source, R.id.vp_main, "field 'vp'", HackyViewPager.class);
-    target.ivNotRead = ButterKnifeFinder.findViewAsType(source, R.id.iv_not_read, "field 'ivNotRead'", ImageView.class);
+    target.navigation = Utils.findViewAsType(source, R.id.navigation_main, "field 'navigation'", BottomNavigationView.class);
+    target.vp = Utils.findViewAsType(source, R.id.vp_main, "field 'vp'", HackyViewPager.class);
+    target.ivNotRead = Utils.findViewAsType(source, R.id.iv_not_read, "field 'ivNotRead'", ImageView.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.LatLngUtils;
-import unnamed.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.MapComponentImpl;
 import unnamed.MapContract;
 import unnamed.PoiAdapter;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
   implements MapContract.MapContractView, PoiAdapter.OnPoiSelectedListener {
@@ -102,8 +102,8 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
 
   @Override
   public void P(@NonNull String message) {
-    LogUtils.i(message);
-    ToastUtils.showText(message);
+    Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes btn_end clicks to target.onclick and removes that routing on unbind.
@@ -23,8 +23,8 @@ public class AppIntroEndFragment_ViewBinding implements Unbinder {
     public AppIntroEndFragment_ViewBinding(final AppIntroEndFragment target, View source) {
         this.target = target;
 
-        endButton = ButterKnifeFinder.findRequiredView(source, R.id.btn_end, "method 'onclick'");
-        endButton.setOnClickListener(new ButterKnifeClickListener() {
+        endButton = Utils.findRequiredView(source, R.id.btn_end, "method 'onclick'");
+        endButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclick();

@@ -41,8 +41,8 @@ import unnamed.DaggerCommunityComponent;
 import unnamed.SoftInputHelper;
 import unnamed.UserPreferences;
 import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.di.component.AppComponent;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -111,7 +111,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull y6 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCommunityComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -175,7 +175,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
                     onOneKeyClick();
                     return;
                 }
-                presenter.setCommentLike(blog.id, "0", blog.isZan);
+                mPresenter.setCommentLike(blog.id, "0", blog.isZan);
             }
 
             @Override
@@ -185,17 +185,17 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
                     return;
                 }
 
-                presenter.setBlogStar(blog.id, blog.isCollected);
+                mPresenter.setBlogStar(blog.id, blog.isCollected);
             }
 
             @Override
             public void onReportClick(ResultBlogBean.RecordsDTO blog) {
-                presenter.deleteReply(blog.id, blog.userId);
+                mPresenter.deleteReply(blog.id, blog.userId);
             }
 
             @Override
             public void onCommentSend(ResultBlogBean.RecordsDTO blog, String comment) {
-                presenter.deleteComment(blog.id, comment);
+                mPresenter.deleteComment(blog.id, comment);
             }
         });
         btnBackTop.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
         // The list is about to be replaced, so any remembered play position would point at the
         // wrong row.
         currentPlayPosition = -1;
-        presenter.loadBlogList(sortType, isFro);
+        mPresenter.loadBlogList(sortType, isFro);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
                     if (commentInput.length() > 0) {
                         final String text = commentInput.getText().toString();
                         // the dialog is reused, so reply to the blog it is currently shown for
-                        presenter.replyComment(selectedBlog.id, text, "0", UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyComment(selectedBlog.id, text, "0", UserPreferences.getInstance().getUser().id);
                     }
                 }
             });

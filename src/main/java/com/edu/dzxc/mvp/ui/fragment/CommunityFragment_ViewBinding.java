@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the fragment's public fields. unbind clears them
@@ -26,15 +26,15 @@ public class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.btnBackTop = ButterKnifeFinder.findRequiredView(source, R.id.btn_back_top, "field 'btnBackTop'");
-    target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    target.radioGroup = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_sort_type, "field 'radioGroup'", RadioGroup.class);
-    target.btnSortTypeLastRelease = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_last_release, "field 'btnSortTypeLastRelease'", RadioButton.class);
-    target.btnSortTypeBest = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_best, "field 'btnSortTypeBest'", RadioButton.class);
-    target.btnSortTypeKm2 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_km2, "field 'btnSortTypeKm2'", RadioButton.class);
-    target.btnSortTypeKm3 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_km3, "field 'btnSortTypeKm3'", RadioButton.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.btnBackTop = Utils.findRequiredView(source, R.id.btn_back_top, "field 'btnBackTop'");
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_sort_type, "field 'radioGroup'", RadioGroup.class);
+    target.btnSortTypeLastRelease = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_last_release, "field 'btnSortTypeLastRelease'", RadioButton.class);
+    target.btnSortTypeBest = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_best, "field 'btnSortTypeBest'", RadioButton.class);
+    target.btnSortTypeKm2 = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_km2, "field 'btnSortTypeKm2'", RadioButton.class);
+    target.btnSortTypeKm3 = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_km3, "field 'btnSortTypeKm3'", RadioButton.class);
   }
 
   @Override

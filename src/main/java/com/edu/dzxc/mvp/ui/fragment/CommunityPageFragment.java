@@ -43,8 +43,8 @@ import unnamed.DaggerCommunityComponent;
 import unnamed.FragmentPagerAdapterImpl;
 import unnamed.LoginRedirectFragment;
 import unnamed.UserPreferences;
-import unnamed.w32;
-import unnamed.y6;
+import timber.log.Timber;
+import com.jess.arms.di.component.AppComponent;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -97,7 +97,7 @@ public class CommunityPageFragment extends LoginRedirectFragment<CommunityPresen
 	}
 
 	@Override
-	public void setupFragmentComponent(@NonNull y6 appComponent) {
+	public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 		DaggerCommunityComponent.builder()
 				.appComponent(appComponent)
 				.view(this)
@@ -265,7 +265,7 @@ public class CommunityPageFragment extends LoginRedirectFragment<CommunityPresen
 	public void onEvent(MessageEvent event) {
 		// Null or empty messages are ignored. Otherwise the message is passed to removeBlog.
 		if (event == null || event.message == null || event.message.isEmpty()) return;
-		presenter.removeBlog(event.message);
+		mPresenter.removeBlog(event.message);
 	}
 
 

@@ -13,7 +13,7 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.DragFloatActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated layout; the binding keeps the target so
@@ -26,12 +26,12 @@ public class CommunityPageFragment_ViewBinding implements Unbinder {
   public CommunityPageFragment_ViewBinding(CommunityPageFragment target, View source) {
     this.target = target;
 
-    target.ivAvatar = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.btnCommunityRelease = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_community_release, "field 'btnCommunityRelease'", DragFloatActionButton.class);
-    target.btnRelease = ButterKnifeFinder.findRequiredView(source, R.id.btn_release, "field 'btnRelease'");
-    target.btnMyBlog = ButterKnifeFinder.findRequiredView(source, R.id.btn_my_blog, "field 'btnMyBlog'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.btnCommunityRelease = Utils.findRequiredViewAsType(source, R.id.btn_community_release, "field 'btnCommunityRelease'", DragFloatActionButton.class);
+    target.btnRelease = Utils.findRequiredView(source, R.id.btn_release, "field 'btnRelease'");
+    target.btnMyBlog = Utils.findRequiredView(source, R.id.btn_my_blog, "field 'btnMyBlog'");
   }
 
   @Override

@@ -59,16 +59,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 import unnamed.FilterTagHolder;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.MapComponentImpl;
 import unnamed.MapContract;
 import unnamed.MapPoiAdapter;
 import unnamed.ShareHelper;
 import unnamed.TagAdapter;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class MapFragment extends BaseFragment<MapPresenter> implements MapContract.MapContractView {
 
@@ -757,7 +757,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     }
 
     public void requestUsers(double longitude, double latitude) {
-        presenter.loadMapUsers(longitude, latitude, sortType, sexFilter, licenseFilter, distanceFilter, minYear, maxYear, minPrice, maxPrice);
+        mPresenter.loadMapUsers(longitude, latitude, sortType, sexFilter, licenseFilter, distanceFilter, minYear, maxYear, minPrice, maxPrice);
     }
 
     /**

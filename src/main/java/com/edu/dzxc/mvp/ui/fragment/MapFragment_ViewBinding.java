@@ -12,7 +12,7 @@ import com.amap.api.maps.MapView;
 import com.edu.dzxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven MapFragment views; four are stored as plain View with no type check.
@@ -24,13 +24,13 @@ public class MapFragment_ViewBinding implements Unbinder {
   public MapFragment_ViewBinding(MapFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-    target.mMapView = ButterKnifeFinder.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'", MapView.class);
-    target.mRecyclerView = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_list = ButterKnifeFinder.findRequiredView(source, R.id.ll_list, "field 'll_list'");
-    target.iv_map_position = ButterKnifeFinder.findRequiredView(source, R.id.iv_map_position, "field 'iv_map_position'");
-    target.btn_screen = ButterKnifeFinder.findRequiredView(source, R.id.btn_screen, "field 'btn_screen'");
-    target.ll_my_coach = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_coach, "field 'll_my_coach'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'", MapView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_list = Utils.findRequiredView(source, R.id.ll_list, "field 'll_list'");
+    target.iv_map_position = Utils.findRequiredView(source, R.id.iv_map_position, "field 'iv_map_position'");
+    target.btn_screen = Utils.findRequiredView(source, R.id.btn_screen, "field 'btn_screen'");
+    target.ll_my_coach = Utils.findRequiredView(source, R.id.ll_my_coach, "field 'll_my_coach'");
   }
 
   @Override

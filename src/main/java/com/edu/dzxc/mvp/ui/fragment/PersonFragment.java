@@ -65,21 +65,21 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import unnamed.AlarmManagerUtils;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.BadgeIndicator;
 import unnamed.BadgeIndicatorView;
-import unnamed.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 import unnamed.DaggerHomeComponent;
 import unnamed.DensityUtil;
 import unnamed.HomeContract;
-import unnamed.LogUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 import unnamed.MvpPresenter;
 import unnamed.OnTimeSelectListener;
 import unnamed.ShareHelper;
 import unnamed.SpUtils;
 import unnamed.TimePickerBuilder;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
 public class PersonFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView {
@@ -199,8 +199,8 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // Injection assigns presenter. It has to run before initData, which calls
-        // presenter.getCurrentUser().
+        // Injection assigns mPresenter. It has to run before initData, which calls
+        // mPresenter.getCurrentUser().
         DaggerHomeComponent
                 .builder()
                 .appComponent(appComponent)
@@ -247,7 +247,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             AlarmManagerUtils.setAppOpenAlarm(getActivity(), 1, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0, 1, 0, "大众学车提醒开启学习");
             tvLearningReminder.setText(new SimpleDateFormat("HH:mm").format(learningClockTime));
         }
-        updateUserInfo(presenter.getCurrentUser());
+        updateUserInfo(mPresenter.getCurrentUser());
     }
 
     @Override
@@ -294,19 +294,19 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // above 0. For example, 0 orders and 2 messages shows it.
         newsPopup.setBadgeNumber(resultHistoryBean.notReadMsg);
         tvActivityScore.setText(resultHistoryBean.activityScore + "");
-        ((MainActivity) getActivity()).showPersonBadge(resultHistoryBean.notFinishOrder + resultHistoryBean.notReadMsg > 0);
+        ((MainActivity) getActivity()).setNotReadVisible(resultHistoryBean.notFinishOrder + resultHistoryBean.notReadMsg > 0);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     /**
      * The dialog is built on first use and reused, so its button listeners are attached only once.
      * Cancel opens the phone change screen with isAuth true and the user's schoolId. OK logs out
-     * through the presenter.
+     * through the mPresenter.
      */
     public final void showRegDialog() {
         if (regDialog == null) {
@@ -404,7 +404,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             return;
         }
 
-        // Kept so that onAuthChecked, which runs after the presenter's check, knows which screen
+        // Kept so that onAuthChecked, which runs after the mPresenter's check, knows which screen
         // was asked for.
         lastClickedId = view.getId();
         switch (view.getId()) {
@@ -487,7 +487,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             case R.id.tv_my_study_plan:
                 if (UserPreferences.getInstance().isGuest()) gotoLogin();
                 else
-                    presenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
                 break;
             case R.id.tv_my_news://消息中心
                 startActivity(new Intent(requireActivity(), MyMessageListActivity.class));
@@ -523,7 +523,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             case R.id.ll_school_manager://驾校管理
                 // The result arrives later in onAuthChecked, which opens SchoolManagerActivity
                 // because lastClickedId holds this id.
-                if (isAuthed) presenter.checkSchoolAuth();
+                if (isAuthed) mPresenter.checkSchoolAuth();
                 else showNoticeDialog();
 
                 break;
@@ -576,7 +576,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         String userName = user.userName;
         if (userName == null)
             userName = user.phone;
-        if (presenter.isVipUser()) {
+        if (mPresenter.isVipUser()) {
             tvUserName.setText("登录/注册");
             tvUserName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         } else{
@@ -725,7 +725,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes the user display after any activity result, whatever the request or result
         // code.
-        updateUserInfo(presenter.getCurrentUser());
+        updateUserInfo(mPresenter.getCurrentUser());
     }
 
     /**
@@ -755,17 +755,17 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             rg_kskm.findViewById(R.id.rb_kskm1).setVisibility(View.VISIBLE);
             rg_kskm.findViewById(R.id.rb_kskm_full).setVisibility(View.VISIBLE);
         }
-        presenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
+        mPresenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Skips the refresh when there is no stored user or the presenter has not been injected
+        // Skips the refresh when there is no stored user or the mPresenter has not been injected
         // yet.
         if (UserPreferences.getInstance().getUser() == null) return;
-        if (presenter == null) return;
-        presenter.refreshUserInfo();
-        presenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
+        if (mPresenter == null) return;
+        mPresenter.refreshUserInfo();
+        mPresenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
     }
 }

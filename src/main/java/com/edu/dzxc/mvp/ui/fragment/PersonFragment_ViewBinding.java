@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonFragment's views. Every clickable view here routes to target.onclickWay(View), which
@@ -75,214 +75,214 @@ public class PersonFragment_ViewBinding implements Unbinder {
 
     // Scratch variable reused for each view that gets a click listener.
     View view;
-    target.iv_avatar = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    target.tvUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-    target.ivUserVip = ButterKnifeFinder.findRequiredViewAsType(source, R.id.ivUserVip, "field 'ivUserVip'", ImageView.class);
-    target.tvCarType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tvBestResult = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_best_result, "field 'tvBestResult'", TextView.class);
-    target.tvQualifiedRate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_qualified_rate, "field 'tvQualifiedRate'", TextView.class);
-    target.tvAverageTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_average_time, "field 'tvAverageTime'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_activity_score, "field 'llActivityScore' and method 'onclickWay'");
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.ivUserVip = Utils.findRequiredViewAsType(source, R.id.ivUserVip, "field 'ivUserVip'", ImageView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvBestResult = Utils.findRequiredViewAsType(source, R.id.tv_best_result, "field 'tvBestResult'", TextView.class);
+    target.tvQualifiedRate = Utils.findRequiredViewAsType(source, R.id.tv_qualified_rate, "field 'tvQualifiedRate'", TextView.class);
+    target.tvAverageTime = Utils.findRequiredViewAsType(source, R.id.tv_average_time, "field 'tvAverageTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_activity_score, "field 'llActivityScore' and method 'onclickWay'");
     target.llActivityScore = view;
     activityScoreView = view;
     // Each listener captures target, so it keeps the fragment reachable until unbind() removes it.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    target.tvActivityScore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_activity_score, "field 'tvActivityScore'", TextView.class);
-    target.tvUserDay = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvUserDay, "field 'tvUserDay'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_vip_info, "field 'llVipInfo' and method 'onclickWay'");
+    target.tvActivityScore = Utils.findRequiredViewAsType(source, R.id.tv_activity_score, "field 'tvActivityScore'", TextView.class);
+    target.tvUserDay = Utils.findRequiredViewAsType(source, R.id.tvUserDay, "field 'tvUserDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_info, "field 'llVipInfo' and method 'onclickWay'");
     // The view with id ll_vip_info must be an ImageView, because castView checks the type before
     // the field is assigned.
-    target.llVipInfo = ButterKnifeFinder.castView(view, R.id.ll_vip_info, "field 'llVipInfo'", ImageView.class);
+    target.llVipInfo = Utils.castView(view, R.id.ll_vip_info, "field 'llVipInfo'", ImageView.class);
     vipInfoView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    target.tvAuthStatus = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_my_study, "field 'vStudy' and method 'onclickWay'");
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_study, "field 'vStudy' and method 'onclickWay'");
     target.vStudy = view;
     studyView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_my_news, "field 'vNews' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.tv_my_news, "field 'vNews' and method 'onclickWay'");
     target.vNews = view;
     newsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_blog, "field 'vBlog' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_my_blog, "field 'vBlog' and method 'onclickWay'");
     target.vBlog = view;
     blogView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_share, "field 'vShare' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "field 'vShare' and method 'onclickWay'");
     target.vShare = view;
     shareView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_order, "field 'vMyOrder' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_my_order, "field 'vMyOrder' and method 'onclickWay'");
     target.vMyOrder = view;
     myOrderView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_enrollment_information, "field 'llEnrollmentInformation' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_enrollment_information, "field 'llEnrollmentInformation' and method 'onclickWay'");
     target.llEnrollmentInformation = view;
     enrollmentView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_sparring_mode, "field 'llSparringMode' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_sparring_mode, "field 'llSparringMode' and method 'onclickWay'");
     target.llSparringMode = view;
     sparringView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_invite_students, "field 'llInviteStudents' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_invite_students, "field 'llInviteStudents' and method 'onclickWay'");
     target.llInviteStudents = view;
     inviteStudentsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_school_manager, "field 'llSchoolManager' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_school_manager, "field 'llSchoolManager' and method 'onclickWay'");
     target.llSchoolManager = view;
     schoolManagerView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_invite_coaches, "field 'llInviteCoaches' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_invite_coaches, "field 'llInviteCoaches' and method 'onclickWay'");
     target.llInviteCoaches = view;
     inviteCoachesView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_driving_school_settlement, "field 'llDrivingSchoolSettlement' and method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_driving_school_settlement, "field 'llDrivingSchoolSettlement' and method 'onclickWay'");
     target.llDrivingSchoolSettlement = view;
     settlementView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    target.rg_kskm = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_kskm, "field 'rg_kskm'", RadioGroup.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_learning_reminder, "field 'tvLearningReminder' and method 'onclickWay'");
+    target.rg_kskm = Utils.findRequiredViewAsType(source, R.id.rg_kskm, "field 'rg_kskm'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_learning_reminder, "field 'tvLearningReminder' and method 'onclickWay'");
     // The view with id tv_learning_reminder must be a TextView, because castView checks the type
     // before the field is assigned.
-    target.tvLearningReminder = ButterKnifeFinder.castView(view, R.id.tv_learning_reminder, "field 'tvLearningReminder'", TextView.class);
+    target.tvLearningReminder = Utils.castView(view, R.id.tv_learning_reminder, "field 'tvLearningReminder'", TextView.class);
     learningReminderView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
     // ivMyNewsNotRead and llMyPersonMenu are bound as plain Views and get no click handling.
-    target.ivMyNewsNotRead = ButterKnifeFinder.findRequiredView(source, R.id.iv_my_news_not_read, "field 'ivMyNewsNotRead'");
-    target.iv_my_study_plan = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_my_study_plan, "field 'iv_my_study_plan'", ImageView.class);
-    target.llMyPersonMenu = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_person_menu, "field 'llMyPersonMenu'");
-    target.tvSchool = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
+    target.ivMyNewsNotRead = Utils.findRequiredView(source, R.id.iv_my_news_not_read, "field 'ivMyNewsNotRead'");
+    target.iv_my_study_plan = Utils.findRequiredViewAsType(source, R.id.iv_my_study_plan, "field 'iv_my_study_plan'", ImageView.class);
+    target.llMyPersonMenu = Utils.findRequiredView(source, R.id.ll_my_person_menu, "field 'llMyPersonMenu'");
+    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
     // From here on, views only get the click route to onclickWay. No target field is assigned, so
     // the description names only the method.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_setting, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onclickWay'");
     settingView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.cl_user_info, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.cl_user_info, "method 'onclickWay'");
     userInfoView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_my_study_plan, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.tv_my_study_plan, "method 'onclickWay'");
     studyPlanView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_suggestion, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_suggestion, "method 'onclickWay'");
     suggestionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.cl_car_type, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.cl_car_type, "method 'onclickWay'");
     carTypeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_wrong_collect, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.tv_wrong_collect, "method 'onclickWay'");
     wrongCollectView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_about_us, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'onclickWay'");
     aboutUsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_bind, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_bind, "method 'onclickWay'");
     bindView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onclickWay(view);

@@ -25,13 +25,13 @@ import com.edu.dzxc.mvp.ui.activity.ExamActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import unnamed.DaggerPrepareTestComponent;
 import unnamed.HomeContract;
-import unnamed.Logger;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
+import timber.log.Timber;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 模拟考试界面
@@ -98,7 +98,7 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         subjectPanel = new SubjectPanel();
-        presenter.onRefresh();
+        mPresenter.onRefresh();
         refresh_layout.setOnRefreshListener(this);
     }
 
@@ -168,14 +168,14 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.log(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -194,12 +194,12 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
     };
 
     private void finishRefresh() {
-        presenter.onRefresh();
+        mPresenter.onRefresh();
         refresh_layout.setRefreshing(false);
     }
 
     /**
-     * Waits 500 ms, then reloads and hides the spinner right after asking the presenter, not when
+     * Waits 500 ms, then reloads and hides the spinner right after asking the mPresenter, not when
      * the data arrives.
      */
     @Override
@@ -274,7 +274,7 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
                 subjects.set(i, configs.get(i));
             }
 
-            tv_type.setText(String.format("考试类型：%s", presenter.getLicenseClass()));
+            tv_type.setText(String.format("考试类型：%s", mPresenter.getLicenseClass()));
 
             // Every rebind resets the selection to subject 1.
             selectSubject1();

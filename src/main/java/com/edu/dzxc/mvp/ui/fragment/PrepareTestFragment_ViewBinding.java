@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views and routes clicks on four more to `onClickView`, which dispatches on view id.
@@ -32,37 +32,37 @@ public class PrepareTestFragment_ViewBinding implements Unbinder {
     public PrepareTestFragment_ViewBinding(final PrepareTestFragment target, View source) {
         this.target = target;
 
-        target.refresh_layout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SwipeRefreshLayout.class);
-        target.tv_subject1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_subject1, "field 'tv_subject1'", TextView.class);
-        target.tv_subject4 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_subject4, "field 'tv_subject4'", TextView.class);
-        target.tv_type = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_time = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_standard = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_standard, "field 'tv_standard'", TextView.class);
-        target.tv_score_rule = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score_rule, "field 'tv_score_rule'", TextView.class);
-        llSubject1View = ButterKnifeFinder.findRequiredView(source, R.id.ll_subject1, "method 'onClickView'");
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SwipeRefreshLayout.class);
+        target.tv_subject1 = Utils.findRequiredViewAsType(source, R.id.tv_subject1, "field 'tv_subject1'", TextView.class);
+        target.tv_subject4 = Utils.findRequiredViewAsType(source, R.id.tv_subject4, "field 'tv_subject4'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_standard = Utils.findRequiredViewAsType(source, R.id.tv_standard, "field 'tv_standard'", TextView.class);
+        target.tv_score_rule = Utils.findRequiredViewAsType(source, R.id.tv_score_rule, "field 'tv_score_rule'", TextView.class);
+        llSubject1View = Utils.findRequiredView(source, R.id.ll_subject1, "method 'onClickView'");
         // Each listener forwards the clicked view, so `onClickView` can switch on its id.
-        llSubject1View.setOnClickListener(new ButterKnifeClickListener() {
+        llSubject1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        llSubject4View = ButterKnifeFinder.findRequiredView(source, R.id.ll_subject4, "method 'onClickView'");
-        llSubject4View.setOnClickListener(new ButterKnifeClickListener() {
+        llSubject4View = Utils.findRequiredView(source, R.id.ll_subject4, "method 'onClickView'");
+        llSubject4View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        btnStartView = ButterKnifeFinder.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
-        btnStartView.setOnClickListener(new ButterKnifeClickListener() {
+        btnStartView = Utils.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
+        btnStartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        btnScorePastView = ButterKnifeFinder.findRequiredView(source, R.id.btn_score_past, "method 'onClickView'");
-        btnScorePastView.setOnClickListener(new ButterKnifeClickListener() {
+        btnScorePastView = Utils.findRequiredView(source, R.id.btn_score_past, "method 'onClickView'");
+        btnScorePastView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);

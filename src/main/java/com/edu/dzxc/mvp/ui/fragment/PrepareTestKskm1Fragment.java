@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.AppMarketUtils;
 import unnamed.AppUtils;
 import unnamed.BaseVideoFragment;
@@ -337,7 +337,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
                 if (UserPreferences.getInstance().isGuest())
                     onOneKeyClick();
                 else
-                    presenter.reportStatusWithCode(data.id, "0", data.isZan);
+                    mPresenter.reportStatusWithCode(data.id, "0", data.isZan);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
                 if (UserPreferences.getInstance().isGuest())
                     onOneKeyClick();
                 else
-                    presenter.reportStatus(data.id, data.isCollected);
+                    mPresenter.reportStatus(data.id, data.isCollected);
             }
 
             @Override
@@ -388,7 +388,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
         }
         // Reloads on every resume, so returning from any opened screen refreshes counts, scores
         // and notices for subjectType.
-        presenter.loadFirstPage(subjectType);
+        mPresenter.loadFirstPage(subjectType);
     }
 
     /**
@@ -517,7 +517,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
                 if (UserPreferences.getInstance().isGuest())
                     onOneKeyClick();
                 else
-                    presenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
             }
             break;
             case R.id.ll_my_study: {
@@ -532,23 +532,23 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
 
             case R.id.ll_wrong_collect:{
                 if(checkLoggedIn())
-                    presenter.openModule("wrongCollect", subjectType);//错题收藏
+                    mPresenter.openModule("wrongCollect", subjectType);//错题收藏
             }
             break;
             case R.id.ll_specified: {
                 if(checkLoggedIn())
-                presenter.openModule("target", subjectType);//专项测试
+                mPresenter.openModule("target", subjectType);//专项测试
             }
             break;
 
             case R.id.ll_sl_lib: {
                 if(checkLoggedIn())
-                    presenter.openModule("selectionlib", subjectType);//选择题库
+                    mPresenter.openModule("selectionlib", subjectType);//选择题库
             }
             break;
             case R.id.ll_video_explan:{
                 if(checkLoggedIn())
-                    presenter.openModule("videoExplain", subjectType);//视频精讲
+                    mPresenter.openModule("videoExplain", subjectType);//视频精讲
             }
             break;
             // These three entries all open the same full mock exam module.
@@ -556,16 +556,16 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
             case R.id.ll_subject_center:
             case R.id.ll_simulation_test: {
                 if (checkLoggedIn())
-                    presenter.openModule("emulateExam", subjectType);//全真模拟考试
+                    mPresenter.openModule("emulateExam", subjectType);//全真模拟考试
             }
             break;
             case R.id.tv_total_questions:
                 if(checkLoggedIn())
-                    presenter.openModule("order", subjectType);//题目序号
+                    mPresenter.openModule("order", subjectType);//题目序号
                 break;
             case R.id.tv_exam_result:
                 if(checkLoggedIn())
-                    presenter.openModule("mockExam", subjectType);//模拟考试
+                    mPresenter.openModule("mockExam", subjectType);//模拟考试
                 break;
             case R.id.ll_icon:{
                 context.startActivity(new Intent(context, IconPageActivity.class).putExtra("isIcon",true));

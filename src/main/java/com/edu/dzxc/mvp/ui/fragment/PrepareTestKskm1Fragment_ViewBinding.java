@@ -14,8 +14,8 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.AutoPollRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PrepareTestKskm1Fragment into its fields and routes every clickable view to
@@ -75,33 +75,33 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
   public PrepareTestKskm1Fragment_ViewBinding(PrepareTestKskm1Fragment target, View source) {
     this.target = target;
 
-    target.tvTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     View view;
     // The lookup result is assigned to view inside the call, so one instance is cast into the
     // field, remembered for unbind and given the listener. castView also gets the id and field
     // name so a type mismatch can name them.
-    target.tvTotalQuestions = ButterKnifeFinder.castView(view = ButterKnifeFinder.findRequiredView(source, R.id.tv_total_questions, "field 'tvTotalQuestions' and method 'onClick'"), R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
+    target.tvTotalQuestions = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_total_questions, "field 'tvTotalQuestions' and method 'onClick'"), R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
     tvTotalQuestionsView = view;
     // The listener captures the constructor parameter target, not this.target. It keeps the
     // fragment reachable until unbind removes it.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvExamResult = ButterKnifeFinder.castView(view = ButterKnifeFinder.findRequiredView(source, R.id.tv_exam_result, "field 'tvExamResult' and method 'onClick'"), R.id.tv_exam_result, "field 'tvExamResult'", TextView.class);
+    target.tvExamResult = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_exam_result, "field 'tvExamResult' and method 'onClick'"), R.id.tv_exam_result, "field 'tvExamResult'", TextView.class);
     tvExamResultView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
     // The view with this id must be an ImageView for the cast to succeed.
-    target.ll_subject_center = ButterKnifeFinder.castView(view = ButterKnifeFinder.findRequiredView(source, R.id.ll_subject_center, "field 'll_subject_center' and method 'onClick'"), R.id.ll_subject_center, "field 'll_subject_center'", ImageView.class);
+    target.ll_subject_center = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_subject_center, "field 'll_subject_center' and method 'onClick'"), R.id.ll_subject_center, "field 'll_subject_center'", ImageView.class);
     llSubjectCenterView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
@@ -109,157 +109,157 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     });
     // ll_video_explan, ivWrongCollect and llTopSuggestion are stored as plain View with no cast,
     // so any view type satisfies them.
-    target.ll_video_explan = view = ButterKnifeFinder.findRequiredView(source, R.id.ll_video_explan, "field 'll_video_explan' and method 'onClick'");
+    target.ll_video_explan = view = Utils.findRequiredView(source, R.id.ll_video_explan, "field 'll_video_explan' and method 'onClick'");
     llVideoExplanView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    target.iv_video_first = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_video_first, "field 'iv_video_first'", ImageView.class);
-    target.iv_video_second = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_video_second, "field 'iv_video_second'", ImageView.class);
-    target.ivWrongCollect = ButterKnifeFinder.findRequiredView(source, R.id.iv_wrong_collect, "field 'ivWrongCollect'");
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rvBlogList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_blog_list, "field 'rvBlogList'", RecyclerView.class);
-    target.llTopSuggestion = ButterKnifeFinder.findRequiredView(source, R.id.ll_top_suggestion, "field 'llTopSuggestion'");
-    target.rv_suggestion_main = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_suggestion_main, "field 'rv_suggestion_main'", AutoPollRecyclerView.class);
-    target.iv_simulation_test = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_simulation_test, "field 'iv_simulation_test'", ImageView.class);
-    target.iv_specified = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_specified, "field 'iv_specified'", ImageView.class);
-    target.iv_study_plan = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_study_plan, "field 'iv_study_plan'", ImageView.class);
+    target.iv_video_first = Utils.findRequiredViewAsType(source, R.id.iv_video_first, "field 'iv_video_first'", ImageView.class);
+    target.iv_video_second = Utils.findRequiredViewAsType(source, R.id.iv_video_second, "field 'iv_video_second'", ImageView.class);
+    target.ivWrongCollect = Utils.findRequiredView(source, R.id.iv_wrong_collect, "field 'ivWrongCollect'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvBlogList = Utils.findRequiredViewAsType(source, R.id.rv_blog_list, "field 'rvBlogList'", RecyclerView.class);
+    target.llTopSuggestion = Utils.findRequiredView(source, R.id.ll_top_suggestion, "field 'llTopSuggestion'");
+    target.rv_suggestion_main = Utils.findRequiredViewAsType(source, R.id.rv_suggestion_main, "field 'rv_suggestion_main'", AutoPollRecyclerView.class);
+    target.iv_simulation_test = Utils.findRequiredViewAsType(source, R.id.iv_simulation_test, "field 'iv_simulation_test'", ImageView.class);
+    target.iv_specified = Utils.findRequiredViewAsType(source, R.id.iv_specified, "field 'iv_specified'", ImageView.class);
+    target.iv_study_plan = Utils.findRequiredViewAsType(source, R.id.iv_study_plan, "field 'iv_study_plan'", ImageView.class);
     // From here on, views are bound only for clicks. The target has no field for them, so the
     // fields of this binding are the only references kept.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_icon, "method 'onClick'");
     llIconView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_law, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_law, "method 'onClick'");
     llLawView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_specified, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_specified, "method 'onClick'");
     llSpecifiedView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_wrong_collect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wrong_collect, "method 'onClick'");
     llWrongCollectView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_sl_lib, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_sl_lib, "method 'onClick'");
     llSlLibView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_simulation_test, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_simulation_test, "method 'onClick'");
     llSimulationTestView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_study_plan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_study_plan, "method 'onClick'");
     llMyStudyPlanView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_my_study, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_study, "method 'onClick'");
     llMyStudyView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_banner, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_banner, "method 'onClick'");
     ivBannerView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_12123, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_12123, "method 'onClick'");
     ll12123View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_suggestion, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_suggestion, "method 'onClick'");
     btnMoreSuggestionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_blog, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_blog, "method 'onClick'");
     btnMoreBlogView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_blog2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_blog2, "method 'onClick'");
     btnMoreBlog2View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qq, "method 'onClick'");
     btnShareQqView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_qzone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qzone, "method 'onClick'");
     btnShareQzoneView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat, "method 'onClick'");
     btnShareWechatView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_wechat_moments, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat_moments, "method 'onClick'");
     btnShareWechatMomentsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);

@@ -48,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.AppMarketUtils;
-import unnamed.BaseFragment;
+import com.jess.arms.base.BaseFragment;
 import unnamed.CommunityMessageAdapter;
 import unnamed.DaggerFragmentComponent;
 import unnamed.HomeContract;
@@ -158,7 +158,7 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                     onOneKeyClick();
                     return;
                 } else {
-                    presenter.reportStatusWithCode(bean.id, "0", bean.isZan);
+                    mPresenter.reportStatusWithCode(bean.id, "0", bean.isZan);
                 }
             }
 
@@ -168,7 +168,7 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                     onOneKeyClick();
                     return;
                 } else {
-                    presenter.reportStatus(bean.id, bean.isCollected);
+                    mPresenter.reportStatus(bean.id, bean.isCollected);
                 }
             }
 
@@ -257,13 +257,13 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                 if (!checkLoggedIn()) {
                     return;
                 }
-                presenter.openModule("order", subjectCode);
+                mPresenter.openModule("order", subjectCode);
                 break;
             case R.id.ll_exam:
                 if (!checkLoggedIn()) {
                     return;
                 }
-                presenter.openModule("mockExam", subjectCode);
+                mPresenter.openModule("mockExam", subjectCode);
                 break;
             case R.id.btn_share_wechat:
                 shareToPlatform(Wechat.NAME);
@@ -281,13 +281,13 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                 if (!checkLoggedIn()) {
                     return;
                 }
-                presenter.openModule("selectionlib", subjectCode);
+                mPresenter.openModule("selectionlib", subjectCode);
                 break;
             case R.id.ll_simulation_test:
                 if (!checkLoggedIn()) {
                     return;
                 }
-                presenter.openModule("emulateExam", subjectCode);
+                mPresenter.openModule("emulateExam", subjectCode);
                 break;
             default:
                 break;
@@ -298,7 +298,7 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
     public void onResume() {
         super.onResume();
         // Reloads first-page data on every resume, including on return from another activity.
-        presenter.getFirstPageData(subjectCode);
+        mPresenter.getFirstPageData(subjectCode);
     }
 
     @Override

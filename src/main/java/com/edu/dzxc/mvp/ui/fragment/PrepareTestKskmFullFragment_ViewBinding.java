@@ -13,8 +13,8 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.AutoPollRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes all fourteen clickable views to the single target.onClick.
@@ -62,123 +62,123 @@ public class PrepareTestKskmFullFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvTotalQuestions = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
-    target.tvExamResult = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_exam_result, "field 'tvExamResult'", TextView.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rvBlogList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_blog_list, "field 'rvBlogList'", RecyclerView.class);
-    target.llTopSuggestion = ButterKnifeFinder.findRequiredView(source, R.id.ll_top_suggestion, "field 'llTopSuggestion'");
-    target.rv_suggestion_main = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_suggestion_main, "field 'rv_suggestion_main'", AutoPollRecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTotalQuestions = Utils.findRequiredViewAsType(source, R.id.tv_total_questions, "field 'tvTotalQuestions'", TextView.class);
+    target.tvExamResult = Utils.findRequiredViewAsType(source, R.id.tv_exam_result, "field 'tvExamResult'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvBlogList = Utils.findRequiredViewAsType(source, R.id.rv_blog_list, "field 'rvBlogList'", RecyclerView.class);
+    target.llTopSuggestion = Utils.findRequiredView(source, R.id.ll_top_suggestion, "field 'llTopSuggestion'");
+    target.rv_suggestion_main = Utils.findRequiredViewAsType(source, R.id.rv_suggestion_main, "field 'rv_suggestion_main'", AutoPollRecyclerView.class);
     // Every clickable view shares one handler, so target.onClick has to tell them apart by the
     // view it receives, normally by its id.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_icon, "method 'onClick'");
     // Kept only so unbind can clear this listener later.
     llIcon = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_law, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_law, "method 'onClick'");
     llLaw = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_exam, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_exam, "method 'onClick'");
     llExam = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_sequence_exercise, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_sequence_exercise, "method 'onClick'");
     llSequenceExercise = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_simulation_test, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_simulation_test, "method 'onClick'");
     llSimulationTest = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_12123, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_12123, "method 'onClick'");
     ll12123 = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_sl_lib, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_sl_lib, "method 'onClick'");
     llSlLib = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_suggestion, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_suggestion, "method 'onClick'");
     btnMoreSuggestion = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_blog, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_blog, "method 'onClick'");
     btnMoreBlog = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_more_blog2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_blog2, "method 'onClick'");
     btnMoreBlog2 = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qq, "method 'onClick'");
     btnShareQq = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_qzone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qzone, "method 'onClick'");
     btnShareQzone = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat, "method 'onClick'");
     btnShareWechat = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_share_wechat_moments, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat_moments, "method 'onClick'");
     btnShareWechatMoments = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -38,17 +38,17 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AppComponent;
-import unnamed.BaseMvpFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import unnamed.DaggerMainComponent;
 import unnamed.HomeContract;
-import unnamed.LogUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 import unnamed.SpUtils;
 import unnamed.SubjectMenuAdapter;
 import unnamed.SubjectPagerAdapter;
 import unnamed.TabLayoutPageListener;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -56,7 +56,7 @@ import unnamed.UserPreferences;
  * stored "subjectType", the user's kskm and other listeners in step through the
  * "changeSubjectType" event.
  */
-public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> implements HomeContract.HomeFragmentView, SwipeRefreshLayout.OnRefreshListener {
+public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.tl)
     public TabLayout tabLayout;
     @BindView(R.id.vp)
@@ -373,14 +373,14 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 public class PrepareTestNewFragment_ViewBinding implements Unbinder {
   public PrepareTestNewFragment target;
@@ -21,10 +21,10 @@ public class PrepareTestNewFragment_ViewBinding implements Unbinder {
   public PrepareTestNewFragment_ViewBinding(PrepareTestNewFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager2.class);
-    target.tvTestCity = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_test_city, "field 'tvTestCity'", TextView.class);
-    target.tvTestType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_test_type, "field 'tvTestType'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager2.class);
+    target.tvTestCity = Utils.findRequiredViewAsType(source, R.id.tv_test_city, "field 'tvTestCity'", TextView.class);
+    target.tvTestType = Utils.findRequiredViewAsType(source, R.id.tv_test_type, "field 'tvTestType'", TextView.class);
   }
 
   @Override
