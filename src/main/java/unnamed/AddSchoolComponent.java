@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.BindsInstance;
+
+import com.jess.arms.di.component.AppComponent;
+
 import com.edu.dzxc.mvp.ui.activity.AddSchoolActivity;
 
 /**
@@ -15,7 +19,7 @@ public interface AddSchoolComponent {
      */
     @Component2.Builder
     interface Builder {
-        @MethodOrParameterAnnotation
+        @BindsInstance
         Builder view(AddSchoolContract.View view);
 
         Builder appComponent(AppComponent appComponent);

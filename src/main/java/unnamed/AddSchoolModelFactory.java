@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AddSchoolModel;
@@ -10,17 +14,17 @@ import com.google.gson.Gson;
  * other dependencies are injected afterwards.
  */
 public final class AddSchoolModelFactory implements Factory<AddSchoolModel> {
-  public final Provider2<RepositoryManager> repositoryManagerProvider;
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Gson> gsonProvider2;
+  public final Provider<Gson> gsonProvider2;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public AddSchoolModelFactory(Provider2<RepositoryManager> repositoryManagerProvider,
-      Provider2<Gson> gsonProvider, Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider) {
+  public AddSchoolModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.gsonProvider2 = gsonProvider2;
@@ -38,16 +42,16 @@ public final class AddSchoolModelFactory implements Factory<AddSchoolModel> {
     return instance;
   }
 
-  public static AddSchoolModelFactory create(Provider2<RepositoryManager> repositoryManagerProvider,
-      Provider2<Gson> gsonProvider, Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider) {
+  public static AddSchoolModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider) {
     return new AddSchoolModelFactory(repositoryManagerProvider, gsonProvider, gsonProvider2, applicationProvider);
   }
 
   /**
    * Constructor only. Gson and application fields stay unset unless they are injected afterwards.
    */
-  public static AddSchoolModel newAddSchoolModel(RepositoryManager repositoryManager) {
+  public static AddSchoolModel newAddSchoolModel(IRepositoryManager repositoryManager) {
     return new AddSchoolModel(repositoryManager);
   }
 }

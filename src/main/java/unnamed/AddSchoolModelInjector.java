@@ -1,28 +1,32 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AddSchoolModel;
 import com.google.gson.Gson;
 
-public final class AddSchoolModelInjector implements ku0<AddSchoolModel> {
-    public final qd1<Gson> gsonProvider;
+public final class AddSchoolModelInjector implements MembersInjector<AddSchoolModel> {
+    public final Provider<Gson> gsonProvider;
 
-    public final qd1<Gson> gsonProvider2;
+    public final Provider<Gson> gsonProvider2;
 
-    public final qd1<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     public AddSchoolModelInjector(
-            qd1<Gson> gsonProvider, qd1<Gson> gsonProvider2, qd1<Application> applicationProvider) {
+            Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2, Provider<Application> applicationProvider) {
         this.gsonProvider = gsonProvider;
         this.gsonProvider2 = gsonProvider2;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ku0<AddSchoolModel> create(
-            qd1<Gson> gsonProvider,
-            qd1<Gson> gsonProvider2,
-            qd1<Application> applicationProvider) {
+    public static MembersInjector<AddSchoolModel> create(
+            Provider<Gson> gsonProvider,
+            Provider<Gson> gsonProvider2,
+            Provider<Application> applicationProvider) {
         return new AddSchoolModelInjector(gsonProvider, gsonProvider2, applicationProvider);
     }
 
@@ -32,19 +36,19 @@ public final class AddSchoolModelInjector implements ku0<AddSchoolModel> {
      * field is written last.
      */
     @Override
-    public void a(AddSchoolModel instance) {
+    public void injectMembers(AddSchoolModel instance) {
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
         injectGson(instance, gsonProvider2.get());
         injectApplication(instance, applicationProvider.get());
     }
 
-    @ql0("com.edu.dzxc.mvp.model.AddSchoolModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.AddSchoolModel.mGson")
     public static void injectGson(AddSchoolModel instance, Gson gson) {
         instance.mGson = gson;
     }
 
-    @ql0("com.edu.dzxc.mvp.model.AddSchoolModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.AddSchoolModel.application")
     public static void injectApplication(AddSchoolModel instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 }

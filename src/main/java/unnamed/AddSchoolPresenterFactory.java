@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.AddSchoolPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("unchecked")
 public final class AddSchoolPresenterFactory implements Factory<AddSchoolPresenter> {
-    public final Provider2<AddSchoolContract.View> viewProvider;
-    public final Provider2<AddSchoolContract.Model> modelProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AddSchoolContract.View> viewProvider;
+    public final Provider<AddSchoolContract.Model> modelProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public AddSchoolPresenterFactory(Provider2<AddSchoolContract.View> viewProvider, Provider2<AddSchoolContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public AddSchoolPresenterFactory(Provider<AddSchoolContract.View> viewProvider, Provider<AddSchoolContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -21,12 +24,12 @@ public final class AddSchoolPresenterFactory implements Factory<AddSchoolPresent
         // View and model go through the constructor. The error handler is set only afterwards, so
         // the constructor cannot use it.
         AddSchoolPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
-        AddSchoolPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        instance.mErrorHandler = errorHandlerProvider.get();
         return instance;
     }
 
-    public static AddSchoolPresenterFactory create(Provider2<AddSchoolContract.View> viewProvider,
-             Provider2<AddSchoolContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public static AddSchoolPresenterFactory create(Provider<AddSchoolContract.View> viewProvider,
+             Provider<AddSchoolContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new AddSchoolPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
     }
 

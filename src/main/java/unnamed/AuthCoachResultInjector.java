@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+
 import com.edu.dzxc.mvp.presenter.AuthPresenter;
 import com.edu.dzxc.mvp.ui.activity.AuthCoachResultActivity;
 
@@ -17,8 +20,8 @@ public final class AuthCoachResultInjector implements MembersInjector<AuthCoachR
 
   @Override
   public void injectMembers(AuthCoachResultActivity instance) {
-      // The presenter is set through AnswerMembers; the provider is asked again on every
+      // The presenter is set through BaseActivity_MembersInjector; the provider is asked again on every
       // injectMembers call.
-      AnswerMembers.injectPresenter(instance, authPresenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, authPresenterProvider.get());
   }
 }

@@ -1,21 +1,25 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AuthModel;
 import com.google.gson.Gson;
 
 public final class AuthModelFactory implements Factory<AuthModel> {
-  public final Provider2<RepositoryManager> repositoryManagerProvider;
-  public final Provider2<Gson> gsonProvider;
-  public final Provider2<Gson> cacheGsonProvider;
-  public final Provider2<Application> applicationProvider;
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<Gson> cacheGsonProvider;
+  public final Provider<Application> applicationProvider;
 
   public AuthModelFactory(
-      Provider2<RepositoryManager> repositoryManagerProvider,
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.cacheGsonProvider = cacheGsonProvider;
@@ -32,23 +36,23 @@ public final class AuthModelFactory implements Factory<AuthModel> {
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
     // Two separate Gson providers: one feeds the base model field and the other feeds AuthModel's
     // own mGson. They may yield different instances.
-    AuthModel_MembersInjector.injectMGson(instance, cacheGsonProvider.get());
-    AuthModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    instance.gson = cacheGsonProvider.get();
+    instance.application = applicationProvider.get();
     return instance;
   }
 
   public static AuthModelFactory create(
-      Provider2<RepositoryManager> repositoryManagerProvider,
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> cacheGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Gson> cacheGsonProvider,
+      Provider<Application> applicationProvider) {
     return new AuthModelFactory(repositoryManagerProvider, gsonProvider, cacheGsonProvider, applicationProvider);
   }
 
   /**
    * Builds the model without member injection, so the caller must fill those fields itself.
    */
-  public static AuthModel newInstance(RepositoryManager repositoryManager) {
+  public static AuthModel newInstance(IRepositoryManager repositoryManager) {
     return new AuthModel(repositoryManager);
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.ChooseSchoolModel;
@@ -13,14 +18,14 @@ import com.google.gson.Gson;
  */
 public final class ChooseSchoolComponent implements ChooseSchoolComponentApi {
 
-    public qd1<vi0> dataManagerProvider;
-    public qd1<Gson> gsonProvider;
-    public qd1<Application> applicationProvider;
-    public qd1<ChooseSchoolModel> chooseSchoolModelProvider;
-    public final y6 appComponent;
+    public Provider<IRepositoryManager> dataManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<ChooseSchoolModel> chooseSchoolModelProvider;
+    public final AppComponent appComponent;
     public final ChooseSchoolContract.View view;
 
-    public ChooseSchoolComponent(y6 appComponent,
+    public ChooseSchoolComponent(AppComponent appComponent,
                                  ChooseSchoolContract.View view) {
         this.view = view;
         this.appComponent = appComponent;
@@ -46,7 +51,7 @@ public final class ChooseSchoolComponent implements ChooseSchoolComponentApi {
         return injectPresenter(ChooseSchoolModule.providePresenter(chooseSchoolModelProvider.get(), view));
     }
 
-    public final void initialize(y6 appComponent,
+    public final void initialize(AppComponent appComponent,
                                  ChooseSchoolContract.View view) {
         this.dataManagerProvider = new DataManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
@@ -67,37 +72,37 @@ public final class ChooseSchoolComponent implements ChooseSchoolComponentApi {
     }
 
     public final ChooseSchoolPresenter injectPresenter(ChooseSchoolPresenter instance) {
-        // The value from appComponent.h() goes through vb1.c with the non-null message before it
+        // The value from appComponent.rxErrorHandler() goes through Preconditions.c with the non-null message before it
         // is bound.
-        PresenterBinder.bindPresenter(instance, vb1.c(appComponent.h(), "Cannot return null from a non-@Nullable component method"));
+        PresenterBinder.bindPresenter(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     public static final class Builder implements ChooseSchoolComponentApi.Builder {
         public ChooseSchoolContract.View view;
 
-        public y6 appComponent;
+        public AppComponent appComponent;
 
         public Builder() {}
 
         @Override
         public Builder withView(ChooseSchoolContract.View view) {
-            this.view = vb1.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder withAppComponent(y6 appComponent) {
-            this.appComponent = vb1.b(appComponent);
+        public Builder withAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public ChooseSchoolComponentApi build() {
-            // Both setters should have run first. Each value is passed to vb1.a with its class
+            // Both setters should have run first. Each value is passed to Preconditions.a with its class
             // before the component is made.
-            vb1.a(view, ChooseSchoolContract.View.class);
-            vb1.a(appComponent, y6.class);
+            Preconditions.checkBuilderRequirement(view, ChooseSchoolContract.View.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ChooseSchoolComponent(appComponent, view);
         }
     }
@@ -105,42 +110,42 @@ public final class ChooseSchoolComponent implements ChooseSchoolComponentApi {
     /**
      * Each provider asks appComponent again on every get() and stores nothing.
      */
-    public static class DataManagerProvider implements qd1<vi0> {
-        public final y6 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(y6 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public vi0 get() {
-            return vb1.c(appComponent.k(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements qd1<Gson> {
-        public final y6 appComponent;
+    public static class GsonProvider implements Provider<Gson> {
+        public final AppComponent appComponent;
 
-        public GsonProvider(y6 appComponent) {
+        public GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return vb1.c(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements qd1<Application> {
-        public final y6 appComponent;
+    public static class ApplicationProvider implements Provider<Application> {
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(y6 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return vb1.c(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachImagePresenter;
 import com.edu.dzxc.mvp.ui.activity.CoachAddImageActivity;
 
 /**
  * {@link CoachAddImageActivity} 的注入器
  */
-public final class CoachAddImageInjector implements ku0<CoachAddImageActivity> {
-    public final qd1<CoachImagePresenter> presenterProvider;
+public final class CoachAddImageInjector implements MembersInjector<CoachAddImageActivity> {
+    public final Provider<CoachImagePresenter> presenterProvider;
 
-    public CoachAddImageInjector(qd1<CoachImagePresenter> presenterProvider) {
+    public CoachAddImageInjector(Provider<CoachImagePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static ku0<CoachAddImageActivity> create(
-        qd1<CoachImagePresenter> presenterProvider) {
+    public static MembersInjector<CoachAddImageActivity> create(
+        Provider<CoachImagePresenter> presenterProvider) {
         return new CoachAddImageInjector(presenterProvider);
     }
 
@@ -23,7 +28,7 @@ public final class CoachAddImageInjector implements ku0<CoachAddImageActivity> {
      * the provider's value at that moment.
      */
     @Override
-    public void a(CoachAddImageActivity instance) {
-        w9.c(instance, presenterProvider.get());
+    public void injectMembers(CoachAddImageActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class CoachAuthModelFactory implements Factory<ClassRepository> {
-    public final Provider2<ApiContext> modelProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public CoachAuthModelFactory(Provider2<ApiContext> modelProvider) {
+public final class CoachAuthModelFactory implements Factory<ClassRepository> {
+    public final Provider<ApiContext> modelProvider;
+
+    public CoachAuthModelFactory(Provider<ApiContext> modelProvider) {
         this.modelProvider = modelProvider;
     }
 
-    public static CoachAuthModelFactory create(Provider2<ApiContext> modelProvider) {
+    public static CoachAuthModelFactory create(Provider<ApiContext> modelProvider) {
         return new CoachAuthModelFactory(modelProvider);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachEnrollmentInformationPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,13 +12,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * returns a new presenter.
  */
 public final class CoachEnrollmentInformationPresenterFactory implements Factory<CoachEnrollmentInformationPresenter> {
-  public final Provider2<CoachEnrollmentContract.View> viewProvider;
+  public final Provider<CoachEnrollmentInformationContract.View> viewProvider;
 
-  public final Provider2<CoachEnrollmentContract.Model> modelProvider;
+  public final Provider<CoachEnrollmentInformationContract.Model> modelProvider;
 
-  public final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public CoachEnrollmentInformationPresenterFactory(Provider2<CoachEnrollmentContract.View> viewProvider, Provider2<CoachEnrollmentContract.Model> modelProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+  public CoachEnrollmentInformationPresenterFactory(Provider<CoachEnrollmentInformationContract.View> viewProvider, Provider<CoachEnrollmentInformationContract.Model> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -26,18 +29,18 @@ public final class CoachEnrollmentInformationPresenterFactory implements Factory
     // The error handler is set only after construction, so the presenter's constructor cannot rely
     // on it.
     CoachEnrollmentInformationPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
-    CoachEnrollmentInformationPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    instance.errorHandler = rxErrorHandlerProvider.get();
     return instance;
   }
 
-  public static CoachEnrollmentInformationPresenterFactory create(Provider2<CoachEnrollmentContract.View> viewProvider, Provider2<CoachEnrollmentContract.Model> modelProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+  public static CoachEnrollmentInformationPresenterFactory create(Provider<CoachEnrollmentInformationContract.View> viewProvider, Provider<CoachEnrollmentInformationContract.Model> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new CoachEnrollmentInformationPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider);
   }
 
   /**
    * This does not set the error handler, so a caller using it directly must set that itself.
    */
-  public static CoachEnrollmentInformationPresenter newInstance(CoachEnrollmentContract.View view, CoachEnrollmentContract.Model model) {
+  public static CoachEnrollmentInformationPresenter newInstance(CoachEnrollmentInformationContract.View view, CoachEnrollmentInformationContract.Model model) {
     return new CoachEnrollmentInformationPresenter(view, model);
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.BindsInstance;
+
+import com.jess.arms.di.component.AppComponent;
+import dagger.Component;
+
 import com.edu.dzxc.mvp.ui.activity.CoachAddImageActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachImageActivity;
 
@@ -7,19 +12,19 @@ import com.edu.dzxc.mvp.ui.activity.CoachImageActivity;
  * One component covers two activities, which share the module and the view bound at build time.
  */
 @ComponentScope
-@zs(dependencies = {y6.class}, modules = {CoachImageModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {CoachImageModule.class})
 public interface CoachImageComponent {
 
-    @zs.a
+    @Component.Builder
     public interface Builder {
         CoachImageComponent build();
 
-        Builder appComponent(y6 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * The view is bound into the graph directly when the component is built.
          */
-        @MethodOrParameterAnnotation
+        @BindsInstance
         Builder module(CoachImageContract.View view);
     }
 

@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachInfoMorePresenter;
 import com.edu.dzxc.mvp.ui.activity.CoachInfoMoreActivity;
 
-public final class CoachInfoMoreActivityMembersInjector implements InstanceInjector<CoachInfoMoreActivity> {
-  public final Provider2<CoachInfoMorePresenter> presenterProvider;
+public final class CoachInfoMoreActivityMembersInjector implements MembersInjector<CoachInfoMoreActivity> {
+  public final Provider<CoachInfoMorePresenter> presenterProvider;
 
-  public CoachInfoMoreActivityMembersInjector(Provider2<CoachInfoMorePresenter> presenterProvider) {
+  public CoachInfoMoreActivityMembersInjector(Provider<CoachInfoMorePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static InstanceInjector<CoachInfoMoreActivity> create(Provider2<CoachInfoMorePresenter> presenterProvider) {
+  public static MembersInjector<CoachInfoMoreActivity> create(Provider<CoachInfoMorePresenter> presenterProvider) {
     return new CoachInfoMoreActivityMembersInjector(presenterProvider);
   }
 
@@ -18,6 +22,6 @@ public final class CoachInfoMoreActivityMembersInjector implements InstanceInjec
   public void injectMembers(CoachInfoMoreActivity instance) {
     // Requests a presenter from the provider on each injection; injecting the same activity again
     // replaces its presenter with the provider's next value.
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+
 import com.edu.dzxc.mvp.model.CoachInfoMoreModel;
 
 @Module
@@ -8,5 +11,5 @@ public abstract class CoachInfoMoreModule {
      * Wherever the contract's presenter type is injected, CoachInfoMoreModel is supplied.
      */
     @Binds
-    public abstract CoachInfoMoreContract.ContractPresenter bindCoachInfoMoreModel(CoachInfoMoreModel model);
+    public abstract ModuleContract.ContractPresenter bindCoachInfoMoreModel(CoachInfoMoreModel model);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachInfoMorePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,25 +12,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the error handler is set afterwards by member injection.
  */
 public final class CoachInfoMorePresenterFactory implements Factory<CoachInfoMorePresenter> {
-  public final Provider2<ModuleContract.ContractPresenter> viewProvider;
+  public final Provider<ModuleContract.ContractPresenter> viewProvider;
 
-  public final Provider2<ModuleContract.ContractView> modelProvider;
+  public final Provider<ModuleContract.ContractView> modelProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
   public CoachInfoMorePresenterFactory(
-      Provider2<ModuleContract.ContractPresenter> viewProvider,
-      Provider2<ModuleContract.ContractView> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ModuleContract.ContractPresenter> viewProvider,
+      Provider<ModuleContract.ContractView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static CoachInfoMorePresenterFactory create(
-      Provider2<ModuleContract.ContractPresenter> viewProvider,
-      Provider2<ModuleContract.ContractView> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ModuleContract.ContractPresenter> viewProvider,
+      Provider<ModuleContract.ContractView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new CoachInfoMorePresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
   }
 
@@ -44,8 +47,7 @@ public final class CoachInfoMorePresenterFactory implements Factory<CoachInfoMor
     CoachInfoMorePresenter instance =
         newCoachInfoMorePresenter(viewProvider.get(), modelProvider.get());
     // Has to run after construction because it writes into the finished instance.
-    CoachInfoMorePresenterInjector.injectErrorHandler(
-        instance, errorHandlerProvider.get());
+    instance.mErrorHandler = errorHandlerProvider.get();
     return instance;
   }
 }

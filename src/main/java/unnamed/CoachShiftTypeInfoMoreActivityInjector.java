@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachShiftTypePresenter;
 import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoMoreActivity;
 
@@ -7,13 +11,13 @@ import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoMoreActivity;
  * Sets the presenter on an activity that already exists. It does not create the activity.
  */
 public final class CoachShiftTypeInfoMoreActivityInjector implements MembersInjector<CoachShiftTypeInfoMoreActivity> {
-  public final Provider2<CoachShiftTypePresenter> presenterProvider;
+  public final Provider<CoachShiftTypePresenter> presenterProvider;
 
-  public CoachShiftTypeInfoMoreActivityInjector(Provider2<CoachShiftTypePresenter> presenterProvider) {
+  public CoachShiftTypeInfoMoreActivityInjector(Provider<CoachShiftTypePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<CoachShiftTypeInfoMoreActivity> create(Provider2<CoachShiftTypePresenter> presenterProvider) {
+  public static MembersInjector<CoachShiftTypeInfoMoreActivity> create(Provider<CoachShiftTypePresenter> presenterProvider) {
     return new CoachShiftTypeInfoMoreActivityInjector(presenterProvider);
   }
 
@@ -21,7 +25,7 @@ public final class CoachShiftTypeInfoMoreActivityInjector implements MembersInje
   public void injectMembers(CoachShiftTypeInfoMoreActivity instance) {
     // Pulls from the provider on every call, so injecting twice can replace the presenter with a
     // different instance.
-    AnswerMembers.injectPresenter(instance, presenterProvider.get())
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get())
     ;
   }
 }

@@ -1,21 +1,26 @@
 package unnamed;
 
+import dagger.BindsInstance;
+
+import com.jess.arms.di.component.AppComponent;
+import dagger.Component;
+
 import com.edu.dzxc.mvp.ui.activity.CoachSparringServiceActivity;
 
 /**
  * One component per screen. It depends on the app component and gets the view through the builder.
  */
 @ComponentScope
-@zs(dependencies = {y6.class}, modules = {CoachSparringModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {CoachSparringModule.class})
 public interface CoachSparringComponent {
 
-    @zs.a
+    @Component.Builder
     public interface Builder {
         CoachSparringComponent build();
 
-        Builder appComponent(y6 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
-        @MethodOrParameterAnnotation
+        @BindsInstance
         Builder module(CoachSparringServiceContract.View view);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.model.CoachTrainingGroundInfoModel;
 import com.google.gson.Gson;
 
@@ -7,12 +11,12 @@ import com.google.gson.Gson;
  * Builds a new CoachTrainingGroundInfoModel on every get(); nothing is cached.
  */
 public final class CoachTrainingGroundInfoModelFactory implements Factory<CoachTrainingGroundInfoModel> {
-    public final Provider2<vi0> moduleProvider;
+    public final Provider<IRepositoryManager> moduleProvider;
 
-    public final Provider2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
     public CoachTrainingGroundInfoModelFactory(
-            Provider2<vi0> moduleProvider, Provider2<Gson> gsonProvider) {
+            Provider<IRepositoryManager> moduleProvider, Provider<Gson> gsonProvider) {
         this.moduleProvider = moduleProvider;
         this.gsonProvider = gsonProvider;
     }
@@ -26,11 +30,11 @@ public final class CoachTrainingGroundInfoModelFactory implements Factory<CoachT
     }
 
     public static CoachTrainingGroundInfoModelFactory create(
-            Provider2<vi0> moduleProvider, Provider2<Gson> gsonProvider) {
+            Provider<IRepositoryManager> moduleProvider, Provider<Gson> gsonProvider) {
         return new CoachTrainingGroundInfoModelFactory(moduleProvider, gsonProvider);
     }
 
-    public static CoachTrainingGroundInfoModel provideModel(vi0 module) {
+    public static CoachTrainingGroundInfoModel provideModel(IRepositoryManager module) {
         return new CoachTrainingGroundInfoModel(module);
     }
 }

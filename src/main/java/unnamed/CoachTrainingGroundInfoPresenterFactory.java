@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachTrainingGroundInfoPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("ALL")
 public final class CoachTrainingGroundInfoPresenterFactory implements Factory<CoachTrainingGroundInfoPresenter> {
-  private final Provider2<TrainingGroundContract2.TrainingGroundModel> modelProvider;
+  private final Provider<TrainingGroundContract2.TrainingGroundModel> modelProvider;
 
-  private final Provider2<TrainingGroundContract2.TrainingGroundView> viewProvider;
+  private final Provider<TrainingGroundContract2.TrainingGroundView> viewProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public CoachTrainingGroundInfoPresenterFactory(
-      Provider2<TrainingGroundContract2.TrainingGroundModel> modelProvider,
-      Provider2<TrainingGroundContract2.TrainingGroundView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<TrainingGroundContract2.TrainingGroundModel> modelProvider,
+      Provider<TrainingGroundContract2.TrainingGroundView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -29,14 +32,14 @@ public final class CoachTrainingGroundInfoPresenterFactory implements Factory<Co
     // The error handler is set after construction, so the presenter's constructor cannot rely on
     // it yet.
     CoachTrainingGroundInfoPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-    PresenterInjector2.injectErrorHandler(instance, errorHandlerProvider.get());
+    instance.errorHandler = errorHandlerProvider.get();
     return instance;
   }
 
   public static CoachTrainingGroundInfoPresenterFactory create(
-      Provider2<TrainingGroundContract2.TrainingGroundModel> modelProvider,
-      Provider2<TrainingGroundContract2.TrainingGroundView> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<TrainingGroundContract2.TrainingGroundModel> modelProvider,
+      Provider<TrainingGroundContract2.TrainingGroundView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new CoachTrainingGroundInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
+
 import com.edu.dzxc.mvp.ui.activity.CoachTrainingVehicleActivity;
 
 @ComponentScope
@@ -16,7 +19,7 @@ public interface CoachTrainingVehicleComponent {
          * The view is bound as an instance at build time, alongside the required appComponent
          * dependency.
          */
-        @BoundInstance
+        @BindsInstance
         Builder view(CoachTrainingVehicleContract.View view);
         CoachTrainingVehicleComponent build();
     }

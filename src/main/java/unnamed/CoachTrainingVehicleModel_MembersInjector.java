@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CoachTrainingVehicleModel;
@@ -44,14 +47,14 @@ public final class CoachTrainingVehicleModel_MembersInjector
      * The signature string names the field that is written, so renaming the field means updating
      * it.
      */
-    @InjectedFieldSignature("com.edu.dzxc.mvp.model.CoachTrainingVehicleModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.CoachTrainingVehicleModel.gson")
     public static void injectGson(CoachTrainingVehicleModel instance, Gson gson) {
         instance.mGson = gson;
     }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.model.CoachTrainingVehicleModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.CoachTrainingVehicleModel.application")
     public static void injectApplication(
             CoachTrainingVehicleModel instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CoachTrainingVehiclePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -9,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and are read at that time.
  */
 public final class CoachTrainingVehiclePresenterFactory implements Factory<CoachTrainingVehiclePresenter> {
-  public final Provider2<CoachTrainingVehicleContract.Model> view;
+  public final Provider<CoachTrainingVehicleContract.Model> view;
 
-  public final Provider2<CoachTrainingVehicleContract.Model2> model;
+  public final Provider<CoachTrainingVehicleContract.Model2> model;
 
-  public final Provider2<RxErrorHandler> errorHandler;
+  public final Provider<RxErrorHandler> errorHandler;
 
   public CoachTrainingVehiclePresenterFactory(
-      Provider2<CoachTrainingVehicleContract.Model> view,
-      Provider2<CoachTrainingVehicleContract.Model2> model,
-      Provider2<RxErrorHandler> errorHandler) {
+      Provider<CoachTrainingVehicleContract.Model> view,
+      Provider<CoachTrainingVehicleContract.Model2> model,
+      Provider<RxErrorHandler> errorHandler) {
     this.view = view;
     this.model = model;
     this.errorHandler = errorHandler;
@@ -34,9 +37,9 @@ public final class CoachTrainingVehiclePresenterFactory implements Factory<Coach
   }
 
   public static CoachTrainingVehiclePresenterFactory create(
-      Provider2<CoachTrainingVehicleContract.Model> view,
-      Provider2<CoachTrainingVehicleContract.Model2> model,
-      Provider2<RxErrorHandler> errorHandler) {
+      Provider<CoachTrainingVehicleContract.Model> view,
+      Provider<CoachTrainingVehicleContract.Model2> model,
+      Provider<RxErrorHandler> errorHandler) {
     return new CoachTrainingVehiclePresenterFactory(view, model, errorHandler);
   }
 

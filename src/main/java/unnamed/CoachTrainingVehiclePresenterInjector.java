@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import com.edu.dzxc.mvp.presenter.CoachTrainingVehiclePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -28,9 +31,9 @@ public final class CoachTrainingVehiclePresenterInjector implements MembersInjec
    * The static form lets factories and subclass injectors set the field without an injector
    * instance. The field must be visible from this package.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.CoachTrainingVehiclePresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.CoachTrainingVehiclePresenter.errorHandler")
   public static void injectErrorHandler(CoachTrainingVehiclePresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 }

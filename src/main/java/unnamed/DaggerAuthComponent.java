@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AuthModel;
@@ -16,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DoubleCheck provider, so within one component they share the same presenter.
  */
 public final class DaggerAuthComponent implements AuthComponent {
-  public Provider<RepositoryManager> apiServiceProvider;
+  public Provider<IRepositoryManager> apiServiceProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -61,7 +67,7 @@ public final class DaggerAuthComponent implements AuthComponent {
     this.authModelProvider = DoubleCheck.provider(AuthModel_Factory.create(apiServiceProvider, gsonProvider, gsonProvider, applicationProvider));
 
     // Holds the view exactly as given to the builder.
-    this.viewProvider = InstanceFactory2.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -171,7 +177,7 @@ public final class DaggerAuthComponent implements AuthComponent {
     }
   }
 
-  public static class ApiServiceProvider implements Provider<RepositoryManager> {
+  public static class ApiServiceProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -179,7 +185,7 @@ public final class DaggerAuthComponent implements AuthComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.require2(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

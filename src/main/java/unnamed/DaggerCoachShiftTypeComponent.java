@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CoachShiftTypeModel;
@@ -13,17 +19,17 @@ import com.google.gson.Gson;
  * created once per component.
  */
 public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeComponent {
-  public Provider2<RepositoryManager> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public Provider2<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public Provider2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
   /**
    * Wrapped in DoubleCheck, so the model is created on first use and then reused for the life of
    * this component.
    */
-  public Provider2<CoachShiftTypeModel> coachShiftTypeModelProvider;
+  public Provider<CoachShiftTypeModel> coachShiftTypeModelProvider;
 
   public final CoachShiftTypeContract.View view;
 
@@ -89,7 +95,7 @@ public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeCompon
    * Each get() asks appComponent again and throws if it returns null; the two providers below
    * behave the same way.
    */
-  public static class ApplicationProvider implements Provider2<Application> {
+  public static class ApplicationProvider implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -102,7 +108,7 @@ public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeCompon
     }
   }
 
-  public static class GsonProvider implements Provider2<Gson> {
+  public static class GsonProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -115,7 +121,7 @@ public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeCompon
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -123,7 +129,7 @@ public final class DaggerCoachShiftTypeComponent implements CoachShiftTypeCompon
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

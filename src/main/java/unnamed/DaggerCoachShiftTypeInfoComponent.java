@@ -1,5 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.model.CoachShiftTypeInfoModel;
 import com.edu.dzxc.mvp.presenter.CoachShiftTypeInfoPresenter;
 import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoActivity;
@@ -10,11 +17,11 @@ import com.google.gson.Gson;
  * and the given view.
  */
 public final class DaggerCoachShiftTypeInfoComponent implements CoachShiftTypeInfoComponent {
-    public Provider2<RepositoryManager> dataServiceProvider;
+    public Provider<IRepositoryManager> dataServiceProvider;
 
-    public Provider2<Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public Provider2<CoachShiftTypeInfoModel> modelProvider;
+    public Provider<CoachShiftTypeInfoModel> modelProvider;
 
     public final CoachShiftTypeInfoContract.CoachShiftTypeInfoView view;
 
@@ -53,7 +60,7 @@ public final class DaggerCoachShiftTypeInfoComponent implements CoachShiftTypeIn
     }
 
     public final CoachShiftTypeInfoActivity injectActivity(CoachShiftTypeInfoActivity instance) {
-        AnswerMembers.injectPresenter(instance, getPresenter());
+        BaseActivity_MembersInjector.injectMPresenter(instance, getPresenter());
         return instance;
     }
 
@@ -63,7 +70,7 @@ public final class DaggerCoachShiftTypeInfoComponent implements CoachShiftTypeIn
         return instance;
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
+    public static class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -76,7 +83,7 @@ public final class DaggerCoachShiftTypeInfoComponent implements CoachShiftTypeIn
         }
     }
 
-    public static class DataServiceProvider implements Provider2<RepositoryManager> {
+    public static class DataServiceProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public DataServiceProvider(AppComponent appComponent) {
@@ -84,7 +91,7 @@ public final class DaggerCoachShiftTypeInfoComponent implements CoachShiftTypeIn
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

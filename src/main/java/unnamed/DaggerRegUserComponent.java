@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.RegUserModel;
@@ -18,27 +25,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerRegUserComponent implements ActivityComponent {
 
     // provider===================================================================
-    public Provider2<RepositoryManager2> repositoryManagerProvider;
-    public Provider2<Gson> gsonProvider;
-    public Provider2<Application> applicationProvider;
-    public Provider2<RegUserModel> regUserModelProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<RegUserModel> regUserModelProvider;
 
-    public Provider2<RegCoachView.View2> viewProvider;
-    public Provider2<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<RegCoachView.View2> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
     /**
-     * appManagerProvider carries ImageLoaderManager and imageLoaderProvider carries AppManager2.
+     * appManagerProvider carries ImageLoaderManager and imageLoaderProvider carries AppManager.
      * Keep these pairings when changing the presenter argument list.
      */
-    public Provider2<ImageLoaderManager> appManagerProvider;
-    public Provider2<AppManager2> imageLoaderProvider;
+    public Provider<ImageLoaderManager> appManagerProvider;
+    public Provider<AppManager> imageLoaderProvider;
 
-    public Provider2<RegUserPresenter> regUserPresenterProvider;
+    public Provider<RegUserPresenter> regUserPresenterProvider;
 
     /**
      * Every provider field is assigned only in initialize, so the object is usable only after this
      * constructor returns.
      */
-    public DaggerRegUserComponent(AppComponent2 appComponent, RegCoachView.View2 view) {
+    public DaggerRegUserComponent(AppComponent appComponent, RegCoachView.View2 view) {
         initialize(appComponent, view);
     }
 
@@ -62,10 +69,10 @@ public final class DaggerRegUserComponent implements ActivityComponent {
     }
 
     /**
-     * The raw (Provider2) cast below causes an unchecked warning, which this annotation silences.
+     * The raw (Provider) cast below causes an unchecked warning, which this annotation silences.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent2 appComponent, final RegCoachView.View2 builderView) {
+    public final void initialize(final AppComponent appComponent, final RegCoachView.View2 builderView) {
         repositoryManagerProvider =
                 new RepositoryManagerProvider(
                         appComponent);
@@ -74,7 +81,7 @@ public final class DaggerRegUserComponent implements ActivityComponent {
         // This must be assigned before regUserPresenterProvider. Its current field value is passed
         // into RegUserPresenterProviders.create, so assigning it later would pass null.
         regUserModelProvider =
-                DoubleCheck2.provider(
+                DoubleCheck.provider(
                         RegUserProviders.create(
                                 repositoryManagerProvider,
                                 gsonProvider,
@@ -83,7 +90,7 @@ public final class DaggerRegUserComponent implements ActivityComponent {
                         ));
 
         // The view handed to the builder is wrapped as given; nothing here constructs it.
-        viewProvider = InstanceFactory2.create(builderView);
+        viewProvider = InstanceFactory.create(builderView);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         appManagerProvider = new ImageLoaderManagerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderProvider(appComponent);
@@ -91,8 +98,8 @@ public final class DaggerRegUserComponent implements ActivityComponent {
         // RegUserPresenterProviders.create. Several providers appear twice and keep the same
         // relative order both times.
         regUserPresenterProvider =
-                DoubleCheck2.provider(RegUserPresenterProviders.create(
-                        (Provider2) regUserModelProvider,
+                DoubleCheck.provider(RegUserPresenterProviders.create(
+                        (Provider) regUserModelProvider,
                         viewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
@@ -109,31 +116,31 @@ public final class DaggerRegUserComponent implements ActivityComponent {
      * for a presenter and returns the same instance.
      */
     public final AccountSecurityActivity injectAccountSecurityActivity(AccountSecurityActivity instance) {
-        AnswerMembers.injectPresenter(instance, regUserPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, regUserPresenterProvider.get());
         return instance;
     }
 
     public final RegCoachActivity injectRegCoachActivity(RegCoachActivity instance) {
-        AnswerMembers.injectPresenter(instance, regUserPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, regUserPresenterProvider.get());
         return instance;
     }
 
     public final RegSchoolActivity injectRegSchoolActivity(RegSchoolActivity instance) {
-        AnswerMembers.injectPresenter(instance, regUserPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, regUserPresenterProvider.get());
         return instance;
     }
 
     /**
      * Both values are required. The setters pass each argument through
-     * Preconditions2.checkNotNull, and build() checks that view and then appComponent were set.
+     * Preconditions.checkNotNull, and build() checks that view and then appComponent were set.
      */
     public static final class Builder implements ActivityComponent.Builder {
-        public AppComponent2 appComponent;
+        public AppComponent appComponent;
         public RegCoachView.View2 view;
 
         @Override
-        public Builder setAppComponent(AppComponent2 appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -142,14 +149,14 @@ public final class DaggerRegUserComponent implements ActivityComponent {
          */
         @Override
         public Builder setModule(RegCoachView.View2 presenter) {
-            this.view = Preconditions2.checkNotNull(presenter);
+            this.view = Preconditions.checkNotNull(presenter);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            Preconditions2.checkBuilderRequirement(view, RegCoachView.View2.class);
-            Preconditions2.checkBuilderRequirement(appComponent, AppComponent2.class);
+            Preconditions.checkBuilderRequirement(view, RegCoachView.View2.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerRegUserComponent(appComponent, view);
         }
     }
@@ -160,95 +167,95 @@ public final class DaggerRegUserComponent implements ActivityComponent {
      * appComponent again and passes the result through checkNotNullFromComponent rather than
      * returning it directly.
      */
-    public static class ApplicationProvider implements Provider2<Application> {
-        public final AppComponent2 appComponent;
+    public static class ApplicationProvider implements Provider<Application> {
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(AppComponent2 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions2.checkNotNullFromComponent(
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
-        public final AppComponent2 appComponent;
+    public static class GsonProvider implements Provider<Gson> {
+        public final AppComponent appComponent;
 
-        public GsonProvider(AppComponent2 appComponent) {
+        public GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions2.checkNotNullFromComponent(
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider2<RepositoryManager2> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
 
-        public final AppComponent2 appComponent;
+        public final AppComponent appComponent;
 
-        public RepositoryManagerProvider(AppComponent2 appComponent) {
+        public RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public RepositoryManager2 get() {
-            return Preconditions2.checkNotNullFromComponent(
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
-        public final AppComponent2 appComponent;
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(AppComponent2 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions2.checkNotNullFromComponent(
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderManagerProvider implements Provider2<ImageLoaderManager> {
+    public static class ImageLoaderManagerProvider implements Provider<ImageLoaderManager> {
 
-        public final AppComponent2 appComponent;
+        public final AppComponent appComponent;
 
 
-        public ImageLoaderManagerProvider(AppComponent2 appComponent) {
+        public ImageLoaderManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public ImageLoaderManager get() {
-            return Preconditions2.checkNotNullFromComponent(
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
 
-    public static class ImageLoaderProvider implements Provider2<AppManager2> {
-        public final AppComponent2 appComponent;
+    public static class ImageLoaderProvider implements Provider<AppManager> {
+        public final AppComponent appComponent;
 
-        public ImageLoaderProvider(AppComponent2 appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public AppManager2 get() {
-            return Preconditions2.checkNotNullFromComponent(
+        public AppManager get() {
+            return Preconditions.checkNotNullFromComponent(
                     appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -1,22 +1,26 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.FaceDetectModel;
 import com.google.gson.Gson;
 
 public final class FaceDetectModelMembersInjector implements MembersInjector<FaceDetectModel> {
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Gson> mGsonProvider;
-    public final Provider2<Application> mApplicationProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Gson> mGsonProvider;
+    public final Provider<Application> mApplicationProvider;
 
-    public FaceDetectModelMembersInjector(Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public FaceDetectModelMembersInjector(Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.gsonProvider = gsonProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
     }
 
-    public static MembersInjector<FaceDetectModel> create(Provider2<Gson> gsonProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+    public static MembersInjector<FaceDetectModel> create(Provider<Gson> gsonProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new FaceDetectModelMembersInjector(gsonProvider, mGsonProvider, mApplicationProvider);
     }
 
@@ -33,12 +37,12 @@ public final class FaceDetectModelMembersInjector implements MembersInjector<Fac
     /**
      * Assigns the field directly, with no null check. A null from the provider is stored as it is.
      */
-    @FieldSignature("com.edu.dzxc.mvp.model.FaceDetectModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.FaceDetectModel.mApplication")
     public static void injectApplication(FaceDetectModel instance, Application application) {
         instance.mApplication = application;
     }
 
-    @FieldSignature("com.edu.dzxc.mvp.model.FaceDetectModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.FaceDetectModel.mGson")
     public static void injectGson(FaceDetectModel instance, Gson gson) {
         instance.mGson = gson;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 import com.edu.dzxc.mvp.model.FaceDetectModel;
 
 @Module
@@ -10,11 +14,11 @@ public abstract class FaceDetectModule {
      */
     @ComponentScope
     @Provides
-    public static LoadingDialog provideLoadingDialog(FaceDetectContract.View view) {
+    public static LoadingDialog provideLoadingDialog(FaceDetectContracts.FaceDetectView view) {
         return new LoadingDialog(view.getActivity(),"数据加载中...");
     }
 
     @Binds
-    public abstract FaceDetectContract.Model bindModel(FaceDetectModel model);
+    public abstract FaceDetectContracts.FaceUploadModel bindModel(FaceDetectModel model);
 
 }

@@ -1,25 +1,29 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SchoolManagerPresenter;
 import com.edu.dzxc.mvp.ui.activity.SchoolManagerActivity;
 
 /**
  * Hands the activity its presenter when members are injected.
  */
-public final class SchoolManagerInjector implements ku0<SchoolManagerActivity> {
-    public final qd1<SchoolManagerPresenter> presenterProvider;
+public final class SchoolManagerInjector implements MembersInjector<SchoolManagerActivity> {
+    public final Provider<SchoolManagerPresenter> presenterProvider;
 
-    public SchoolManagerInjector(qd1<SchoolManagerPresenter> presenterProvider) {
+    public SchoolManagerInjector(Provider<SchoolManagerPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(SchoolManagerActivity instance) {
+    public void injectMembers(SchoolManagerActivity instance) {
         // Asks the provider on every call and sets the result on the activity.
-        AnswerMembers.injectMembers(instance, this.presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
     }
 
-    public static ku0<SchoolManagerActivity> create(qd1<SchoolManagerPresenter> presenterProvider) {
+    public static MembersInjector<SchoolManagerActivity> create(Provider<SchoolManagerPresenter> presenterProvider) {
         return new SchoolManagerInjector(presenterProvider);
     }
 }

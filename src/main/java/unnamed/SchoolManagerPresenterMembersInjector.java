@@ -1,17 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SchoolManagerPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SchoolManagerPresenterMembersInjector implements InstanceInjector<SchoolManagerPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+public final class SchoolManagerPresenterMembersInjector implements MembersInjector<SchoolManagerPresenter> {
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SchoolManagerPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider) {
+  public SchoolManagerPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static InstanceInjector<SchoolManagerPresenter> create(Provider2<RxErrorHandler> errorHandlerProvider) {
+  public static MembersInjector<SchoolManagerPresenter> create(Provider<RxErrorHandler> errorHandlerProvider) {
     return new SchoolManagerPresenterMembersInjector(errorHandlerProvider);
   }
 
@@ -24,8 +28,8 @@ public final class SchoolManagerPresenterMembersInjector implements InstanceInje
    * Assigns mErrorHandler directly from another package, so the field must stay public; the
    * annotation names its full path, so a rename must be mirrored here.
    */
-  @InjectedField("com.edu.dzxc.mvp.presenter.SchoolManagerPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SchoolManagerPresenter.rxErrorHandler")
   public static void injectErrorHandler(SchoolManagerPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 }

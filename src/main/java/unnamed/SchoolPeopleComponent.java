@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
+
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleInfoMoreActivity;
 

@@ -1,19 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SchoolPeopleInfoPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SchoolPeopleInfoPresenterFactory implements BindingFactory<SchoolPeopleInfoPresenter> {
-  public final Provider2<SchoolPeopleInfoContract.Model> modelProvider;
+public final class SchoolPeopleInfoPresenterFactory implements Factory<SchoolPeopleInfoPresenter> {
+  public final Provider<SchoolPeopleInfoContract.Model> modelProvider;
 
-  public final Provider2<SchoolPeopleInfoContract.View> viewProvider;
+  public final Provider<SchoolPeopleInfoContract.View> viewProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SchoolPeopleInfoPresenterFactory(Provider2<SchoolPeopleInfoContract.Model> modelProvider,
-      Provider2<SchoolPeopleInfoContract.View> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+  public SchoolPeopleInfoPresenterFactory(Provider<SchoolPeopleInfoContract.Model> modelProvider,
+      Provider<SchoolPeopleInfoContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -24,14 +27,14 @@ public final class SchoolPeopleInfoPresenterFactory implements BindingFactory<Sc
     // Each get() builds a new presenter. The error handler is set only after construction, so the
     // constructor cannot use it.
     SchoolPeopleInfoPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-    SchoolPeopleInfoPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    instance.rxErrorHandler = errorHandlerProvider.get();
     return instance;
   }
 
   public static SchoolPeopleInfoPresenterFactory create(
-      Provider2<SchoolPeopleInfoContract.Model> modelProvider,
-      Provider2<SchoolPeopleInfoContract.View> viewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<SchoolPeopleInfoContract.Model> modelProvider,
+      Provider<SchoolPeopleInfoContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new SchoolPeopleInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.model.SchoolPeopleModel;
 import com.google.gson.Gson;
 
-public final class SchoolPeopleModelFactory implements DependencyFactory<SchoolPeopleModel> {
-  public final Provider2<RepositoryManager> repositoryProvider;
+public final class SchoolPeopleModelFactory implements Factory<SchoolPeopleModel> {
+  public final Provider<IRepositoryManager> repositoryProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public SchoolPeopleModelFactory(Provider2<RepositoryManager> repositoryProvider,
-      Provider2<Gson> gsonProvider) {
+  public SchoolPeopleModelFactory(Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -26,14 +30,14 @@ public final class SchoolPeopleModelFactory implements DependencyFactory<SchoolP
   }
 
   public static SchoolPeopleModelFactory create(
-      Provider2<RepositoryManager> repositoryProvider, Provider2<Gson> gsonProvider) {
+      Provider<IRepositoryManager> repositoryProvider, Provider<Gson> gsonProvider) {
     return new SchoolPeopleModelFactory(repositoryProvider, gsonProvider);
   }
 
   /**
    * This only constructs the model; the caller must inject Gson itself.
    */
-  public static SchoolPeopleModel newInstance(RepositoryManager repositoryManager) {
+  public static SchoolPeopleModel newInstance(IRepositoryManager repositoryManager) {
     return new SchoolPeopleModel(repositoryManager);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SchoolPeoplePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -8,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets mErrorHandler on a presenter after it has been constructed.
  */
 public final class SchoolPeoplePresenterInjector implements MembersInjector<SchoolPeoplePresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public SchoolPeoplePresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider) {
+  public SchoolPeoplePresenterInjector(Provider<RxErrorHandler> errorHandlerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static MembersInjector<SchoolPeoplePresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new SchoolPeoplePresenterInjector(errorHandlerProvider);
   }
 
@@ -28,9 +32,9 @@ public final class SchoolPeoplePresenterInjector implements MembersInjector<Scho
    * Static, so factories can set the field without an injector instance. The annotation names the
    * field being written.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SchoolPeoplePresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SchoolPeoplePresenter.rxErrorHandler")
   public static void injectErrorHandler(SchoolPeoplePresenter instance, RxErrorHandler errorHandler) {
     // Assigns the handler as given, including null.
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.edu.dzxc.mvp.presenter.SchoolPeoplePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -29,8 +31,7 @@ public final class SchoolPeoplePresenter_Factory implements Factory<SchoolPeople
         // the constructor cannot use it.
         SchoolPeoplePresenter instance =
                 newInstance(modelProvider.get(), rootViewProvider.get());
-        SchoolPeoplePresenter_MembersInjector.injectErrorHandler(
-                instance, errorHandlerProvider.get());
+        instance.rxErrorHandler = errorHandlerProvider.get();
         return instance;
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+
 import com.edu.dzxc.mvp.model.StudentDemandModel;
 
-@qw0
+@Module
 public abstract class StudentDemandModule {
 
 	/**
-	 * Lets StudentDemandModel serve where StudentDemandContract.Builder is needed.
+	 * Lets StudentDemandModel serve where StudentDemandContract.Model is needed.
 	 */
-	@jc
-	public abstract StudentDemandContract.Builder bindStudentDemandModel(StudentDemandModel model);
+	@Binds
+	public abstract StudentDemandContract.Model bindStudentDemandModel(StudentDemandModel model);
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.StudentDemandPresenter;
@@ -12,31 +17,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * m-prefixed fields directly.
  */
 public final class StudentDemandPresenterMembersInjector implements MembersInjector<StudentDemandPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-  public final Provider2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+  public final Provider<ImageLoaderManager> imageLoaderProvider2;
 
-  public final Provider2<AppManager> appManagerProvider2;
+  public final Provider<AppManager> appManagerProvider2;
 
   public StudentDemandPresenterMembersInjector(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,14 +53,14 @@ public final class StudentDemandPresenterMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<StudentDemandPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2) {
     return new StudentDemandPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2);
   }
 
@@ -65,10 +70,10 @@ public final class StudentDemandPresenterMembersInjector implements MembersInjec
    */
   @Override
   public void injectMembers(StudentDemandPresenter instance) {
-    PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    instance.rxErrorHandler = errorHandlerProvider.get();
+    instance.application = applicationProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.appManager = appManagerProvider.get();
     injectMErrorHandler(instance, errorHandlerProvider2.get());
     injectMApplication(instance, applicationProvider2.get());
     injectMImageLoader(instance, imageLoaderProvider2.get());

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
+import dagger.Component;
+
 import com.edu.dzxc.mvp.ui.activity.StudentUnlockActivity;
 
-@i1
-@zs(modules = StudentUnlockModule.class, dependencies = y6.class)
+@ComponentScope
+@Component(modules = StudentUnlockModule.class, dependencies = AppComponent.class)
 public interface StudentUnlockComponent {
     void inject(StudentUnlockActivity activity);
     /**
-     * Builder takes the view and a y6 app component before build().
+     * Builder takes the view and a AppComponent app component before build().
      */
-    @zs.a
+    @Component.Builder
     interface Builder{
-        @kc
+        @BindsInstance
         Builder view(StudentUnlockContract.View view);
-        Builder appComponent(y6 appComponent);
+        Builder appComponent(AppComponent appComponent);
         StudentUnlockComponent build();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.StudentUnlockModel;
@@ -7,11 +11,11 @@ import com.google.gson.Gson;
 
 @SuppressWarnings("unchecked")
 public final class StudentUnlockModelFactory implements Factory<StudentUnlockModel> {
-    public final Provider2<RepositoryManager> serviceProvider;
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Application> applicationProvider;
+    public final Provider<IRepositoryManager> serviceProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Application> applicationProvider;
 
-    public StudentUnlockModelFactory(Provider2<RepositoryManager> serviceProvider, Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider) {
+    public StudentUnlockModelFactory(Provider<IRepositoryManager> serviceProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.serviceProvider = serviceProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -23,14 +27,14 @@ public final class StudentUnlockModelFactory implements Factory<StudentUnlockMod
         // fields. Each get() creates a new model and calls every provider again.
         StudentUnlockModel instance = newInstance(serviceProvider.get());
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        ApplicationInjector.injectApplication(instance, applicationProvider.get());
+        instance.application = applicationProvider.get();
         return instance;
     }
 
     public static StudentUnlockModelFactory create(
-            Provider2<RepositoryManager> serviceProvider,
-            Provider2<Gson> gsonProvider,
-            Provider2<Application> applicationProvider) {
+            Provider<IRepositoryManager> serviceProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new StudentUnlockModelFactory(serviceProvider, gsonProvider, applicationProvider);
     }
 
@@ -38,7 +42,7 @@ public final class StudentUnlockModelFactory implements Factory<StudentUnlockMod
      * Only constructs the model. Gson and Application are not injected here, so get() must do
      * that.
      */
-    public static StudentUnlockModel newInstance(RepositoryManager repositoryManager) {
+    public static StudentUnlockModel newInstance(IRepositoryManager repositoryManager) {
         return new StudentUnlockModel(repositoryManager);
     }
 }

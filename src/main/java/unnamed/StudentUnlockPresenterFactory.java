@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.StudentUnlockPresenter;
@@ -11,18 +15,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injection. Providers are held unresolved, so each get pulls new values from them.
  */
 public final class StudentUnlockPresenterFactory implements Factory<StudentUnlockPresenter> {
-    public final Provider2<StudentUnlockContract.Model> modelProvider;
-    public final Provider2<StudentUnlockContract.View2> viewProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider;
-    public final Provider2<AppManager> appManagerProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider2;
-    public final Provider2<Application> applicationProvider2;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider2;
-    public final Provider2<AppManager> appManagerProvider2;
+    public final Provider<StudentUnlockContract.Model> modelProvider;
+    public final Provider<StudentUnlockContract.View2> viewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider2;
+    public final Provider<Application> applicationProvider2;
+    public final Provider<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<AppManager> appManagerProvider2;
 
-    public StudentUnlockPresenterFactory(Provider2<StudentUnlockContract.Model> modelProvider, Provider2<StudentUnlockContract.View2> viewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> imageLoaderProvider2, Provider2<AppManager> appManagerProvider2) {
+    public StudentUnlockPresenterFactory(Provider<StudentUnlockContract.Model> modelProvider, Provider<StudentUnlockContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -35,7 +39,7 @@ public final class StudentUnlockPresenterFactory implements Factory<StudentUnloc
         this.appManagerProvider2 = appManagerProvider2;
     }
 
-    public static StudentUnlockPresenterFactory create(Provider2<StudentUnlockContract.Model> modelProvider, Provider2<StudentUnlockContract.View2> viewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> imageLoaderProvider2, Provider2<AppManager> appManagerProvider2) {
+    public static StudentUnlockPresenterFactory create(Provider<StudentUnlockContract.Model> modelProvider, Provider<StudentUnlockContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2) {
         return new StudentUnlockPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2);
     }
 
@@ -50,14 +54,14 @@ public final class StudentUnlockPresenterFactory implements Factory<StudentUnloc
     @Override
     public StudentUnlockPresenter get() {
         StudentUnlockPresenter presenter = newInstance(this.modelProvider.get(), this.viewProvider.get());
-        PresenterInjector.injectErrorHandler(presenter, this.errorHandlerProvider.get());
-        PresenterInjector.injectApplication(presenter, this.applicationProvider.get());
-        PresenterInjector.injectImageLoader(presenter, this.imageLoaderProvider.get());
-        PresenterInjector.injectAppManager(presenter, this.appManagerProvider.get());
-        StudentUnlockPresenterMembersInjector.injectErrorHandler(presenter, this.errorHandlerProvider2.get());
-        StudentUnlockPresenterMembersInjector.injectApplication(presenter, this.applicationProvider2.get());
-        StudentUnlockPresenterMembersInjector.injectImageLoader(presenter, this.imageLoaderProvider2.get());
-        StudentUnlockPresenterMembersInjector.injectAppManager(presenter, this.appManagerProvider2.get());
+        presenter.rxErrorHandler = this.errorHandlerProvider.get();
+        presenter.application = this.applicationProvider.get();
+        presenter.imageLoader = this.imageLoaderProvider.get();
+        presenter.appManager = this.appManagerProvider.get();
+        presenter.rxErrorHandler = this.errorHandlerProvider2.get();
+        presenter.application = this.applicationProvider2.get();
+        presenter.imageLoader = this.imageLoaderProvider2.get();
+        presenter.appManager = this.appManagerProvider2.get();
         return presenter;
     }
 }

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,9 +27,7 @@ import com.edu.dzxc.mvp.presenter.AddSchoolPresenter;
 import com.jess.arms.base.BaseActivity;
 
 import unnamed.AddSchoolContract;
-import unnamed.AppComponent;
 import unnamed.DaggerAddSchoolComponent;
-import unnamed.ToastUtils;
 
 /**
  * Form for creating a school. The area and coordinates come from a map picker. On save, the new
@@ -124,7 +125,7 @@ public class AddSchoolActivity extends BaseActivity<AddSchoolPresenter> implemen
     public final boolean checkFieldsFilled(TextView... tvList) {
         for (TextView t : tvList) {
             if (TextUtils.isEmpty(t.getText().toString().trim())) {
-                ToastUtils.show(t.getHint().toString());
+                ArmsUtils.snackbarText(t.getHint().toString());
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class AddSchoolActivity_ViewBinding implements Unbinder {
     public AddSchoolActivity target;
@@ -29,13 +30,13 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     public AddSchoolActivity_ViewBinding(AddSchoolActivity target, View source) {
         this.target = target;
 
-        target.etAllName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etAllName, "field 'etAllName'", TextView.class);
-        target.etName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
-        target.etLinkPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etLinkPhone, "field 'etLinkPhone'", TextView.class);
-        target.tvArea = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
-        target.btnPosition = ButterKnifeFinder.findRequiredView(source, R.id.btn_position, "field 'btnPosition'");
-        target.etAddress = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", TextView.class);
-        target.btnSave = ButterKnifeFinder.findRequiredView(source, R.id.btn_save, "field 'btnSave'");
+        target.etAllName = Utils.findRequiredViewAsType(source, R.id.etAllName, "field 'etAllName'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
+        target.etLinkPhone = Utils.findRequiredViewAsType(source, R.id.etLinkPhone, "field 'etLinkPhone'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tvArea, "field 'tvArea'", TextView.class);
+        target.btnPosition = Utils.findRequiredView(source, R.id.btn_position, "field 'btnPosition'");
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", TextView.class);
+        target.btnSave = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave'");
     }
 
     /**

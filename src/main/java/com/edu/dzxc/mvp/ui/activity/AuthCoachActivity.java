@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -59,18 +65,13 @@ import java.util.regex.Pattern;
 import top.zibin.luban.b;
 
 import unnamed.DensityUtil;
-import unnamed.CompressionFilter;
 import unnamed.DaggerAuthComponent;
 import unnamed.LawLinkSpan;
-import unnamed.CompressionListener;
 import unnamed.ValidateUtils;
 import unnamed.AuthUserAdapter;
-import unnamed.ToastUtils;
 import unnamed.CertificationContract;
 import unnamed.BasePresenter2;
 import unnamed.ImageTransform;
-import unnamed.LogUtils;
-import unnamed.AppComponent;
 
 /**
  * 教练认证
@@ -246,11 +247,11 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 switch ((String) item) {
                     case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     case Manifest.permission.READ_EXTERNAL_STORAGE:
-                        ToastUtils.showToast("请打开文件读写权限");
+                        ArmsUtils.snackbarText("请打开文件读写权限");
                         break;
 
                     case Manifest.permission.CAMERA:
-                        ToastUtils.showToast("请打开拍照权限");
+                        ArmsUtils.snackbarText("请打开拍照权限");
                         break;
 
                     default:
@@ -301,8 +302,8 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -329,7 +330,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         intentLauncher.launch(intent);
     }
 
@@ -654,7 +655,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 .r(imagePaths)
                 .l(100)
                 .w(dir)
-                .i(new CompressionFilter() {
+                .i(new CompressionPredicate() {
                     @Override
                     public boolean test(String path) {
                         // Empty paths and ".gif" files (matched case-insensitively) are rejected
@@ -662,7 +663,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .t(new CompressionListener() {
+                .t(new OnCompressListener() {
 
                     @Override
                     public void onStart() {

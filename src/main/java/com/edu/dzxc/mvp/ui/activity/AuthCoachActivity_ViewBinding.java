@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,8 +16,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds AuthCoachActivity's fields, and routes btn_ok clicks to onClickWay.
@@ -37,19 +38,19 @@ public class AuthCoachActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAuthStatus = ButterKnifeFinder.findViewAs(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    target.etName = ButterKnifeFinder.findViewAs(source, R.id.etName, "field 'etName'", EditText.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
     // etSchool and etSchoolAll are looked up as TextView, not EditText. Their fields only need a
     // TextView.
-    target.etSchool = ButterKnifeFinder.findViewAs(source, R.id.etSchool, "field 'etSchool'", TextView.class);
-    target.etSchoolAll = ButterKnifeFinder.findViewAs(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
-    target.cbAgreement = ButterKnifeFinder.findViewAs(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
-    target.tv_people_title = ButterKnifeFinder.findViewAs(source, R.id.tv_people_title, "field 'tv_people_title'", TextView.class);
-    target.rvList = ButterKnifeFinder.findViewAs(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.etSchool = Utils.findRequiredViewAsType(source, R.id.etSchool, "field 'etSchool'", TextView.class);
+    target.etSchoolAll = Utils.findRequiredViewAsType(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.tv_people_title = Utils.findRequiredViewAsType(source, R.id.tv_people_title, "field 'tv_people_title'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     // btn_ok gets a click listener but no field on the activity.
-    view = ButterKnifeFinder.findView(source, R.id.btn_ok, "method 'onClickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
     viewOk = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);

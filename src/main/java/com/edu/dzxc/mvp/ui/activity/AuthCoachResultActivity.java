@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,11 +21,8 @@ import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.presenter.AuthPresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
 import unnamed.CertificationContract;
 import unnamed.DaggerAuthComponent;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 
 /**
  * Shows the coach certification status. The layout's default content stays until onAuthFailed
@@ -67,8 +67,8 @@ public class AuthCoachResultActivity extends BaseActivity<AuthPresenter> impleme
     @Override
     public void showMessage(@NonNull String message) {
         // Messages are both logged and shown as a toast.
-        LogUtils.logInfo(message);
-        ToastUtils.showMessage(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class AuthCoachResultActivity extends BaseActivity<AuthPresenter> impleme
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.logInfo(intent);
-        ToastUtils.showIntent(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

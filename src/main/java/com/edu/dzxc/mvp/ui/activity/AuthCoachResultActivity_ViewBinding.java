@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +14,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds AuthCoachResultActivity's views. btn_start is both a field and the onClickWay target.
@@ -35,13 +36,13 @@ public class AuthCoachResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = ButterKnifeFinder.findViewAs(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tv_message = ButterKnifeFinder.findViewAs(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
     // btn_start is looked up once, then used as both the field and the click target.
-    view = ButterKnifeFinder.findView(source, R.id.btn_start, "field 'btnStart' and method 'onClickWay'");
-    target.btnStart = ButterKnifeFinder.castView(view, R.id.btn_start, "field 'btnStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'onClickWay'");
+    target.btnStart = Utils.castView(view, R.id.btn_start, "field 'btnStart'", TextView.class);
     viewStart = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);

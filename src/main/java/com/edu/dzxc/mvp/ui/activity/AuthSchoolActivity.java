@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -54,16 +60,11 @@ import java.util.Map;
 
 import top.zibin.luban.b;
 
-import unnamed.AppComponent;
 import unnamed.CertificationContract;
-import unnamed.CompressListener;
-import unnamed.CompressionPredicate;
 import unnamed.DaggerAuthComponent;
 import unnamed.DeniedImageTransformation;
 import unnamed.DensityUtil;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -110,10 +111,10 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                 switch ((String)entry){
                     case    Manifest.permission.WRITE_EXTERNAL_STORAGE:
                     case    Manifest.permission.READ_EXTERNAL_STORAGE:
-                        ToastUtils.show( "请打开文件读写权限");
+                        ArmsUtils.snackbarText( "请打开文件读写权限");
                         break;
                     case    Manifest.permission.CAMERA:
-                        ToastUtils.show( "请打开拍照权限");
+                        ArmsUtils.snackbarText( "请打开拍照权限");
                         break;
                 }
                 return;
@@ -124,8 +125,8 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         finishLauncher.launch(intent);
     }
 
@@ -587,7 +588,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));//输入路径不能为空,不支持gif
                     }
                 })
-                .t(new CompressListener() {
+                .t(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.ChooseSchoolComponent;
 import unnamed.ChooseSchoolContract;
 import unnamed.LetterComparator;
@@ -48,7 +50,6 @@ import unnamed.PinyinUtils;
 import unnamed.RxPermissions;
 import unnamed.SchoolAdapter;
 import unnamed.TitleItemDecoration;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -179,7 +180,7 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
     private void openAddSchool() {
         // Adding needs a city. Every "市" is removed, e.g. "杭州市" becomes "杭州".
         if (tvPosition.getText().length() == 0) {
-            ToastUtils.showShort("请先选择定位城市");
+            ArmsUtils.snackbarText("请先选择定位城市");
             return;
         }
         Intent intent = new Intent(this,AddSchoolActivity.class);

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.ClearEditText;
 import com.edu.dzxc.mvp.ui.widget.WaveSideBar;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds five views. No listeners are set here because ChooseSchoolActivity wires its own in
@@ -32,12 +33,12 @@ public class ChooseSchoolActivity_ViewBinding implements Unbinder {
   public ChooseSchoolActivity_ViewBinding(ChooseSchoolActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSideBar = ButterKnifeFinder.findRequiredViewAsType(source,R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
-    target.mClearEditText = ButterKnifeFinder.findRequiredViewAsType(source,R.id.et_search, "field 'mClearEditText'", ClearEditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source,R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
+    target.mClearEditText = Utils.findRequiredViewAsType(source,R.id.et_search, "field 'mClearEditText'", ClearEditText.class);
     // btnAdd is bound as a plain View, with no type check.
-    target.btnAdd = ButterKnifeFinder.findRequiredView(source,R.id.btn_add, "field 'btnAdd'");
-    target.tvPosition = ButterKnifeFinder.findRequiredViewAsType(source,R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.btnAdd = Utils.findRequiredView(source,R.id.btn_add, "field 'btnAdd'");
+    target.tvPosition = Utils.findRequiredViewAsType(source,R.id.tv_position, "field 'tvPosition'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -47,15 +52,11 @@ import top.zibin.luban.Luban;
 import unnamed.IconTagAdapter;
 import unnamed.VideoUploader;
 import unnamed.VideoUploadTypes;
-import unnamed.CompressionPredicate;
 import unnamed.ImageGridAdapter;
 import unnamed.VideoListAdapter;
 import unnamed.OnCompressListener;
 import unnamed.DaggerCoachImageComponent;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
 import unnamed.CoachImageContract;
-import unnamed.AppComponent;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -329,8 +330,8 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

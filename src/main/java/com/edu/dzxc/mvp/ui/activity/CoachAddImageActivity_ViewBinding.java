@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the screen's views by id. Every id is required, so a missing view fails binding instead of
@@ -29,12 +30,12 @@ public class CoachAddImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public CoachAddImageActivity_ViewBinding(CoachAddImageActivity target, View source) {
         this.target = target;
-        target.tv_message = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
-        target.ll_tags = ButterKnifeFinder.findRequiredView(source, R.id.ll_tags, "field 'll_tags'");
-        target.tv_update_title = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_update_title, "field 'tv_update_title'", TextView.class);
-        target.tv_update_message = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_update_message, "field 'tv_update_message'", TextView.class);
-        target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.btnOk = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk'");
+        target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+        target.ll_tags = Utils.findRequiredView(source, R.id.ll_tags, "field 'll_tags'");
+        target.tv_update_title = Utils.findRequiredViewAsType(source, R.id.tv_update_title, "field 'tv_update_title'", TextView.class);
+        target.tv_update_message = Utils.findRequiredViewAsType(source, R.id.tv_update_message, "field 'tv_update_message'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.btnOk = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk'");
     }
 
     @Override

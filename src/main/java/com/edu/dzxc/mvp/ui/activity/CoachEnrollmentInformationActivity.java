@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,13 +43,10 @@ import unnamed.CoachEnrollmentInformationContract;
 import unnamed.CoachImageAdapter;
 import unnamed.DaggerCoachEnrollmentInformationComponent;
 import unnamed.FilterTagHolder;
-import unnamed.LogUtils;
 import unnamed.ShiftTypeAdapter;
-import unnamed.ToastUtils;
 import unnamed.TrainingGroundAdapter;
 import unnamed.UserPreferences;
 
-import unnamed.AppComponent;
 
 public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnrollmentInformationPresenter> implements CoachEnrollmentInformationContract.View {
     @BindView(R.id.etSchool)
@@ -240,14 +240,14 @@ public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnroll
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
-        ToastUtils.showText(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.log(intent);
-        ToastUtils.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

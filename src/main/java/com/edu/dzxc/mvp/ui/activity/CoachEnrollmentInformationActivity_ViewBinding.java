@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds each annotated view field of the activity to its view by id, and clears those fields again
@@ -36,30 +37,30 @@ public class CoachEnrollmentInformationActivity_ViewBinding implements Unbinder 
 
     // Every field is looked up as required. The string argument names the target field. Plain View
     // fields below use findRequiredView without a type.
-    target.etSchool = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etSchool, "field 'etSchool'", TextView.class);
-    target.etSchoolAll = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
-    target.etYear = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etYear, "field 'etYear'", TextView.class);
-    target.etPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
-    target.etTransferMethod = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etTransferMethod, "field 'etTransferMethod'", TextView.class);
-    target.etSparringService = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etSparringService, "field 'etSparringService'", TextView.class);
-    target.rb_man = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
-    target.rb_woman = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
-    target.tvSchoolEnvironmentTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvSchoolEnvironmentTitle, "field 'tvSchoolEnvironmentTitle'", TextView.class);
-    target.tvSchoolEnvironment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvSchoolEnvironment, "field 'tvSchoolEnvironment'", TextView.class);
-    target.llSchoolEnvironmentMore = ButterKnifeFinder.findRequiredView(source, R.id.llSchoolEnvironmentMore, "field 'llSchoolEnvironmentMore'");
-    target.rvSchoolEnvironment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rvSchoolEnvironment, "field 'rvSchoolEnvironment'", RecyclerView.class);
-    target.tvTrainingGroundTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvTrainingGroundTitle, "field 'tvTrainingGroundTitle'", TextView.class);
-    target.tvTrainingGround = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvTrainingGround, "field 'tvTrainingGround'", TextView.class);
-    target.llTrainingGroundMore = ButterKnifeFinder.findRequiredView(source, R.id.llTrainingGroundMore, "field 'llTrainingGroundMore'");
-    target.rvTrainingGround = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rvTrainingGround, "field 'rvTrainingGround'", RecyclerView.class);
-    target.tvShiftTypeTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvShiftTypeTitle, "field 'tvShiftTypeTitle'", TextView.class);
-    target.tvShiftType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvShiftType, "field 'tvShiftType'", TextView.class);
-    target.llShiftTypeMore = ButterKnifeFinder.findRequiredView(source, R.id.llShiftTypeMore, "field 'llShiftTypeMore'");
-    target.rvShiftType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rvShiftType, "field 'rvShiftType'", RecyclerView.class);
-    target.rvTagList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
-    target.etMore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
-    target.tv_words = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
-    target.btn_ok = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
+    target.etSchool = Utils.findRequiredViewAsType(source, R.id.etSchool, "field 'etSchool'", TextView.class);
+    target.etSchoolAll = Utils.findRequiredViewAsType(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
+    target.etYear = Utils.findRequiredViewAsType(source, R.id.etYear, "field 'etYear'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
+    target.etTransferMethod = Utils.findRequiredViewAsType(source, R.id.etTransferMethod, "field 'etTransferMethod'", TextView.class);
+    target.etSparringService = Utils.findRequiredViewAsType(source, R.id.etSparringService, "field 'etSparringService'", TextView.class);
+    target.rb_man = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
+    target.rb_woman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
+    target.tvSchoolEnvironmentTitle = Utils.findRequiredViewAsType(source, R.id.tvSchoolEnvironmentTitle, "field 'tvSchoolEnvironmentTitle'", TextView.class);
+    target.tvSchoolEnvironment = Utils.findRequiredViewAsType(source, R.id.tvSchoolEnvironment, "field 'tvSchoolEnvironment'", TextView.class);
+    target.llSchoolEnvironmentMore = Utils.findRequiredView(source, R.id.llSchoolEnvironmentMore, "field 'llSchoolEnvironmentMore'");
+    target.rvSchoolEnvironment = Utils.findRequiredViewAsType(source, R.id.rvSchoolEnvironment, "field 'rvSchoolEnvironment'", RecyclerView.class);
+    target.tvTrainingGroundTitle = Utils.findRequiredViewAsType(source, R.id.tvTrainingGroundTitle, "field 'tvTrainingGroundTitle'", TextView.class);
+    target.tvTrainingGround = Utils.findRequiredViewAsType(source, R.id.tvTrainingGround, "field 'tvTrainingGround'", TextView.class);
+    target.llTrainingGroundMore = Utils.findRequiredView(source, R.id.llTrainingGroundMore, "field 'llTrainingGroundMore'");
+    target.rvTrainingGround = Utils.findRequiredViewAsType(source, R.id.rvTrainingGround, "field 'rvTrainingGround'", RecyclerView.class);
+    target.tvShiftTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvShiftTypeTitle, "field 'tvShiftTypeTitle'", TextView.class);
+    target.tvShiftType = Utils.findRequiredViewAsType(source, R.id.tvShiftType, "field 'tvShiftType'", TextView.class);
+    target.llShiftTypeMore = Utils.findRequiredView(source, R.id.llShiftTypeMore, "field 'llShiftTypeMore'");
+    target.rvShiftType = Utils.findRequiredViewAsType(source, R.id.rvShiftType, "field 'rvShiftType'", RecyclerView.class);
+    target.rvTagList = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
+    target.etMore = Utils.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
+    target.tv_words = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
+    target.btn_ok = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
   }
 
   @Override

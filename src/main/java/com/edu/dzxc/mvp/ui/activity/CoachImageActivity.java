@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -23,12 +26,9 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.CoachImageComponent;
 import unnamed.CoachImageContract;
 import unnamed.ImageAdapter;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.VideoAdapter;
 
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -206,8 +206,8 @@ public class CoachImageActivity extends BaseActivity<CoachImagePresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds rv_list from the decor view when no source view is given.
@@ -27,7 +28,7 @@ public class CoachImageActivity_ViewBinding implements Unbinder {
   public CoachImageActivity_ViewBinding(CoachImageActivity target, View source) {
     this.target = target;
 
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

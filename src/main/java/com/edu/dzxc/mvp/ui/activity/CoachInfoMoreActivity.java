@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,6 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.CoachInfoMorePresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
 import unnamed.CoachInfoMoreComponent;
 import unnamed.ModuleContract;
 

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,11 +31,8 @@ import com.jess.arms.base.BaseActivity;
 
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.ClassInfoContract;
 import unnamed.CoachShiftTypeComponent;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 
 /**
  * Description : 教练端创建/编辑班型页面
@@ -222,8 +222,8 @@ public class CoachShiftTypeActivity extends BaseActivity<CoachShiftTypePresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds every form field and button of the class-type screen. It is used with the decor view when
@@ -30,28 +31,28 @@ public class CoachShiftTypeActivity_ViewBinding implements Unbinder {
     // being bound.
     this.target = target;
 
-    target.etName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
-    target.etJzlx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etJzlx, "field 'etJzlx'", TextView.class);
-    target.etSchoolExplain = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etSchoolExplain, "field 'etSchoolExplain'", TextView.class);
-    target.etZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
-    target.etKskm = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etKskm, "field 'etKskm'", TextView.class);
-    target.etPrice = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", TextView.class);
-    target.etChargeDetails = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etChargeDetails, "field 'etChargeDetails'", TextView.class);
-    target.etTransferMethod = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etTransferMethod, "field 'etTransferMethod'", TextView.class);
-    target.etNumber = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", TextView.class);
-    target.etTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", TextView.class);
-    target.etLongTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etLongTime, "field 'etLongTime'", TextView.class);
-    target.etService = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etService, "field 'etService'", TextView.class);
-    target.etPeopleType = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPeopleType, "field 'etPeopleType'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
+    target.etJzlx = Utils.findRequiredViewAsType(source, R.id.etJzlx, "field 'etJzlx'", TextView.class);
+    target.etSchoolExplain = Utils.findRequiredViewAsType(source, R.id.etSchoolExplain, "field 'etSchoolExplain'", TextView.class);
+    target.etZjcx = Utils.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
+    target.etKskm = Utils.findRequiredViewAsType(source, R.id.etKskm, "field 'etKskm'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", TextView.class);
+    target.etChargeDetails = Utils.findRequiredViewAsType(source, R.id.etChargeDetails, "field 'etChargeDetails'", TextView.class);
+    target.etTransferMethod = Utils.findRequiredViewAsType(source, R.id.etTransferMethod, "field 'etTransferMethod'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", TextView.class);
+    target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", TextView.class);
+    target.etLongTime = Utils.findRequiredViewAsType(source, R.id.etLongTime, "field 'etLongTime'", TextView.class);
+    target.etService = Utils.findRequiredViewAsType(source, R.id.etService, "field 'etService'", TextView.class);
+    target.etPeopleType = Utils.findRequiredViewAsType(source, R.id.etPeopleType, "field 'etPeopleType'", TextView.class);
     // The layout ID et_more is bound to the field etMore, so renaming either one requires changing
     // this line.
-    target.etMore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
-    target.tv_words = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
+    target.etMore = Utils.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
+    target.tv_words = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
     // The three buttons are bound as plain View, since the activity only sets their listeners and
     // visibility.
-    target.btn_ok = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
-    target.btn_reset = ButterKnifeFinder.findRequiredView(source, R.id.btn_reset, "field 'btn_reset'");
-    target.btn_modify = ButterKnifeFinder.findRequiredView(source, R.id.btn_modify, "field 'btn_modify'");
+    target.btn_ok = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
+    target.btn_reset = Utils.findRequiredView(source, R.id.btn_reset, "field 'btn_reset'");
+    target.btn_modify = Utils.findRequiredView(source, R.id.btn_modify, "field 'btn_modify'");
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,14 +35,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.CoachShiftTypeAdapter;
 import unnamed.CoachShiftTypeInfoComponent;
-import unnamed.Logger;
-import unnamed.LogUtils;
 import unnamed.ShareHelper;
 import unnamed.ShiftTypeContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -277,8 +277,8 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -369,7 +369,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Logger.error(e);
+                    Timber.error(e);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +25,6 @@ import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent;
 import unnamed.ClassInfoContract;
 import unnamed.ClassInfoTagAdapter;
 import unnamed.CoachShiftTypeComponent;

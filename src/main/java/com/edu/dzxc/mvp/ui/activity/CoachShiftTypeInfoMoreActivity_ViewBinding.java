@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Fills the detail activity's view fields from its layout, and nulls them in unbind().
@@ -30,12 +31,12 @@ public class CoachShiftTypeInfoMoreActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = target;
 
-    target.tv_name = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_money = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_tag = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
-    target.rv_tag_list = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rv_tag_list'", RecyclerView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+    target.rv_tag_list = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rv_tag_list'", RecyclerView.class);
     // The modify button is bound as a plain View, since only click and visibility are used.
-    target.btnModify = ButterKnifeFinder.findRequiredView(source, R.id.btn_modify, "field 'btnModify'");
+    target.btnModify = Utils.findRequiredView(source, R.id.btn_modify, "field 'btnModify'");
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,12 +36,9 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.CoachSparringServiceContract;
 import unnamed.DaggerCoachSparringServiceComponent;
-import unnamed.LogUtils;
 import unnamed.TagSelectAdapter;
-import unnamed.ToastUtils;
 
 /**
  * Lets a coach turn a sparring service on or off and edit its details. Data is loaded and saved
@@ -235,8 +235,8 @@ public class CoachSparringServiceActivity extends BaseActivity<CoachSparringServ
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

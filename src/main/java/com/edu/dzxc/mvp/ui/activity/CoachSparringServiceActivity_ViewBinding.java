@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class CoachSparringServiceActivity_ViewBinding implements Unbinder {
   public CoachSparringServiceActivity target;
@@ -30,18 +31,18 @@ public class CoachSparringServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required. The quoted string names the field for the lookup's error message.
-    target.ll_show = ButterKnifeFinder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
-    target.swService = ButterKnifeFinder.findRequiredViewAsType(source, R.id.sw_service, "field 'swService'", SwitchCompat.class);
-    target.rvTagList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
-    target.etPrice = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", TextView.class);
-    target.rb_has = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_has, "field 'rb_has'", RadioButton.class);
-    target.rb_no = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_no, "field 'rb_no'", RadioButton.class);
-    target.etTime = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", TextView.class);
-    target.etZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
-    target.etPlcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPlcx, "field 'etPlcx'", TextView.class);
-    target.etMore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
-    target.tv_words = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
-    target.btn_ok = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
+    target.ll_show = Utils.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    target.swService = Utils.findRequiredViewAsType(source, R.id.sw_service, "field 'swService'", SwitchCompat.class);
+    target.rvTagList = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", TextView.class);
+    target.rb_has = Utils.findRequiredViewAsType(source, R.id.rb_has, "field 'rb_has'", RadioButton.class);
+    target.rb_no = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rb_no'", RadioButton.class);
+    target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", TextView.class);
+    target.etZjcx = Utils.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
+    target.etPlcx = Utils.findRequiredViewAsType(source, R.id.etPlcx, "field 'etPlcx'", TextView.class);
+    target.etMore = Utils.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
+    target.tv_words = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
+    target.btn_ok = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
   }
 
   @Override

@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,13 +41,8 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
-import unnamed.AppComponent;
-import unnamed.CompressFilter;
-import unnamed.CompressListener;
 import unnamed.DaggerCoachTrainingGroundComponent;
 import unnamed.ImageGridAdapter;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.TrainingGroundContract;
 import unnamed.UserPreferences;
 
@@ -116,8 +117,8 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public ActivityResultLauncher<Intent> mapLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -250,14 +251,14 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
                 .load(imagePaths)
                 .ignoreBy(100)
                 .setTargetDir(_path)
-                .filter(new CompressFilter() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean accept(String path) {
                         return !(TextUtils.isEmpty(path) ||
                                 path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

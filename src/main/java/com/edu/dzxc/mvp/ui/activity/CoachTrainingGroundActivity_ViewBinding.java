@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class CoachTrainingGroundActivity_ViewBinding implements Unbinder {
   public CoachTrainingGroundActivity target;
@@ -26,11 +27,11 @@ public class CoachTrainingGroundActivity_ViewBinding implements Unbinder {
   public CoachTrainingGroundActivity_ViewBinding(CoachTrainingGroundActivity target, View source) {
     this.target = target;
 
-    target.etKskm = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etKskm, "field 'etKskm'", TextView.class);
-    target.etName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
-    target.etAddress = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", TextView.class);
-    target.rvTrainingGroundList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_training_ground_list, "field 'rvTrainingGroundList'", RecyclerView.class);
-    target.btnOk = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk'");
+    target.etKskm = Utils.findRequiredViewAsType(source, R.id.etKskm, "field 'etKskm'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", TextView.class);
+    target.rvTrainingGroundList = Utils.findRequiredViewAsType(source, R.id.rv_training_ground_list, "field 'rvTrainingGroundList'", RecyclerView.class);
+    target.btnOk = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk'");
   }
 
   @Override

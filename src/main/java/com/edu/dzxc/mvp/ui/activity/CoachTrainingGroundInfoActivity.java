@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -32,14 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DaggerGroundComponent;
-import unnamed.LogUtils;
-import unnamed.Logger;
 import unnamed.ShareHelper;
 import unnamed.TrainingGroundAdapter;
 import unnamed.TrainingGroundContract2;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
 
 /**
  * 场地
@@ -201,8 +201,8 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
      */
     @Override
     public void P(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -281,9 +281,9 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
                     }
 
                 } catch (NoSuchFieldException e) {
-                    Logger.error(e);
+                    Timber.error(e);
                 } catch (IllegalAccessException e) {
-                    Logger.error(e);
+                    Timber.error(e);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import com.edu.dzxc.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds each view of the activity by id. Every lookup is required, and the string argument names
@@ -34,16 +35,16 @@ public class CoachTrainingGroundInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbarTitleSub = ButterKnifeFinder.findRequiredViewAsType(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
-    target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    target.iv_error_page = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_error_page, "field 'iv_error_page'", ImageView.class);
-    target.tv_error_page = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_error_page, "field 'tv_error_page'", TextView.class);
-    target.btnOk = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
-    target.tv_sel_all = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_sel_all, "field 'tv_sel_all'", TextView.class);
-    target.btn_delete = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_delete, "field 'btn_delete'", TextView.class);
+    target.toolbarTitleSub = Utils.findRequiredViewAsType(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    target.iv_error_page = Utils.findRequiredViewAsType(source, R.id.iv_error_page, "field 'iv_error_page'", ImageView.class);
+    target.tv_error_page = Utils.findRequiredViewAsType(source, R.id.tv_error_page, "field 'tv_error_page'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.tv_sel_all = Utils.findRequiredViewAsType(source, R.id.tv_sel_all, "field 'tv_sel_all'", TextView.class);
+    target.btn_delete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btn_delete'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,12 +35,9 @@ import java.util.List;
 import unnamed.CoachTrainingVehicleContract;
 import unnamed.DaggerVehicleComponent;
 import unnamed.LetterComparator;
-import unnamed.LogUtils;
 import unnamed.PinyinUtils;
 import unnamed.SortModelAdapter;
 import unnamed.TitleItemDecoration;
-import unnamed.ToastUtils;
-import unnamed.AppComponent;
 
 /**
  * 车辆
@@ -148,8 +148,8 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
 
     @Override
     public void P(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

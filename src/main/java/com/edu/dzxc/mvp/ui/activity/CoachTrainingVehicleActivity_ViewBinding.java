@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -12,7 +14,6 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.ClearEditText;
 import com.edu.dzxc.mvp.ui.widget.WaveSideBar;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds this activity's view fields by id. unbind() clears them again so they do not keep pointing
@@ -31,11 +32,11 @@ public class CoachTrainingVehicleActivity_ViewBinding implements Unbinder {
   public CoachTrainingVehicleActivity_ViewBinding(CoachTrainingVehicleActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSideBar = ButterKnifeFinder.findRequiredViewAsType(source, R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
-    target.mClearEditText = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_search, "field 'mClearEditText'", ClearEditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
+    target.mClearEditText = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mClearEditText'", ClearEditText.class);
     // btnAdd is bound as a plain View, so no type check applies to it.
-    target.btnAdd = ButterKnifeFinder.findRequiredView(source, R.id.btn_add, "field 'btnAdd'");
+    target.btnAdd = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd'");
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,12 +28,8 @@ import com.edu.dzxc.mvp.presenter.RegUserPresenter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
 import unnamed.DaggerRegUserComponent;
-import unnamed.Logger;
-import unnamed.NonNull2;
 import unnamed.RegCoachView;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -136,9 +136,9 @@ public class RegCoachActivity extends BaseActivity<RegUserPresenter> implements 
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
-        Logger.log(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull @NonNull String message) {
+        Timber.log(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the RegCoachActivity views by id into its fields. unbind() hands them back so the activity
@@ -33,14 +34,14 @@ public class RegCoachActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing id or a view of another type fails here instead of
         // leaving a null field.
-        target.tvTitleZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_title_zjcx, "field 'tvTitleZjcx'", TextView.class);
-        target.rgZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
-        target.rgZjcxXc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
-        target.rgZjcxKc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
-        target.rgZjcxHc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
-        target.rgZjcxMtc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
-        target.rgZjcxQxqygc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
-        target.tvPosition = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        target.tvTitleZjcx = Utils.findRequiredViewAsType(source, R.id.tv_title_zjcx, "field 'tvTitleZjcx'", TextView.class);
+        target.rgZjcx = Utils.findRequiredViewAsType(source, R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
+        target.rgZjcxXc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
+        target.rgZjcxKc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
+        target.rgZjcxHc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
+        target.rgZjcxMtc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
+        target.rgZjcxQxqygc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -38,15 +44,9 @@ import java.util.Map;
 
 import top.zibin.luban.b;
 
-import unnamed.AppComponent;
-import unnamed.CompressFilter;
-import unnamed.CompressListener;
 import unnamed.DaggerRegUserComponent;
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.RegCoachView;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -192,7 +192,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.checkNotNull(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         finishOnResultLauncher.launch(intent);
     }
 
@@ -203,9 +203,9 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     @Override
-    public void P(@NonNull @NonNull2 String s) {
-        LogUtils.checkNotNull(s);
-        ToastUtils.show(s);
+    public void P(@NonNull @NonNull String s) {
+        com.jess.arms.utils.Preconditions.checkNotNull(s);
+        ArmsUtils.snackbarText(s);
     }
 
     private void onPositionClick(View view) {
@@ -233,10 +233,10 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                 switch (per) {
                     case "android.permission.WRITE_EXTERNAL_STORAGE":
                     case "android.permission.READ_EXTERNAL_STORAGE":
-                        ToastUtils.show("请打开文件读写权限");
+                        ArmsUtils.snackbarText("请打开文件读写权限");
                         break;
                     case "android.permission.CAMERA":
-                        ToastUtils.show("请打开拍照权限");
+                        ArmsUtils.snackbarText("请打开拍照权限");
                         break;
 
                 }
@@ -383,14 +383,14 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                 .r(paths)
                 .l(100)
                 .w(path)
-                .i(new CompressFilter() {
+                .i(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Rejects empty paths and any path ending in .gif, in any letter case.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new CompressListener() {
+                .t(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the four views RegSchoolActivity marks with BindView. Ids and types here must match those
@@ -30,10 +31,10 @@ public class RegSchoolActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups: a missing id or a wrong view type fails while binding.
-        target.etCode = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", TextView.class);
-        target.tvPosition = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-        target.ivBusinessLicense = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
-        target.ivBusinessLicenseClear = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_business_license_clear, "field 'ivBusinessLicenseClear'", ImageView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", TextView.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        target.ivBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
+        target.ivBusinessLicenseClear = Utils.findRequiredViewAsType(source, R.id.iv_business_license_clear, "field 'ivBusinessLicenseClear'", ImageView.class);
     }
 
     @Override

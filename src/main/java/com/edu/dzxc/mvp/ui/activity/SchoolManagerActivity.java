@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,11 +46,9 @@ import unnamed.CoachImageAdapter2;
 import unnamed.ShiftTypeAdapter;
 import unnamed.FilterTagHolder;
 import unnamed.TrainingGroundAdapter;
-import unnamed.r7;
-import unnamed.tb1;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.SchoolManagerContract;
 import unnamed.UserPreferences;
-import unnamed.y6;
 import unnamed.DaggerSchoolManagerComponent;
 
 /**
@@ -467,14 +467,14 @@ public class SchoolManagerActivity
     // region MVP
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class SchoolManagerActivity
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSchoolManagerComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +14,7 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.RequiredTextView;
 
-import unnamed.az;
-import unnamed.h72;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the layout's views into the activity's fields and routes the OK button to onClickWay.
@@ -32,56 +33,56 @@ public class SchoolManagerActivity_ViewBinding implements Unbinder {
     public SchoolManagerActivity_ViewBinding(SchoolManagerActivity target, View source) {
         this.target = target;
 
-        target.etSchool = h72.f(source, R.id.etSchool, "field 'etSchool'", TextView.class);
-        target.etSchoolAll = h72.f(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
-        target.etPhone = h72.f(source, R.id.etPhone, "field 'etPhone'", TextView.class);
-        target.tvTrainingGroundTitle = h72.f(source, R.id.tvTrainingGroundTitle,
+        target.etSchool = Utils.findRequiredViewAsType(source, R.id.etSchool, "field 'etSchool'", TextView.class);
+        target.etSchoolAll = Utils.findRequiredViewAsType(source, R.id.etSchoolAll, "field 'etSchoolAll'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
+        target.tvTrainingGroundTitle = Utils.findRequiredViewAsType(source, R.id.tvTrainingGroundTitle,
           "field 'tvTrainingGroundTitle'", RequiredTextView.class);
-        target.tvSchoolTeamTitle = h72.f(source, R.id.tvSchoolTeamTitle,
+        target.tvSchoolTeamTitle = Utils.findRequiredViewAsType(source, R.id.tvSchoolTeamTitle,
           "field 'tvSchoolTeamTitle'", RequiredTextView.class);
-        target.tvShiftTypeTitle = h72.f(source, R.id.tvShiftTypeTitle,
+        target.tvShiftTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvShiftTypeTitle,
           "field 'tvShiftTypeTitle'", RequiredTextView.class);
-        target.tvSchoolEnvironmentTitle = h72.f(source,
+        target.tvSchoolEnvironmentTitle = Utils.findRequiredViewAsType(source,
           R.id.tvSchoolEnvironmentTitle, "field 'tvSchoolEnvironmentTitle'", RequiredTextView.class);
-        target.tvSchoolVideoTitle = h72.f(source, R.id.tvSchoolVideoTitle,
+        target.tvSchoolVideoTitle = Utils.findRequiredViewAsType(source, R.id.tvSchoolVideoTitle,
           "field 'tvSchoolVideoTitle'", RequiredTextView.class);
-        target.tvSchoolImageTitle = h72.f(source, R.id.tvSchoolImageTitle,
+        target.tvSchoolImageTitle = Utils.findRequiredViewAsType(source, R.id.tvSchoolImageTitle,
           "field 'tvSchoolImageTitle'", RequiredTextView.class);
-        target.etMore = h72.f(source, R.id.et_more, "field 'etMore'", TextView.class);
-        target.tv_words = h72.f(source, R.id.tv_words, "field 'tv_words'", TextView.class);
+        target.etMore = Utils.findRequiredViewAsType(source, R.id.et_more, "field 'etMore'", TextView.class);
+        target.tv_words = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
         // Field names and ids differ here: several "more" fields hold views with ll-prefixed ids.
         // onClickMore switches on those ids, not on the field names.
-        target.tvTrainingGroundMore = h72.e(source, R.id.llTrainingGroundMore,
+        target.tvTrainingGroundMore = Utils.findRequiredView(source, R.id.llTrainingGroundMore,
           "field 'tvTrainingGroundMore'");
-        target.tvSchoolTeamMore = h72.e(source, R.id.tvSchoolTeamMore,
+        target.tvSchoolTeamMore = Utils.findRequiredView(source, R.id.tvSchoolTeamMore,
           "field 'tvSchoolTeamMore'");
-        target.tvShiftTypeMore = h72.e(source, R.id.llShiftTypeMore,
+        target.tvShiftTypeMore = Utils.findRequiredView(source, R.id.llShiftTypeMore,
           "field 'tvShiftTypeMore'");
-        target.tvSchoolEnvironmentMore = h72.e(source, R.id.llSchoolEnvironmentMore,
+        target.tvSchoolEnvironmentMore = Utils.findRequiredView(source, R.id.llSchoolEnvironmentMore,
           "field 'tvSchoolEnvironmentMore'");
-        target.tvSchoolVideoMore = h72.e(source, R.id.tvSchoolVideoMore,
+        target.tvSchoolVideoMore = Utils.findRequiredView(source, R.id.tvSchoolVideoMore,
           "field 'tvSchoolVideoMore'");
-        target.tvSchoolImageMore = h72.e(source, R.id.tvSchoolImageMore,
+        target.tvSchoolImageMore = Utils.findRequiredView(source, R.id.tvSchoolImageMore,
           "field 'tvSchoolImageMore'");
-        target.rvTagList = h72.f(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
-        target.rvTrainingGround = h72.f(source, R.id.rvTrainingGround,
+        target.rvTagList = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
+        target.rvTrainingGround = Utils.findRequiredViewAsType(source, R.id.rvTrainingGround,
           "field 'rvTrainingGround'", RecyclerView.class);
-        target.rvSchoolTeam = h72.f(source, R.id.rvSchoolTeam,
+        target.rvSchoolTeam = Utils.findRequiredViewAsType(source, R.id.rvSchoolTeam,
           "field 'rvSchoolTeam'", RecyclerView.class);
-        target.rvShiftType = h72.f(source, R.id.rvShiftType,
+        target.rvShiftType = Utils.findRequiredViewAsType(source, R.id.rvShiftType,
           "field 'rvShiftType'", RecyclerView.class);
-        target.rvSchoolEnvironment = h72.f(source, R.id.rvSchoolEnvironment,
+        target.rvSchoolEnvironment = Utils.findRequiredViewAsType(source, R.id.rvSchoolEnvironment,
           "field 'rvSchoolEnvironment'", RecyclerView.class);
-        target.rvSchoolVideo = h72.f(source, R.id.rvSchoolVideo,
+        target.rvSchoolVideo = Utils.findRequiredViewAsType(source, R.id.rvSchoolVideo,
           "field 'rvSchoolVideo'", RecyclerView.class);
-        target.rvSchoolImage = h72.f(source, R.id.rvSchoolImage,
+        target.rvSchoolImage = Utils.findRequiredViewAsType(source, R.id.rvSchoolImage,
           "field 'rvSchoolImage'", RecyclerView.class);
 
         // okButton is kept as a field so that unbind can detach its listener.
-        okButton = h72.e(source, R.id.btn_ok, "method 'onClickWay'");
-        okButton.setOnClickListener(new az() {
+        okButton = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
+        okButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onClickWay(view);
             }
         });

@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import top.zibin.luban.CompressionPredicate;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,16 +50,11 @@ import java.util.Map;
 
 import top.zibin.luban.Luban;
 
-import unnamed.AppComponent;
-import unnamed.CompressionPredicate;
 import unnamed.DaggerSchoolPeopleComponent;
 import unnamed.DensityUtil;
 import unnamed.ImagePicker;
-import unnamed.LogUtils;
-import unnamed.NotNull;
 import unnamed.OnCompressListener;
 import unnamed.SchoolPeopleContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -161,9 +161,9 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
     }
 
     @Override
-    public void showMessage(@NonNull @NotNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
                     switch(key){
                         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                         case Manifest.permission.READ_EXTERNAL_STORAGE:
-                            ToastUtils.show("请打开文件读写权限");
+                            ArmsUtils.snackbarText("请打开文件读写权限");
                             break;
                         case Manifest.permission.CAMERA:
-                            ToastUtils.show("请打开拍照权限");
+                            ArmsUtils.snackbarText("请打开拍照权限");
                             break;
                     }
                     return;

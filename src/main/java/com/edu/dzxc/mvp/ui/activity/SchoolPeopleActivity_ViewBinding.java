@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -13,7 +15,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.RequiredTextView;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the activity's views to its public fields. Each lookup is required, so a missing ID or
@@ -32,18 +33,18 @@ public class SchoolPeopleActivity_ViewBinding implements Unbinder {
   public SchoolPeopleActivity_ViewBinding(SchoolPeopleActivity target, View source) {
     this.target = target;
 
-    target.etName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
-    target.etPost = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPost, "field 'etPost'", TextView.class);
-    target.etPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
-    target.etIdcard = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etIdcard, "field 'etIdcard'", TextView.class);
-    target.rb_man = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
-    target.rb_woman = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
-    target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
-    target.etYear = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etYear, "field 'etYear'", TextView.class);
-    target.etZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
-    target.btn_ok = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
-    target.etPhoneTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPhoneTitle, "field 'etPhoneTitle'", RequiredTextView.class);
-    target.etIdcardTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etIdcardTitle, "field 'etIdcardTitle'", RequiredTextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", TextView.class);
+    target.etPost = Utils.findRequiredViewAsType(source, R.id.etPost, "field 'etPost'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
+    target.etIdcard = Utils.findRequiredViewAsType(source, R.id.etIdcard, "field 'etIdcard'", TextView.class);
+    target.rb_man = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
+    target.rb_woman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
+    target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
+    target.etYear = Utils.findRequiredViewAsType(source, R.id.etYear, "field 'etYear'", TextView.class);
+    target.etZjcx = Utils.findRequiredViewAsType(source, R.id.etZjcx, "field 'etZjcx'", TextView.class);
+    target.btn_ok = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok'");
+    target.etPhoneTitle = Utils.findRequiredViewAsType(source, R.id.etPhoneTitle, "field 'etPhoneTitle'", RequiredTextView.class);
+    target.etIdcardTitle = Utils.findRequiredViewAsType(source, R.id.etIdcardTitle, "field 'etIdcardTitle'", RequiredTextView.class);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -28,13 +32,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.DaggerSchoolPeopleInfoComponent;
-import unnamed.Logger;
 import unnamed.SchoolPeopleAdapter;
 import unnamed.SchoolPeopleInfoContract;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -131,8 +131,8 @@ public class SchoolPeopleInfoActivity extends BaseActivity<SchoolPeopleInfoPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -225,9 +225,9 @@ public class SchoolPeopleInfoActivity extends BaseActivity<SchoolPeopleInfoPrese
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException e) {
-                    Logger.e(e);
+                    Timber.e(e);
                 } catch (IllegalAccessException e) {
-                    Logger.e(e);
+                    Timber.e(e);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the school-people list screen's views onto its activity's fields; unbind() clears them
@@ -33,12 +34,12 @@ public class SchoolPeopleInfoActivity_ViewBinding implements Unbinder {
     public SchoolPeopleInfoActivity_ViewBinding(SchoolPeopleInfoActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitleSub = ButterKnifeFinder.findRequiredViewAsType(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
-        target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-        target.rv_list = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-        target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-        target.iv_error_page = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_error_page, "field 'iv_error_page'", ImageView.class);
-        target.tv_error_page = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_error_page, "field 'tv_error_page'", TextView.class);
+        target.toolbarTitleSub = Utils.findRequiredViewAsType(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+        target.iv_error_page = Utils.findRequiredViewAsType(source, R.id.iv_error_page, "field 'iv_error_page'", ImageView.class);
+        target.tv_error_page = Utils.findRequiredViewAsType(source, R.id.tv_error_page, "field 'tv_error_page'", TextView.class);
     }
 
     @Override

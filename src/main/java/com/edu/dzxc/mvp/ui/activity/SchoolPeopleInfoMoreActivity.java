@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,12 +28,9 @@ import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent;
 import unnamed.ClassInfoTagAdapter;
-import unnamed.LogUtils;
 import unnamed.SchoolPeopleComponent;
 import unnamed.SchoolPeopleContract;
-import unnamed.ToastUtils;
 
 /**
  * 教练详细信息
@@ -110,8 +110,8 @@ public class SchoolPeopleInfoMoreActivity extends BaseActivity<SchoolPeoplePrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showToast(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

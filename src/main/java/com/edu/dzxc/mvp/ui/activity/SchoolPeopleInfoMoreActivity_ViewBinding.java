@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the person-detail screen's views onto its activity's fields; unbind() reverses it.
@@ -33,16 +34,16 @@ public class SchoolPeopleInfoMoreActivity_ViewBinding implements Unbinder {
 
         // The text argument names the target field, so a lookup failure can identify which binding
         // it was.
-        target.iv_avatar = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-        target.tvUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-        target.tvUserDay = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvUserDay, "field 'tvUserDay'", TextView.class);
-        target.tvZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvZjcx, "field 'tvZjcx'", TextView.class);
-        target.cl_user_info = ButterKnifeFinder.findRequiredView(source, R.id.cl_user_info, "field 'cl_user_info'");
-        target.ll_word = ButterKnifeFinder.findRequiredView(source, R.id.ll_word, "field 'll_word'");
-        target.tv_word = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_word, "field 'tv_word'", TextView.class);
-        target.rv_tag_list = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rv_tag_list'", RecyclerView.class);
-        target.btnModify = ButterKnifeFinder.findRequiredView(source, R.id.btn_modify, "field 'btnModify'");
-        target.btnDelete = ButterKnifeFinder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
+        target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+        target.tvUserDay = Utils.findRequiredViewAsType(source, R.id.tvUserDay, "field 'tvUserDay'", TextView.class);
+        target.tvZjcx = Utils.findRequiredViewAsType(source, R.id.tvZjcx, "field 'tvZjcx'", TextView.class);
+        target.cl_user_info = Utils.findRequiredView(source, R.id.cl_user_info, "field 'cl_user_info'");
+        target.ll_word = Utils.findRequiredView(source, R.id.ll_word, "field 'll_word'");
+        target.tv_word = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tv_word'", TextView.class);
+        target.rv_tag_list = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rv_tag_list'", RecyclerView.class);
+        target.btnModify = Utils.findRequiredView(source, R.id.btn_modify, "field 'btnModify'");
+        target.btnDelete = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppComponent;
 import unnamed.DemandComponent;
 import unnamed.DemandView;
 import unnamed.TagAdapter;

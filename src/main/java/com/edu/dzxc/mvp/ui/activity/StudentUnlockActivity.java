@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,10 +25,7 @@ import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.presenter.StudentUnlockPresenter;
 
-import unnamed.AppComponent;
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UnlockComponent;
 import unnamed.UnlockView;
 
@@ -89,8 +89,8 @@ public class StudentUnlockActivity extends BaseLoginActivity<StudentUnlockPresen
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public User user;

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 /**
  * Wires the views and click handlers of StudentUnlockActivity; unbind reverses every step.
@@ -41,48 +42,48 @@ public class StudentUnlockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvIntegral = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-    target.etPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", TextView.class);
-    target.tvResultMessage = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_result_message, "field 'tvResultMessage'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", TextView.class);
+    target.tvResultMessage = Utils.findRequiredViewAsType(source, R.id.tv_result_message, "field 'tvResultMessage'", TextView.class);
     // btn_unlock is both a bound field and a click target, so it is fetched once and then cast.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_unlock, "field 'btnUnlock' and method 'onClick'");
-    target.btnUnlock = ButterKnifeFinder.castView(view, R.id.btn_unlock, "field 'btnUnlock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_unlock, "field 'btnUnlock' and method 'onClick'");
+    target.btnUnlock = Utils.castView(view, R.id.btn_unlock, "field 'btnUnlock'", TextView.class);
     // Each clicked view is kept so that unbind can detach its listener.
     btnUnlockView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All five buttons route into the single onClick, which switches on the view id.
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_rule, "method 'onClick'");
     btnRuleView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_points_details, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_points_details, "method 'onClick'");
     btnPointsDetailsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_get_integral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_get_integral, "method 'onClick'");
     btnGetIntegralView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_screen, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_screen, "method 'onClick'");
     btnScreenView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
