@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.IconModel;
 import com.edu.dzxc.mvp.model.entity.Icon;
 import com.edu.dzxc.mvp.model.entity.result.ResultIconGroupBean;
@@ -9,10 +10,20 @@ import com.edu.dzxc.mvp.presenter.IconPresenter;
 import com.edu.dzxc.mvp.ui.activity.IconActivity;
 import com.edu.dzxc.mvp.ui.activity.IconInfoActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -20,36 +31,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * inject call on this instance.
  */
 public final class DaggerIconComponent implements IconComponent {
-  public Provider2<RepositoryManager> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public Provider2<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public Provider2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public Provider2<IconModel> iconModelProvider;
+  public Provider<IconModel> iconModelProvider;
 
-  public Provider2<IconContract.View> iconContractViewProvider;
+  public Provider<IconContract.IconContractView> iconContractViewProvider;
 
-  public Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider2<ImageLoaderManager> imageLoaderProvider;
+  public Provider<ImageLoaderManager> imageLoaderManagerProvider;
 
-  public Provider2<AppManager> appManagerProvider;
+  public Provider<ImageLoader> imageLoaderProvider;
 
-  public Provider2<ArrayList<Icon>> iconListProvider;
+  public Provider<AppManager> appManagerProvider;
 
-  public Provider2<IconData> iconDataProvider;
+  public Provider<ArrayList<Icon>> iconListProvider;
 
-  public Provider2<List<ResultIconGroupBean>> iconGroupsProvider;
+  public Provider<IconAdapter> iconDataProvider;
 
-  public Provider2<IconInfo> iconInfoProvider;
+  public Provider<List<ResultIconGroupBean>> iconGroupsProvider;
 
-  public Provider2<IconPresenter> iconPresenterProvider;
+  public Provider<IconGroupAdapter> iconInfoProvider;
+
+  public Provider<IconPresenter> iconPresenterProvider;
 
   /**
    * Normally reached through Builder.build, which checks both arguments before calling here.
    */
-  public DaggerIconComponent(AppComponent appComponentParam, IconContract.View iconViewParam) {
+  public DaggerIconComponent(AppComponent appComponentParam, IconContract.IconContractView iconViewParam) {
     initialize(appComponentParam, iconViewParam);
   }
 
@@ -58,17 +71,17 @@ public final class DaggerIconComponent implements IconComponent {
   }
 
   @Override
-  public void injectIconActivity(IconActivity iconActivity) {
+  public void inject(IconActivity iconActivity) {
     injectIconActivityMembers(iconActivity);
   }
 
   @Override
-  public void injectIconInfoActivity(IconInfoActivity iconActivity) {
+  public void inject(IconInfoActivity iconActivity) {
     injectIconInfoActivityMembers(iconActivity);
   }
 
   @Override
-  public void injectIconFragment(IconFragment iconFragment) {
+  public void inject(IconFragment iconFragment) {
     injectIconFragmentMembers(iconFragment);
   }
 
@@ -76,41 +89,48 @@ public final class DaggerIconComponent implements IconComponent {
    * Assignment order matters: each factory captures the provider fields passed to it, so a field
    * must be assigned before any later line that passes it on.
    */
-  public final void initialize(final AppComponent appComponentParam, final IconContract.View iconViewParam) {
+  public final void initialize(final AppComponent appComponentParam, final IconContract.IconContractView iconViewParam) {
     // These pass-through providers keep only appComponent and ask it again on every get().
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    // Arguments are positional and must follow IconModel_Factory.create's parameter order; the
-    // Gson and Application providers appear twice in that list.
-    this.iconModelProvider = DoubleCheck.b(IconModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
+    // The Gson and Application providers each fill the base model's slot and IconModel's own.
+    this.iconModelProvider = DoubleCheck.provider(() -> {
+      IconModel model = new IconModel(repositoryManagerProvider.get());
+      ((BaseModel) model).mGson = gsonProvider.get();
+      ((BaseLoginModel) model).application = applicationProvider.get();
+      model.mGson = gsonProvider.get();
+      model.mApplication = applicationProvider.get();
+      return model;
+    });
     // Every object below that takes the view receives this same instance given to the builder.
-    this.iconContractViewProvider = InstanceFactory2.create(iconViewParam);
+    this.iconContractViewProvider = InstanceFactory.create(iconViewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.imageLoaderManagerProvider = ImageLoaderManagerFactory.create(() -> imageLoaderProvider.get().getLoadImgStrategy());
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
-    this.iconListProvider = DoubleCheck.b(IconModule_IconListFactory.create());
-    this.iconDataProvider = DoubleCheck.b(IconData_Factory.create(iconContractViewProvider, iconListProvider));
-    this.iconGroupsProvider = DoubleCheck.b(IconModule_IconGroupListFactory.create());
-    this.iconInfoProvider = DoubleCheck.b(IconInfo_Factory.create(iconContractViewProvider, iconGroupsProvider));
+    this.iconListProvider = DoubleCheck.provider(ArrayList::new);
+    this.iconDataProvider = DoubleCheck.provider(() -> new IconAdapter(iconContractViewProvider.get(), iconListProvider.get()));
+    this.iconGroupsProvider = DoubleCheck.provider(ArrayList::new);
+    this.iconInfoProvider = DoubleCheck.provider(() -> new IconGroupAdapter(iconContractViewProvider.get(), iconGroupsProvider.get()));
     // Same-typed providers repeat in this list, so swapping two of them still compiles but feeds
-    // the wrong slot. Keep the order of IconPresenter_Factory.create.
-    this.iconPresenterProvider = DoubleCheck.b(IconPresenter_Factory.create(iconModelProvider, iconContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, iconDataProvider, iconInfoProvider));
+    // the wrong slot. Keep the order of IconPresenterFactory.create.
+    this.iconPresenterProvider = DoubleCheck.provider(IconPresenterFactory.create(iconModelProvider, iconContractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderManagerProvider, appManagerProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, iconDataProvider, iconInfoProvider));
   }
 
   /**
-   * The activity gets the presenter and IconData; the fragment gets IconInfo instead. The same
-   * instance is returned.
+   * The activity gets the presenter and the sign list; the fragment gets the group list instead.
+   * The same instance is returned.
    */
   public final IconActivity injectIconActivityMembers(IconActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, iconPresenterProvider.get());
-    IconActivity_MembersInjector.injectICon(instance, iconDataProvider.get());
+    instance.iconAdapter = iconDataProvider.get();
     return instance;
   }
 
   public final IconFragment injectIconFragmentMembers(IconFragment instance) {
-    FragmentUtils_MembersInjector.injectMPresenter(instance, iconPresenterProvider.get());
-    IconFragment_MembersInjector.injectIcon(instance, iconInfoProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, iconPresenterProvider.get());
+    instance.iconGroupAdapter = iconInfoProvider.get();
     return instance;
   }
 
@@ -123,10 +143,10 @@ public final class DaggerIconComponent implements IconComponent {
   }
 
   /**
-   * get() hands the result of getAppManager to Preconditions.c with the null-result message. The
-   * value is read from appComponent on each call.
+   * get() hands the result of appManager to Preconditions.checkNotNull with the null-result
+   * message. The value is read from appComponent on each call.
    */
-  public static class AppManagerProvider implements Provider2<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     public final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -135,11 +155,11 @@ public final class DaggerIconComponent implements IconComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.c(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ApplicationProvider implements Provider2<Application> {
+  public static class ApplicationProvider implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -148,11 +168,11 @@ public final class DaggerIconComponent implements IconComponent {
 
     @Override
     public Application get() {
-      return Preconditions.c(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class GsonProvider implements Provider2<Gson> {
+  public static class GsonProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -161,11 +181,11 @@ public final class DaggerIconComponent implements IconComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.c(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ImageLoaderProvider implements Provider2<ImageLoaderManager> {
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
     public final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -173,12 +193,12 @@ public final class DaggerIconComponent implements IconComponent {
     }
 
     @Override
-    public ImageLoaderManager get() {
-      return Preconditions.c(appComponent.getImageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -186,12 +206,12 @@ public final class DaggerIconComponent implements IconComponent {
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.c(appComponent.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     public final AppComponent appComponent;
 
     public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -200,38 +220,38 @@ public final class DaggerIconComponent implements IconComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.c(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Both appComponent and iconContractView must be set before build(); build checks each of them
-   * with Preconditions.a.
+   * Both appComponent and the view must be set before build(); build checks each of them with
+   * Preconditions.checkBuilderRequirement.
    */
   public static final class Builder implements IconComponent.Builder {
     public AppComponent appComponent;
 
-    public IconContract.View iconContractView;
+    public IconContract.IconContractView iconContractView;
 
     public Builder() {
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder iconContractView(IconContract.View view) {
-      this.iconContractView = Preconditions.b(view);
+    public Builder view(IconContract.IconContractView view) {
+      this.iconContractView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public IconComponent build() {
-      Preconditions.a(iconContractView, IconContract.View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(iconContractView, IconContract.IconContractView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerIconComponent(appComponent, iconContractView);
     }
   }

@@ -5,23 +5,35 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.LawRuleModel;
 import com.edu.dzxc.mvp.model.entity.result.ResultLawRuleBean;
 import com.edu.dzxc.mvp.presenter.LawRulePresenter;
+import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerLawRuleComponent implements LawRuleComponent {
-    public Provider<RepositoryManager> appManagerProvider;
+    public Provider<IRepositoryManager> appManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<LawRuleModel> lawRuleModelProvider;
     public Provider<LawRuleContract.LawRuleContractView> viewProvider;
     public Provider<RxErrorHandler> errorHandlerProvider;
     public Provider<ImageLoaderManager> serviceProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
     public Provider<AppManager> cacheProvider;
     public Provider<List<ResultLawRuleBean>> lawRuleListProvider;
-    public Provider<LawRuleDataSource> lawRuleDataProvider;
+    public Provider<LawRuleAdapter> lawRuleDataProvider;
     public Provider<LawRulePresenter> lawRulePresenterProvider;
 
     public DaggerLawRuleComponent(AppComponent appComponent, LawRuleContract.LawRuleContractView view) {
@@ -39,11 +51,27 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
         this.lawRuleModelProvider = DoubleCheck.provider(LawRuleModelFactory.create(appManagerProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
         this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-        this.serviceProvider = new ConfigProvider(appComponent);
+        this.imageLoaderProvider = new ConfigProvider(appComponent);
+        this.serviceProvider = ImageLoaderManagerFactory.create(() -> imageLoaderProvider.get().getLoadImgStrategy());
         this.cacheProvider = new HelperProvider(appComponent);
         this.lawRuleListProvider = DoubleCheck.provider(LawRuleListFactory.create());
-        this.lawRuleDataProvider = DoubleCheck.provider(LawRuleDataModule.provideLawRuleData(viewProvider, lawRuleListProvider));
-        this.lawRulePresenterProvider = DoubleCheck.provider(LawRulePresenterModule.providePresenter(lawRuleModelProvider, viewProvider, errorHandlerProvider, applicationProvider, serviceProvider, cacheProvider, errorHandlerProvider, applicationProvider, serviceProvider, cacheProvider, lawRuleDataProvider));
+        this.lawRuleDataProvider = DoubleCheck.provider(() -> new LawRuleAdapter(viewProvider.get(), lawRuleListProvider.get()));
+        // The first four app-level providers fill BaseLoginPresenter's slots, the next four
+        // LawRulePresenter's own.
+        this.lawRulePresenterProvider = DoubleCheck.provider(() -> {
+            LawRulePresenter presenter = new LawRulePresenter(lawRuleModelProvider.get(), viewProvider.get());
+            BaseLoginPresenter<?, ?> base = presenter;
+            base.errorHandler = errorHandlerProvider.get();
+            base.application = applicationProvider.get();
+            base.imageLoader = serviceProvider.get();
+            base.appManager = cacheProvider.get();
+            presenter.errorHandler = errorHandlerProvider.get();
+            presenter.application = applicationProvider.get();
+            presenter.imageLoader = imageLoaderProvider.get();
+            presenter.appManager = cacheProvider.get();
+            presenter.lawRuleCache = lawRuleDataProvider.get();
+            return presenter;
+        });
     }
 
     @Override
@@ -52,8 +80,8 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
     }
 
     public final LawRuleFragment injectLawRuleFragment(LawRuleFragment instance) {
-        FragmentPresenterInjector.injectPresenter(instance, lawRulePresenterProvider.get());
-        LawRuleDataInjector.injectData(instance, lawRuleDataProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, lawRulePresenterProvider.get());
+        instance.lawRuleAdapter = lawRuleDataProvider.get();
         return instance;
     }
 
@@ -94,7 +122,7 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
         }
     }
 
-    public static class DataManagerProvider implements Provider<RepositoryManager> {
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public DataManagerProvider(AppComponent appComponent) {
@@ -102,7 +130,7 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -146,7 +174,7 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
         }
     }
 
-    public static class ConfigProvider implements Provider<ImageLoaderManager> {
+    public static class ConfigProvider implements Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ConfigProvider(AppComponent appComponent) {
@@ -154,8 +182,8 @@ public final class DaggerLawRuleComponent implements LawRuleComponent {
         }
 
         @Override
-        public ImageLoaderManager get() {
-            return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,8 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
+import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
 import com.edu.dzxc.mvp.presenter.IconPresenter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,43 +17,43 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injection. Every call to get() asks every provider again and returns a new presenter.
  */
 public final class IconPresenterFactory implements Factory<IconPresenter> {
-    public final Provider2<IconContract.loggedOutStatusView> mainViewProvider;
+    public final Provider<? extends IconContract.Model> mainViewProvider;
 
-    public final Provider2<IconContract.IconContractView> mainModelProvider;
+    public final Provider<IconContract.IconContractView> mainModelProvider;
 
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final Provider2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final Provider2<ImageLoaderManager> imageLoaderManagerProvider;
+    public final Provider<ImageLoaderManager> imageLoaderManagerProvider;
 
-    public final Provider2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers 5 to 10 feed IconPresenterInjector, separate from the four above that feed
      * BasePresenterInjector. The two sets may be bound to different instances.
      */
-    public final Provider2<RxErrorHandler> rxErrorHandlerProvider5;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider5;
 
-    public final Provider2<Application> applicationProvider6;
+    public final Provider<Application> applicationProvider6;
 
-    public final Provider2<ImageLoaderManager> imageLoaderManagerProvider7;
+    public final Provider<ImageLoader> imageLoaderManagerProvider7;
 
-    public final Provider2<AppManager> appManagerProvider8;
+    public final Provider<AppManager> appManagerProvider8;
 
-    public final Provider2<DataManager> mDataManagerProvider9;
+    public final Provider<? extends IconCache> mDataManagerProvider9;
 
-    public final Provider2<UserManager> mUserManagerProvider10;
+    public final Provider<? extends IconGroupCache> mUserManagerProvider10;
 
     /**
      * The argument order must match create. Two providers of the same type, such as the two
      * Application ones, can be swapped without a compile error, which silently changes which
      * injector gets which.
      */
-    public IconPresenterFactory(Provider2<IconContract.loggedOutStatusView> mainViewProvider,
-                                Provider2<IconContract.IconContractView> mainModelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider,
-                                Provider2<ImageLoaderManager> imageLoaderManagerProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider5, Provider2<Application> applicationProvider6,
-                                Provider2<ImageLoaderManager> imageLoaderManagerProvider7, Provider2<AppManager> appManagerProvider8, Provider2<DataManager> mDataManagerProvider9, Provider2<UserManager> mUserManagerProvider10) {
+    public IconPresenterFactory(Provider<? extends IconContract.Model> mainViewProvider,
+                                Provider<IconContract.IconContractView> mainModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                Provider<ImageLoaderManager> imageLoaderManagerProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider5, Provider<Application> applicationProvider6,
+                                Provider<ImageLoader> imageLoaderManagerProvider7, Provider<AppManager> appManagerProvider8, Provider<? extends IconCache> mDataManagerProvider9, Provider<? extends IconGroupCache> mUserManagerProvider10) {
         this.mainViewProvider = mainViewProvider;
         this.mainModelProvider = mainModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -62,10 +68,10 @@ public final class IconPresenterFactory implements Factory<IconPresenter> {
         this.mUserManagerProvider10 = mUserManagerProvider10;
     }
 
-    public static IconPresenterFactory create(Provider2<IconContract.loggedOutStatusView> mainViewProvider,
-                                                Provider2<IconContract.IconContractView> mainModelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider,
-                                                Provider2<ImageLoaderManager> imageLoaderManagerProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> rxErrorHandlerProvider5, Provider2<Application> applicationProvider6,
-                                                Provider2<ImageLoaderManager> imageLoaderManagerProvider7, Provider2<AppManager> appManagerProvider8, Provider2<DataManager> mDataManagerProvider9, Provider2<UserManager> mUserManagerProvider10) {
+    public static IconPresenterFactory create(Provider<? extends IconContract.Model> mainViewProvider,
+                                                Provider<IconContract.IconContractView> mainModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                                Provider<ImageLoaderManager> imageLoaderManagerProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider5, Provider<Application> applicationProvider6,
+                                                Provider<ImageLoader> imageLoaderManagerProvider7, Provider<AppManager> appManagerProvider8, Provider<? extends IconCache> mDataManagerProvider9, Provider<? extends IconGroupCache> mUserManagerProvider10) {
         return new IconPresenterFactory(
                 mainViewProvider, mainModelProvider, errorHandlerProvider, applicationProvider, imageLoaderManagerProvider, appManagerProvider, rxErrorHandlerProvider5, applicationProvider6, imageLoaderManagerProvider7, appManagerProvider8, mDataManagerProvider9, mUserManagerProvider10);
     }
@@ -74,7 +80,7 @@ public final class IconPresenterFactory implements Factory<IconPresenter> {
      * Only constructs the presenter. No field is injected here, so a direct caller must set the
      * rest itself.
      */
-    public static IconPresenter newIconPresenter(IconContract.loggedOutStatusView mainView, IconContract.IconContractView mainModel) {
+    public static IconPresenter newIconPresenter(IconContract.Model mainView, IconContract.IconContractView mainModel) {
         return new IconPresenter(mainView, mainModel);
     }
 
@@ -84,27 +90,18 @@ public final class IconPresenterFactory implements Factory<IconPresenter> {
         IconPresenter instance = newIconPresenter(mainViewProvider.get(), mainModelProvider.get());
         // Base injection runs before IconPresenterInjector. Where both write the same member, the
         // later value is the one kept.
-        BasePresenterInjector.injectErrorHandler(
-                instance, errorHandlerProvider.get());
-        BasePresenterInjector.injectApplication(
-                instance, applicationProvider.get());
-        BasePresenterInjector.injectImageLoader(
-                instance, imageLoaderManagerProvider.get());
-        BasePresenterInjector.injectAppManager(
-                instance, appManagerProvider.get());
-        IconPresenterInjector.injectErrorHandler(
-                instance, rxErrorHandlerProvider5.get());
-        IconPresenterInjector.injectApplication(
-                instance, applicationProvider6.get());
-        IconPresenterInjector.injectImageLoader(
-                instance, imageLoaderManagerProvider7.get());
-        IconPresenterInjector.injectAppManager(
-                instance, appManagerProvider8.get());
-        // The data and user managers have no counterpart in the base injection above.
-        IconPresenterInjector.injectDataManager(
-                instance, mDataManagerProvider9.get());
-        IconPresenterInjector.injectUserManager(
-                instance, mUserManagerProvider10.get());
+        BaseLoginPresenter<?, ?> base = instance;
+        base.errorHandler = errorHandlerProvider.get();
+        base.application = applicationProvider.get();
+        base.imageLoader = imageLoaderManagerProvider.get();
+        base.appManager = appManagerProvider.get();
+        instance.errorHandler = rxErrorHandlerProvider5.get();
+        instance.application = applicationProvider6.get();
+        instance.imageLoader = imageLoaderManagerProvider7.get();
+        instance.appManager = appManagerProvider8.get();
+        // The two caches have no counterpart in the base injection above.
+        instance.iconCache = mDataManagerProvider9.get();
+        instance.iconGroupCache = mUserManagerProvider10.get();
         return instance;
     }
 }

@@ -4,6 +4,9 @@ import com.edu.dzxc.mvp.model.entity.result.ResultLawRuleBean;
 
 import java.util.List;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Stateless factory, so one shared instance from the holder class serves every create() call.
  */

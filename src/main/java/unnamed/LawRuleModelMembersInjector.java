@@ -3,25 +3,31 @@ package unnamed;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.LawRuleModel;
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Fills LawRuleModel fields. Each provider's get() is called once per injectMembers call.
  */
 public final class LawRuleModelMembersInjector implements MembersInjector<LawRuleModel> {
-    public final Provider2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final Provider2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final Provider2<Gson> gsonProvider2;
+    public final Provider<Gson> gsonProvider2;
 
-    public final Provider2<Application> applicationProvider2;
+    public final Provider<Application> applicationProvider2;
 
     public LawRuleModelMembersInjector(
-            Provider2<Gson> gsonProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<Gson> gsonProvider2,
-            Provider2<Application> applicationProvider2) {
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider,
+            Provider<Gson> gsonProvider2,
+            Provider<Application> applicationProvider2) {
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
         this.gsonProvider2 = gsonProvider2;
@@ -29,10 +35,10 @@ public final class LawRuleModelMembersInjector implements MembersInjector<LawRul
     }
 
     public static MembersInjector<LawRuleModel> create(
-            Provider2<Gson> gsonProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<Gson> gsonProvider2,
-            Provider2<Application> applicationProvider2) {
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider,
+            Provider<Gson> gsonProvider2,
+            Provider<Application> applicationProvider2) {
         return new LawRuleModelMembersInjector(
                 gsonProvider, applicationProvider, gsonProvider2, applicationProvider2);
     }
@@ -42,9 +48,9 @@ public final class LawRuleModelMembersInjector implements MembersInjector<LawRul
         // The base-class injectors run first, then the model's own gson and application10 fields
         // are set.
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        ApplicationInjector.injectApplication(instance, applicationProvider.get());
-        instance.gson = gsonProvider2.get();
-        instance.application10 = applicationProvider2.get();
+        ((BaseLoginModel) instance).application = applicationProvider.get();
+        injectGson(instance, gsonProvider2.get());
+        injectApplication(instance, applicationProvider2.get());
     }
 
     /**
@@ -52,11 +58,11 @@ public final class LawRuleModelMembersInjector implements MembersInjector<LawRul
      */
     @InjectedFieldSignature("com.edu.dzxc.mvp.model.LawRuleModel.mGson")
     public static void injectGson(LawRuleModel instance, Gson gson) {
-        instance.gson = gson;
+        instance.mGson = gson;
     }
 
     @InjectedFieldSignature("com.edu.dzxc.mvp.model.LawRuleModel.mApplication")
     public static void injectApplication(LawRuleModel instance, Application application) {
-        instance.application10 = application;
+        instance.mApplication = application;
     }
 }

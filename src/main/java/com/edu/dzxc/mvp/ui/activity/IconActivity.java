@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
+import org.simple.eventbus.EventBus;
+
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.IconPresenter;
 
@@ -19,16 +21,16 @@ import unnamed.DaggerIconComponent;
 import unnamed.IconAdapter;
 import unnamed.IconContract;
 import unnamed.RefreshEvent;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
-import unnamed.pl0;
-import unnamed.y6;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import javax.inject.Inject;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Lists the icons for the sign type named in the "signTypeName" extra.
  */
 public class IconActivity extends BaseLoginActivity<IconPresenter> implements IconContract.IconContractView {
-    @pl0
+    @Inject
     public IconAdapter iconAdapter;
     @BindView(R.id.rv_icon)
     public RecyclerView rvIcon;
@@ -42,7 +44,7 @@ public class IconActivity extends BaseLoginActivity<IconPresenter> implements Ic
     public int initView(@Nullable Bundle savedInstanceState) {
         // Posts a RefreshEvent on the app event bus each time this screen is created, before its
         // layout is returned.
-        ToastUtils.getAppComponent(this).getEventBus().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         return R.layout.activity_icon;
     }
 
@@ -62,7 +64,7 @@ public class IconActivity extends BaseLoginActivity<IconPresenter> implements Ic
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerIconComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -88,13 +90,13 @@ public class IconActivity extends BaseLoginActivity<IconPresenter> implements Ic
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showMessage(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills IconActivity's rvIcon from the given root. unbind() clears it again.
@@ -28,7 +28,7 @@ public class IconActivity_ViewBinding implements Unbinder {
   public IconActivity_ViewBinding(IconActivity target, View source) {
     this.target = target;
 
-    target.rvIcon = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_icon, "field 'rvIcon'", RecyclerView.class);
+    target.rvIcon = Utils.findRequiredViewAsType(source, R.id.rv_icon, "field 'rvIcon'", RecyclerView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import unnamed.DaggerIconComponent;
 import unnamed.IconContract;
 import unnamed.IconPhotoAdapter;
 import unnamed.UserPreferences;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Pages through the Icon list passed in the "data" extra, opening at the "position" extra.
@@ -92,7 +92,7 @@ public class IconInfoActivity extends BaseActivity<IconPresenter> implements Ico
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerIconComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills IconInfoActivity's llGuide and vp from the given root. unbind() clears both.
@@ -28,8 +28,8 @@ public class IconInfoActivity_ViewBinding implements Unbinder {
   public IconInfoActivity_ViewBinding(IconInfoActivity target, View source) {
     this.target = target;
 
-    target.llGuide = ButterKnifeFinder.findRequiredView(source, R.id.ll_guide, "field 'llGuide'");
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager2.class);
+    target.llGuide = Utils.findRequiredView(source, R.id.ll_guide, "field 'llGuide'");
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager2.class);
   }
 
   @Override

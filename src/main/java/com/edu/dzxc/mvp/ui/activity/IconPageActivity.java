@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.IconFragment;
 import unnamed.LawRuleFragment;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two pages: page 0 holds icons and page 1 holds law rules. Each page is kept in step with its
@@ -122,7 +122,7 @@ public class IconPageActivity extends BaseLoginActivity {
      * Nothing is injected here. This screen uses no presenter.
      */
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

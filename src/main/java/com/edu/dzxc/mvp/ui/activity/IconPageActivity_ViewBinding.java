@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills IconPageActivity's radio group, both radio buttons and the pager from the given root.
@@ -31,10 +31,10 @@ public class IconPageActivity_ViewBinding implements Unbinder {
   public IconPageActivity_ViewBinding(IconPageActivity target, View source) {
     this.target = target;
 
-    target.rgIconLaw = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_icon_law, "field 'rgIconLaw'", RadioGroup.class);
-    target.rbIcon = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_icon, "field 'rbIcon'", RadioButton.class);
-    target.rbLaw = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_law, "field 'rbLaw'", RadioButton.class);
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.rgIconLaw = Utils.findRequiredViewAsType(source, R.id.rg_icon_law, "field 'rgIconLaw'", RadioGroup.class);
+    target.rbIcon = Utils.findRequiredViewAsType(source, R.id.rb_icon, "field 'rbIcon'", RadioButton.class);
+    target.rbLaw = Utils.findRequiredViewAsType(source, R.id.rb_law, "field 'rbLaw'", RadioButton.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -18,14 +18,14 @@ import com.edu.dzxc.mvp.presenter.LawPresenter;
 import unnamed.LawAdapter;
 import unnamed.LawComponent;
 import unnamed.LawContract;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
-import unnamed.pl0;
-import unnamed.y6;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import javax.inject.Inject;
+import com.jess.arms.di.component.AppComponent;
 
 @Deprecated
 public class LawActivity extends BaseLoginActivity<LawPresenter> implements LawContract.LawView {
-    @pl0
+    @Inject
     public LawAdapter lawAdapter;
     @BindView(R.id.rvLaw)
     public RecyclerView rvLaw;
@@ -51,7 +51,7 @@ public class LawActivity extends BaseLoginActivity<LawPresenter> implements LawC
 
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LawComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -73,14 +73,14 @@ public class LawActivity extends BaseLoginActivity<LawPresenter> implements LawC
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showMessage(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 }

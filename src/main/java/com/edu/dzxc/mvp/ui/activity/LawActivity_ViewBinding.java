@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills LawActivity's rvLaw from the given root. unbind() clears it again.
@@ -28,7 +28,7 @@ public class LawActivity_ViewBinding implements Unbinder {
   public LawActivity_ViewBinding(LawActivity target, View source) {
     this.target = target;
 
-    target.rvLaw = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rvLaw, "field 'rvLaw'", RecyclerView.class);
+    target.rvLaw = Utils.findRequiredViewAsType(source, R.id.rvLaw, "field 'rvLaw'", RecyclerView.class);
   }
 
   @Override

@@ -42,12 +42,12 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 
 import unnamed.DaggerOrderListComponent;
-import unnamed.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListContract;
-import unnamed.ToastUtils;
-import unnamed.pl0;
-import unnamed.y6;
+import com.jess.arms.utils.ArmsUtils;
+import javax.inject.Inject;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <pre>
@@ -60,7 +60,7 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
      * The adapter is never assigned in this class. The injection in setupActivityComponent must
      * set it before initData runs, because initData calls setAdapter and setListener on it.
      */
-    @pl0 public OrderListAdapter adapter;
+    @Inject public OrderListAdapter adapter;
     @BindView(R.id.smartRefreshLayout) public SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.rv_list) public RecyclerView rvOrderList;
     @BindView(R.id.ll_error_page) public View llErrorPage;
@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerOrderListComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -156,15 +156,15 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
 
     }
 

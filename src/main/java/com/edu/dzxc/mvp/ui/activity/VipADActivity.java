@@ -43,12 +43,12 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.Analytics;
 import unnamed.DensityUtil;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
@@ -252,8 +252,8 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 

@@ -44,13 +44,13 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.LawLinkSpan;
 import unnamed.Analytics;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.VipContract;
-import unnamed.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.UserPreferences;
 import unnamed.VipNewComponent;
 
@@ -239,14 +239,14 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @OnClick({R.id.btn_start_day1, R.id.btn_start_day2, R.id.btn_start_day3, R.id.btn_pay})

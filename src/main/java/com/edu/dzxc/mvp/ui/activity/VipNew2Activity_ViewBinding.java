@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's six bound views and routes clicks on the three plan buttons and btn_pay
@@ -39,41 +39,41 @@ public class VipNew2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrice = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tv_contract = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
-    target.btnStartDay1 = ButterKnifeFinder.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tv_contract = Utils.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
+    target.btnStartDay1 = Utils.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
     day1View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
-    target.btnStartDay2 = ButterKnifeFinder.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
+    target.btnStartDay2 = Utils.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
     day2View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
-    target.btnStartDay3 = ButterKnifeFinder.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
+    target.btnStartDay3 = Utils.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
     day3View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvVipTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
+    target.tvVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
     // The activity's btn_pay only gets a click listener. The btn_pay in dialog_pay is inflated
     // separately and wired in showPayDialog.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
     payButtonView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -47,11 +47,11 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import unnamed.Analytics;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
@@ -324,8 +324,8 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
-        ToastUtils.showText(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -482,8 +482,8 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.log(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public void showExitDialog() {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires VipNew3Activity's fields and click handlers to views found under one root view; unbind()
@@ -47,49 +47,49 @@ public class VipNew3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrice = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPrice1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
-    target.tvPriceTitle1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_price_title1, "field 'tvPriceTitle1'", TextView.class);
-    target.tv_contract = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.tvPriceTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_price_title1, "field 'tvPriceTitle1'", TextView.class);
+    target.tv_contract = Utils.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
     // The view is looked up as a plain View first because the same instance is both the field and
     // the click source. The cast to TextView comes next.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
-    target.btnStartDay1 = ButterKnifeFinder.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
+    target.btnStartDay1 = Utils.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
     day1View = view;
     // All five clickable views share target.onClick, which must tell them apart by view id.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
-    target.btnStartDay2 = ButterKnifeFinder.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
+    target.btnStartDay2 = Utils.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
     day2View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
-    target.btnStartDay3 = ButterKnifeFinder.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
+    target.btnStartDay3 = Utils.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
     day3View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvVipTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
-    target.ivBg = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivBg1 = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_bg1, "field 'ivBg1'", ImageView.class);
-    target.llDay = ButterKnifeFinder.findRequiredView(source, R.id.ll_day, "field 'llDay'");
-    target.llPay = ButterKnifeFinder.findRequiredView(source, R.id.ll_pay, "field 'llPay'");
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_pay1, "field 'btn_pay1' and method 'onClick'");
+    target.tvVipTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tvVipTitle'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivBg1 = Utils.findRequiredViewAsType(source, R.id.iv_bg1, "field 'ivBg1'", ImageView.class);
+    target.llDay = Utils.findRequiredView(source, R.id.ll_day, "field 'llDay'");
+    target.llPay = Utils.findRequiredView(source, R.id.ll_pay, "field 'llPay'");
+    view = Utils.findRequiredView(source, R.id.btn_pay1, "field 'btn_pay1' and method 'onClick'");
     target.btn_pay1 = view;
     pay1View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -97,9 +97,9 @@ public class VipNew3Activity_ViewBinding implements Unbinder {
     });
     // btn_pay has no field on the target. It is held only in payView so its listener can be
     // cleared.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
     payView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

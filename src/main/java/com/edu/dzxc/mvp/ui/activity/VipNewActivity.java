@@ -46,11 +46,11 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.Analytics;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
@@ -168,8 +168,8 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
     /** {@inheritDoc} */
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /** {@inheritDoc} */
@@ -181,8 +181,8 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
     /** {@inheritDoc} */
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /** {@inheritDoc}. 退出时提示是否支付 */

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VipNewActivity's five view fields and four click handlers; unbind() reverses both.
@@ -38,40 +38,40 @@ public class VipNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrice = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tv_contract = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
-    target.btnStartDay1 = ButterKnifeFinder.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tv_contract = Utils.findRequiredViewAsType(source, R.id.tv_contract, "field 'tv_contract'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day1, "field 'btnStartDay1' and method 'onClick'");
+    target.btnStartDay1 = Utils.castView(view, R.id.btn_start_day1, "field 'btnStartDay1'", TextView.class);
     day1View = view;
     // Every handler forwards to target.onClick, so a new clickable id needs a matching case there.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
-    target.btnStartDay2 = ButterKnifeFinder.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day2, "field 'btnStartDay2' and method 'onClick'");
+    target.btnStartDay2 = Utils.castView(view, R.id.btn_start_day2, "field 'btnStartDay2'", TextView.class);
     day2View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
-    target.btnStartDay3 = ButterKnifeFinder.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_day3, "field 'btnStartDay3' and method 'onClick'");
+    target.btnStartDay3 = Utils.castView(view, R.id.btn_start_day3, "field 'btnStartDay3'", TextView.class);
     day3View = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This is a click-only binding. No field on the target receives btn_pay.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
     payView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
