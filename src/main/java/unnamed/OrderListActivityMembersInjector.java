@@ -1,18 +1,25 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import com.edu.dzxc.mvp.presenter.OrderListPresenter;
 import com.edu.dzxc.mvp.ui.activity.OrderListActivity;
 
 public final class OrderListActivityMembersInjector implements MembersInjector<OrderListActivity> {
-    public final Provider2<OrderListPresenter> presenter;
-    public final Provider2<OrderListAdapter> adapter;
+    public final Provider<OrderListPresenter> presenter;
+    public final Provider<OrderListAdapter> adapter;
 
-    public OrderListActivityMembersInjector(Provider2<OrderListPresenter> provider2, Provider2<OrderListAdapter> provider22) {
+    public OrderListActivityMembersInjector(Provider<OrderListPresenter> provider2, Provider<OrderListAdapter> provider22) {
         this.presenter = provider2;
         this.adapter = provider22;
     }
 
-    public static MembersInjector<OrderListActivity> create(Provider2<OrderListPresenter> provider2, Provider2<OrderListAdapter> provider22) {
+    public static MembersInjector<OrderListActivity> create(Provider<OrderListPresenter> provider2, Provider<OrderListAdapter> provider22) {
         return new OrderListActivityMembersInjector(provider2, provider22);
     }
 
@@ -20,7 +27,7 @@ public final class OrderListActivityMembersInjector implements MembersInjector<O
      * Assigns the activity's adapter field directly, so that field must stay accessible from this
      * class.
      */
-    @InjectedField("com.edu.dzxc.mvp.ui.activity.OrderListActivity.orderListAdapter")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.OrderListActivity.adapter")
     public static void injectOrderListAdapter(OrderListActivity orderListActivity, OrderListAdapter orderListAdapter) {
         orderListActivity.adapter = orderListAdapter;
     }
@@ -29,7 +36,7 @@ public final class OrderListActivityMembersInjector implements MembersInjector<O
     public void injectMembers(OrderListActivity orderListActivity) {
         // The presenter goes through the shared AnswerMembers helper, and its provider value is
         // cast to OrderListPresenter first.
-        AnswerMembers.injectPresenter(orderListActivity, (OrderListPresenter) this.presenter.get());
+        BaseActivity_MembersInjector.injectMPresenter(orderListActivity, this.presenter.get());
         injectOrderListAdapter(orderListActivity, this.adapter.get());
     }
 }

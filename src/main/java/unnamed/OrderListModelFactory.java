@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
+import com.edu.dzxc.mvp.model.VipNewModel;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.OrderListModel;
@@ -10,31 +18,31 @@ import com.google.gson.Gson;
  * BaseModel, then VipNewModel, then OrderListModel.
  */
 public final class OrderListModelFactory implements Factory<OrderListModel> {
-  public final Provider2<RepositoryManager> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * There is one provider per injected field, even where the types repeat across class levels.
    */
-  public final Provider2<Gson> gsonProvider2;
+  public final Provider<Gson> gsonProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<Gson> gsonProvider3;
+  public final Provider<Gson> gsonProvider3;
 
-  public final Provider2<Application> applicationProvider3;
+  public final Provider<Application> applicationProvider3;
 
   public OrderListModelFactory(
-      Provider2<RepositoryManager> repositoryProvider,
-      Provider2<Gson> gsonProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<Gson> gsonProvider3,
-      Provider2<Application> applicationProvider3) {
+      Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<Gson> gsonProvider3,
+      Provider<Application> applicationProvider3) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -52,29 +60,29 @@ public final class OrderListModelFactory implements Factory<OrderListModel> {
     // Superclass fields are injected before subclass fields, the same order as the class
     // hierarchy.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
-    VipNewModelMembersInjector.injectMGson(instance, gsonProvider2.get());
-    VipNewModelMembersInjector.injectMApplication(instance, applicationProvider2.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ((VipNewModel) instance).gson = gsonProvider2.get();
+    ((VipNewModel) instance).application = applicationProvider2.get();
     OrderListModelInjector.injectMGson(instance, gsonProvider3.get());
     OrderListModelInjector.injectMApplication(instance, applicationProvider3.get());
     return instance;
   }
 
   public static OrderListModelFactory create(
-      Provider2<RepositoryManager> repositoryProvider,
-      Provider2<Gson> gsonProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<Gson> gsonProvider3,
-      Provider2<Application> applicationProvider3) {
+      Provider<IRepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<Gson> gsonProvider3,
+      Provider<Application> applicationProvider3) {
     return new OrderListModelFactory(repositoryProvider, gsonProvider, applicationProvider, gsonProvider2, applicationProvider2, gsonProvider3, applicationProvider3);
   }
 
   /**
    * Builds the model without field injection. The caller has to run the injectors itself.
    */
-  public static OrderListModel newInstance(RepositoryManager repositoryManager) {
+  public static OrderListModel newInstance(IRepositoryManager repositoryManager) {
     return new OrderListModel(repositoryManager);
   }
 }

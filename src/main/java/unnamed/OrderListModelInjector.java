@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
+import com.edu.dzxc.mvp.model.VipNewModel;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.OrderListModel;
@@ -49,21 +57,21 @@ public final class OrderListModelInjector implements MembersInjector<OrderListMo
    */
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.OrderListModel.mApplication")
   public static void injectMApplication(OrderListModel instance, Application mApplication) {
-      instance.mApplication = mApplication;
+      instance.application = mApplication;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.OrderListModel.mGson")
   public static void injectMGson(OrderListModel instance, Gson mGson) {
-      instance.mGson = mGson;
+      instance.gson = mGson;
   }
 
   @Override
   public void injectMembers(OrderListModel instance) {
     // Base-level members are injected first and this class's own fields last.
     BaseModelMembersInjector.injectGson(instance, mGsonProvider.get());
-    ApplicationInjector.injectApplication(instance, mApplicationProvider.get());
-    VipNewModelMembersInjector.injectMGson(instance, mGsonProvider2.get());
-    VipNewModelMembersInjector.injectMApplication(instance, mApplicationProvider2.get());
+    ((BaseLoginModel) instance).application = mApplicationProvider.get();
+    ((VipNewModel) instance).gson = mGsonProvider2.get();
+    ((VipNewModel) instance).application = mApplicationProvider2.get();
     injectMGson(instance, mGsonProvider3.get());
     injectMApplication(instance, mApplicationProvider3.get());
   }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.OrderListPresenter;
@@ -10,40 +18,40 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds eleven providers and resolves none of them until get() runs. Every get() constructs a new
  * OrderListPresenter.
  */
-public final class OrderListPresenterFactory implements w70<OrderListPresenter> {
-  public final qd1<OrderListContract.Model> modelProvider;
+public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
+  public final Provider<? extends OrderListContract.Model> modelProvider;
 
-  public final qd1<OrderListContract.View> viewProvider;
+  public final Provider<OrderListContract.View> viewProvider;
 
-  public final qd1<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final qd1<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final qd1<el0> appManagerProvider;
+  public final Provider<ImageLoaderManager> appManagerProvider;
 
-  public final qd1<h7> imageLoaderProvider;
+  public final Provider<AppManager> imageLoaderProvider;
 
-  public final qd1<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final qd1<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final qd1<el0> appManagerProvider2;
+  public final Provider<ImageLoader> appManagerProvider2;
 
-  public final qd1<h7> imageLoaderProvider2;
+  public final Provider<AppManager> imageLoaderProvider2;
 
-  public final qd1<OrderListAdapter> adapterProvider;
+  public final Provider<OrderListAdapter> adapterProvider;
 
-  public OrderListPresenterFactory(qd1<OrderListContract.Model> modelProvider,
-      qd1<OrderListContract.View> viewProvider,
-      qd1<RxErrorHandler> errorHandlerProvider,
-      qd1<Application> applicationProvider,
-      qd1<el0> appManagerProvider,
-      qd1<h7> imageLoaderProvider,
-      qd1<RxErrorHandler> errorHandlerProvider2,
-      qd1<Application> applicationProvider2,
-      qd1<el0> appManagerProvider2,
-      qd1<h7> imageLoaderProvider2,
-      qd1<OrderListAdapter> adapterProvider) {
+  public OrderListPresenterFactory(Provider<? extends OrderListContract.Model> modelProvider,
+      Provider<OrderListContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoader> appManagerProvider2,
+      Provider<AppManager> imageLoaderProvider2,
+      Provider<OrderListAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,17 +66,17 @@ public final class OrderListPresenterFactory implements w70<OrderListPresenter> 
   }
 
   public static OrderListPresenterFactory create(
-      qd1<OrderListContract.Model> modelProvider,
-      qd1<OrderListContract.View> viewProvider,
-      qd1<RxErrorHandler> errorHandlerProvider,
-      qd1<Application> applicationProvider,
-      qd1<el0> appManagerProvider,
-      qd1<h7> imageLoaderProvider,
-      qd1<RxErrorHandler> errorHandlerProvider2,
-      qd1<Application> applicationProvider2,
-      qd1<el0> appManagerProvider2,
-      qd1<h7> imageLoaderProvider2,
-      qd1<OrderListAdapter> adapterProvider) {
+      Provider<? extends OrderListContract.Model> modelProvider,
+      Provider<OrderListContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoader> appManagerProvider2,
+      Provider<AppManager> imageLoaderProvider2,
+      Provider<OrderListAdapter> adapterProvider) {
     return new OrderListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, errorHandlerProvider2, applicationProvider2, appManagerProvider2, imageLoaderProvider2, adapterProvider);
   }
 
@@ -86,10 +94,11 @@ public final class OrderListPresenterFactory implements w70<OrderListPresenter> 
     OrderListPresenter instance = newOrderListPresenter(modelProvider.get(), viewProvider.get());
     // The base group is injected first, then the second group, then the adapter. Each provider is
     // read exactly once per get().
-    BasePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    BasePresenterInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenterInjector.injectImageLoader(instance, appManagerProvider.get());
-    BasePresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
+    BaseLoginPresenter<?, ?> base = instance;
+    base.errorHandler = errorHandlerProvider.get();
+    base.application = applicationProvider.get();
+    base.imageLoader = appManagerProvider.get();
+    base.appManager = imageLoaderProvider.get();
     OrderListPresenterFactory2.injectErrorHandler(instance, errorHandlerProvider2.get());
     OrderListPresenterFactory2.injectApplication(instance, applicationProvider2.get());
     OrderListPresenterFactory2.injectImageLoader(instance, appManagerProvider2.get());

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.OrderListPresenter;
@@ -9,38 +18,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Injects fields into an OrderListPresenter that already exists; it never creates one.
  */
-public final class OrderListPresenterFactory2 implements ku0<OrderListPresenter> {
-    public final qd1<RxErrorHandler> errorHandlerProvider;
+public final class OrderListPresenterFactory2 implements MembersInjector<OrderListPresenter> {
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final qd1<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final qd1<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-    public final qd1<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public final qd1<RxErrorHandler> errorHandlerProvider2;
+    public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-    public final qd1<Application> applicationProvider2;
+    public final Provider<Application> applicationProvider2;
 
-    public final qd1<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<ImageLoader> imageLoaderProvider2;
 
-    public final qd1<AppManager> appManagerProvider2;
+    public final Provider<AppManager> appManagerProvider2;
 
-    public final qd1<OrderListAdapter> adapterProvider;
+    public final Provider<OrderListAdapter> adapterProvider;
 
     /**
      * Same-typed providers come in two sets. Swapping them in the argument list still compiles but
      * injects the wrong values.
      */
-    public OrderListPresenterFactory2(qd1<RxErrorHandler> errorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<ImageLoaderManager> imageLoaderProvider,
-            qd1<AppManager> appManagerProvider,
-            qd1<RxErrorHandler> errorHandlerProvider2,
-            qd1<Application> applicationProvider2,
-            qd1<ImageLoaderManager> imageLoaderProvider2,
-            qd1<AppManager> appManagerProvider2,
-            qd1<OrderListAdapter> adapterProvider) {
+    public OrderListPresenterFactory2(Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider2,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoader> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2,
+            Provider<OrderListAdapter> adapterProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -53,11 +62,12 @@ public final class OrderListPresenterFactory2 implements ku0<OrderListPresenter>
     }
 
     @Override
-    public void a(OrderListPresenter instance) {
-        PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-        PresenterInjector.injectApplication(instance, applicationProvider.get());
-        PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-        PresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    public void injectMembers(OrderListPresenter instance) {
+        BaseLoginPresenter<?, ?> base = instance;
+        base.errorHandler = errorHandlerProvider.get();
+        base.application = applicationProvider.get();
+        base.imageLoader = imageLoaderProvider.get();
+        base.appManager = appManagerProvider.get();
         injectErrorHandler(instance, errorHandlerProvider2.get());
         injectApplication(instance, applicationProvider2.get());
         injectImageLoader(instance, imageLoaderProvider2.get());
@@ -66,16 +76,16 @@ public final class OrderListPresenterFactory2 implements ku0<OrderListPresenter>
         injectAdapter(instance, adapterProvider.get());
     }
 
-    public static ku0<OrderListPresenter> create(
-            qd1<RxErrorHandler> errorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<ImageLoaderManager> imageLoaderProvider,
-            qd1<AppManager> appManagerProvider,
-            qd1<RxErrorHandler> errorHandlerProvider2,
-            qd1<Application> applicationProvider2,
-            qd1<ImageLoaderManager> imageLoaderProvider2,
-            qd1<AppManager> appManagerProvider2,
-            qd1<OrderListAdapter> adapterProvider) {
+    public static MembersInjector<OrderListPresenter> create(
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider2,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoader> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2,
+            Provider<OrderListAdapter> adapterProvider) {
         return new OrderListPresenterFactory2(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, adapterProvider);
     }
 
@@ -83,32 +93,32 @@ public final class OrderListPresenterFactory2 implements ku0<OrderListPresenter>
      * Plain field assignments that store a null argument as is. The annotation string names the
      * target field.
      */
-    @ql0("com.edu.dzxc.mvp.presenter.OrderListPresenter.mAppManager")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.OrderListPresenter.mAppManager")
     public static void injectAppManager(OrderListPresenter instance,
             AppManager appManager) {
-        instance.mAppManager = appManager;
+        instance.appManager = appManager;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.OrderListPresenter.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.OrderListPresenter.mApplication")
     public static void injectApplication(OrderListPresenter instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.OrderListPresenter.mErrorHandler")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.OrderListPresenter.mErrorHandler")
     public static void injectErrorHandler(OrderListPresenter instance,
             RxErrorHandler errorHandler) {
-        instance.mErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.OrderListPresenter.mImageLoader")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.OrderListPresenter.mImageLoader")
     public static void injectImageLoader(OrderListPresenter instance,
-            ImageLoaderManager imageLoader) {
-        instance.mImageLoader = imageLoader;
+            ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    @ql0("com.edu.dzxc.mvp.presenter.OrderListPresenter.orderListAdapter")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.OrderListPresenter.orderListAdapter")
     public static void injectAdapter(OrderListPresenter instance,
             OrderListAdapter adapter) {
-        instance.orderListAdapter = adapter;
+        instance.orderAdapter = adapter;
     }
 }

@@ -14,7 +14,7 @@ public class WXPayEntryActivity extends WXPayActivity {
     @NonNull
     @Override
     public String getAppId() {
-        // The app id is read from storage under "WXAPPID" and must be saved before payment starts.
+        // The app id is read from storage under "WXAPPID"; the pay screens save it before a WeChat payment.
         return SpUtils.getString("WXAPPID");
     }
 

@@ -45,6 +45,7 @@ import unnamed.DaggerOrderListComponent;
 import com.jess.arms.utils.Preconditions;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListContract;
+import unnamed.SpUtils;
 import com.jess.arms.utils.ArmsUtils;
 import javax.inject.Inject;
 import com.jess.arms.di.component.AppComponent;
@@ -247,6 +248,8 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
                 // request is sent.
                 IWXAPI api = WXAPIFactory.createWXAPI(this, wxPayReq.getAppId());
                 api.registerApp(wxPayReq.getAppId());
+                // WXPayEntryActivity reads the app id back from here.
+                SpUtils.putString("WXAPPID", wxPayReq.getAppId());
                 appPay.sendWXPayReq(wxPayReq);
                 break;
         }
