@@ -8,7 +8,17 @@ import com.edu.dzxc.mvp.ui.activity.VipADActivity;
 import com.edu.dzxc.mvp.ui.activity.VipNew2Activity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import com.edu.dzxc.mvp.ui.activity.VipNewActivity;
+import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,25 +27,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * sharing one view of type VipContract.View2.
  */
 public final class VipNewComponent implements VipNewInjector {
-  public qd1<vi0> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public qd1<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public qd1<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public qd1<VipNewModel> VipNewModelProvider;
+  public Provider<VipNewModel> VipNewModelProvider;
 
-  public qd1<VipContract.View2> viewProvider;
+  public Provider<VipContract.View2> viewProvider;
 
-  public qd1<RxErrorHandler> errorHandlerProvider;
+  public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public qd1<el0> imageLoaderProvider;
+  public Provider<ImageLoader> imageLoaderProvider;
 
-  public qd1<h7> appManagerProvider;
+  public Provider<ImageLoaderManager> imageLoaderManagerProvider;
 
-  public qd1<VipNewPresenter> vipNewPresenterProvider;
+  public Provider<AppManager> appManagerProvider;
 
-  public VipNewComponent(y6 appComponent, VipContract.View2 view) {
+  public Provider<VipNewPresenter> vipNewPresenterProvider;
+
+  public VipNewComponent(AppComponent appComponent, VipContract.View2 view) {
 
     initialize(appComponent, view);
   }
@@ -68,7 +80,7 @@ public final class VipNewComponent implements VipNewInjector {
    * Assignment order matters. Factory calls read the fields as they stand, so each provider must
    * exist before the factory that receives it, or null is passed in.
    */
-  public final void initialize(final y6 appComponent, final VipContract.View2 viewParam) {
+  public final void initialize(final AppComponent appComponent, final VipContract.View2 viewParam) {
     this.repositoryManagerProvider = new CacheProvider(appComponent);
 
     this.gsonProvider = new GsonProvider(appComponent);
@@ -78,7 +90,7 @@ public final class VipNewComponent implements VipNewInjector {
     // Arguments are positional, in the order of VipNewModel_Factory.create. The gson and
     // application providers each fill two positions.
     this.VipNewModelProvider =
-            i20.b(
+            DoubleCheck.provider(
                     VipNewModel_Factory.create(
                             repositoryManagerProvider,
                             gsonProvider,
@@ -86,7 +98,7 @@ public final class VipNewComponent implements VipNewInjector {
                             gsonProvider,
                             applicationProvider));
 
-    this.viewProvider = ul0.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider =
             new ErrorHandlerProvider(appComponent);
@@ -97,49 +109,53 @@ public final class VipNewComponent implements VipNewInjector {
     this.appManagerProvider =
             new AppManagerProvider(appComponent);
 
-    // Arguments are positional. The error handler, application, image loader and app manager
-    // providers each fill two positions of VipNewPresenter_Factory.create.
+        this.imageLoaderManagerProvider =
+            ImageLoaderManagerFactory.create(() -> imageLoaderProvider.get().getLoadImgStrategy());
+
+    // The error handler, application, image loader and app manager each fill two slots: the
+    // base presenter's and VipNewPresenter's own.
     this.vipNewPresenterProvider =
-            i20.b(
-                    VipNewPresenter_Factory.create(
-                            (qd1) VipNewModelProvider,
-                            viewProvider,
-                            errorHandlerProvider,
-                            applicationProvider,
-                            imageLoaderProvider,
-                            appManagerProvider,
-                            errorHandlerProvider,
-                            applicationProvider,
-                            imageLoaderProvider,
-                            appManagerProvider));
+            DoubleCheck.provider(() -> {
+              VipNewPresenter presenter = new VipNewPresenter(VipNewModelProvider.get(), viewProvider.get());
+              BaseLoginPresenter<?, ?> base = presenter;
+              base.errorHandler = errorHandlerProvider.get();
+              base.application = applicationProvider.get();
+              base.imageLoader = imageLoaderManagerProvider.get();
+              base.appManager = appManagerProvider.get();
+              presenter.errorHandler = errorHandlerProvider.get();
+              presenter.application = applicationProvider.get();
+              presenter.imageLoaderManager = imageLoaderManagerProvider.get();
+              presenter.appManager = appManagerProvider.get();
+              return presenter;
+            });
   }
 
   /**
-   * All four inject methods draw from the same vipNewPresenterProvider and pass the result to w9.c
-   * with the activity.
+   * All four inject methods draw from the same vipNewPresenterProvider and set it as the
+   * activity's mPresenter.
    */
   public final VipADActivity injectVipADActivity(VipADActivity activity) {
-    w9.c(activity, vipNewPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, vipNewPresenterProvider.get());
     return activity;
   }
 
   public final VipNew2Activity injectVipNew2Activity(VipNew2Activity activity) {
-    w9.c(activity, vipNewPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, vipNewPresenterProvider.get());
     return activity;
   }
 
   public final VipNew3Activity injectVipNew3Activity(VipNew3Activity activity) {
-    w9.c(activity, vipNewPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, vipNewPresenterProvider.get());
     return activity;
   }
 
   public final VipNewActivity injectVipNewActivity(VipNewActivity activity) {
-    w9.c(activity, vipNewPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, vipNewPresenterProvider.get());
     return activity;
   }
 
   public static final class Builder implements VipNewInjector.Builder {
-    public y6 appComponent;
+    public AppComponent appComponent;
 
     public VipContract.View2 view;
 
@@ -151,28 +167,28 @@ public final class VipNewComponent implements VipNewInjector {
      */
     @Override
     public VipNewInjector build() {
-      vb1.a(view, VipContract.View2.class);
-      vb1.a(appComponent, y6.class);
+      Preconditions.checkBuilderRequirement(view, VipContract.View2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new VipNewComponent(appComponent, view);
     }
 
     @Override
     public Builder view(VipContract.View2 view) {
-      this.view = vb1.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(y6 appComponent) {
-      this.appComponent = vb1.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  public static class AppManagerProvider implements qd1<h7> {
-    public final y6 appComponent;
+  public static class AppManagerProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
 
-    public AppManagerProvider(y6 appComponent) {
+    public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -181,79 +197,79 @@ public final class VipNewComponent implements VipNewInjector {
      * that a null result is not allowed.
      */
     @Override
-    public h7 get() {
-      return vb1.c(
-              appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+              appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ErrorHandlerProvider implements qd1<RxErrorHandler> {
-    public final y6 appComponent;
+  public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent appComponent;
 
-    public ErrorHandlerProvider(y6 appComponent) {
+    public ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return vb1.c(
-              appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+              appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class CacheProvider implements qd1<vi0> {
-    public final y6 appComponent;
+  public static class CacheProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public CacheProvider(y6 appComponent) {
+    public CacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public vi0 get() {
-      return vb1.c(
-              appComponent.k(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+              appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class GsonProvider implements qd1<Gson> {
-    public final y6 appComponent;
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent appComponent;
 
-    public GsonProvider(y6 appComponent) {
+    public GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return vb1.c(
-              appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+              appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ApplicationProvider implements qd1<Application> {
-    public final y6 appComponent;
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent appComponent;
 
-    public ApplicationProvider(y6 appComponent) {
+    public ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return vb1.c(
-              appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+              appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ImageLoaderProvider implements qd1<el0> {
-    public final y6 appComponent;
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public final AppComponent appComponent;
 
-    public ImageLoaderProvider(y6 appComponent) {
+    public ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public el0 get() {
-      return vb1.c(
-              appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+              appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.edu.dzxc.mvp.model.VipNewModel;
 
+import dagger.Binds;
+import dagger.Module;
+
 /**
  * Model 的 Module，用来实现 Model 的依赖注入
  */

@@ -3,13 +3,19 @@ package unnamed;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VipNewModel;
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new VipNewModel from the repository manager and then fills its fields.
  */
 public final class VipNewModel_Factory implements Factory<VipNewModel> {
-  public final Provider<RepositoryManager> repositoryManagerProvider;
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
   public final Provider<Gson> gsonProvider;
 
@@ -23,7 +29,7 @@ public final class VipNewModel_Factory implements Factory<VipNewModel> {
 
   public final Provider<Application> mApplicationProvider;
 
-  public VipNewModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+  public VipNewModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -38,13 +44,13 @@ public final class VipNewModel_Factory implements Factory<VipNewModel> {
     VipNewModel instance = newInstance(repositoryManagerProvider.get());
     // Base-class fields are set before VipNewModel's own mGson and mApplication.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
     VipNewModelMembersInjector.injectMGson(instance, mGsonProvider.get());
     VipNewModelMembersInjector.injectMApplication(instance, mApplicationProvider.get());
     return instance;
   }
 
-  public static VipNewModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider,
+  public static VipNewModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
       Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new VipNewModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider, mGsonProvider, mApplicationProvider);
@@ -53,7 +59,7 @@ public final class VipNewModel_Factory implements Factory<VipNewModel> {
   /**
    * Only calls the constructor; none of the field injections done in get() happen here.
    */
-  public static VipNewModel newInstance(RepositoryManager repositoryManager) {
+  public static VipNewModel newInstance(IRepositoryManager repositoryManager) {
     return new VipNewModel(repositoryManager);
   }
 }

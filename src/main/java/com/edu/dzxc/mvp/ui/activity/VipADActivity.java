@@ -50,6 +50,7 @@ import unnamed.LawLinkSpan;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
+import unnamed.SpUtils;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
 
@@ -213,9 +214,18 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
                 // The app is registered with the order's own appId before the request is sent.
                 IWXAPI api = WXAPIFactory.createWXAPI(this, req.getAppId());
                 api.registerApp(req.getAppId());
+                // WXPayEntryActivity reads the app id back from here.
+                SpUtils.putString("WXAPPID", req.getAppId());
                 appPay.sendWXPayReq(req);
         }
 
+    }
+
+    /**
+     * This screen has no buyer marquee and never asks for the buyers.
+     */
+    @Override
+    public void showVipUsers(List<String> data) {
     }
 
     @Override
@@ -229,14 +239,14 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vip_ad;
     }
 
 
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VipNewComponent
                 .builder()
                 .appComponent(appComponent)
@@ -367,15 +377,15 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
     public void showMessage3(String obj) {
         // Before the dialog has ever been built there is no selection, so Alipay is used.
         if(radioGroup==null){
-            mPresenter.payByAlipay(obj);
+            mPresenter.requestAliPayInfo(obj);
             return;
         }
         switch (radioGroup.getCheckedRadioButtonId()){
             case R.id.rb_alipay:
-                mPresenter.payByAlipay(obj);
+                mPresenter.requestAliPayInfo(obj);
                 break;
             case R.id.rb_wx:
-                mPresenter.payByWx(obj);
+                mPresenter.requestWxPayInfo(obj);
         }
     }
   public final void setupAgreementText(TextView textView){

@@ -49,6 +49,7 @@ import unnamed.LawLinkSpan;
 import unnamed.Analytics;
 import unnamed.StatusBarUtils;
 import com.jess.arms.utils.ArmsUtils;
+import unnamed.SpUtils;
 import unnamed.VipContract;
 import com.jess.arms.utils.Preconditions;
 import unnamed.UserPreferences;
@@ -106,7 +107,7 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
     }
 
     @Override
-    public void showVipBuyers(List<String> tips) {
+    public void showVipUsers(List<String> tips) {
         // Edits the passed list in place. Each name is cut to at most four characters before the
         // suffix, e.g. "abcdefg" becomes "abcd成为VIP会员".
         for(int i = 0;i < tips.size() ; i++){
@@ -179,10 +180,10 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
         licenseType = UserPreferences.getInstance().getUser().getZjcx();
         // subjectType comes straight from the intent extra and can be null if the caller left it
         // out.
-        presenter.loadVipOptions(subjectType, licenseType);
-        presenter.loadVipBuyers(subjectType, licenseType);
+        mPresenter.loadVipList(subjectType, licenseType);
+        mPresenter.loadVipStrings(subjectType, licenseType);
         marqueeView = findViewById(R.id.marqueeView);
-        // Stays hidden until showVipBuyers supplies names.
+        // Stays hidden until showVipUsers supplies names.
         marqueeView.setVisibility(View.GONE);
         btnStartDay1.setSelected(true);
     }
@@ -212,6 +213,8 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
                         .replace("noncestr", "nonceStr"), WXPayReq.class);
                 // The app id is registered with the WX API before the request is sent.
                 WXAPIFactory.createWXAPI(this, wxPayReq.getAppId()).registerApp(wxPayReq.getAppId());
+                // WXPayEntryActivity reads the app id back from here.
+                SpUtils.putString("WXAPPID", wxPayReq.getAppId());
                 appPay.sendWXPayReq(wxPayReq);
                 break;
             case R.id.rb_alipay:
@@ -221,14 +224,14 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setColor(this, -14672869, 0);
         return R.layout.activity_vip_new2;
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VipNewComponent
                 .builder()
                 .appComponent(appComponent)
@@ -350,15 +353,15 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
         // Without the pay dialog no method was chosen, so this falls back to Alipay. With the
         // group present but nothing checked, no pay info is requested.
         if (payTypeGroup == null) {
-            presenter.requestAliPayInfo(orderId);
+            mPresenter.requestAliPayInfo(orderId);
             return;
         }
         switch (payTypeGroup.getCheckedRadioButtonId()) {
             case R.id.rb_wx:
-                presenter.requestWxPayInfo(orderId);
+                mPresenter.requestWxPayInfo(orderId);
                 break;
             case R.id.rb_alipay:
-                presenter.requestAliPayInfo(orderId);
+                mPresenter.requestAliPayInfo(orderId);
                 break;
         }
     }
@@ -378,7 +381,7 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
                     case R.id.rb_wx:
                         // The order result comes back through showMessage3, which then requests
                         // pay info for the checked method.
-                        presenter.createOrder(productId);
+                        mPresenter.createOrder(productId);
                         payDialog.dismiss();
                         break;
                     default:

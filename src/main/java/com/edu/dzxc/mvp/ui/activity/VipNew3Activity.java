@@ -53,6 +53,7 @@ import com.jess.arms.utils.Preconditions;
 import unnamed.StatusBarUtils;
 import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
+import unnamed.SpUtils;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
 
@@ -282,8 +283,8 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
         }
         // The marquee stays hidden until showVipUsers delivers names. Day1 starts selected so that
         // the first plan list picks plan 0.
-        presenter.loadVipList(subjectType, vipType);
-        presenter.loadVipStrings(subjectType, vipType);
+        mPresenter.loadVipList(subjectType, vipType);
+        mPresenter.loadVipStrings(subjectType, vipType);
         marqueeView = findViewById(R.id.marqueeView);
         marqueeView.setVisibility(View.GONE);
         btnStartDay1.setSelected(true);
@@ -310,13 +311,15 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
                 // The app is registered with the appId from this payload before the WeChat request
                 // is sent.
                 iwxapi.registerApp(wxPayReq.getAppId());
+                // WXPayEntryActivity reads the app id back from here.
+                SpUtils.putString("WXAPPID", wxPayReq.getAppId());
                 appPay.sendWXPayReq(wxPayReq);
                 break;
         }
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setColor(this, 0xFF201C1B, 0);
         return R.layout.activity_vip_new3;
@@ -344,7 +347,6 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
         marqueeView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return false;
     }
@@ -386,7 +388,7 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -450,14 +452,14 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
     public void showMessage3(String data) {
         // Before the pay dialog has ever been built, there is no method choice, so Alipay is used.
         if (payTypeGroup == null) {
-            presenter.requestAliPayInfo(data);
+            mPresenter.requestAliPayInfo(data);
         } else {
             switch (payTypeGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_alipay:
-                    presenter.requestAliPayInfo(data);
+                    mPresenter.requestAliPayInfo(data);
                     break;
                 case R.id.rb_wx:
-                    presenter.requestWxPayInfo(data);
+                    mPresenter.requestWxPayInfo(data);
                     break;
             }
         }
@@ -544,7 +546,7 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
                     switch (payTypeGroup.getCheckedRadioButtonId()) {
                         case R.id.rb_alipay:
                         case R.id.rb_wx:
-                            presenter.createOrder(id);
+                            mPresenter.createOrder(id);
                             payDialog.dismiss();
                             break;
 

@@ -52,6 +52,7 @@ import unnamed.LawLinkSpan;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
+import unnamed.SpUtils;
 import unnamed.VipContract;
 import unnamed.VipNewComponent;
 
@@ -89,7 +90,7 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
 
     /** {@inheritDoc} */
     @Override
-    public int getLayoutId(@androidx.annotation.Nullable Bundle savedInstanceState) {
+    public int initView(@androidx.annotation.Nullable Bundle savedInstanceState) {
         return R.layout.activity_vip_new;
     }
 
@@ -156,10 +157,10 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
         });
         // This is read only after the null-user check above, so getUser() here is non-null.
         licenseType = UserPreferences.getInstance().getUser().getZjcx();
-        presenter.loadVipList(subjectType, licenseType);
-        presenter.loadVipStrings(subjectType, licenseType);
+        mPresenter.loadVipList(subjectType, licenseType);
+        mPresenter.loadVipStrings(subjectType, licenseType);
         marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
-        // The marquee stays hidden until showMarqueeItems supplies entries.
+        // The marquee stays hidden until showVipUsers supplies entries.
         marqueeView.setVisibility(View.GONE);
         // Day 1 starts selected, so the first showVipList maps it to index 0.
         btnStartDay1.setSelected(true);
@@ -174,8 +175,8 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
 
     /** {@inheritDoc} */
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        VipNewComponent.builder().component(appComponent).view(this).build().injectVipNew(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        VipNewComponent.builder().appComponent(appComponent).view(this).build().injectVipNew(this);
     }
 
     /** {@inheritDoc} */
@@ -192,7 +193,7 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
     }
 
     @Override
-    public void showMarqueeItems(List<String> marqueeItems) {
+    public void showVipUsers(List<String> marqueeItems) {
         // This rewrites the caller's list in place. For example, "abcdef" becomes "abcd" with the
         // suffix appended.
         for (int i = 0; i < marqueeItems.size(); i++) {
@@ -272,14 +273,14 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
         // If the pay dialog was never opened there is no radio group, and Alipay is used. A
         // checked id that matches neither case does nothing.
         if (payTypeGroup == null) {
-            presenter.requestAliPay(message);
+            mPresenter.requestAliPayInfo(message);
         } else {
             switch (payTypeGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_alipay:
-                    presenter.requestAliPay(message);
+                    mPresenter.requestAliPayInfo(message);
                     break;
                 case R.id.rb_wx:
-                    presenter.requestWxPay(message);
+                    mPresenter.requestWxPayInfo(message);
                     break;
             }
         }
@@ -387,7 +388,7 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
                     switch (payTypeGroup.getCheckedRadioButtonId()) {
                         case R.id.rb_alipay:
                         case R.id.rb_wx:
-                            presenter.createOrder(selectedProductId);
+                            mPresenter.createOrder(selectedProductId);
                             payDialog.dismiss();
                             break;
                         default:
@@ -439,6 +440,8 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
                 // 注册到微信
                 api.registerApp(wxPayReq.getAppId());
 
+                // WXPayEntryActivity reads the app id back from here.
+                SpUtils.putString("WXAPPID", wxPayReq.getAppId());
                 appPay.sendWXPayReq(wxPayReq);
                 break;
         }
