@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Binds;
+import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull AnswerViewHolder holder, int position) {
 
-        Logger.debug("onBindViewHolder->%d", position);
+        Timber.d("onBindViewHolder->%d", position);
         Question question = questions.get(position);
 
         // The image is hidden only when stsx equals "1". A null or any other value shows the
@@ -107,7 +109,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerViewHolder> {
     @NonNull
     @Override
     public AnswerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Logger.debug("onCreateViewHolder->%d", viewType);
+        Timber.d("onCreateViewHolder->%d", viewType);
         return new AnswerViewHolder(
                 LayoutInflater.from(this.host.getActivity())
                         .inflate(R.layout.answer_item, parent, false));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
 import com.edu.dzxc.mvp.model.entity.MyAnswer;
 
 import java.util.List;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.Provides;
 import com.edu.dzxc.mvp.model.entity.MyAnswer;
 
 import java.util.List;
@@ -7,13 +11,13 @@ import java.util.List;
 /**
  * Provider of the answer model built by DialogModule from the view and the answer list.
  */
-public final class AnswerListFactory2 implements w70<AnswerModel> {
-    public final qd1<AnswerContract.View2> view;
+public final class AnswerListFactory2 implements Factory<AnswerModel> {
+    public final Provider<AnswerContract.View2> view;
 
-    public final qd1<List<MyAnswer>> answers;
+    public final Provider<List<MyAnswer>> answers;
 
-    public AnswerListFactory2(qd1<AnswerContract.View2> view,
-            qd1<List<MyAnswer>> answers) {
+    public AnswerListFactory2(Provider<AnswerContract.View2> view,
+            Provider<List<MyAnswer>> answers) {
         this.view = view;
         this.answers = answers;
     }
@@ -23,12 +27,12 @@ public final class AnswerListFactory2 implements w70<AnswerModel> {
         return provideAnswerModel(view.get(), answers.get());
     }
 
-    public static AnswerListFactory2 create(qd1<AnswerContract.View2> view,
-            qd1<List<MyAnswer>> answers) {
+    public static AnswerListFactory2 create(Provider<AnswerContract.View2> view,
+            Provider<List<MyAnswer>> answers) {
         return new AnswerListFactory2(view, answers);
     }
 
     public static AnswerModel provideAnswerModel(AnswerContract.View2 view, List<MyAnswer> answers) {
-        return vb1.c(DialogModule.provideAnswerAdapter(view, answers), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DialogModule.provideAnswerAdapter(view, answers), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

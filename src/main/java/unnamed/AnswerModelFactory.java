@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AnswerModel;
@@ -10,23 +13,23 @@ import com.google.gson.Gson;
  * one by one.
  */
 public final class AnswerModelFactory implements Factory<AnswerModel> {
-    public final Provider2<Application> application;
-    public final Provider2<Gson> gson;
-    public final Provider2<Gson> gsonAlt;
-    public final Provider2<RepositoryManager> repository;
+    public final Provider<Application> application;
+    public final Provider<Gson> gson;
+    public final Provider<Gson> gsonAlt;
+    public final Provider<IRepositoryManager> repository;
 
-    public AnswerModelFactory(Provider2<RepositoryManager> provider2, Provider2<Gson> provider22, Provider2<Gson> provider23, Provider2<Application> provider24) {
+    public AnswerModelFactory(Provider<IRepositoryManager> provider2, Provider<Gson> provider22, Provider<Gson> provider23, Provider<Application> provider24) {
         this.repository = provider2;
         this.gson = provider22;
         this.gsonAlt = provider23;
         this.application = provider24;
     }
 
-    public static AnswerModelFactory create(Provider2<RepositoryManager> provider, Provider2<Gson> provider2, Provider2<Gson> provider22, Provider2<Application> provider3) {
+    public static AnswerModelFactory create(Provider<IRepositoryManager> provider, Provider<Gson> provider2, Provider<Gson> provider22, Provider<Application> provider3) {
         return new AnswerModelFactory(provider, provider2, provider22, provider3);
     }
 
-    public static AnswerModel newAnswerModel(RepositoryManager repositoryManager) {
+    public static AnswerModel newAnswerModel(IRepositoryManager repositoryManager) {
         return new AnswerModel(repositoryManager);
     }
 

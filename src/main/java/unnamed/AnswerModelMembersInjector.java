@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AnswerModel;
@@ -9,21 +13,21 @@ import com.google.gson.Gson;
  * Sets the Gson and Application fields of an AnswerModel from their providers.
  */
 public final class AnswerModelMembersInjector implements MembersInjector<AnswerModel> {
-  public final Provider2<Gson> baseGsonProvider;
+  public final Provider<Gson> baseGsonProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public AnswerModelMembersInjector(Provider2<Gson> baseGsonProvider,
-      Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider) {
+  public AnswerModelMembersInjector(Provider<Gson> baseGsonProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.baseGsonProvider = baseGsonProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MembersInjector<AnswerModel> create(Provider2<Gson> baseGsonProvider,
-      Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider) {
+  public static MembersInjector<AnswerModel> create(Provider<Gson> baseGsonProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AnswerModelMembersInjector(baseGsonProvider, gsonProvider, applicationProvider);
   }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AnswerNewModel;
@@ -9,7 +13,7 @@ import com.google.gson.Gson;
  * Builds AnswerNewModel with field injection. Every get() returns a new instance.
  */
 public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
-  public final Provider<RepositoryManager> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
   public final Provider<Gson> gsonProvider;
   public final Provider<Application> applicationProvider;
   public final Provider<Gson> gsonProvider2;
@@ -21,7 +25,7 @@ public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
    * The numbered Gson and Application providers each feed a different injector below, so their
    * order here must match create().
    */
-  public AnswerNewModelFactory(Provider<RepositoryManager> repositoryProvider, Provider<Gson> gsonProvider,
+  public AnswerNewModelFactory(Provider<IRepositoryManager> repositoryProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider, Provider<Gson> gsonProvider2,
       Provider<Application> applicationProvider2, Provider<Gson> gsonProvider3,
       Provider<Application> applicationProvider3) {
@@ -50,7 +54,7 @@ public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
     return instance;
   }
 
-  public static AnswerNewModelFactory create(Provider<RepositoryManager> repositoryProvider,
+  public static AnswerNewModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
       Provider<Gson> gsonProvider2, Provider<Application> applicationProvider2,
       Provider<Gson> gsonProvider3, Provider<Application> applicationProvider3) {
@@ -62,7 +66,7 @@ public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
    * Builds the model from the repository manager alone. The caller must inject the Gson and
    * Application fields afterwards.
    */
-  public static AnswerNewModel newInstance(RepositoryManager repositoryManager) {
+  public static AnswerNewModel newInstance(IRepositoryManager repositoryManager) {
     return new AnswerNewModel(repositoryManager);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AnswerNewModel;
@@ -10,14 +14,14 @@ import com.google.gson.Gson;
  * provider pair for each level.
  */
 public final class AnswerNewModelInjector implements MembersInjector<AnswerNewModel> {
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<Gson> gsonProvider2;
-    public final Provider2<Application> applicationProvider2;
-    public final Provider2<Gson> gsonProvider3;
-    public final Provider2<Application> applicationProvider3;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Gson> gsonProvider2;
+    public final Provider<Application> applicationProvider2;
+    public final Provider<Gson> gsonProvider3;
+    public final Provider<Application> applicationProvider3;
 
-    public AnswerNewModelInjector(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> gsonProvider2, Provider2<Application> applicationProvider2, Provider2<Gson> gsonProvider3, Provider2<Application> applicationProvider3) {
+    public AnswerNewModelInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> gsonProvider2, Provider<Application> applicationProvider2, Provider<Gson> gsonProvider3, Provider<Application> applicationProvider3) {
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
         this.gsonProvider2 = gsonProvider2;
@@ -26,7 +30,7 @@ public final class AnswerNewModelInjector implements MembersInjector<AnswerNewMo
         this.applicationProvider3 = applicationProvider3;
     }
 
-    public static MembersInjector<AnswerNewModel> create(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> gsonProvider2, Provider2<Application> applicationProvider2, Provider2<Gson> gsonProvider3, Provider2<Application> applicationProvider3) {
+    public static MembersInjector<AnswerNewModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> gsonProvider2, Provider<Application> applicationProvider2, Provider<Gson> gsonProvider3, Provider<Application> applicationProvider3) {
         return new AnswerNewModelInjector(gsonProvider, applicationProvider, gsonProvider2, applicationProvider2, gsonProvider3, applicationProvider3);
     }
 

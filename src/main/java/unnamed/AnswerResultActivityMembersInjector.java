@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.dzxc.mvp.presenter.ExamMainPresenter;
 import com.edu.dzxc.mvp.ui.activity.AnswerResultActivity;
 
@@ -7,13 +9,13 @@ import com.edu.dzxc.mvp.ui.activity.AnswerResultActivity;
  * 描述: 答题结果
  */
 public final class AnswerResultActivityMembersInjector implements MembersInjector<AnswerResultActivity> {
-    public final Provider2<ExamMainPresenter> presenterProvider;
+    public final Provider<ExamMainPresenter> presenterProvider;
 
-    public AnswerResultActivityMembersInjector(Provider2<ExamMainPresenter> presenterProvider) {
+    public AnswerResultActivityMembersInjector(Provider<ExamMainPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<AnswerResultActivity> create(Provider2<ExamMainPresenter> presenterProvider) {
+    public static MembersInjector<AnswerResultActivity> create(Provider<ExamMainPresenter> presenterProvider) {
         return new AnswerResultActivityMembersInjector(presenterProvider);
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SpecificModel;
@@ -18,27 +23,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cached once per component.
  */
 public final class DaggerSpecificComponent implements ActivityComponent2 {
-  public Provider2<QuestionContract.QuestionPresenter> specificView;
+  public Provider<QuestionContract.QuestionPresenter> specificView;
 
-  public Provider2<SpecificModel> specificModel;
+  public Provider<SpecificModel> specificModel;
 
-  public Provider2<RepositoryManager> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public Provider2<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public Provider2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider2<ImageLoaderManager> imageLoaderManagerProvider;
+  public Provider<ImageLoaderManager> imageLoaderManagerProvider;
 
-  public Provider2<AppManager> appManagerProvider;
+  public Provider<AppManager> appManagerProvider;
 
-  public Provider2<List<QuestionType>> questionTypesProvider;
+  public Provider<List<QuestionType>> questionTypesProvider;
 
-  public Provider2<SpecificAdapter> specificAdapterProvider;
+  public Provider<SpecificAdapter> specificAdapterProvider;
 
-  public Provider2<SpecificPresenter> presenterProvider;
+  public Provider<SpecificPresenter> presenterProvider;
 
   public DaggerSpecificComponent(AppComponent appComponentParam,
       QuestionContract.QuestionPresenter questionPresenterParam) {
@@ -148,7 +153,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
    * Each nested provider asks the app component on every get() and keeps nothing. It throws if the
    * component returns null.
    */
-  public static class AppManagerProvider implements Provider2<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     public final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -161,7 +166,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
   }
 
-  public static class ImageLoaderManagerProvider implements Provider2<ImageLoaderManager> {
+  public static class ImageLoaderManagerProvider implements Provider<ImageLoaderManager> {
     public final AppComponent appComponent;
 
     public ImageLoaderManagerProvider(AppComponent appComponent) {
@@ -174,7 +179,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
   }
 
-  public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     public final AppComponent appComponent;
 
     public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -187,7 +192,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
   }
 
-  public static class ApplicationProvider implements Provider2<Application> {
+  public static class ApplicationProvider implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -200,7 +205,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
   }
 
-  public static class GsonProvider implements Provider2<Gson> {
+  public static class GsonProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -213,7 +218,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -221,7 +226,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

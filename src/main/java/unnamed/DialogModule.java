@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.ComponentScope;
+import dagger.Provides;
+import dagger.Binds;
+import dagger.Module;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -21,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-@qw0
+@Module
 public abstract class DialogModule {
 
-    @jc
+    @Binds
     public abstract AnswerContract.Model bindExamContract(ExamModel model);
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static g01 provideConfirmDialog(AnswerContract.View2 view) {
         // Button labels: cancel, then confirm.
         String[] stringArr = { "取消", "确定" };
@@ -52,29 +56,29 @@ public abstract class DialogModule {
         return mMaterialDialog;
     }
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static List<MyAnswer> provideAnswerList() {
         // Starts empty. Both the answer adapter and the simulate adapter take a list of this type.
         return new ArrayList<>();
     }
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static AnswerAdapter provideAnswerAdapter(AnswerContract.View2 view, List<MyAnswer> list) {
         return new AnswerAdapter(view.getActivity(), list);
     }
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static SimulateAdapter provideSimulateAdapter(AnswerContract.View2 view, List<MyAnswer> list) {
         return new SimulateAdapter(view, list);
     }
 
     //=========================== popup ===========================
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     @tz0("popupMenu")
     public static PopupWindow providePopupMenu(AnswerContract.View2 view, SimulateAdapter adapter) {
         // A final copy lets the dismiss listener below reach the view.
@@ -106,8 +110,8 @@ public abstract class DialogModule {
         return popupWindow;
     }
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     @tz0("popupTip")
     public static PopupWindow providePopupTip(AnswerContract.View2 view) {
         final AnswerContract.View2 _view = view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
 import com.edu.dzxc.mvp.ui.activity.ExamActivity;
 
 @ComponentScope

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.ExamMainPresenter;
@@ -11,28 +14,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * through two injector sets, each fed by its own provider of the same types.
  */
 public final class ExamMainPresenterFactory implements Factory<ExamMainPresenter> {
-  public final Provider2<StudyContract.StudyView> viewProvider;
-  public final Provider2<StudyContract.QuestionCallback> modelProvider;
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
-  public final Provider2<Application> applicationProvider;
-  public final Provider2<ImageLoaderManager> serviceProvider;
-  public final Provider2<AppManager> appManagerProvider;
-  public final Provider2<RxErrorHandler> injectedErrorHandlerProvider;
-  public final Provider2<Application> injectedApplicationProvider;
-  public final Provider2<ImageLoaderManager> injectedServiceProvider;
-  public final Provider2<AppManager> injectedAppManagerProvider;
+  public final Provider<StudyContract.StudyView> viewProvider;
+  public final Provider<StudyContract.QuestionCallback> modelProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ImageLoaderManager> serviceProvider;
+  public final Provider<AppManager> appManagerProvider;
+  public final Provider<RxErrorHandler> injectedErrorHandlerProvider;
+  public final Provider<Application> injectedApplicationProvider;
+  public final Provider<ImageLoaderManager> injectedServiceProvider;
+  public final Provider<AppManager> injectedAppManagerProvider;
 
   public ExamMainPresenterFactory(
-      Provider2<StudyContract.StudyView> viewProvider,
-      Provider2<StudyContract.QuestionCallback> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> serviceProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> injectedErrorHandlerProvider,
-      Provider2<Application> injectedApplicationProvider,
-      Provider2<ImageLoaderManager> injectedServiceProvider,
-      Provider2<AppManager> injectedAppManagerProvider) {
+      Provider<StudyContract.StudyView> viewProvider,
+      Provider<StudyContract.QuestionCallback> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> serviceProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> injectedErrorHandlerProvider,
+      Provider<Application> injectedApplicationProvider,
+      Provider<ImageLoaderManager> injectedServiceProvider,
+      Provider<AppManager> injectedAppManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,16 +49,16 @@ public final class ExamMainPresenterFactory implements Factory<ExamMainPresenter
   }
 
   public static ExamMainPresenterFactory create(
-      Provider2<StudyContract.StudyView> viewProvider,
-      Provider2<StudyContract.QuestionCallback> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> serviceProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> injectedErrorHandlerProvider,
-      Provider2<Application> injectedApplicationProvider,
-      Provider2<ImageLoaderManager> injectedServiceProvider,
-      Provider2<AppManager> injectedAppManagerProvider) {
+      Provider<StudyContract.StudyView> viewProvider,
+      Provider<StudyContract.QuestionCallback> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> serviceProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> injectedErrorHandlerProvider,
+      Provider<Application> injectedApplicationProvider,
+      Provider<ImageLoaderManager> injectedServiceProvider,
+      Provider<AppManager> injectedAppManagerProvider) {
     return new ExamMainPresenterFactory(
         viewProvider,
         modelProvider,

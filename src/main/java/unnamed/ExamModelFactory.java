@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
+import javax.inject.Provider;
 import com.edu.dzxc.mvp.model.entity.MyAnswer;
 
 import java.util.List;
@@ -9,19 +13,19 @@ import java.util.List;
  * on every get().
  */
 public final class ExamModelFactory implements Factory<QuestionAdapter2> {
-  public final Provider2<AnswerContract2.AnswerView> viewProvider;
-  public final Provider2<List<MyAnswer>> answersProvider;
+  public final Provider<AnswerContract2.AnswerView> viewProvider;
+  public final Provider<List<MyAnswer>> answersProvider;
 
   public ExamModelFactory(
-      Provider2<AnswerContract2.AnswerView> viewProvider,
-      Provider2<List<MyAnswer>> answersProvider) {
+      Provider<AnswerContract2.AnswerView> viewProvider,
+      Provider<List<MyAnswer>> answersProvider) {
     this.viewProvider = viewProvider;
     this.answersProvider = answersProvider;
   }
 
   public static ExamModelFactory create(
-      Provider2<AnswerContract2.AnswerView> viewProvider,
-      Provider2<List<MyAnswer>> answersProvider) {
+      Provider<AnswerContract2.AnswerView> viewProvider,
+      Provider<List<MyAnswer>> answersProvider) {
     return new ExamModelFactory(viewProvider, answersProvider);
   }
 

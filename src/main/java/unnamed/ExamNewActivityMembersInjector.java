@@ -1,22 +1,26 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.dzxc.mvp.presenter.ExamNewPresenter;
 import com.edu.dzxc.mvp.ui.activity.ExamNewActivity;
 
 public final class ExamNewActivityMembersInjector implements MembersInjector<ExamNewActivity> {
-  public final Provider2<ExamNewPresenter> presenterProvider;
+  public final Provider<ExamNewPresenter> presenterProvider;
 
-  public final Provider2<DialogBuilder> exitDialogProvider;
+  public final Provider<DialogBuilder> exitDialogProvider;
 
-  public final Provider2<AnswerSheetAdapter> popupExamAdapterProvider;
+  public final Provider<AnswerSheetAdapter> popupExamAdapterProvider;
 
-  public ExamNewActivityMembersInjector(Provider2<ExamNewPresenter> presenterProvider, Provider2<DialogBuilder> exitDialogProvider, Provider2<AnswerSheetAdapter> popupExamAdapterProvider) {
+  public ExamNewActivityMembersInjector(Provider<ExamNewPresenter> presenterProvider, Provider<DialogBuilder> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.exitDialogProvider = exitDialogProvider;
     this.popupExamAdapterProvider = popupExamAdapterProvider;
   }
 
-  public static MembersInjector<ExamNewActivity> create(Provider2<ExamNewPresenter> presenterProvider, Provider2<DialogBuilder> exitDialogProvider, Provider2<AnswerSheetAdapter> popupExamAdapterProvider) {
+  public static MembersInjector<ExamNewActivity> create(Provider<ExamNewPresenter> presenterProvider, Provider<DialogBuilder> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
     return new ExamNewActivityMembersInjector(presenterProvider, exitDialogProvider, popupExamAdapterProvider);
   }
 

@@ -1,20 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.ExamNewModel;
 import com.google.gson.Gson;
 
 public final class ExamNewModelFactory implements Factory<ExamNewModel> {
-    public final Provider2<Application> modelAppProvider;
-    public final Provider2<Application> vipAppProvider;
-    public final Provider2<Application> baseAppProvider;
-    public final Provider2<RepositoryManager> apiProvider;
-    public final Provider2<Gson> modelGsonProvider;
-    public final Provider2<Gson> vipGsonProvider;
-    public final Provider2<Gson> baseGsonProvider;
+    public final Provider<Application> modelAppProvider;
+    public final Provider<Application> vipAppProvider;
+    public final Provider<Application> baseAppProvider;
+    public final Provider<IRepositoryManager> apiProvider;
+    public final Provider<Gson> modelGsonProvider;
+    public final Provider<Gson> vipGsonProvider;
+    public final Provider<Gson> baseGsonProvider;
 
-    public ExamNewModelFactory(Provider2<RepositoryManager> apiProvider, Provider2<Gson> baseGsonProvider, Provider2<Application> baseAppProvider, Provider2<Gson> vipGsonProvider, Provider2<Application> vipAppProvider, Provider2<Gson> modelGsonProvider, Provider2<Application> modelAppProvider) {
+    public ExamNewModelFactory(Provider<IRepositoryManager> apiProvider, Provider<Gson> baseGsonProvider, Provider<Application> baseAppProvider, Provider<Gson> vipGsonProvider, Provider<Application> vipAppProvider, Provider<Gson> modelGsonProvider, Provider<Application> modelAppProvider) {
         this.apiProvider = apiProvider;
         this.baseGsonProvider = baseGsonProvider;
         this.baseAppProvider = baseAppProvider;
@@ -36,11 +39,11 @@ public final class ExamNewModelFactory implements Factory<ExamNewModel> {
         return newInstance;
     }
 
-    public static ExamNewModelFactory create(Provider2<RepositoryManager> apiProvider, Provider2<Gson> baseGsonProvider, Provider2<Application> baseAppProvider, Provider2<Gson> vipGsonProvider, Provider2<Application> vipAppProvider, Provider2<Gson> modelGsonProvider, Provider2<Application> modelAppProvider) {
+    public static ExamNewModelFactory create(Provider<IRepositoryManager> apiProvider, Provider<Gson> baseGsonProvider, Provider<Application> baseAppProvider, Provider<Gson> vipGsonProvider, Provider<Application> vipAppProvider, Provider<Gson> modelGsonProvider, Provider<Application> modelAppProvider) {
         return new ExamNewModelFactory(apiProvider, baseGsonProvider, baseAppProvider, vipGsonProvider, vipAppProvider, modelGsonProvider, modelAppProvider);
     }
 
-    public static ExamNewModel newInstance(RepositoryManager repositoryManager) {
+    public static ExamNewModel newInstance(IRepositoryManager repositoryManager) {
         return new ExamNewModel(repositoryManager);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.ExamNewPresenter;
@@ -9,44 +12,44 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new ExamNewPresenter on every get() call and caches nothing.
  */
-public final class ExamNewPresenterFactory implements w70<ExamNewPresenter> {
-    public final qd1<ExamResultContract.Presenter> modelProvider;
+public final class ExamNewPresenterFactory implements Factory<ExamNewPresenter> {
+    public final Provider<ExamResultContract.Presenter> modelProvider;
 
-    public final qd1<ExamResultContract.View2> viewProvider;
+    public final Provider<ExamResultContract.View2> viewProvider;
 
-    public final qd1<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final qd1<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final qd1<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-    public final qd1<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public final qd1<RxErrorHandler> errorHandlerProvider2;
+    public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-    public final qd1<Application> applicationProvider2;
+    public final Provider<Application> applicationProvider2;
 
-    public final qd1<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<ImageLoaderManager> imageLoaderProvider2;
 
-    public final qd1<AppManager> appManagerProvider2;
+    public final Provider<AppManager> appManagerProvider2;
 
     /**
      * The constructor and create() take the providers in field order. The two sets of same-typed
      * providers can be swapped by mistake and still compile.
      */
-    public final qd1<AnswerSheetAdapter> extraProvider;
+    public final Provider<AnswerSheetAdapter> extraProvider;
 
-    public ExamNewPresenterFactory(qd1<ExamResultContract.Presenter> modelProvider,
-            qd1<ExamResultContract.View2> viewProvider,
-            qd1<RxErrorHandler> errorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<ImageLoaderManager> imageLoaderProvider,
-            qd1<AppManager> appManagerProvider,
-            qd1<RxErrorHandler> errorHandlerProvider2,
-            qd1<Application> applicationProvider2,
-            qd1<ImageLoaderManager> imageLoaderProvider2,
-            qd1<AppManager> appManagerProvider2,
-            qd1<AnswerSheetAdapter> extraProvider) {
+    public ExamNewPresenterFactory(Provider<ExamResultContract.Presenter> modelProvider,
+            Provider<ExamResultContract.View2> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider2,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoaderManager> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2,
+            Provider<AnswerSheetAdapter> extraProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -82,17 +85,17 @@ public final class ExamNewPresenterFactory implements w70<ExamNewPresenter> {
     }
 
     public static ExamNewPresenterFactory create(
-            qd1<ExamResultContract.Presenter> modelProvider,
-            qd1<ExamResultContract.View2> viewProvider,
-            qd1<RxErrorHandler> errorHandlerProvider,
-            qd1<Application> applicationProvider,
-            qd1<ImageLoaderManager> imageLoaderProvider,
-            qd1<AppManager> appManagerProvider,
-            qd1<RxErrorHandler> errorHandlerProvider2,
-            qd1<Application> applicationProvider2,
-            qd1<ImageLoaderManager> imageLoaderProvider2,
-            qd1<AppManager> appManagerProvider2,
-            qd1<AnswerSheetAdapter> extraProvider) {
+            Provider<ExamResultContract.Presenter> modelProvider,
+            Provider<ExamResultContract.View2> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider,
+            Provider<RxErrorHandler> errorHandlerProvider2,
+            Provider<Application> applicationProvider2,
+            Provider<ImageLoaderManager> imageLoaderProvider2,
+            Provider<AppManager> appManagerProvider2,
+            Provider<AnswerSheetAdapter> extraProvider) {
         return new ExamNewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, extraProvider);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import android.view.View;
 
 import com.edu.dzxc.mvp.model.entity.BaseResp;

@@ -1,17 +1,21 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
+import javax.inject.Provider;
 import java.util.List;
 
 public final class ModuleItemListFactory implements Factory<AnswerSheetAdapter> {
-    public final Provider2<ExamResultContract.View2> moduleProvider;
-    public final Provider2<List<String>> listProvider;
+    public final Provider<ExamResultContract.View2> moduleProvider;
+    public final Provider<List<String>> listProvider;
 
-    public ModuleItemListFactory(Provider2<ExamResultContract.View2> moduleProvider, Provider2<List<String>> listProvider) {
+    public ModuleItemListFactory(Provider<ExamResultContract.View2> moduleProvider, Provider<List<String>> listProvider) {
         this.moduleProvider = moduleProvider;
         this.listProvider = listProvider;
     }
 
-    public static ModuleItemListFactory create(Provider2<ExamResultContract.View2> moduleProvider, Provider2<List<String>> listProvider) {
+    public static ModuleItemListFactory create(Provider<ExamResultContract.View2> moduleProvider, Provider<List<String>> listProvider) {
         return new ModuleItemListFactory(moduleProvider, listProvider);
     }
 

@@ -16,11 +16,20 @@ import io.reactivex.Observable;
 public interface MyBlogContract {
 
     interface View2 extends ActivityView {
-        void showMessage(String message,String titleId);
+        default void showMessage(String message,String titleId) {
+            showMessage(message);
+        }
 
         void showLoading();
 
-        void hideLoading7();
+        default void hideLoading7() {
+            hideLoading();
+        }
+
+        /**
+         * A topic was tapped: opens the answer page on that topic.
+         */
+        void openAnswerPage(String title, String userType);
 
 
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Module;
+import javax.inject.Named;
+import dagger.Provides;
+import dagger.Binds;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;

@@ -1,15 +1,19 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
+import javax.inject.Provider;
 import android.widget.PopupWindow;
 
 public final class PopupWindowFactory3 implements Factory<PopupWindow> {
-  public final Provider2<AnswerContract.View2> clientProvider;
+  public final Provider<AnswerContract.View2> clientProvider;
 
-  public PopupWindowFactory3(Provider2<AnswerContract.View2> clientProvider) {
+  public PopupWindowFactory3(Provider<AnswerContract.View2> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static PopupWindowFactory3 create(Provider2<AnswerContract.View2> clientProvider) {
+  public static PopupWindowFactory3 create(Provider<AnswerContract.View2> clientProvider) {
     return new PopupWindowFactory3(clientProvider);
   }
 

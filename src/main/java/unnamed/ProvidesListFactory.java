@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.Provides;
+import javax.inject.Provider;
 import java.util.List;
 
 public final class ProvidesListFactory implements Factory<AnswerListHolder> {
-    public final Provider2<AnswerNewContract.ApiConfig> dataSourceProvider;
-    public final Provider2<List<String>> pathsProvider;
+    public final Provider<AnswerNewContract.ApiConfig> dataSourceProvider;
+    public final Provider<List<String>> pathsProvider;
 
-    public ProvidesListFactory(Provider2<AnswerNewContract.ApiConfig> dataSourceProvider, Provider2<List<String>> pathsProvider) {
+    public ProvidesListFactory(Provider<AnswerNewContract.ApiConfig> dataSourceProvider, Provider<List<String>> pathsProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.pathsProvider = pathsProvider;
     }
 
-    public static ProvidesListFactory create(Provider2<AnswerNewContract.ApiConfig> dataSourceProvider, Provider2<List<String>> pathsProvider) {
+    public static ProvidesListFactory create(Provider<AnswerNewContract.ApiConfig> dataSourceProvider, Provider<List<String>> pathsProvider) {
         return new ProvidesListFactory(dataSourceProvider, pathsProvider);
     }
 

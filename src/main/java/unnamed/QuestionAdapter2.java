@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Binds;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -419,7 +421,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 scaleView.setVisibility(View.VISIBLE);
                 // A single photo, so the dialog opens at index 0.
                 final String[] photos = {question.txlj};
-                ToastUtils.obtainAppComponent(context).imageLoader().loadImage(context,ImageOptionsBuilder.builder().url(question.txlj).imageView(scaleView).build());
+                ArmsUtils.obtainAppComponent(context).imageLoader().loadImage(context,ImageOptionsBuilder.builder().url(question.txlj).imageView(scaleView).build());
                 scaleView.setOnClickListener(v -> showPhotos(photos, v));
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.edu.dzxc.mvp.model.entity.Question;
 import com.edu.dzxc.mvp.model.entity.QuestionType;
 import com.edu.dzxc.mvp.model.entity.Resp;
@@ -12,7 +13,7 @@ public interface QuestionContract {
         /**
          * Fetches questions filtered by type, title and two column values, wrapped in a Resp.
          */
-        q11<Resp<List<Question>>> queryQuestions(String type, String title, String col1, String col2);
+        Observable<Resp<List<Question>>> queryQuestions(String type, String title, String col1, String col2);
 
         void showQuestionType(QuestionType question);
 

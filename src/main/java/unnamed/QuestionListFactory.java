@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
 import com.edu.dzxc.mvp.model.entity.Question;
 
 import java.util.List;
@@ -8,14 +11,14 @@ import java.util.List;
  * Stateless, so one shared instance serves every caller; each get() calls QuestionModule again
  * rather than caching its list.
  */
-public final class QuestionListFactory implements w70<List<Question>> {
+public final class QuestionListFactory implements Factory<List<Question>> {
 
     public static QuestionListFactory create() {
         return InstanceHolder.getInstance();
     }
 
     public static List<Question> provideQuestionList() {
-        return vb1.c(
+        return Preconditions.checkNotNull(
                 QuestionModule.provideQuestionList(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.ComponentScope;
+import dagger.Provides;
+import dagger.Binds;
+import dagger.Module;
 import com.edu.dzxc.mvp.model.SpecificModel;
 import com.edu.dzxc.mvp.model.entity.QuestionType;
 
@@ -7,25 +11,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-@qw0
+@Module
 public abstract class QuestionTypeModule {
 
     /**
      * Each call returns a new empty list. provideQuestionAdapter below hands that list to
      * SpecificAdapter.
      */
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static List<QuestionType> provideQuestionTypes(){
         return new ArrayList<>();
     }
 
-    @i1
-    @ud1
+    @ComponentScope
+    @Provides
     public static SpecificAdapter provideQuestionAdapter(QuestionContract.QuestionPresenter questionPresenter,List<QuestionType> questionTypes){
         return new SpecificAdapter(questionPresenter,questionTypes);
     }
 
-    @jc
+    @Binds
     public abstract QuestionContract.QuestionView bindModel(SpecificModel model);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.dzxc.mvp.presenter.SpecificPresenter;
 import com.edu.dzxc.mvp.ui.activity.SpecificActivity;
 
@@ -8,18 +12,18 @@ import com.edu.dzxc.mvp.ui.activity.SpecificActivity;
  * again, so whether repeated injections share objects depends on how those providers were built.
  */
 public final class SpecificActivityMembersInjector implements MembersInjector<SpecificActivity> {
-  public final Provider2<SpecificPresenter> presenterProvider;
-  public final Provider2<SpecificAdapter> specificAdapterProvider;
+  public final Provider<SpecificPresenter> presenterProvider;
+  public final Provider<SpecificAdapter> specificAdapterProvider;
 
-  public SpecificActivityMembersInjector(Provider2<SpecificPresenter> presenterProvider,
-      Provider2<SpecificAdapter> specificAdapterProvider) {
+  public SpecificActivityMembersInjector(Provider<SpecificPresenter> presenterProvider,
+      Provider<SpecificAdapter> specificAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.specificAdapterProvider = specificAdapterProvider;
   }
 
   public static MembersInjector<SpecificActivity> create(
-      Provider2<SpecificPresenter> presenterProvider,
-      Provider2<SpecificAdapter> specificAdapterProvider) {
+      Provider<SpecificPresenter> presenterProvider,
+      Provider<SpecificAdapter> specificAdapterProvider) {
     return new SpecificActivityMembersInjector(presenterProvider, specificAdapterProvider);
   }
 

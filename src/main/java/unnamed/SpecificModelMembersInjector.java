@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SpecificModel;
@@ -10,25 +14,25 @@ import com.google.gson.Gson;
  * must supply the instance.
  */
 public final class SpecificModelMembersInjector implements MembersInjector<SpecificModel> {
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Gson> mGsonProvider;
+  public final Provider<Gson> mGsonProvider;
 
-  public final Provider2<Application> mApplicationProvider;
+  public final Provider<Application> mApplicationProvider;
 
   public SpecificModelMembersInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> mGsonProvider,
-      Provider2<Application> mApplicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.gsonProvider = gsonProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
   public static MembersInjector<SpecificModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> mGsonProvider,
-      Provider2<Application> mApplicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new SpecificModelMembersInjector(gsonProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.edu.dzxc.mvp.presenter.SpecificNewPresenter;
 import com.edu.dzxc.mvp.ui.activity.SpecificNewActivity;
 
@@ -7,20 +12,20 @@ import com.edu.dzxc.mvp.ui.activity.SpecificNewActivity;
  * Injects SpecificNewActivity with a presenter and then a SpecificAdapter2, both from the given
  * providers.
  */
-public final class SpecificNewInjector implements MembersInjector2<SpecificNewActivity> {
-    public final Provider2<SpecificAdapter2> adapterProvider;
+public final class SpecificNewInjector implements MembersInjector<SpecificNewActivity> {
+    public final Provider<SpecificAdapter2> adapterProvider;
 
-    public final Provider2<SpecificNewPresenter> presenterProvider;
+    public final Provider<SpecificNewPresenter> presenterProvider;
 
-    public SpecificNewInjector(Provider2<SpecificNewPresenter> presenterProvider,
-                                Provider2<SpecificAdapter2> adapterProvider) {
+    public SpecificNewInjector(Provider<SpecificNewPresenter> presenterProvider,
+                                Provider<SpecificAdapter2> adapterProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static MembersInjector2<SpecificNewActivity> create(
-            Provider2<SpecificNewPresenter> presenterProvider,
-            Provider2<SpecificAdapter2> adapterProvider) {
+    public static MembersInjector<SpecificNewActivity> create(
+            Provider<SpecificNewPresenter> presenterProvider,
+            Provider<SpecificAdapter2> adapterProvider) {
         return new SpecificNewInjector(presenterProvider, adapterProvider);
     }
 
@@ -29,16 +34,16 @@ public final class SpecificNewInjector implements MembersInjector2<SpecificNewAc
      */
     @Override
     public void injectMembers(SpecificNewActivity instance) {
-        AnswerMembers.injectPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         injectSpecificAdapter(instance, adapterProvider.get());
     }
 
     /**
      * The field is written directly from another package, so specificAdapter must stay public.
      */
-    @InjectedFieldSignature2("com.edu.dzxc.mvp.ui.activity.SpecificNewActivity.specificAdapter")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.SpecificNewActivity.adapter")
     public static void injectSpecificAdapter(
             SpecificNewActivity instance, SpecificAdapter2 specificAdapter) {
-        instance.specificAdapter = specificAdapter;
+        instance.adapter = specificAdapter;
     }
 }

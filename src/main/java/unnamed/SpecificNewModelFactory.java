@@ -1,7 +1,12 @@
 package unnamed;
 
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.SpecificNewModel;
 import com.google.gson.Gson;
 
@@ -10,19 +15,19 @@ import com.google.gson.Gson;
  * fields.
  */
 public final class SpecificNewModelFactory implements MembersInjector<SpecificNewModel> {
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<Gson> gsonProvider2;
+  public final Provider<Gson> gsonProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
   public SpecificNewModelFactory(
-      Provider2<Gson> gsonProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider2) {
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider2) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
     this.gsonProvider2 = gsonProvider2;
@@ -30,10 +35,10 @@ public final class SpecificNewModelFactory implements MembersInjector<SpecificNe
   }
 
   public static MembersInjector<SpecificNewModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider2) {
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider2) {
     return new SpecificNewModelFactory(gsonProvider, applicationProvider, gsonProvider2, applicationProvider2);
   }
 
@@ -43,8 +48,8 @@ public final class SpecificNewModelFactory implements MembersInjector<SpecificNe
    */
   @Override
   public void injectMembers(SpecificNewModel instance) {
-    BaseModel_MembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
     injectMGson(instance, gsonProvider2.get());
     injectMApplication(instance, applicationProvider2.get());
   }
@@ -55,11 +60,11 @@ public final class SpecificNewModelFactory implements MembersInjector<SpecificNe
    */
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificNewModel.mGson")
   public static void injectMGson(SpecificNewModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificNewModel.mApplication")
   public static void injectMApplication(SpecificNewModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.SpecificPresenter;

@@ -83,7 +83,7 @@ public class TopicClassifyAdapter extends RecyclerView.Adapter<TopicClassifyAdap
         }
 
         private void onItemClick(View view) {
-            listener.onTopicSelected(item.name, item.type);
+            listener.openAnswerPage(item.name, item.type);
         }
 
         /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
 import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
 
 import java.util.List;
@@ -30,7 +35,7 @@ public final class TopicClassifyFactory implements Factory<SpecificAdapter2> {
 
     public static SpecificAdapter2 provideInstance(MyBlogContract.View2 view, List<ResultTopicClassifyBean> list) {
         // A null adapter from the module is rejected with this message.
-        return Preconditions.require2(TopicClassifyModule.provideTopicClassify(view, list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TopicClassifyModule.provideTopicClassify(view, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

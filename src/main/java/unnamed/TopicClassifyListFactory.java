@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.Provides;
 import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.Binds;
 import com.edu.dzxc.mvp.model.SpecificNewModel;
 import com.edu.dzxc.mvp.model.entity.result.ResultTopicClassifyBean;
 

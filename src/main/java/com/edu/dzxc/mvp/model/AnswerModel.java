@@ -18,19 +18,18 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.AnswerContract2;
-import unnamed.CacheKey;
 import unnamed.CacheService;
 import unnamed.ComponentScope;
-import unnamed.Holder;
+import io.rx_cache2.Reply;
 import unnamed.UserPreferences;
-import unnamed.g41;
+import io.reactivex.ObservableSource;
 import javax.inject.Inject;
 import io.reactivex.Observable;
-import unnamed.r31;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.t21;
 import com.jess.arms.integration.IRepositoryManager;
 import timber.log.Timber;
-import unnamed.zc0;
+import io.reactivex.functions.Function;
 
 /**
  * Answer-screen model. Most calls pass straight to ApiService or UserPreferences.
@@ -55,11 +54,11 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
         return q11.l3(mRepositoryManager.obtainRetrofitService(ApiService.class)
                         .getQuestionsByZjcx(zjcx, kskm, practiceType, UserPreferences.getInstance().getUser().getZjcx(), courseTxt)
                 )
-                .k2(new zc0<Observable<Resp<List<Question>>>, g41<Resp<List<Question>>>>() {
+                .k2(new Function<Observable<Resp<List<Question>>>, ObservableSource<Resp<List<Question>>>>() {
                     @Override
-                    public g41<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
+                    public ObservableSource<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
                         return mRepositoryManager.b(CacheService.class)
-                                .load(listObservable.z3(new zc0<Resp<List<Question>>, List<Question>>() {
+                                .load(listObservable.z3(new Function<Resp<List<Question>>, List<Question>>() {
                                     @Override
                                     public List<Question> apply(Resp<List<Question>> listResp) throws Exception {
                                         // A failed response, or a successful one with a null or
@@ -77,9 +76,9 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
                                         }
                                     }
                                 }), new CacheKey(UserPreferences.getInstance().getUser().getZjcx() + courseTxt))
-                                .z3(new zc0<Holder<List<Question>>, Resp<List<Question>>>() {
+                                .z3(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
                                     @Override
-                                    public Resp<List<Question>> apply(Holder<List<Question>> listHolder) throws Exception {
+                                    public Resp<List<Question>> apply(Reply<List<Question>> listHolder) throws Exception {
                                         // The list is rewrapped in a new Resp with code "ok". No
                                         // other field of the server's original response survives
                                         // this step.
@@ -89,16 +88,16 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
                                         return listResp;
                                     }
                                 })
-                                .e4(new zc0<Throwable, g41<? extends Resp<List<Question>>>>() {
+                                .e4(new Function<Throwable, ObservableSource<? extends Resp<List<Question>>>>() {
                                     @Override
-                                    public g41<? extends Resp<List<Question>>> apply(final Throwable throwable) throws Exception {
+                                    public ObservableSource<? extends Resp<List<Question>>> apply(final Throwable throwable) throws Exception {
                                         // A failure that holds a NoDataException is turned into a
                                         // normal item carrying the server's response. Every other
                                         // failure is passed on as an error.
-                                        return q11.q1(new r31<Resp<List<Question>>>() {
+                                        return q11.q1(new ObservableOnSubscribe<Resp<List<Question>>>() {
                                             @Override
                                             public void a(t21<Resp<List<Question>>> emitter) throws Exception {
-                                                Timber.f(throwable);
+                                                Timber.e(throwable);
                                                 // Serve the response carried by a NoDataException instead of failing
                                                 NoDataException noDataException = findNoDataException(throwable);
                                                 if (noDataException != null) {

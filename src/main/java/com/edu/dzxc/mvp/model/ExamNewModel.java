@@ -88,7 +88,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
     @Override
     public boolean isVip() {
         boolean isVip = UserPreferences.getInstance().isGuest();
-        Timber.b("isTokenValid->%s", isVip);
+        Timber.d("isTokenValid->%s", isVip);
         return isVip;
     }
 

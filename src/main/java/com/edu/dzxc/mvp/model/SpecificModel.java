@@ -15,17 +15,16 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.CacheKey;
 import unnamed.CacheService;
 import unnamed.ComponentScope;
-import unnamed.Function;
-import unnamed.Holder;
-import unnamed.IRepositoryManager;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.rx_cache2.Reply;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Inject;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.ObservableSource;
 import unnamed.QuestionContract;
 import unnamed.UserPreferences;
@@ -82,10 +81,10 @@ public class SpecificModel extends BaseModel
                                 }
                             }
                         }), new CacheKey(UserPreferences.getInstance().getUser().getZjcx() + qType))
-                        .map(new Function<Holder<List<Question>>, Resp<List<Question>>>() {
+                        .map(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
                             @Override
-                            public Resp<List<Question>> apply(Holder<List<Question>> listHolder) throws Exception {
-                                // The Holder from the cache is rewrapped as a new Resp with code
+                            public Resp<List<Question>> apply(Reply<List<Question>> listHolder) throws Exception {
+                                // The Reply from the cache is rewrapped as a new Resp with code
                                 // "ok" and the list. No other field of the server's response is
                                 // carried over.
                                 Resp<List<Question>> resp = new Resp<>();
@@ -101,7 +100,7 @@ public class SpecificModel extends BaseModel
                                     public void subscribe(ObservableEmitter<Resp<List<Question>>> emitter) throws Exception {
                                         // Every error is logged before it is handled, including
                                         // the case that ends as a normal item.
-                                        Logger.error(throwable);
+                                        Timber.e(throwable);
                                         // A NoDataException carries the server response, which is emitted instead of the error
                                         NoDataException noDataException = findNoDataException(throwable);
                                         if (noDataException != null) {

@@ -22,14 +22,14 @@ import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorMessageUtils;
 import unnamed.ImageLoaderManager;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Observer;
+import javax.inject.Inject;
+import timber.log.Timber;
+import io.reactivex.Observer;
 import unnamed.QuestionContract;
 import unnamed.RxUtils;
 import unnamed.SpecificAdapter;
@@ -152,7 +152,7 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.tag("Catch-Error").e(e);
+                        Timber.tag("Catch-Error").e(e);
                         // Unknown-host and timeout errors only call hideLoading6. Every other
                         // error is shown as a message from ErrorMessageUtils.
                         if ((e instanceof UnknownHostException) || (e instanceof SocketTimeoutException)) {
@@ -215,14 +215,14 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
 
     public void startSimpleAnswer(String userType, String type) {
         QuestionType questionType = simpleTypeMap.get(type);
-        Logger.e("type->%s\tquestionType->%s", type, questionType);
+        Timber.e("type->%s\tquestionType->%s", type, questionType);
         startAnswer(userType, questionType);
     }
 
 
     public void startSpecialAnswer(String userType, String type) {
         QuestionType questionType = specialTypeMap.get(type);
-        Logger.e("type->%s\tquestionType->%s", type, questionType);
+        Timber.e("type->%s\tquestionType->%s", type, questionType);
         startAnswer(userType, questionType);
     }
 

@@ -30,18 +30,18 @@ import java.util.Locale;
 import unnamed.AnswerAdapter;
 import unnamed.AnswerContract2;
 import unnamed.AnswerResultView;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.AudioPlayer;
 import unnamed.DaggerAnswerComponent;
 import unnamed.DialogBuilder;
 import unnamed.DialogCallback;
 import unnamed.GlideImageLoader;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.LoadingDialog;
-import unnamed.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import unnamed.QuestionAdapter2;
-import unnamed.ToastUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.ArmsUtils;
+import timber.log.Timber;
 
 /**
  * Question practice over a ViewPager2 with two modes, answer and remember, each backed by its own
@@ -102,7 +102,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     public String userType;
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAnswerComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -111,7 +111,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         userType = getIntent().getStringExtra("userType");
         ivSpeak.setVisibility(View.VISIBLE);
         // The icon mirrors the shared AudioPlayer switch, so it matches whatever state another
@@ -162,24 +162,24 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
-        ToastUtils.with(this).asLoader().setImageLoader(new GlideImageLoader());
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ArmsUtils.with(this).asLoader().setImageLoader(new GlideImageLoader());
         return R.layout.activity_answer;
     }
 
     @Override
-    public void P(@NonNull String msg) {
-        LogUtils.info(msg);
-        ToastUtils.show(msg);
+    public void showMessage(@NonNull String msg) {
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.show(msg);
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -264,12 +264,12 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
         // remember-mode position is saved.
         Position position = new Position(container.getCurrentItem(), adapter.getItemCount());
         mPresenter.updatePosition(position, userType);
-        Logger.debug("finish");
+        Timber.d("finish");
         super.finish();
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -356,7 +356,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
         refreshStoreIcon(position);
         switch (toggleButton.getCheckedButtonId()) {
             case R.id.btn_mode_answer:    //答题模式处理
-                Logger.debug("pos->%d w:%d r:%d", position, answerAdapter.getWrongCount(), answerAdapter.getRightCount());
+                Timber.d("pos->%d w:%d r:%d", position, answerAdapter.getWrongCount(), answerAdapter.getRightCount());
                 // Shown 1-based, e.g. position 0 of 50 reads "1/50".
                 tvPagePos.setText(String.format(Locale.CHINA, "%d/%d", position + 1, answerAdapter.getItemCount()));
                 tvRight.setText(String.valueOf(answerAdapter.getRightCount()));
@@ -389,7 +389,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
 
     @Override
     public void refreshPage() {
-        Logger.debug("update");
+        Timber.d("update");
         //刷新收藏图标
         refreshStoreIcon(container.getCurrentItem());
     }
@@ -403,9 +403,9 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.showIntent(intent);
     }
 
     @Override

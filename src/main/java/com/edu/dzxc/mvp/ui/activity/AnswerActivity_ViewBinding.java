@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AnswerActivity's views and sends four views' clicks to its single onClick(View), which has
@@ -42,39 +42,39 @@ public class AnswerActivity_ViewBinding implements Unbinder {
   public AnswerActivity_ViewBinding(final AnswerActivity target, View source) {
     this.target = target;
 
-    target.baseline = ButterKnifeFinder.findRequiredView(source, R.id.baseline, "field 'baseline'");
+    target.baseline = Utils.findRequiredView(source, R.id.baseline, "field 'baseline'");
     // The same id is cast to ToggleButton for AnswerNewActivity, so each layout must use the
     // widget type its binding expects.
-    target.toggleButton = ButterKnifeFinder.findRequiredViewAsType(source, R.id.toolbar_toggle_header, "field 'toggleButton'", MaterialButtonToggleGroup.class);
-    target.container = ButterKnifeFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager2.class);
+    target.toggleButton = Utils.findRequiredViewAsType(source, R.id.toolbar_toggle_header, "field 'toggleButton'", MaterialButtonToggleGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager2.class);
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'onClick'");
-    target.tvFail = ButterKnifeFinder.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'onClick'");
+    target.tvFail = Utils.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
     // The raw view is kept apart from target.tvFail because unbind nulls the activity field before
     // it clears the listener.
     tvFailView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivStore = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
-    target.tvRight = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvWrong = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_wrong, "field 'tvWrong'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_page_pos, "field 'tvPagePos' and method 'onClick'");
-    target.tvPagePos = ButterKnifeFinder.castView(view, R.id.tv_page_pos, "field 'tvPagePos'", TextView.class);
+    target.ivStore = Utils.findRequiredViewAsType(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvWrong = Utils.findRequiredViewAsType(source, R.id.tv_wrong, "field 'tvWrong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_page_pos, "field 'tvPagePos' and method 'onClick'");
+    target.tvPagePos = Utils.castView(view, R.id.tv_page_pos, "field 'tvPagePos'", TextView.class);
     tvPagePosView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_speak, "field 'ivSpeak' and method 'onClick'");
-    target.ivSpeak = ButterKnifeFinder.castView(view, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_speak, "field 'ivSpeak' and method 'onClick'");
+    target.ivSpeak = Utils.castView(view, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
     ivSpeakView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -82,9 +82,9 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     });
     // ll_store has no activity field, so llStoreView is the only handle unbind has to detach its
     // listener.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_store, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_store, "method 'onClick'");
     llStoreView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -17,9 +17,8 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.Analytics;
-import unnamed.NonNullAnnotation;
 import unnamed.UserPreferences;
 
 @Deprecated
@@ -93,7 +92,7 @@ public class AnswerMainActivity extends BaseActivity {
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNullAnnotation Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // requestCode is not checked, so an OK result from either the practice screen or login marks
     // this activity's own result as OK.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name and avatar views and wires both buttons to onClickView, which picks the action by
@@ -34,22 +34,22 @@ public class AnswerMainActivity_ViewBinding implements Unbinder {
   public AnswerMainActivity_ViewBinding(final AnswerMainActivity target, View source) {
     this.target = target;
 
-    target.tvName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
     // The buttons have no activity fields, so the stored views are the only way unbind can clear
     // their listeners.
     btnStartView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_simulation_test, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btn_simulation_test, "method 'onClickView'");
     btnSimulationTestView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);

@@ -70,19 +70,19 @@ import org.simple.eventbus.Subscriber;
 import unnamed.AnswerListHolder;
 import unnamed.AnswerNewContract;
 import unnamed.Analytics;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.AudioPlayer;
 import unnamed.ComponentBuilder;
 import unnamed.DensityUtil;
 import unnamed.DialogBuilder;
 import unnamed.GlideImageLoader;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.TwoColorSpan;
 import unnamed.UserPreferences;
 
@@ -229,8 +229,8 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   public ArrayList<ResultVipBean> vipList = new ArrayList<>();
 
   @Override
-  public int getLayoutId(@Nullable Bundle savedInstanceState) {
-    ToastUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+  public int initView(@Nullable Bundle savedInstanceState) {
+    ArmsUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
     // setTheme affects only views inflated afterwards, so it runs before the returned layout is
     // used.
     int theme = SpUtils.getInt("saveTheme", R.style.ThemeDefault);
@@ -422,11 +422,11 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
         break;
       case R.id.tv_error:
         if (currentQuestion == null) {
-          presenter.loadQuestion(userType, subjectType, practiceType);
+          mPresenter.loadQuestion(userType, subjectType, practiceType);
         }
         break;
       case R.id.tvFail:
-        presenter.loadQuestion(userType, subjectType, practiceType);
+        mPresenter.loadQuestion(userType, subjectType, practiceType);
         break;
       case R.id.iv_back:
         onBackPressed();
@@ -659,7 +659,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     findViewById(R.id.tvPost).setVisibility(View.GONE);
     practiceType = getIntent().getStringExtra("practiceType");
     subjectType = getIntent().getStringExtra("subjectType");
-    Logger.debug("getData: %s", subjectType);
+    Timber.d("getData: %s", subjectType);
     // userType comes only from this extra. The split below dereferences it, so callers must supply
     // it.
     if (getIntent().hasExtra("userType")) {
@@ -778,7 +778,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Logger.log("OnCheckedChangeListener:%s", isChecked);
+        Timber.d("OnCheckedChangeListener:%s", isChecked);
         btnHelp.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         refreshAnswerState(isChecked);
       }
@@ -846,12 +846,12 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
   @Override
   public void showToast(@NonNull String msg) {
-    LogUtils.log(msg);
-    ToastUtils.showText(msg);
+    Preconditions.checkNotNull(msg);
+    ArmsUtils.showText(msg);
   }
 
   @Override
-  public void injectComponent(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     ComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
   }
 
@@ -980,7 +980,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
           ((AnswerNewPresenter)presenter).loadNote(json);
           break;
         case R.id.rb_wx:
-          presenter.loadStatistics(json);
+          mPresenter.loadStatistics(json);
           break;
       }
     }
@@ -1533,8 +1533,8 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    LogUtils.log(intent);
-    ToastUtils.startActivity(intent);
+    Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All twenty clickable views forward to one onClick(View), which has to distinguish them by id.
@@ -76,68 +76,68 @@ public class AnswerNewActivity_ViewBinding implements Unbinder {
 
     // toolbar_toggle_header is a ToggleButton here but a MaterialButtonToggleGroup for
     // AnswerActivity, so this layout must hold a ToggleButton under that id.
-    target.toggleButton = ButterKnifeFinder.findRequiredViewAsType(source, R.id.toolbar_toggle_header, "field 'toggleButton'", ToggleButton.class);
+    target.toggleButton = Utils.findRequiredViewAsType(source, R.id.toolbar_toggle_header, "field 'toggleButton'", ToggleButton.class);
     View view;
     // Each clickable view with a field follows one pattern. The view is found, cast for the field,
     // kept as a raw reference, and then given its listener. The raw reference survives unbind
     // nulling the field.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_vip_back, "field 'ivVipBack' and method 'onClick'");
-    target.ivVipBack = ButterKnifeFinder.castView(view, R.id.iv_vip_back, "field 'ivVipBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_vip_back, "field 'ivVipBack' and method 'onClick'");
+    target.ivVipBack = Utils.castView(view, R.id.iv_vip_back, "field 'ivVipBack'", ImageView.class);
     ivVipBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onClick'");
-    target.ivAd = ButterKnifeFinder.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onClick'");
+    target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     ivAdView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
-    target.tvError = ButterKnifeFinder.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
     tvErrorView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
-    target.tvAnswerPosition = ButterKnifeFinder.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
+    target.tvAnswerPosition = Utils.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
     tvAnswerPositionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // baseline is typed ImageView here, while AnswerActivity keeps its baseline as a plain View.
-    target.baseline = ButterKnifeFinder.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
+    target.baseline = Utils.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
     // btnRead, llAnswerA to llAnswerD and btnHelp are stored as plain View with no cast, so any
     // widget type works for these ids.
     target.btnRead = view;
     btnReadView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // ivRead is bound for display only and gets no click listener.
-    target.ivRead = ButterKnifeFinder.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
-    target.tvQuestion = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
-    target.ivQuestion = ButterKnifeFinder.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
+    target.ivRead = Utils.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
+    target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     ivQuestionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -145,90 +145,90 @@ public class AnswerNewActivity_ViewBinding implements Unbinder {
     });
     // The four answer rows share one handler, and onClick receives the row view itself, not the
     // inner cbAnswer or tvAnswer view.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
     target.llAnswerA = view;
     llAnswerAView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
-    target.tvAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
+    target.cbAnswerA = Utils.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
+    target.tvAnswerA = Utils.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
     target.llAnswerB = view;
     llAnswerBView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
-    target.tvAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
+    target.cbAnswerB = Utils.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
+    target.tvAnswerB = Utils.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
     target.llAnswerC = view;
     llAnswerCView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
-    target.tvAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
+    target.cbAnswerC = Utils.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
+    target.tvAnswerC = Utils.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
     target.llAnswerD = view;
     llAnswerDView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
-    target.tvAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
-    target.tvAnswerCheck = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
-    target.tvAnswerRight = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
-    target.tvAnswerError = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_help, "field 'btnHelp' and method 'onClick'");
+    target.cbAnswerD = Utils.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
+    target.tvAnswerD = Utils.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
+    target.tvAnswerCheck = Utils.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
+    target.tvAnswerRight = Utils.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
+    target.tvAnswerError = Utils.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_help, "field 'btnHelp' and method 'onClick'");
     target.btnHelp = view;
     btnHelpView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvAnalyze = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
-    target.tvSkill = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-    target.tvAnalyzeTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
-    target.tvSkillTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
+    target.tvAnalyze = Utils.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.tvAnalyzeTitle = Utils.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
+    target.tvSkillTitle = Utils.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
     // btnOk, btnQuestionDel and btnCollection are cast to TextView, so any TextView subclass such
     // as Button fits these ids.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
-    target.btnOk = ButterKnifeFinder.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     btnOkView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_question_del, "field 'btnQuestionDel' and method 'onClick'");
-    target.btnQuestionDel = ButterKnifeFinder.castView(view, R.id.btn_question_del, "field 'btnQuestionDel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_question_del, "field 'btnQuestionDel' and method 'onClick'");
+    target.btnQuestionDel = Utils.castView(view, R.id.btn_question_del, "field 'btnQuestionDel'", TextView.class);
     btnQuestionDelView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_collection, "field 'btnCollection' and method 'onClick'");
-    target.btnCollection = ButterKnifeFinder.castView(view, R.id.btn_collection, "field 'btnCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_collection, "field 'btnCollection' and method 'onClick'");
+    target.btnCollection = Utils.castView(view, R.id.btn_collection, "field 'btnCollection'", TextView.class);
     btnCollectionView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -236,41 +236,41 @@ public class AnswerNewActivity_ViewBinding implements Unbinder {
     });
     // From here on the views have no activity field, so the stored view is the only reference
     // unbind has to detach their listeners.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvPost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPost, "method 'onClick'");
     tvPostView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_stop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_stop, "method 'onClick'");
     btnStopView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     btnNextView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_last, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_last, "method 'onClick'");
     btnLastView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -278,9 +278,9 @@ public class AnswerNewActivity_ViewBinding implements Unbinder {
     });
     // If any lookup above throws, the fields and listeners set before it stay in place, and no
     // binding object exists to unbind them.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
     btnSettingView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -23,10 +23,8 @@ import com.edu.dzxc.mvp.ui.widget.HalfCircleProgressView;
 
 import java.util.Locale;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerExamMainComponent;
-import unnamed.NonNullAnnotation;
-import unnamed.NotNullAnnotation;
 import unnamed.StatusBarUtils;
 import unnamed.StudyContract;
 import unnamed.UserPreferences;
@@ -69,12 +67,12 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
      * Presenter messages are dropped on this screen.
      */
     @Override
-    public void showMessage(@NonNull @NotNullAnnotation String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void i1(@NonNull @NotNullAnnotation AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerExamMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -84,7 +82,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
     }
 
     @Override
-    public int O0(@Nullable @NonNullAnnotation Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparentStatusBar(this);
         return R.layout.act_answer_result;
     }
@@ -94,7 +92,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
      * because its counts are read right after.
      */
     @Override
-    public void B(@Nullable @NonNullAnnotation Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // A missing extra gives 0. Integer division drops the remainder, e.g. 90500 ms becomes 90
         // s.
         time = getIntent().getLongExtra("time", 0) / 1000;

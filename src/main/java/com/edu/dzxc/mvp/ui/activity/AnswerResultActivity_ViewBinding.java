@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.HalfCircleProgressView;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AnswerResultActivity's views. Every click goes to target.onClick, which picks the action
@@ -49,68 +49,68 @@ public class AnswerResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar_title = ButterKnifeFinder.findViewAs(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.pvAnswerProcess = ButterKnifeFinder.findViewAs(source, R.id.pv_answer_process, "field 'pvAnswerProcess'", HalfCircleProgressView.class);
-    target.tv_answer_process = ButterKnifeFinder.findViewAs(source, R.id.tv_answer_process, "field 'tv_answer_process'", TextView.class);
-    target.tv_time_limit = ButterKnifeFinder.findViewAs(source, R.id.tv_time_limit, "field 'tv_time_limit'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.pvAnswerProcess = Utils.findRequiredViewAsType(source, R.id.pv_answer_process, "field 'pvAnswerProcess'", HalfCircleProgressView.class);
+    target.tv_answer_process = Utils.findRequiredViewAsType(source, R.id.tv_answer_process, "field 'tv_answer_process'", TextView.class);
+    target.tv_time_limit = Utils.findRequiredViewAsType(source, R.id.tv_time_limit, "field 'tv_time_limit'", TextView.class);
     // tv_count_have is both a field and a click target, so it is looked up once and then cast.
-    view = ButterKnifeFinder.findView(source, R.id.tv_count_have, "field 'tv_count_have' and method 'onClick'");
-    target.tv_count_have = ButterKnifeFinder.castView(view, R.id.tv_count_have, "field 'tv_count_have'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count_have, "field 'tv_count_have' and method 'onClick'");
+    target.tv_count_have = Utils.castView(view, R.id.tv_count_have, "field 'tv_count_have'", TextView.class);
     viewCountHave = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.tv_count_wrong, "field 'tv_count_wrong' and method 'onClick'");
-    target.tv_count_wrong = ButterKnifeFinder.castView(view, R.id.tv_count_wrong, "field 'tv_count_wrong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count_wrong, "field 'tv_count_wrong' and method 'onClick'");
+    target.tv_count_wrong = Utils.castView(view, R.id.tv_count_wrong, "field 'tv_count_wrong'", TextView.class);
     viewCountWrong = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.tv_first, "field 'tv_first' and method 'onClick'");
-    target.tv_first = ButterKnifeFinder.castView(view, R.id.tv_first, "field 'tv_first'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_first, "field 'tv_first' and method 'onClick'");
+    target.tv_first = Utils.castView(view, R.id.tv_first, "field 'tv_first'", TextView.class);
     viewFirst = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.tv_second, "field 'tv_second' and method 'onClick'");
-    target.tv_second = ButterKnifeFinder.castView(view, R.id.tv_second, "field 'tv_second'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_second, "field 'tv_second' and method 'onClick'");
+    target.tv_second = Utils.castView(view, R.id.tv_second, "field 'tv_second'", TextView.class);
     viewSecond = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.tv_third, "field 'tv_third' and method 'onClick'");
-    target.tv_third = ButterKnifeFinder.castView(view, R.id.tv_third, "field 'tv_third'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_third, "field 'tv_third' and method 'onClick'");
+    target.tv_third = Utils.castView(view, R.id.tv_third, "field 'tv_third'", TextView.class);
     viewThird = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These two buttons are click targets only and get no field on the activity.
-    view = ButterKnifeFinder.findView(source, R.id.btn_go_error, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_go_error, "method 'onClick'");
     viewGoError = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.btn_go_answer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_go_answer, "method 'onClick'");
     viewGoAnswer = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -32,17 +32,16 @@ import java.util.Locale;
 
 import unnamed.AnswerContract;
 import unnamed.AnswerResultView;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DialogBuilder;
 import unnamed.ExamActivityComponent;
 import unnamed.ExamAdapter;
 import unnamed.GlideImageLoader;
-import unnamed.Logger;
-import unnamed.LogUtils;
+import timber.log.Timber;
+import com.jess.arms.utils.Preconditions;
 import unnamed.ScoreDialog;
-import unnamed.ToastUtils;
-import unnamed.pl0;
-import unnamed.tz0;
+import com.jess.arms.utils.ArmsUtils;
+import javax.inject.Inject;
 
 /**
  * Simulated exam screen. It shows one question per ViewPager2 page under a 45-minute countdown.
@@ -60,13 +59,13 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @BindView(R.id.rlParent)
     public RelativeLayout rlParent;
 
-    @pl0
+    @Inject
     @tz0("popupMenu")
     public PopupWindow menuPopup;
-    @pl0
+    @Inject
     @tz0("popupTip")
     public PopupWindow tipPopup;
-    @pl0
+    @Inject
     public DialogBuilder dialog;
     @BindView(R.id.baseline)
     public ImageView baseline;
@@ -75,7 +74,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @BindView(R.id.tvFail)
     public ImageView tvFail;
 
-    @pl0
+    @Inject
     public ExamAdapter adapter;
     public String userType;
 
@@ -95,7 +94,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         userType = getIntent().getStringExtra("userType");
-        Logger.debug("getData: %s", userType);
+        Timber.d("getData: %s", userType);
         toolbarSubtitle.setText("--/--");
         rvExam.setAdapter(adapter);
         adapter.setCallback(this);
@@ -105,14 +104,14 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
                 setTimeLeft(position);
             }
         });
-        presenter.loadSimulateExam(userType);
+        mPresenter.loadSimulateExam(userType);
         // Created with the remaining time at this point: 2700 s gives 2,700,000 ms. The timer is
         // not started here. onResume starts it and onPause cancels it. The display is driven by
         // remainSeconds, not by millisUntilFinished.
         countDownTimer = new CountDownTimer(remainSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Logger.i("%d", remainSeconds);
+                Timber.i("%d", remainSeconds);
                 // The decrement happens before formatting, so the first tick shows 44:59. For
                 // example, 125 s shows as "02:05".
                 remainSeconds--;
@@ -124,7 +123,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
             public void onFinish() {
                 // Time is up, so the current answers are submitted automatically without
                 // confirmation.
-                presenter.submitScore(getExamScore());
+                mPresenter.submitScore(getExamScore());
             }
         };
     }
@@ -142,21 +141,21 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        ToastUtils.obtainAppComponent(this).imageLoader().setLoadStrategy(new GlideImageLoader());
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ArmsUtils.obtainAppComponent(this).imageLoader().setLoadStrategy(new GlideImageLoader());
         return R.layout.activity_exam;
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.show(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -173,7 +172,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
                 break;
             //重新加载试题
             case R.id.tvFail:
-                presenter.loadSimulateExam(userType);
+                mPresenter.loadSimulateExam(userType);
                 break;
             case R.id.tvPost:
                 //交卷操作
@@ -194,7 +193,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
 
     @Override
     public void setTimeLeft(int position) {
-        Logger.debug("setPage:%d", position);
+        Timber.d("setPage:%d", position);
         // One-based page counter. Position 0 of 100 questions shows "1/100".
         toolbarSubtitle.setText(String.format(Locale.CHINA, "%d/%d", position + 1, adapter.getItemCount()));
     }
@@ -231,12 +230,12 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     public void moveToNext() {
         int currentItem = rvExam.getCurrentItem();
         int totalItem = rvExam.getAdapter().getItemCount();
-        Logger.e("total %d move %d to next", totalItem, currentItem);
+        Timber.e("total %d move %d to next", totalItem, currentItem);
         // Nothing happens on the last page. Hand-in there goes through tvPost or the back/finish
         // confirmation.
         if ((currentItem + 1) < totalItem) {
             CurrentScore score = adapter.getCurrentScore();
-            Logger.e("score->%s", score);
+            Timber.e("score->%s", score);
             // When the current score needs submitting, a ScoreDialog is shown instead of
             // auto-advancing. Its onGo callback submits the exam.
             if (score.isNeedSubmit()) {
@@ -252,7 +251,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @Override
     public void onGo() {
         ExamScore score = getExamScore();
-        presenter.submitScore(score);
+        mPresenter.submitScore(score);
     }
 
     public void showMenuPopup() {
@@ -288,7 +287,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
 
     @Override
     public void showAnswer(MyAnswer myAnswer) {
-        presenter.submitAnswers(myAnswer.question.stxh);
+        mPresenter.submitAnswers(myAnswer.question.stxh);
     }
 
     @Override
@@ -326,7 +325,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     private void submitAndDismiss() {
         dialog.dismiss();
         ExamScore score = getExamScore();
-        presenter.submitScore(score);
+        mPresenter.submitScore(score);
     }
 
     @Override
@@ -352,7 +351,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @Override
     public void onResume() {
         super.onResume();
-        Logger.i("onResume: ");
+        Timber.i("onResume: ");
         if (countDownTimer != null) {
             countDownTimer.start();
         }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exam views and sends clicks on toolbar_title_sub, tvFail and tvPost to clickWay.
@@ -41,33 +41,33 @@ public class ExamActivity_ViewBinding implements Unbinder {
     View view;
     // toolbar_title_sub is both a field and a click target. It is looked up once, cast for the
     // field, and the same view gets the listener.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarSubtitle' and method 'clickWay'");
-    target.toolbarSubtitle = ButterKnifeFinder.castView(view, R.id.toolbar_title_sub, "field 'toolbarSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_title_sub, "field 'toolbarSubtitle' and method 'clickWay'");
+    target.toolbarSubtitle = Utils.castView(view, R.id.toolbar_title_sub, "field 'toolbarSubtitle'", TextView.class);
     toolbarTitleSubView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickWay(v);
       }
     });
-    target.rvExam = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExam'", ViewPager2.class);
-    target.rlParent = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rlParent, "field 'rlParent'", RelativeLayout.class);
-    target.baseline = ButterKnifeFinder.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
-    target.tvCountTimer = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
+    target.rvExam = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExam'", ViewPager2.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rlParent, "field 'rlParent'", RelativeLayout.class);
+    target.baseline = Utils.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
+    target.tvCountTimer = Utils.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
     // tvFail is handled the same way: it is stored as an ImageView and is also clickable.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'clickWay'");
-    target.tvFail = ButterKnifeFinder.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvFail, "field 'tvFail' and method 'clickWay'");
+    target.tvFail = Utils.castView(view, R.id.tvFail, "field 'tvFail'", ImageView.class);
     tvFailView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickWay(v);
       }
     });
     // tvPost is only a click target and is not stored in the activity.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvPost, "method 'clickWay'");
+    view = Utils.findRequiredView(source, R.id.tvPost, "method 'clickWay'");
     tvPostView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickWay(v);

@@ -23,13 +23,11 @@ import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 import com.edu.dzxc.mvp.presenter.ExamMainPresenter;
 
 import unnamed.Analytics;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.ExamMainComponent;
-import unnamed.LogUtils;
-import unnamed.NonNull2;
-import unnamed.NonNullAnnotation;
+import com.jess.arms.utils.Preconditions;
 import unnamed.StudyContract;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -87,17 +85,17 @@ public class ExamMainActivity extends BaseLoginActivity<ExamMainPresenter> imple
         if ("F".equals(subjectType)) {
             btn_sl_lib.setVisibility(View.GONE);
         }
-        presenter.loadQuestion(subjectType);
+        mPresenter.loadQuestion(subjectType);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_exam_main;
     }
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.show(message);
     }
 
     @Override
@@ -123,13 +121,13 @@ public class ExamMainActivity extends BaseLoginActivity<ExamMainPresenter> imple
                 checkVisitorAndPrompt();
                 break;
             case R.id.btn_sl_lib:
-                presenter.openModule("selectionlib", subjectType);
+                mPresenter.openModule("selectionlib", subjectType);
                 break;
             case R.id.btn_start:
                 startExamActivity(ExamNewActivity.class);
                 break;
             case R.id.btn_simulation_test:
-                presenter.openModule("emulateExam", subjectType);
+                mPresenter.openModule("emulateExam", subjectType);
                 break;
         }
     }
@@ -161,7 +159,7 @@ public class ExamMainActivity extends BaseLoginActivity<ExamMainPresenter> imple
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNullAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK from a launched screen is passed on to this screen's caller.
         if (resultCode == RESULT_OK) {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's views by id and sends five clickable views to onClickView. Every field set
@@ -48,56 +48,56 @@ public class ExamMainActivity_ViewBinding implements Unbinder {
   public ExamMainActivity_ViewBinding(final ExamMainActivity target, View source) {
     this.target = target;
 
-    target.tv_type = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_time = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_standard = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_standard, "field 'tv_standard'", TextView.class);
-    target.tv_score_rule = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score_rule, "field 'tv_score_rule'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_standard = Utils.findRequiredViewAsType(source, R.id.tv_standard, "field 'tv_standard'", TextView.class);
+    target.tv_score_rule = Utils.findRequiredViewAsType(source, R.id.tv_score_rule, "field 'tv_score_rule'", TextView.class);
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClickView'");
     // tv_name is both a field and a click source. The same view object goes into tvName and
     // viewTvName.
-    target.tvName = ButterKnifeFinder.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     viewTvName = view;
     // Every listener calls the same onClickView, so that handler has to tell the views apart by
     // id.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.ivUserPic = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_sl_lib, "field 'btn_sl_lib' and method 'onClickView'");
+    target.ivUserPic = Utils.findRequiredViewAsType(source, R.id.iv_user_pic, "field 'ivUserPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sl_lib, "field 'btn_sl_lib' and method 'onClickView'");
     target.btn_sl_lib = view;
     viewBtnSlLib = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.tv_exam_count = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_exam_count, "field 'tv_exam_count'", TextView.class);
-    target.tv_qualified_rate = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_qualified_rate, "field 'tv_qualified_rate'", TextView.class);
-    target.tv_score_average = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_score_average, "field 'tv_score_average'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
+    target.tv_exam_count = Utils.findRequiredViewAsType(source, R.id.tv_exam_count, "field 'tv_exam_count'", TextView.class);
+    target.tv_qualified_rate = Utils.findRequiredViewAsType(source, R.id.tv_qualified_rate, "field 'tv_qualified_rate'", TextView.class);
+    target.tv_score_average = Utils.findRequiredViewAsType(source, R.id.tv_score_average, "field 'tv_score_average'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "method 'onClickView'");
     viewBtnStart = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_simulation_test, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btn_simulation_test, "method 'onClickView'");
     viewBtnSimulationTest = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.cv_user_pic, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.cv_user_pic, "method 'onClickView'");
     viewCvUserPic = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);

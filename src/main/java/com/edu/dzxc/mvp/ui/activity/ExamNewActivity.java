@@ -75,15 +75,15 @@ import unnamed.DialogBuilder;
 import unnamed.ExamResultContract;
 import unnamed.GlideImageLoader;
 import unnamed.LawLinkSpan;
-import unnamed.LogUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.TwoColorSpan;
 import unnamed.UserPreferences;
-import unnamed.pl0;
-import unnamed.y6;
+import javax.inject.Inject;
+import com.jess.arms.di.component.AppComponent;
 
 public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> implements ExamResultContract.View2, View.OnClickListener {
 
@@ -156,9 +156,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     AlertDialog messageDialog;
     @BindView(R.id.iv_question)
     ImageView ivQuestion;
-    @pl0
+    @Inject
     DialogBuilder injectedHelper;
-    @pl0
+    @Inject
     AnswerSheetAdapter simulateAdapter;
     /**
      * The exam time is held in seconds: 60 * 45 = 2700.
@@ -351,9 +351,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                 result = currentQuestion;
                 if (result != null) {
                     if (!result.collect) {
-                        presenter.collectQuestion(result.topic.stxh);
+                        mPresenter.collectQuestion(result.topic.stxh);
                     } else {
-                        presenter.cancelCollect(result.topic.stxh);
+                        mPresenter.cancelCollect(result.topic.stxh);
                     }
                 }
                 break;
@@ -363,11 +363,11 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             case R.id.tv_error:
                 // A reload is attempted only when no question has been loaded yet.
                 if (currentQuestion == null) {
-                    presenter.loadExamQuestion(subjectType);
+                    mPresenter.loadExamQuestion(subjectType);
                 }
                 break;
             case R.id.tvFail:
-                presenter.loadExamQuestion(subjectType);
+                mPresenter.loadExamQuestion(subjectType);
                 break;
             case R.id.btn_stop:
                 // Pausing is possible only while the clock is running.
@@ -412,7 +412,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         btnStop.setVisibility(View.VISIBLE);
         tvCountTimer.setVisibility(View.VISIBLE);
         subjectType = getIntent().getStringExtra("subjectType");
-        Logger.d("getData: %s", subjectType);
+        Timber.d("getData: %s", subjectType);
         Analytics.onEvent("模拟考试做题", subjectType);
         textBaseSize = tvError.getTextSize();
         textSizeLevel = SpUtils.getInt("sp_text_size", 1);
@@ -482,7 +482,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
             @Override
             public void onTick(long millisUntilFinished) {
-                Logger.i("%d", countTimes);
+                Timber.i("%d", countTimes);
                 countTimes--;
                 // Once countTimes reaches zero, onFinish runs from inside onTick. The timerRunning
                 // guard in onFinish keeps the score from being requested twice when the timer
@@ -512,7 +512,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                     countTimes = 0;
                     timerRunning = false;
                     countDownTimer.cancel();
-                    presenter.loadExamScore(countTimes + "", subjectType);
+                    mPresenter.loadExamScore(countTimes + "", subjectType);
                 }
             }
         };
@@ -529,9 +529,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             firstShowErrorDialog = savedInstanceState.getBoolean("isFirstShowErrorDialog");
         }
         if (currentQuestion != null) {
-            presenter.initAnswerStates(currentQuestion);
+            mPresenter.initAnswerStates(currentQuestion);
         } else {
-            presenter.loadExamQuestion(subjectType);
+            mPresenter.loadExamQuestion(subjectType);
         }
 
         View guide = findViewById(R.id.ll_guide);
@@ -548,8 +548,8 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        ToastUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ArmsUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
         // The theme must be applied before the layout is inflated, so it is set here rather than
         // after setContentView.
         setTheme(SpUtils.getInt("saveTheme", R.style.ThemeDefault));
@@ -566,7 +566,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         // The payment dialog needs the VIP list first. When the list is empty it is requested, and
         // showVipList calls back into this method with the result.
         if (vipList.size() == 0) {
-            presenter.loadVipList(subjectType);
+            mPresenter.loadVipList(subjectType);
             return;
         }
         if (payDialog == null) {
@@ -581,10 +581,10 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             pay1.setVisibility(View.GONE);
             pay2.setVisibility(View.GONE);
             v.findViewById(R.id.tv_pay1).setOnClickListener(v1 -> {
-                presenter.loadQuestionText(vipList.get(0).id);
+                mPresenter.loadQuestionText(vipList.get(0).id);
             });
             v.findViewById(R.id.tv_pay2).setOnClickListener(v1 -> {
-                presenter.loadQuestionText(vipList.get(1).id);
+                mPresenter.loadQuestionText(vipList.get(1).id);
             });
             v.findViewById(R.id.iv_close).setOnClickListener(v1 -> payDialog.dismiss());
             payDialog.setView(v);
@@ -627,7 +627,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     }
 
     @Override
-    public void setupComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -705,13 +705,13 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         if (requestCode == 11) {
             subjectType = UserPreferences.getInstance().getUser().getZjcx();
             payDialog.dismiss();
-            presenter.loadVipList(subjectType);
+            mPresenter.loadVipList(subjectType);
             return;
         }
 
         //重新考试
         countTimes = 45 * 60;
-        presenter.loadExamQuestion(subjectType);
+        mPresenter.loadExamQuestion(subjectType);
         timerRunning = true;
     }
 
@@ -758,12 +758,12 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        Logger.i("onResume: ");
+        Timber.i("onResume: ");
         // start() restarts the pacing timer. The time left still comes from countTimes.
         if (countDownTimer != null && timerRunning) {
             countDownTimer.start();
         }
-        presenter.checkCollected(subjectType);
+        mPresenter.checkCollected(subjectType);
     }
 
     @Override
@@ -1109,14 +1109,14 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public void handleIntent(@NonNull Intent message) {
-        LogUtils.i(message);
-        ToastUtils.startActivity(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.startActivity(message);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.show(message);
     }
 
     @Override
@@ -1124,14 +1124,14 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         // Before the payment dialog exists, there is no selected channel, and the first branch is
         // used.
         if (payRadioGroup == null) {
-            presenter.loadAnswerText(data);
+            mPresenter.loadAnswerText(data);
         } else {
             switch (payRadioGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_alipay:
-                    presenter.loadAnswerText(data);
+                    mPresenter.loadAnswerText(data);
                     break;
                 case R.id.rb_wx:
-                    presenter.loadMapData(data);
+                    mPresenter.loadMapData(data);
                     break;
             }
         }
@@ -1163,7 +1163,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         // navigate.
         if (now - lastSubmitTime > 300) {//间隔300毫秒
             lastSubmitTime = now;
-            presenter.submitAnswer(currentQuestion.currentIndex + "", currentQuestion.topic.stxh, currentQuestion.topic.answer, //
+            mPresenter.submitAnswer(currentQuestion.currentIndex + "", currentQuestion.topic.stxh, currentQuestion.topic.answer, //
                     correctAnswer, p + "", countTimes + "", subjectType);
         }
 
@@ -1180,7 +1180,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             @Override
             public void onClick(View v) {
                 SpUtils.putInt("read", 0);
-                presenter.deleteRecord("1");
+                mPresenter.deleteRecord("1");
                 toggleReadMode();
                 readPopup.dismiss();
             }
@@ -1191,7 +1191,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             public void onClick(View v) {
 
                 SpUtils.putInt("read", 1);
-                presenter.deleteRecord("2");
+                mPresenter.deleteRecord("2");
                 toggleReadMode();
                 readPopup.dismiss();
             }
@@ -1306,7 +1306,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                     // current question is replayed in the new voice.
                     if (isChecked) {
                         SpUtils.putInt("read", 0);
-                        presenter.deleteRecord("1");
+                        mPresenter.deleteRecord("1");
                         if (!AudioPlayer.getInstance(getApplicationContext()).isEnabled()) {
                             toggleReadMode();
                         } else if (currentQuestion != null && btnRead.getVisibility() == View.VISIBLE && canRead == true) {
@@ -1321,7 +1321,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                     if (isChecked) {
 
                         SpUtils.putInt("read", 1);
-                        presenter.deleteRecord("2");
+                        mPresenter.deleteRecord("2");
                         if (!AudioPlayer.getInstance(getApplicationContext()).isEnabled()) {
                             toggleReadMode();
                         } else if (currentQuestion != null && btnRead.getVisibility() == View.VISIBLE && canRead == true) {
@@ -1469,7 +1469,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             v.findViewById(R.id.iv_ad).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.navigateByType("emulateExam", subjectType);
+                    mPresenter.navigateByType("emulateExam", subjectType);
                 }
             });
             v.findViewById(R.id.btn_answer).setOnClickListener(new View.OnClickListener() {
@@ -1572,7 +1572,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                     firstShowErrorDialog = true;
                     countTimes = 60 * 45;
                     countDownTimer.start();
-                    presenter.loadExamQuestion(subjectType);
+                    mPresenter.loadExamQuestion(subjectType);
                     stopDialog.dismiss();
                 }
             });
@@ -1634,9 +1634,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                 @Override
                 public void onClick(View v) {
                     if ("F".equals(subjectType)) {
-                        presenter.navigateByType("order", subjectType);
+                        mPresenter.navigateByType("order", subjectType);
                     } else {
-                        presenter.navigateByType("selectionlib", subjectType);
+                        mPresenter.navigateByType("selectionlib", subjectType);
                     }
                 }
             });
@@ -1650,7 +1650,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             ((TextView) v.findViewById(R.id.btn_post_ok)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadExamScore(countTimes + "", subjectType);
+                    mPresenter.loadExamScore(countTimes + "", subjectType);
                     postDialog.dismiss();
                 }
             });

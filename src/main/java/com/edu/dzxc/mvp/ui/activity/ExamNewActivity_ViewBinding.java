@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exam screen's views by id and sends sixteen clickable views to onClick. Keep the
@@ -72,35 +72,35 @@ public class ExamNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
-    target.tvError = ButterKnifeFinder.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_error, "field 'tvError' and method 'onClick'");
+    target.tvError = Utils.castView(view, R.id.tv_error, "field 'tvError'", TextView.class);
     viewTvError = view;
     // All sixteen listeners call the same onClick, so that handler has to tell the views apart by
     // id. A new clickable id needs a case there as well as a binding here.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
-    target.tvAnswerPosition = ButterKnifeFinder.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_position, "field 'tvAnswerPosition' and method 'onClick'");
+    target.tvAnswerPosition = Utils.castView(view, R.id.tv_answer_position, "field 'tvAnswerPosition'", TextView.class);
     viewTvAnswerPosition = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.baseline = ButterKnifeFinder.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
-    target.tvCountTimer = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
+    target.baseline = Utils.findRequiredViewAsType(source, R.id.baseline, "field 'baseline'", ImageView.class);
+    target.tvCountTimer = Utils.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
     // btnRead, llAnswerA to llAnswerD and btnStop are stored as plain View, unlike tvError or
     // btnOk, which are requested as TextView.
     target.btnRead = view;
     viewBtnRead = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -108,12 +108,12 @@ public class ExamNewActivity_ViewBinding implements Unbinder {
     });
     // ivRead and ivStop are looked up with no type and get no listener. They are only held so the
     // activity can reach them.
-    target.ivRead = ButterKnifeFinder.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
-    target.tvQuestion = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
-    target.ivQuestion = ButterKnifeFinder.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
+    target.ivRead = Utils.findRequiredView(source, R.id.iv_read, "field 'ivRead'");
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
+    target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     viewIvQuestion = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -121,119 +121,119 @@ public class ExamNewActivity_ViewBinding implements Unbinder {
     });
     // For each answer option only the ll row gets a listener. The cb and tv views bound right
     // after it get none here.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_answer_a, "field 'llAnswerA' and method 'onClick'");
     target.llAnswerA = view;
     viewLlAnswerA = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
-    target.tvAnswerA = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
+    target.cbAnswerA = Utils.findRequiredViewAsType(source, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
+    target.tvAnswerA = Utils.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_b, "field 'llAnswerB' and method 'onClick'");
     target.llAnswerB = view;
     viewLlAnswerB = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
-    target.tvAnswerB = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
+    target.cbAnswerB = Utils.findRequiredViewAsType(source, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
+    target.tvAnswerB = Utils.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_c, "field 'llAnswerC' and method 'onClick'");
     target.llAnswerC = view;
     viewLlAnswerC = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
-    target.tvAnswerC = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
+    target.cbAnswerC = Utils.findRequiredViewAsType(source, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
+    target.tvAnswerC = Utils.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_answer_d, "field 'llAnswerD' and method 'onClick'");
     target.llAnswerD = view;
     viewLlAnswerD = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
-    target.tvAnswerD = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
-    target.tvAnswerCheck = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
-    target.tvAnswerRight = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
-    target.tvAnswerError = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
-    target.tvAnalyze = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
-    target.tvSkill = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-    target.tvAnalyzeTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
-    target.tvSkillTitle = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
-    target.btnOk = ButterKnifeFinder.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.cbAnswerD = Utils.findRequiredViewAsType(source, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
+    target.tvAnswerD = Utils.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
+    target.tvAnswerCheck = Utils.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
+    target.tvAnswerRight = Utils.findRequiredViewAsType(source, R.id.tv_answer_right, "field 'tvAnswerRight'", TextView.class);
+    target.tvAnswerError = Utils.findRequiredViewAsType(source, R.id.tv_answer_error, "field 'tvAnswerError'", TextView.class);
+    target.tvAnalyze = Utils.findRequiredViewAsType(source, R.id.tv_analyze, "field 'tvAnalyze'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.tvAnalyzeTitle = Utils.findRequiredViewAsType(source, R.id.tv_analyze_title, "field 'tvAnalyzeTitle'", TextView.class);
+    target.tvSkillTitle = Utils.findRequiredViewAsType(source, R.id.tv_skill_title, "field 'tvSkillTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     viewBtnOk = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btnStop' and method 'onClick'");
     target.btnStop = view;
     viewBtnStop = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivStop = ButterKnifeFinder.findRequiredView(source, R.id.iv_stop, "field 'ivStop'");
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    target.ivStop = Utils.findRequiredView(source, R.id.iv_stop, "field 'ivStop'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.tvPost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPost, "method 'onClick'");
     viewTvPost = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_last, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_last, "method 'onClick'");
     viewBtnLast = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     viewBtnNext = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_collection, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_collection, "method 'onClick'");
     viewBtnCollection = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
     viewBtnSetting = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -20,10 +20,10 @@ import com.edu.dzxc.mvp.presenter.SpecificPresenter;
 import unnamed.DaggerSpecificComponent;
 import unnamed.SpecificAdapter;
 import unnamed.SpecificContract;
-import unnamed.pl0;
-import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
+import javax.inject.Inject;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 专项练习界面
@@ -35,7 +35,7 @@ public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> imple
      * Type sent with every presenter request from this screen.
      */
     public String userType;
-    @pl0
+    @Inject
     public SpecificAdapter adapter;
 
     @BindView(R.id.rv_specific)
@@ -46,12 +46,12 @@ public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> imple
     }
 
     @Override
-    public void injectComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSpecificComponent.builder().withAppComponent(appComponent).withView(this).build().injectMembers(this);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_specific;
     }
 
@@ -64,21 +64,21 @@ public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> imple
         rvSpecific.setAdapter(adapter);
         // Without a userType extra nothing is loaded and the grid stays empty.
         if (userType != null) {
-            presenter.loadQuestions(userType);
+            mPresenter.loadQuestions(userType);
         }
     }
 
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> imple
     @Override
     public void onExamTypeSelected(String examType) {
         // The current userType is always passed alongside the chosen type.
-        presenter.startSpecialAnswer(userType, examType);
+        mPresenter.startSpecialAnswer(userType, examType);
     }
 
     /**
@@ -126,16 +126,16 @@ public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_single:
-                presenter.startSimpleAnswer(userType, "单选题");
+                mPresenter.startSimpleAnswer(userType, "单选题");
                 break;
             case R.id.tv_word:
-                presenter.startSimpleAnswer(userType, "文字题");
+                mPresenter.startSimpleAnswer(userType, "文字题");
                 break;
             case R.id.tv_judge:
-                presenter.startSimpleAnswer(userType, "判断题");
+                mPresenter.startSimpleAnswer(userType, "判断题");
                 break;
             case R.id.tv_pic:
-                presenter.startSimpleAnswer(userType, "图片题");
+                mPresenter.startSimpleAnswer(userType, "图片题");
                 break;
         }
     }

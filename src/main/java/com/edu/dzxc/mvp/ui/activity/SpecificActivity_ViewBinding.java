@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SpecificActivity's RecyclerView and click handlers, and releases them in unbind.
@@ -43,40 +43,40 @@ public class SpecificActivity_ViewBinding implements Unbinder {
         View view;
         // Required view: a layout without rv_specific fails here instead of leaving the field
         // null.
-        target.rvSpecific = ButterKnifeFinder.findRequiredView(source, R.id.rv_specific, "field 'rvSpecific'", RecyclerView.class);
-        view = ButterKnifeFinder.findView(source, R.id.tv_single, "method 'onClick'");
+        target.rvSpecific = Utils.findRequiredViewAsType(source, R.id.rv_specific, "field 'rvSpecific'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_single, "method 'onClick'");
         viewSingle = view;
         // All four views route to the same onClick, which tells them apart by id.
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ButterKnifeFinder.findView(source, R.id.tv_word, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_word, "method 'onClick'");
         viewWord = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ButterKnifeFinder.findView(source, R.id.tv_judge, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_judge, "method 'onClick'");
         viewJudge = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ButterKnifeFinder.findView(source, R.id.tv_pic, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_pic, "method 'onClick'");
         viewPic = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -17,12 +17,12 @@ import com.edu.dzxc.mvp.presenter.SpecificNewPresenter;
 
 import unnamed.Analytics;
 import unnamed.DaggerSpecificNewComponent;
-import unnamed.SpecificNewAdapter;
+import unnamed.SpecificAdapter2;
 import unnamed.SpecificNewContract;
-import unnamed.pl0;
-import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
+import javax.inject.Inject;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 专项练习
@@ -34,8 +34,8 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
      */
     public String subjectType;
 
-    @pl0
-    public SpecificNewAdapter adapter;
+    @Inject
+    public SpecificAdapter2 adapter;
 
     @BindView(R.id.rv_specific)
     public RecyclerView rvSpecificNew;
@@ -45,12 +45,12 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
     }
 
     @Override
-    public void injectComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSpecificNewComponent.builder().withAppComponent(appComponent).withView(this).build().inject(this);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_specific_new;
     }
 
@@ -67,8 +67,8 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -109,7 +109,7 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
         // Loading in onResume refreshes the list each time the user comes back, e.g. from
         // AnswerNewActivity; a missing subjectType means no load at all.
         if (subjectType != null) {
-            presenter.loadClassifyList(subjectType);
+            mPresenter.loadClassifyList(subjectType);
         }
     }
 
@@ -130,8 +130,8 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the RecyclerView for SpecificNewActivity.
@@ -28,7 +28,7 @@ public class SpecificNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required view: a missing rv_specific fails here instead of leaving the field null.
-        target.rvSpecificNew = ButterKnifeFinder.findRequiredView(source, R.id.rv_specific, "field 'rvSpecificNew'", RecyclerView.class);
+        target.rvSpecificNew = Utils.findRequiredViewAsType(source, R.id.rv_specific, "field 'rvSpecificNew'", RecyclerView.class);
     }
 
     @Override
