@@ -24,6 +24,12 @@ public interface QuestionContract {
         User getUser();
     }
 
+    /**
+     * The model side under the name SpecificModel implements.
+     */
+    interface Model extends QuestionView {
+    }
+
     interface QuestionPresenter extends ActivityView {
 
         void hideLoading6();

@@ -18,6 +18,7 @@ import unnamed.ApiService;
 import unnamed.CacheService;
 import unnamed.ComponentScope;
 import io.reactivex.functions.Function;
+import io.rx_cache2.DynamicKey;
 import io.rx_cache2.Reply;
 import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Inject;
@@ -25,7 +26,7 @@ import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.ObservableSource;
+import io.reactivex.ObservableSource;
 import unnamed.QuestionContract;
 import unnamed.UserPreferences;
 
@@ -80,7 +81,7 @@ public class SpecificModel extends BaseModel
                                     throw new NoDataException(result);
                                 }
                             }
-                        }), new CacheKey(UserPreferences.getInstance().getUser().getZjcx() + qType))
+                        }), new DynamicKey(UserPreferences.getInstance().getUser().getZjcx() + qType))
                         .map(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
                             @Override
                             public Resp<List<Question>> apply(Reply<List<Question>> listHolder) throws Exception {

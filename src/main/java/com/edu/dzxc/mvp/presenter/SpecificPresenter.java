@@ -124,7 +124,7 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
     public void loadQuestions(String kmdz) {
         // The query key is the first character of zjcx followed by kmdz. For example, "AB" and "3"
         // give "A3". zjcx must be non-empty, or substring throws.
-        model.queryQuestions(token, "YOUR_APP_ID", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + kmdz)
+        mModel.queryQuestions(token, "YOUR_APP_ID", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + kmdz)
                 .compose(RxUtils.bindToLifecycle(view))
                 .subscribe(new Observer<Resp<List<Question>>>() {
                     @Override
@@ -133,7 +133,7 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
 
                     @Override
                     public void onNext(Resp<List<Question>> value) {
-                        view.showLoading();
+                        mRootView.showLoading();
                         if (value.isSuccess()) {
                             // A successful response with a null or empty list is reported to Bugly
                             // as a caught exception. The adapter then keeps its previous data.
@@ -144,9 +144,9 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
                                 CrashReport.postCatchedException(new DefinitionException(value.getClass(), "getQuestions"));
                             }
                         } else if (value.isLogout()) {
-                            view.startLogin(false);
+                            mRootView.startLogin(false);
                         } else {
-                            view.showMessage(value.getMessage());
+                            mRootView.showMessage(value.getMessage());
                         }
                     }
 
@@ -156,9 +156,9 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
                         // Unknown-host and timeout errors only call hideLoading6. Every other
                         // error is shown as a message from ErrorMessageUtils.
                         if ((e instanceof UnknownHostException) || (e instanceof SocketTimeoutException)) {
-                            view.hideLoading6();
+                            mRootView.hideLoading6();
                         } else {
-                            view.showMessage(ErrorMessageUtils.getErrorMessage(e));
+                            mRootView.showMessage(ErrorMessageUtils.getErrorMessage(e));
                         }
                     }
 
@@ -202,14 +202,14 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
      */
     public final void startAnswer(String userType, QuestionType type) {
         if ((type == null) || (type.questionList == null) || (type.questionList.size() == 0)) {
-            view.showMessage("无法练习");
+            mRootView.showMessage("无法练习");
             return;
         }
-        model.showQuestionType(type);
+        mModel.showQuestionType(type);
         Intent intent = new Intent(application, AnswerActivity.class);
         // "P" is put in front of the caller's value, so "1" is sent as "P1".
         intent.putExtra("userType", "P" + userType);
-        view.handleIntent(intent);
+        mRootView.handleIntent(intent);
     }
 
 
