@@ -46,13 +46,13 @@ public final class BestScoreActivity_MembersInjector implements MembersInjector<
   /**
    * Each static setter writes a single field and can be used without the injector.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.BestScoreActivity.popupMenu")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.BestScoreActivity.popupWindow")
   public static void setPopupMenu(BestScoreActivity instance, PopupWindow popupMenu) {
-    instance.popupMenu = popupMenu;
+    instance.popupWindow = popupMenu;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.BestScoreActivity.mAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.BestScoreActivity.historyAdapter")
   public static void setAdapter(BestScoreActivity instance, HistoryScoreAdapter adapter) {
-    instance.mAdapter = adapter;
+    instance.historyAdapter = adapter;
   }
 }

@@ -82,16 +82,16 @@ public final class BestScorePresenterFactory implements Factory<BestScorePresent
   BestScorePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
   // PresenterInjector runs before SecondPresenterInjector. If both set the same member, the second
   // value stays.
-  PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-  PresenterInjector.injectApplication(instance, applicationProvider.get());
-  PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-  PresenterInjector.injectAppManager(instance, dataProvider.get());
-  SecondPresenterInjector.injectErrorHandler(instance, secondErrorHandlerProvider.get());
-  SecondPresenterInjector.injectApplication(instance, secondApplicationProvider.get());
-  SecondPresenterInjector.injectImageLoader(instance, secondImageLoaderProvider.get());
-  SecondPresenterInjector.injectAppManager(instance, secondDataProvider.get());
+  instance.errorHandler = errorHandlerProvider.get();
+  instance.application = applicationProvider.get();
+  instance.imageLoader = imageLoaderProvider.get();
+  instance.appManager = dataProvider.get();
+  instance.rxErrorHandler = secondErrorHandlerProvider.get();
+  instance.applicationContext = secondApplicationProvider.get();
+  instance.appManagerRef = secondImageLoaderProvider.get();
+  instance.imageLoaderRef = secondDataProvider.get();
   // The HistoryScoreAdapter is injected only in the second pass.
-  SecondPresenterInjector.injectNavigator(instance, navigatorProvider.get());
+  instance.scoreCache = navigatorProvider.get();
   return instance;
  }
 }

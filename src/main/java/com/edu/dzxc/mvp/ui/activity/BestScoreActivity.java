@@ -29,7 +29,6 @@ import java.util.Locale;
 import unnamed.DaggerExamScoreComponent;
 import unnamed.ExamScoreContract;
 import unnamed.HistoryScoreAdapter;
-import unnamed.tb1;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import dagger.internal.Preconditions;
@@ -60,7 +59,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -106,7 +105,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -137,7 +136,7 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
@@ -154,12 +153,12 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 

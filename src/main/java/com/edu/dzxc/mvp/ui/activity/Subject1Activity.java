@@ -69,7 +69,7 @@ public class Subject1Activity extends AppCompatActivity implements View.OnClickL
 				break;
 			case R.id.rlVideo:
 				// 科目一专题视频
-				ArmsUtils.snackbarText(this, "该功能暂未开放");
+				ArmsUtils.snackbarText("该功能暂未开放");
 				// Only a toast is shown; intent stays null, so nothing is launched.
 				break;
 			case R.id.rlSelectWrong:

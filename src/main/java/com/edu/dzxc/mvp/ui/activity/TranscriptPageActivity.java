@@ -176,7 +176,7 @@ public class TranscriptPageActivity extends BaseActivity implements View.OnClick
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Timber.logException(e);
+                    Timber.e(e);
                 }
             }
         });
