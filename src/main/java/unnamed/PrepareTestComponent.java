@@ -5,7 +5,7 @@ import com.jess.arms.di.component.AppComponent;
 import dagger.BindsInstance;
 
 @ComponentScope
-@Component2(modules = PrepareTestModule.class, dependencies = AppComponent.class)
+@Component2(dependencies = AppComponent.class)
 public interface PrepareTestComponent {
   void inject(PrepareTestActivity activity);
 
@@ -15,7 +15,7 @@ public interface PrepareTestComponent {
   @Component2.Builder
   interface Builder {
     @BindsInstance
-    Builder view(PrepareTestContract.View2 view);
+    Builder view(PrepareTestView.View view);
 
     Builder appComponent(AppComponent appComponent);
 

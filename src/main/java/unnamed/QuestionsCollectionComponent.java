@@ -2,13 +2,14 @@ package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.QuestionsCollectionActivity;
 import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
  * One component per screen. It depends on the app component and gets the view through the builder.
  */
 @ComponentScope
-@Component(dependencies = {AppComponent.class}, modules = {QuestionsCollectionModule.class})
+@Component(dependencies = {AppComponent.class})
 public interface QuestionsCollectionComponent {
 
     @Component.Builder
@@ -17,8 +18,8 @@ public interface QuestionsCollectionComponent {
 
         Builder appComponent(AppComponent appComponent);
 
-        @MethodOrParameterAnnotation
-        Builder module(QuestionsCollectionView.Module module);
+        @BindsInstance
+        Builder view(QuestionsCollectionView.View view);
     }
 
     void inject(QuestionsCollectionActivity questionsCollectionActivity);

@@ -21,10 +21,10 @@ import com.jess.arms.base.BaseActivity;
 import java.text.MessageFormat;
 
 import unnamed.DaggerPrepareTestComponent;
-import unnamed.LogUtils;
 import unnamed.PrepareTestView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import timber.log.Timber;
 
 /**
@@ -58,12 +58,12 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -84,16 +84,16 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        Timber.log(message);
+        Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
     }
 
     @Override
@@ -107,12 +107,12 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Timber.log(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 

@@ -22,7 +22,7 @@ import unnamed.DaggerQuestionsCollectionComponent;
 import unnamed.QuestionsCollectionView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import timber.log.Timber;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Collected-questions screen: shows counts per question type and lets the user practise all or one
@@ -77,16 +77,16 @@ public class QuestionsCollectionActivity extends BaseLoginActivity<QuestionsColl
 
     @Override
     public void showMessage(@NonNull String message) {
-        Timber.log(message);
+        Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
     }
 
     /**
@@ -108,12 +108,12 @@ public class QuestionsCollectionActivity extends BaseLoginActivity<QuestionsColl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Timber.log(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
