@@ -102,16 +102,16 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
 
         recyclerView = getView().findViewById(R.id.rv_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // showCount refills this same list in place and then notifies the adapter. The field is
         // therefore never replaced.
-        recyclerView.setAdapter(adapter = new MistakesAdapter(analysisList, context));
+        recyclerView.setAdapter(adapter = new MistakesAdapter(analysisList, mContext));
         adapter.setOnItemClickListener(this::onItemClick);
         loadData();
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMistakesComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -120,7 +120,7 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
     }
 
     @Override
-    public void onLoadingFinished(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
@@ -132,13 +132,13 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
 
 
     public void loadData() {
-        // Before injection there is no presenter. Nothing is requested then, and the screen keeps
+        // Before injection there is no mPresenter. Nothing is requested then, and the screen keeps
         // its empty state until a later load.
-        if(presenter == null){
+        if(mPresenter == null){
             return;
         }
 
-        presenter.loadMistakesCount(userType, subjectType);
+        mPresenter.loadMistakesCount(userType, subjectType);
     }
 
 
@@ -159,11 +159,11 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
         if (mistakesCount != null) {
             // The total comes first and the title goes on a second line.
             allCountView.setText(new SpanUtils()
-                    .a(String.valueOf(mistakesCount.total))
-                    .a("\n" + title)
-                    .D(DensityUtil.toPixels(13f))
-                    .U(Typeface.DEFAULT)//去除粗体
-                    .p());
+                    .append(String.valueOf(mistakesCount.total))
+                    .append("\n" + title)
+                    .setFontSize(DensityUtil.dp2px(13f))
+                    .setTypeface(Typeface.DEFAULT)//去除粗体
+                    .create());
 
             // With no items, both the open-all and clear actions are disabled.
             allButton.setEnabled(mistakesCount.total > 0);
@@ -242,7 +242,7 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
             view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.saveMistake(userType, subjectType);//回调数据请求
+                    mPresenter.saveMistake(userType, subjectType);//回调数据请求
                     clearDialog.dismiss();
                 }
             });
@@ -278,6 +278,6 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the counts on every return, whatever the request or result code, so answers
         // given in the answer screen show up here.
-        presenter.loadMistakesCount(userType, subjectType);
+        mPresenter.loadMistakesCount(userType, subjectType);
     }
 }

@@ -39,7 +39,7 @@ public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresente
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
             TranscriptComponent.builder().appComponent(appComponent).view(this).build().injectTranscriptPresenter(this);
     }
@@ -48,29 +48,29 @@ public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresente
      * Nothing changes on no data, so the list keeps its last rows.
      */
     @Override
-    public void onNoData(@Nullable @Nullable Object param) {
+    public void setData(@Nullable Object param) {
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_transcript,container,false);
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         View view = getView();
         recyclerView = view.findViewById(R.id.rv_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        transcriptAdapter = new TranscriptAdapter(records,context);
+        transcriptAdapter = new TranscriptAdapter(records,mContext);
 
         recyclerView.setAdapter(transcriptAdapter);
 
         // Uses whatever setQueryParams stored before the views were set up. Both values stay null
         // if it was never called.
-        presenter.loadScores(queryId,queryType);
+        mPresenter.loadScores(queryId,queryType);
     }
 
     /**

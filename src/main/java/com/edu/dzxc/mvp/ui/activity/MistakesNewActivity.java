@@ -49,7 +49,7 @@ public class MistakesNewActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // "isCollect" picks the starting tab. It defaults to the mistakes tab when the extra is
         // absent.
         collectMode = getIntent().getBooleanExtra("isCollect", false);
@@ -112,7 +112,7 @@ public class MistakesNewActivity extends BaseLoginActivity {
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_mistakes_new;
     }
 

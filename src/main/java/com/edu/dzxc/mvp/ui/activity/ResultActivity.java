@@ -69,7 +69,7 @@ public class ResultActivity extends BaseLoginActivity<ExamMainPresenter> impleme
     public String subjectType;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_result;
     }
 
