@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,5 +43,15 @@ public class LayoutsTest {
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
         assertTrue(inflated > 200);
+    }
+
+    @Test
+    public void theAssetsTheCodeOpensAreThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String asset : new String[]{"echart/myechart2.html", "fonts/DIN-1451-Engschrift.ttf", "data_location.json"}) {
+            try (InputStream in = app.getAssets().open(asset)) {
+                assertTrue(asset, in.read() >= 0);
+            }
+        }
     }
 }
