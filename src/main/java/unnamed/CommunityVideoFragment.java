@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.jess.arms.mvp.IPresenter;
+
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.widget.PortraitWhenFullScreenController;
 
@@ -22,7 +24,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * One VideoView is moved between item containers. playingPosition -1 means nothing is playing, and
  * lastPosition is the item to restart on resume.
  */
-public abstract class CommunityVideoFragment<P extends LifecycleListener> extends LoginRedirectFragment<P> implements ActivityView {
+public abstract class CommunityVideoFragment<P extends IPresenter> extends LoginRedirectFragment<P> implements ActivityView {
     public VideoView videoView;
     public CommunityMessageAdapter adapter;
     public StandardVideoController controller;

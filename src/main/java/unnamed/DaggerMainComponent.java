@@ -5,6 +5,10 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.MainModel;
 import com.edu.dzxc.mvp.presenter.MainPresenter;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
+import com.edu.dzxc.mvp.ui.fragment.PrepareTestFragment;
+import com.edu.dzxc.mvp.ui.fragment.PrepareTestKskm1Fragment;
+import com.edu.dzxc.mvp.ui.fragment.PrepareTestKskmFullFragment;
 import com.edu.dzxc.mvp.ui.fragment.PrepareTestNewFragment;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -98,6 +102,26 @@ public final class DaggerMainComponent {
   }
 
   public PrepareTestNewFragment inject(PrepareTestNewFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public PrepareTestKskm1Fragment inject(PrepareTestKskm1Fragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public PrepareTestKskmFullFragment inject(PrepareTestKskmFullFragment instance) {
+    PrepareTestKskmFullFragment_MembersInjector.create(presenterProvider::get).injectMembers(instance);
+    return instance;
+  }
+
+  public PrepareTestFragment inject(PrepareTestFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public PersonFragment inject(PersonFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

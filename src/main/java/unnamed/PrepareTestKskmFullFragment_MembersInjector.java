@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import dagger.MembersInjector;
 import com.edu.dzxc.mvp.presenter.MainPresenter;
 import com.edu.dzxc.mvp.ui.fragment.PrepareTestKskmFullFragment;
@@ -21,6 +22,6 @@ public final class PrepareTestKskmFullFragment_MembersInjector implements Member
   @Override
   public void injectMembers(PrepareTestKskmFullFragment instance) {
     // A presenter is fetched from the provider on every injection.
-    FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

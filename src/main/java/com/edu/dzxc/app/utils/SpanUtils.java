@@ -3,6 +3,8 @@ package com.edu.dzxc.app.utils;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -28,6 +30,23 @@ public class SpanUtils {
     public SpanUtils setTypeface(Typeface typeface) {
         if (typeface != null && end > start) {
             builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        if (end > start) {
+            builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    /**
+     * The size is in pixels.
+     */
+    public SpanUtils setFontSize(int size) {
+        if (end > start) {
+            builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

@@ -26,9 +26,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigation = Utils.findViewAsType(source, R.id.navigation_main, "field 'navigation'", BottomNavigationView.class);
-    target.vp = Utils.findViewAsType(source, R.id.vp_main, "field 'vp'", HackyViewPager.class);
-    target.ivNotRead = Utils.findViewAsType(source, R.id.iv_not_read, "field 'ivNotRead'", ImageView.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation_main, "field 'navigation'", BottomNavigationView.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vp'", HackyViewPager.class);
+    target.ivNotRead = Utils.findRequiredViewAsType(source, R.id.iv_not_read, "field 'ivNotRead'", ImageView.class);
   }
 
   @Override

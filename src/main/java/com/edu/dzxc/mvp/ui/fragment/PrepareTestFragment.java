@@ -27,7 +27,7 @@ import java.util.List;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import unnamed.DaggerPrepareTestComponent;
+import unnamed.DaggerMainComponent;
 import unnamed.HomeContract;
 import timber.log.Timber;
 import com.jess.arms.utils.Preconditions;
@@ -65,7 +65,7 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
                 this.passScore = split[4];
                 this.duration = split[5];
             } catch (IndexOutOfBoundsException ignored) {
-                Logger.error(ignored);
+                Timber.e(ignored);
             }
         }
     }
@@ -104,21 +104,20 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerPrepareTestComponent
+        DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
-    @Override
     public boolean isTimerVisible() {
         return false;
     }
 
     @Override
-    public void showHistory(ResultHistoryBean benefits) {
+    public void showHistoryResult(ResultHistoryBean benefits) {
     }
 
     @Override
@@ -130,7 +129,7 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_prepare_test, container, false);
     }
 
@@ -213,7 +212,7 @@ public class PrepareTestFragment extends BaseFragment<MainPresenter> implements 
     }
 
     @Override
-    public void onSuccess(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

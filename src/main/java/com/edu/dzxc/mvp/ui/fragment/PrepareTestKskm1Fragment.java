@@ -58,11 +58,11 @@ import java.util.Locale;
 
 import com.jess.arms.di.component.AppComponent;
 import unnamed.AppMarketUtils;
-import unnamed.AppUtils;
-import unnamed.BaseVideoFragment;
+import unnamed.PackageUtils;
+import unnamed.CommunityVideoFragment;
 import unnamed.CommunityMessageAdapter;
-import unnamed.CountBadge;
-import unnamed.CountBadgeView;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 import unnamed.DaggerMainComponent;
 import unnamed.DensityUtil;
 import unnamed.HomeContract;
@@ -71,7 +71,7 @@ import unnamed.UserPreferences;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 
-public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> implements HomeContract.HomeFragmentView, View.OnClickListener {
+public class PrepareTestKskm1Fragment extends CommunityVideoFragment<MainPresenter> implements HomeContract.HomeFragmentView, View.OnClickListener {
     @BindView(R.id.iv_study_plan)
     public ImageView iv_study_plan;
     @BindView(R.id.ll_subject_center)
@@ -103,7 +103,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
     @BindView(R.id.tv_exam_result)
     public TextView tvExamResult;
     public AlertDialog dialog;
-    public CountBadge tipPopup;
+    public Badge tipPopup;
     public String courseType;
 
     public static PrepareTestKskm1Fragment newInstance() {
@@ -111,12 +111,12 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -155,10 +155,10 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
         if (info.videoExplain_show1 != null){
             ll_subject_center.setVisibility(View.GONE);
             ll_video_explan.setVisibility(View.VISIBLE);
-            Glide.with(context)
+            Glide.with(mContext)
                     .load(info.videoExplain_show1)
                     .into(iv_video_first);
-            Glide.with(context)
+            Glide.with(mContext)
                     .load(info.videoExplain_show2)
                     .into(iv_video_second);
         }else {
@@ -190,9 +190,9 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
      * Opens the app when the package is installed, otherwise its detail page in the app market.
      */
     private void openTmriApp(DialogInterface dialogInterface, int which) {
-        boolean flag = AppUtils.isAppInstalled(context, "com.tmri.app.main");
+        boolean flag = PackageUtils.isAppInstalled(mContext, "com.tmri.app.main");
         if (flag) launchApp("com.tmri.app.main");
-        else AppMarketUtils.openAppDetail(context, "com.tmri.app.main");
+        else AppMarketUtils.openAppDetail(mContext, "com.tmri.app.main");
     }
 
     private void dismissDialog(DialogInterface dialogInterface, int which) {
@@ -204,7 +204,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
      */
     public final void showTmriDialog() {
         if (dialog == null) {
-            dialog = new MaterialAlertDialogBuilder(context)
+            dialog = new MaterialAlertDialogBuilder(mContext)
                     .setTitle("温馨提示")
                     .setMessage("是否打开”交管12123“APP。")
                     .setPositiveButton("确定", this::openTmriApp)
@@ -215,7 +215,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
 
     @Override
     public void showFirstPageExtra(ResultFirstPageExBean info) {
-        blogAdapter.setItems(info.blogList);
+        adapter.setItems(info.blogList);
         // An empty feedback list hides the whole block, and auto-scrolling is started only when
         // there are items.
         if (info.feedbackList.size() > 0) {
@@ -228,11 +228,11 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
     }
 
     @Override
-    public void showHistory(ResultHistoryBean banners) {
+    public void showHistoryResult(ResultHistoryBean banners) {
     }
 
     @Override
-    public void showEmpty(@Nullable Object failedMsg) {
+    public void showEmpty() {
     }
 
     @Override
@@ -250,6 +250,10 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
     }
 
     @Override
@@ -279,7 +283,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        initBaseViews();
+        initVideoView();
         // Local drawables go through Glide with automatic disk caching rather than a direct
         // setImageDrawable.
         Glide.with(this).load(getResources().getDrawable(R.drawable.ic_simulation_test)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv_simulation_test);
@@ -294,14 +298,14 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
         // Created once per fragment instance and bound to the ivWrongCollect that exists at that
         // moment. showFirstPage then sets the wrong-answer count on it.
         if (tipPopup == null) {
-            tipPopup= new CountBadgeView(getActivity())
+            tipPopup= new QBadgeView(getActivity())
                     .bindTarget(ivWrongCollect)
                     .setBadgeGravity(Gravity.TOP | Gravity.END)
                     .setShowShadow(true)
                     .setExactMode(true);
         }
-        rvBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
-        rvBlogList.setAdapter(blogAdapter = new CommunityMessageAdapter(new ArrayList<>(),getActivity()));
+        rvBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
+        rvBlogList.setAdapter(adapter = new CommunityMessageAdapter(new ArrayList<>(),getActivity()));
 
         rvBlogList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -309,22 +313,22 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
 
             }
 
-            // When a row holding subjectPanel scrolls out of view and the panel is not full
-            // screen, finishRefresh is called.
+            // When a row holding videoView scrolls out of view and the panel is not full
+            // screen, releaseVideo is called.
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 View playerContainer = view.findViewById(R.id.player_container);
                 View child = ((FrameLayout) playerContainer).getChildAt(0);
-                if (child != null && child == subjectPanel && !subjectPanel.isFullScreen()) {
-                    finishRefresh();
+                if (child != null && child == videoView && !videoView.isFullScreen()) {
+                    releaseVideo();
                 }
             }
         });
 
-        blogAdapter.setListener(new CommunityMessageAdapter.CommunityMessageListener() {
+        adapter.setListener(new CommunityMessageAdapter.CommunityMessageListener() {
             @Override
             public void onPlayClick(PrepareView mVideoView, ResultBlogBean.RecordsDTO x, int position) {
-                startPlay(position);
+                startPlayback(position);
             }
 
             @Override
@@ -359,11 +363,11 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
         });
 
         rv_suggestion_main.setLayoutManager(
-                new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+                new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         rv_suggestion_main.setLayoutManager(
-                new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+                new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         rv_suggestion_main.setAdapter(
-                suggestionAdapter = new SuggestionAdapter(new ArrayList<>(), context));
+                suggestionAdapter = new SuggestionAdapter(new ArrayList<>(), mContext));
 
     }
 
@@ -372,7 +376,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
      * then.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((MainActivity) context).saveToken(subjectType);
+        ((MainActivity) mContext).saveToken(subjectType);
         refreshLayout.finishRefresh(3000);
     }
 
@@ -464,10 +468,10 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
      * can resolve, and then nothing is started and no message is shown.
      */
     public final void launchApp(String packageName) {
-        PackageManager packageManager_12123 = context.getPackageManager();
+        PackageManager packageManager_12123 = mContext.getPackageManager();
         Intent intent_12123 = packageManager_12123.getLaunchIntentForPackage(packageName);
         if (intent_12123 != null) {
-            context.startActivity(intent_12123);
+            mContext.startActivity(intent_12123);
         }
     }
 
@@ -522,7 +526,7 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
             break;
             case R.id.ll_my_study: {
                 // Without a stored user the screen still opens, only without a subjectType extra.
-                intent = new Intent(context, MyStudyActivity.class);
+                intent = new Intent(mContext, MyStudyActivity.class);
                 if(UserPreferences.getInstance().getUser() != null )
                 intent.putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm());//我的学习
 
@@ -568,11 +572,11 @@ public class PrepareTestKskm1Fragment extends BaseVideoFragment<MainPresenter> i
                     mPresenter.openModule("mockExam", subjectType);//模拟考试
                 break;
             case R.id.ll_icon:{
-                context.startActivity(new Intent(context, IconPageActivity.class).putExtra("isIcon",true));
+                mContext.startActivity(new Intent(mContext, IconPageActivity.class).putExtra("isIcon",true));
             }
             break;
             case R.id.ll_law:{
-                context.startActivity(new Intent(context, IconPageActivity.class).putExtra("isIcon",false));
+                mContext.startActivity(new Intent(mContext, IconPageActivity.class).putExtra("isIcon",false));
             }
             break;
             case R.id.ll_12123:{

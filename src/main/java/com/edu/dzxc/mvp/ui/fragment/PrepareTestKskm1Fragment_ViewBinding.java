@@ -86,7 +86,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     // fragment reachable until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -94,7 +94,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     tvExamResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -103,7 +103,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llSubjectCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -113,7 +113,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llVideoExplanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -133,7 +133,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -141,7 +141,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llLawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -149,7 +149,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llSpecifiedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -157,7 +157,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llWrongCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -165,7 +165,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llSlLibView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -173,7 +173,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llSimulationTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -181,7 +181,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llMyStudyPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -189,7 +189,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     llMyStudyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -197,7 +197,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     ivBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -205,7 +205,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     ll12123View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -213,7 +213,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnMoreSuggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -221,7 +221,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnMoreBlogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -229,7 +229,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnMoreBlog2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -237,7 +237,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -245,7 +245,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnShareQzoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -253,7 +253,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnShareWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -261,7 +261,7 @@ public class PrepareTestKskm1Fragment_ViewBinding implements Unbinder {
     btnShareWechatMomentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -50,9 +50,9 @@ import java.util.Locale;
 
 import com.jess.arms.di.component.AppComponent;
 import unnamed.AppMarketUtils;
-import com.jess.arms.base.BaseFragment;
 import unnamed.CommunityMessageAdapter;
-import unnamed.DaggerFragmentComponent;
+import unnamed.CommunityVideoFragment;
+import unnamed.DaggerMainComponent;
 import unnamed.HomeContract;
 import unnamed.PackageUtils;
 import unnamed.SuggestionAdapter;
@@ -60,7 +60,7 @@ import unnamed.UserPreferences;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 
-public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView, View.OnClickListener {
+public class PrepareTestKskmFullFragment extends CommunityVideoFragment<MainPresenter> implements HomeContract.HomeFragmentView, View.OnClickListener {
 
     @BindView(R.id.tv_time)
     public TextView tvTime;
@@ -89,7 +89,7 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
 
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
-        ((MainActivity) context).saveToken(subjectCode);
+        ((MainActivity) mContext).saveToken(subjectCode);
         // The refresh indicator closes 3000 ms later whether or not saveToken has finished.
         refreshLayout.finishRefresh(3000);
     }
@@ -100,6 +100,10 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
     public static PrepareTestKskmFullFragment newInstance() {
         PrepareTestKskmFullFragment fragment = new PrepareTestKskmFullFragment();
         return fragment;
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
     }
 
     @Override
@@ -114,12 +118,12 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        initBaseViews();
+        initVideoView();
         // Uses the device's current date when the view is set up, not a server value. On 5 March
         // the text starts with "03月05日".
         tvTime.setText(new SimpleDateFormat("MM月dd日更新到最新题库", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
         smartRefreshLayout.setOnRefreshListener(this::onPullRefresh);
-        rvBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
+        rvBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
         rvBlogList.setAdapter(adapter = new CommunityMessageAdapter(new ArrayList<>(), getActivity()));
         rvBlogList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -135,14 +139,14 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                 FrameLayout playerContainer = view.findViewById(R.id.player_container);
                 View v = playerContainer.getChildAt(0);
                 if (v != null && v == videoView && !videoView.isFullScreen()) {
-                    stopVideo();
+                    releaseVideo();
                 }
             }
         });
         adapter.setListener(new CommunityMessageAdapter.CommunityMessageListener() {
             @Override
             public void onPlayClick(PrepareView prepareView, ResultBlogBean.RecordsDTO bean, int position) {
-                playVideoAt(position);
+                startPlayback(position);
             }
 
             @Override
@@ -182,20 +186,20 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
 
             }
         });
-        rv_suggestion_main.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        rv_suggestion_main.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        rv_suggestion_main.setAdapter(suggestionAdapter = new SuggestionAdapter(new ArrayList<>(), context));
+        rv_suggestion_main.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        rv_suggestion_main.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        rv_suggestion_main.setAdapter(suggestionAdapter = new SuggestionAdapter(new ArrayList<>(), mContext));
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerFragmentComponent.builder().appComponent(appComponent)
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        DaggerMainComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build().inject(this);
     }
 
     @Override
-    public void showHistory(ResultHistoryBean bean) {
+    public void showHistoryResult(ResultHistoryBean bean) {
 
     }
 
@@ -207,15 +211,15 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
         adapter.setItems(feedbackList.blogList);
         if (feedbackList.feedbackList.size() > 0) {
             llTopSuggestion.setVisibility(View.VISIBLE);
-            suggestionAdapter.setData(feedbackList.feedbackList);
-            rv_suggestion_main.startPoll();
+            suggestionAdapter.setItems(feedbackList.feedbackList);
+            rv_suggestion_main.start();
         } else {
             llTopSuggestion.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onEmpty(@Nullable Object tag) {
+    public void showEmpty() {
     }
 
     @Override
@@ -248,10 +252,10 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
                 startActivity(new Intent(getActivity(), SuggestionMainActivity.class));
                 break;
             case R.id.ll_law:
-                context.startActivity(new Intent(context, IconPageActivity.class).putExtra("isIcon", false));
+                mContext.startActivity(new Intent(mContext, IconPageActivity.class).putExtra("isIcon", false));
                 break;
             case R.id.ll_icon:
-                context.startActivity(new Intent(context, IconPageActivity.class).putExtra("isIcon", true));
+                mContext.startActivity(new Intent(mContext, IconPageActivity.class).putExtra("isIcon", true));
                 break;
             case R.id.ll_sequence_exercise:
                 if (!checkLoggedIn()) {
@@ -298,7 +302,7 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
     public void onResume() {
         super.onResume();
         // Reloads first-page data on every resume, including on return from another activity.
-        mPresenter.getFirstPageData(subjectCode);
+        mPresenter.loadFirstPage(subjectCode);
     }
 
     @Override
@@ -359,9 +363,9 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
     public final void startApp(String pkgName) {
         // Null when the package is not installed or has no launcher activity. In that case nothing
         // happens.
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+        Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(pkgName);
         if (intent != null) {
-            context.startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 
@@ -372,17 +376,17 @@ public class PrepareTestKskmFullFragment extends BaseFragment<MainPresenter> imp
     private void openOrInstallTmriApp(DialogInterface dialogInterface, int i) {
         // If the package is installed it is launched directly; otherwise the market detail page
         // for the same package opens.
-        if (PackageUtils.isInstalled(context, "com.tmri.app.main")) {
+        if (PackageUtils.isInstalled(mContext, "com.tmri.app.main")) {
             startApp("com.tmri.app.main");
         } else {
-            AppMarketUtils.openAppDetail(context, "com.tmri.app.main");
+            AppMarketUtils.openAppDetail(mContext, "com.tmri.app.main");
         }
     }
 
     public final void showAppLaunchDialog() {
-        // Built once with the context current at that time, then shown again on later clicks.
+        // Built once with the mContext current at that time, then shown again on later clicks.
         if (dialog == null) {
-            dialog = new MaterialAlertDialogBuilder(context).setTitle("温馨提示").setMessage("是否打开”交管12123“APP。")
+            dialog = new MaterialAlertDialogBuilder(mContext).setTitle("温馨提示").setMessage("是否打开”交管12123“APP。")
                     .setPositiveButton("确定", (dialogInterface, i) -> openOrInstallTmriApp(dialogInterface, i))
                     .setNegativeButton("取消", (dialogInterface, i) -> dismissDialog(dialogInterface, i)).create();
         }

@@ -84,7 +84,7 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Logger.log("mPresenter->%s", mPresenter);
+        Timber.d("mPresenter->%s", mPresenter);
         // 30 goes straight into layout margins, so it is in pixels, not dp.
         setTabIndicatorSpacing(tabLayout, 30);
         vp.setOffscreenPageLimit(1);
@@ -224,7 +224,7 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
                     }
 
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Logger.logError(e);
+                    Timber.e(e);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
     }
 
     @Override
-    public void showHistory(ResultHistoryBean data) {
+    public void showHistoryResult(ResultHistoryBean data) {
 
     }
 
@@ -387,7 +387,6 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
     public void onRefresh() {
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -397,7 +396,6 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
 
     }
 
-    @Override
     public void finishView() {
 
     }
