@@ -66,23 +66,23 @@ import org.simple.eventbus.Subscriber;
 
 import unnamed.AlarmManagerUtils;
 import com.jess.arms.di.component.AppComponent;
-import unnamed.BadgeIndicator;
-import unnamed.BadgeIndicatorView;
-import com.jess.arms.base.BaseFragment;
-import unnamed.DaggerHomeComponent;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+import unnamed.LoginRedirectFragment;
+import unnamed.DaggerMainComponent;
 import unnamed.DensityUtil;
 import unnamed.HomeContract;
 import com.jess.arms.utils.Preconditions;
 import timber.log.Timber;
-import unnamed.MvpPresenter;
-import unnamed.OnTimeSelectListener;
+import com.jess.arms.mvp.IPresenter;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ShareHelper;
 import unnamed.SpUtils;
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
-public class PersonFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView {
+public class PersonFragment extends LoginRedirectFragment<MainPresenter> implements HomeContract.HomeFragmentView {
     /**
      * Shared static list built once with an instance initializer. Entries are full display labels
      * with the licence code first, in this fixed order.
@@ -189,7 +189,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     @BindView(R.id.rg_kskm)
     public RadioGroup rg_kskm;
     public boolean isAuthed = false;
-    public BadgeIndicator newsPopup;
+    public Badge newsPopup;
     public AlertDialog regDialog;
     public int lastClickedId=-1;
     @Override
@@ -201,7 +201,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injection assigns mPresenter. It has to run before initData, which calls
         // mPresenter.getCurrentUser().
-        DaggerHomeComponent
+        DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -223,7 +223,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // With no stored user, any radio change goes to login and nothing is saved.
                 if (UserPreferences.getInstance().getUser() == null) {
-                    gotoLogin();
+                    onOneKeyClick();
                     return;
                 }
                 RadioButton btn = group.findViewById(checkedId);
@@ -251,15 +251,13 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     }
 
     @Override
-    public void showSubjectConfigs(List<PrepareTestFragment.SubjectConfig> subjectConfigs) {
+    public void showTests(List<PrepareTestFragment.SubjectConfig> subjectConfigs) {
 
     }
 
-    @Override
     public void onPracticeCountLoaded() {
     }
 
-    @Override
     public void onLoadFinished() {
     }
 
@@ -284,7 +282,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         llVipInfo.setVisibility(user.vip && resultHistoryBean.hasVip ? View.GONE : View.VISIBLE);
         // The badge is created once and bound to vNews. Later results only change its number.
         if (newsPopup == null) {
-            newsPopup = new BadgeIndicatorView(getActivity())
+            newsPopup = new QBadgeView(getActivity())
                     .bindTarget(vNews)
                     .setBadgeGravity(Gravity.END | Gravity.TOP)
                     .setShowShadow(true)
@@ -303,13 +301,11 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         ArmsUtils.snackbarText(message);
     }
 
-    @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void onPhoneRegistered() {
         showRegDialog();
     }
@@ -400,7 +396,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // Every handled click first requires a stored user. Without one the user goes to login and
         // lastClickedId is left unchanged.
         if (UserPreferences.getInstance().getUser() == null) {
-            gotoLogin();
+            onOneKeyClick();
             return;
         }
 
@@ -414,7 +410,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
 
             case R.id.cl_user_info:
             case R.id.iv_avatar:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     launchActivity(new Intent(getActivity(), PersonInfoActivity.class));
                 break;
@@ -469,23 +465,23 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                         .show();
                 break;
             case R.id.ll_vip_info:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
-                    startActivity(new Intent(context, VipNew3Activity.class)
+                    startActivity(new Intent(mContext, VipNew3Activity.class)
                         .putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm()));
                 break;
             case R.id.tv_my_study://我的学习
-                Intent intent = new Intent(context, MyStudyActivity.class);
+                Intent intent = new Intent(mContext, MyStudyActivity.class);
                 intent.putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm());
                 startActivity(intent);
                 break;
             case R.id.tv_wrong_collect:
-                intent = new Intent(context, MistakesNewActivity.class);
+                intent = new Intent(mContext, MistakesNewActivity.class);
                 intent.putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm());
                 startActivity(intent);
                 break;
             case R.id.tv_my_study_plan:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     mPresenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
                 break;
@@ -510,13 +506,13 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                 WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false).sendReq(req);
                 break;
             case R.id.ll_enrollment_information://学员报名信息
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else if (isAuthed)
-                    startActivity(new Intent(context, CoachEnrollmentInformationActivity.class));
+                    startActivity(new Intent(mContext, CoachEnrollmentInformationActivity.class));
                 else showNoticeDialog();
                 break;
             case R.id.ll_my_blog:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     startActivity(new Intent(requireActivity(), MyBlogActivity.class));
                 break;
@@ -529,13 +525,13 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                 break;
             case R.id.ll_sparring_mode:
                 if (isAuthed)
-                    startActivity(new Intent(context, CoachSparringServiceActivity.class));
+                    startActivity(new Intent(mContext, CoachSparringServiceActivity.class));
                 else showNoticeDialog();
                 break;
 
             case R.id.ll_activity_score:
 
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     startActivity(new Intent(requireActivity(), StudentUnlockActivity.class)
                             .putExtra("integral", tvActivityScore.getText().toString()));
@@ -552,7 +548,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                 ShareHelper.showShareDialog(getActivity(), 0);
                 break;
             case R.id.ll_my_order:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     launchActivity(new Intent(getActivity(), OrderListActivity.class));
                 break;
@@ -562,7 +558,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     @Override
     @Subscriber
     public void setUser(User user) {
-        Logger.tag("DIDDone--").d("none tag");
+        Timber.tag("DIDDone--").d("none tag");
         updateUserInfo(user);
     }
 
@@ -655,8 +651,8 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         return fragment.regDialog;
     }
 
-    public static MvpPresenter getPresenter(PersonFragment fragment) {
-        return fragment.presenter;
+    public static IPresenter getPresenter(PersonFragment fragment) {
+        return fragment.mPresenter;
     }
 
     /**
@@ -703,15 +699,14 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // Acts on the last clicked id. Ids other than these two are ignored.
         switch (lastClickedId) {
             case R.id.ll_school_manager:
-                startActivity(new Intent(context, SchoolManagerActivity.class));
+                startActivity(new Intent(mContext, SchoolManagerActivity.class));
                 break;
             case R.id.ll_vip_info:
-                startActivity(new Intent(context, AuthSchoolActivity.class));
+                startActivity(new Intent(mContext, AuthSchoolActivity.class));
                 break;
         }
     }
 
-    @Override
     public void onLoadFailed() {
     }
 
