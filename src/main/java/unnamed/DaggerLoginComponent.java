@@ -8,6 +8,13 @@ import com.edu.dzxc.mvp.ui.activity.LoginActivity;
 import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
 import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Preconditions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * one DoubleCheck provider, so they share the same presenter within a component.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-  public Provider<RepositoryManager> apiServiceProvider;
+  public Provider<IRepositoryManager> apiServiceProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -58,10 +65,10 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // The Gson provider fills two slots of the model factory. DoubleCheck keeps one model per
     // component.
-    this.loginModelProvider = DoubleCheck.provider(LoginModel_Factory.create(apiServiceProvider, gsonProvider, gsonProvider, applicationProvider));
+    this.loginModelProvider = DoubleCheck.provider(LoginModel_Factory.create(apiServiceProvider, gsonProvider, applicationProvider));
 
     // The view is held exactly as passed to the builder.
-    this.viewProvider = InstanceFactory2.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -71,7 +78,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // The raw cast needs the unchecked suppression. The scoped model is shared by everything this
     // presenter serves.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenter_Factory.create((Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, commonServiceProvider, cacheProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, commonServiceProvider, cacheProvider));
   }
 
   @Override
@@ -90,18 +97,18 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   public final LoginActivity injectLoginActivity(LoginActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, loginPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
   public final LoginFragment injectLoginFragment(LoginFragment instance) {
     // The fragment goes through the fragment injector; the activities use the activity injector.
-    FragmentPresenterInjector.injectPresenter(instance, loginPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
   public final LoginPageActivity injectLoginPageActivity(LoginPageActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, loginPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
@@ -115,7 +122,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public AppManager get() {
       // A null from appComponent is rejected with this message on each call.
-      return Preconditions.require2(appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -128,7 +135,8 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public ImageLoaderManager get() {
-      return Preconditions.require2(appComponent.commonService(), "Cannot return null from a non-@Nullable component method");
+      // The screens take the app's ImageLoaderManager; it is built on the app image loader's strategy.
+      return ImageLoaderManagerFactory.create(() -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method").getLoadImgStrategy()).get();
     }
   }
 
@@ -141,7 +149,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.require2(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -154,7 +162,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Application get() {
-      return Preconditions.require2(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,11 +175,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.require2(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ApiServiceProvider implements Provider<RepositoryManager> {
+  public static class ApiServiceProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -179,8 +187,8 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.require2(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,15 +198,15 @@ public final class DaggerLoginComponent implements LoginComponent {
     public LoginContract.View view;
 
     @Override
-    public Builder module(LoginContract.View view) {
+    public Builder view(LoginContract.View view) {
       // A null view is rejected when it is set.
-      this.view = Preconditions.require2(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.require2(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -2,16 +2,21 @@ package unnamed;
 
 import com.edu.dzxc.mvp.presenter.LoginPresenter;
 import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
-public final class LoginFragmentMembersInjector implements FieldsInjector<LoginFragment> {
-  public final Provider2<LoginPresenter> presenterProvider;
+import javax.inject.Provider;
 
-  public LoginFragmentMembersInjector(Provider2<LoginPresenter> presenterProvider) {
+import dagger.MembersInjector;
+
+public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+  public final Provider<LoginPresenter> presenterProvider;
+
+  public LoginFragmentMembersInjector(Provider<LoginPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static FieldsInjector<LoginFragment> create(
-      Provider2<LoginPresenter> presenterProvider) {
+  public static MembersInjector<LoginFragment> create(
+      Provider<LoginPresenter> presenterProvider) {
     return new LoginFragmentMembersInjector(presenterProvider);
     }
 
@@ -19,6 +24,6 @@ public final class LoginFragmentMembersInjector implements FieldsInjector<LoginF
   public void injectMembers(LoginFragment instance) {
     // Only the presenter is injected, through the base fragment injector, and it is fetched anew
     // on each call.
-    BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

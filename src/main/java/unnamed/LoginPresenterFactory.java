@@ -4,35 +4,40 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.LoginPresenter;
 
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each get() builds a new LoginPresenter and reads every provider exactly once.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  public final Provider2<LoginContract.Model> view;
+  public final Provider<LoginContract.Model> view;
 
-  public final Provider2<LoginContract.View2> model;
+  public final Provider<LoginContract.View> model;
 
-  public final Provider2<RxErrorHandler> errorHandler;
+  public final Provider<RxErrorHandler> errorHandler;
 
-  public final Provider2<Application> application;
+  public final Provider<Application> application;
 
-  public final Provider2<ImageLoaderManager> appManager;
+  public final Provider<ImageLoaderManager> appManager;
 
   /**
    * The field named imageLoader holds the AppManager provider, and appManager holds the
    * ImageLoaderManager provider. The injections in get() pair them by type, not by field name.
    */
-  public final Provider2<AppManager> imageLoader;
+  public final Provider<AppManager> imageLoader;
 
   public LoginPresenterFactory(
-      Provider2<LoginContract.Model> view,
-      Provider2<LoginContract.View2> model,
-      Provider2<RxErrorHandler> errorHandler,
-      Provider2<Application> application,
-      Provider2<ImageLoaderManager> appManager,
-      Provider2<AppManager> imageLoader) {
+      Provider<LoginContract.Model> view,
+      Provider<LoginContract.View> model,
+      Provider<RxErrorHandler> errorHandler,
+      Provider<Application> application,
+      Provider<ImageLoaderManager> appManager,
+      Provider<AppManager> imageLoader) {
     this.view = view;
     this.model = model;
     this.errorHandler = errorHandler;
@@ -48,18 +53,18 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     // these members.
     LoginPresenterInjector.injectErrorHandler(instance, errorHandler.get());
     LoginPresenterInjector.injectApplication(instance, application.get());
-    LoginPresenterInjector.injectImageLoaderManager(instance, appManager.get());
+    LoginPresenterInjector.injectImageLoader(instance, appManager.get());
     LoginPresenterInjector.injectAppManager(instance, imageLoader.get());
     return instance;
   }
 
   public static LoginPresenterFactory create(
-      Provider2<LoginContract.Model> view,
-      Provider2<LoginContract.View2> model,
-      Provider2<RxErrorHandler> errorHandler,
-      Provider2<Application> application,
-      Provider2<ImageLoaderManager> appManager,
-      Provider2<AppManager> imageLoader) {
+      Provider<LoginContract.Model> view,
+      Provider<LoginContract.View> model,
+      Provider<RxErrorHandler> errorHandler,
+      Provider<Application> application,
+      Provider<ImageLoaderManager> appManager,
+      Provider<AppManager> imageLoader) {
     return new LoginPresenterFactory(view, model, errorHandler, application, appManager, imageLoader);
   }
 
@@ -67,7 +72,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
    * Only the two contract arguments are set. The other four dependencies stay unset unless
    * injected afterwards.
    */
-  public static LoginPresenter newInstance(LoginContract.Model view, LoginContract.View2 model) {
+  public static LoginPresenter newInstance(LoginContract.Model view, LoginContract.View model) {
     return new LoginPresenter(view, model);
   }
 }

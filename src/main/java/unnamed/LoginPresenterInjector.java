@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.LoginPresenter;
 
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -45,24 +49,24 @@ public final class LoginPresenterInjector implements MembersInjector<LoginPresen
    * Each helper assigns the named field directly. These fields must therefore stay accessible from
    * this package, and the static helpers can be reused by subclass injectors.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.errorHandler")
   public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.application")
   public static void injectApplication(LoginPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.appManager")
   public static void injectImageLoader(LoginPresenter instance,
       ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.appManager = mImageLoader;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.LoginPresenter.dataManager")
   public static void injectAppManager(LoginPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.dataManager = mAppManager;
   }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangeUserPhoneActivity's views and sends clicks on btn_code and btn_ok to onClickWay.
@@ -34,22 +34,22 @@ public class ChangeUserPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", TextView.class);
-    target.etCode = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
-    target.btn_code = ButterKnifeFinder.castView(view, R.id.btn_code, "field 'btn_code'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
+    target.btn_code = Utils.castView(view, R.id.btn_code, "field 'btn_code'", TextView.class);
     btnCodeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClickWay'");
     // btnOk is kept as a plain View, so no cast is needed.
     target.btnOk = view;
     btnOkView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);

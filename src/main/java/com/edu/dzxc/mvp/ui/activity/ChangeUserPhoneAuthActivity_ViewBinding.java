@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds etPhone and the btn_ok click into the activity. Only btn_ok gets a listener here.
@@ -32,10 +32,10 @@ public class ChangeUserPhoneAuthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
-        view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
         viewBtnOk = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickWay(clicked);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches onClickWay to both option rows. No fields are bound, so unbind only detaches listeners.
@@ -33,17 +33,17 @@ public class ChangeUserPhoneMenuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ButterKnifeFinder.findRequiredView(source, R.id.ll_have_old_phone, "method 'onClickWay'");
+        view = Utils.findRequiredView(source, R.id.ll_have_old_phone, "method 'onClickWay'");
         viewHaveOldPhone = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickWay(clicked);
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.ll_not_have_old_phone, "method 'onClickWay'");
+        view = Utils.findRequiredView(source, R.id.ll_not_have_old_phone, "method 'onClickWay'");
         viewNotHaveOldPhone = view;
-        view.setOnClickListener(new ButterKnifeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickWay(clicked);

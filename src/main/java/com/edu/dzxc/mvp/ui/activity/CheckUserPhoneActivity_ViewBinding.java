@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of CheckUserPhoneActivity. unbind() undoes every assignment
@@ -34,25 +34,25 @@ public class CheckUserPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone = ButterKnifeFinder.findRequiredViewAsType(source,R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.etCode = ButterKnifeFinder.findRequiredViewAsType(source,R.id.et_code, "field 'etCode'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source,R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source,R.id.et_code, "field 'etCode'", TextView.class);
     // Both buttons route to the same onClickWay, so the handler has to tell them apart by the
     // clicked view's id.
-    view = ButterKnifeFinder.findRequiredView(source,R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
-    target.btn_code = ButterKnifeFinder.castView(view,R.id.btn_code, "field 'btn_code'", TextView.class);
+    view = Utils.findRequiredView(source,R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
+    target.btn_code = Utils.castView(view,R.id.btn_code, "field 'btn_code'", TextView.class);
     // The view is kept here as well as in the target field so unbind can still detach its listener
     // after the target fields are nulled.
     btnCodeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickWay(clicked);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source,R.id.btn_ok, "field 'btnOk' and method 'onClickWay'");
+    view = Utils.findRequiredView(source,R.id.btn_ok, "field 'btnOk' and method 'onClickWay'");
     target.btnOk = view;
     btnOkView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickWay(clicked);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six radio groups. There are no click handlers, so unbind only clears fields.
@@ -30,12 +30,12 @@ public class ChooseCarTypeActivity_ViewBinding implements Unbinder {
 
     // The quoted text names the field in the error raised when a required view is missing or has
     // the wrong type.
-    target.rgZjcx = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
-    target.rgZjcxXc = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
-    target.rgZjcxKc = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
-    target.rgZjcxHc = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
-    target.rgZjcxMtc = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
-    target.rgZjcxQxqygc = ButterKnifeFinder.findRequiredViewAsType(source,R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
+    target.rgZjcx = Utils.findRequiredViewAsType(source,R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
+    target.rgZjcxXc = Utils.findRequiredViewAsType(source,R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
+    target.rgZjcxKc = Utils.findRequiredViewAsType(source,R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
+    target.rgZjcxHc = Utils.findRequiredViewAsType(source,R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
+    target.rgZjcxMtc = Utils.findRequiredViewAsType(source,R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
+    target.rgZjcxQxqygc = Utils.findRequiredViewAsType(source,R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form fields and routes the tvAddress and btn_save clicks to onclickWay.
@@ -34,25 +34,25 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
     public CompleteInfoActivity_ViewBinding(final CompleteInfoActivity target, View source) {
         this.target = target;
 
-        target.etUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
-        target.etUserPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etUserPhone, "field 'etUserPhone'", EditText.class);
-        target.lnChooseAddress = ButterKnifeFinder.findRequiredViewAsType(source, R.id.lnChooseAddress, "field 'lnChooseAddress'", TextInputLayout.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
+        target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.etUserPhone, "field 'etUserPhone'", EditText.class);
+        target.lnChooseAddress = Utils.findRequiredViewAsType(source, R.id.lnChooseAddress, "field 'lnChooseAddress'", TextInputLayout.class);
         // tvAddress is both a bound field and a click source. It is looked up once and then cast,
         // so a wrong type fails with the field named in the message.
-        View view = ButterKnifeFinder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'onclickWay'");
-        target.tvAddress = ButterKnifeFinder.castView(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'onclickWay'");
+        target.tvAddress = Utils.castView(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
         tvAddressView = view;
-        tvAddressView.setOnClickListener(new ButterKnifeClickListener() {
+        tvAddressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclickWay(p0);
             }
         });
-        target.etUserAddress = ButterKnifeFinder.findRequiredViewAsType(source, R.id.etUserAddress, "field 'etUserAddress'", EditText.class);
+        target.etUserAddress = Utils.findRequiredViewAsType(source, R.id.etUserAddress, "field 'etUserAddress'", EditText.class);
         // The save button has no field and is kept here only so its listener can be removed in
         // unbind.
-        saveButtonView = ButterKnifeFinder.findRequiredView(source, R.id.btn_save, "method 'onclickWay'");
-        saveButtonView.setOnClickListener(new ButterKnifeClickListener() {
+        saveButtonView = Utils.findRequiredView(source, R.id.btn_save, "method 'onclickWay'");
+        saveButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclickWay(p0);

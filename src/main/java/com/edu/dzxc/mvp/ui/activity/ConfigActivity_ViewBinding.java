@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings rows and routes all four clicks to onClickWay.
@@ -35,12 +35,12 @@ public class ConfigActivity_ViewBinding implements Unbinder {
     public ConfigActivity_ViewBinding(final ConfigActivity target, View source) {
         this.target = target;
 
-        target.tvUpgradeDesc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tvUpgradeDesc, "field 'tvUpgradeDesc'", TextView.class);
+        target.tvUpgradeDesc = Utils.findRequiredViewAsType(source, R.id.tvUpgradeDesc, "field 'tvUpgradeDesc'", TextView.class);
         // rlCheckNew is both a field and a click source, so one lookup serves both roles.
-        View view = ButterKnifeFinder.findRequiredView(source, R.id.rlCheckNew, "field 'rlCheckNew' and method 'onClickWay'");
-        target.rlCheckNew = ButterKnifeFinder.castView(view, R.id.rlCheckNew, "field 'rlCheckNew'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rlCheckNew, "field 'rlCheckNew' and method 'onClickWay'");
+        target.rlCheckNew = Utils.castView(view, R.id.rlCheckNew, "field 'rlCheckNew'", RelativeLayout.class);
         rlCheckNewView = view;
-        rlCheckNewView.setOnClickListener(new ButterKnifeClickListener() {
+        rlCheckNewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickWay(p0);
@@ -48,22 +48,22 @@ public class ConfigActivity_ViewBinding implements Unbinder {
         });
         // The logout, agreement and privacy rows are click sources only, with no fields on the
         // activity.
-        rlLogOutView = ButterKnifeFinder.findRequiredView(source, R.id.rlLogOut, "method 'onClickWay'");
-        rlLogOutView.setOnClickListener(new ButterKnifeClickListener() {
+        rlLogOutView = Utils.findRequiredView(source, R.id.rlLogOut, "method 'onClickWay'");
+        rlLogOutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickWay(p0);
             }
         });
-        rlContractView = ButterKnifeFinder.findRequiredView(source, R.id.rlContract, "method 'onClickWay'");
-        rlContractView.setOnClickListener(new ButterKnifeClickListener() {
+        rlContractView = Utils.findRequiredView(source, R.id.rlContract, "method 'onClickWay'");
+        rlContractView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickWay(p0);
             }
         });
-        rlPrivacyView = ButterKnifeFinder.findRequiredView(source, R.id.rlPrivacy, "method 'onClickWay'");
-        rlPrivacyView.setOnClickListener(new ButterKnifeClickListener() {
+        rlPrivacyView = Utils.findRequiredView(source, R.id.rlPrivacy, "method 'onClickWay'");
+        rlPrivacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickWay(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds et_user_name and btn_clear into the activity and sends btn_change clicks to onclickWay.
@@ -33,11 +33,11 @@ public class EditNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
-    target.btnClear = ButterKnifeFinder.findRequiredView(source, R.id.btn_clear, "field 'btnClear'");
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_change, "method 'onclickWay'");
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    target.btnClear = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear'");
+    view = Utils.findRequiredView(source, R.id.btn_change, "method 'onclickWay'");
     btnChangeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickWay(v);

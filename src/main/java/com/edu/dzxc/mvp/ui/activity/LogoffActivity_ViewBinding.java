@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LogoffActivity_ViewBinding implements Unbinder {
   public LogoffActivity target;
@@ -30,25 +30,25 @@ public class LogoffActivity_ViewBinding implements Unbinder {
   public LogoffActivity_ViewBinding(LogoffActivity target, View source) {
     this.target = target;
 
-    target.tvPhone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", TextView.class);
-    target.etCode = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
     View view;
     // This button is both a bound field and a click target; the view is kept so unbind can detach
     // its listener.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
-    target.btn_code = ButterKnifeFinder.castView(view, R.id.btn_code, "field 'btn_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
+    target.btn_code = Utils.castView(view, R.id.btn_code, "field 'btn_code'", TextView.class);
     codeButtonView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);
       }
     });
-    target.llLogoffMessage = ButterKnifeFinder.findRequiredView(source, R.id.ll_logoff_message, "field 'llLogoffMessage'");
+    target.llLogoffMessage = Utils.findRequiredView(source, R.id.ll_logoff_message, "field 'llLogoffMessage'");
     // The confirm button gets only a click handler, with no field.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickWay'");
     okButtonView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonInfoActivity's avatar and name views and sends clicks from five views to onclickWay.
@@ -39,45 +39,45 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_avatar is both a bound field and a click target, so one lookup serves both.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onclickWay'");
-    activity.iv_avatar = ButterKnifeFinder.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onclickWay'");
+    activity.iv_avatar = Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
     avatarView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onclickWay(p0);
       }
     });
-    activity.tvUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvUserName'", TextView.class);
+    activity.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvUserName'", TextView.class);
     // ll_avatar, ll_person_name, ll_account_security and btn_logout are only click targets. Their
     // views are kept just so unbind can remove the listeners.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_avatar, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'onclickWay'");
     llAvatarView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_person_name, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_person_name, "method 'onclickWay'");
     llPersonNameView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_account_security, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_account_security, "method 'onclickWay'");
     llAccountSecurityView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_logout, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onclickWay'");
     btnLogoutView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onclickWay(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's fields and sends clicks on btn_code and btn_reg to its onClick. The two
@@ -34,28 +34,28 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
         this.target = target;
 
-        target.ed_phone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
-        target.ed_code = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
-        target.actv_type = ButterKnifeFinder.findRequiredViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
-        target.actv_area = ButterKnifeFinder.findRequiredViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
+        target.ed_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
+        target.ed_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
+        target.actv_type = Utils.findRequiredViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
+        target.actv_area = Utils.findRequiredViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
 
         // Found as a plain View first, so one reference serves both the typed field and the click
         // listener.
-        View btnCode = ButterKnifeFinder.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
-        target.btn_code = ButterKnifeFinder.castView(btnCode, R.id.btn_code, "field 'btn_code'", Button.class);
+        View btnCode = Utils.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
+        target.btn_code = Utils.castView(btnCode, R.id.btn_code, "field 'btn_code'", Button.class);
         this.btnCodeView = btnCode;
         // Both buttons call the same onClick, which tells them apart by view id.
-        btnCode.setOnClickListener(new ButterKnifeClickListener() {
+        btnCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View btnReg = ButterKnifeFinder.findRequiredView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
-        target.btn_reg = ButterKnifeFinder.castView(btnReg, R.id.btn_reg, "field 'btn_reg'", Button.class);
+        View btnReg = Utils.findRequiredView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
+        target.btn_reg = Utils.castView(btnReg, R.id.btn_reg, "field 'btn_reg'", Button.class);
         this.btnRegView = btnReg;
-        btnReg.setOnClickListener(new ButterKnifeClickListener() {
+        btnReg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

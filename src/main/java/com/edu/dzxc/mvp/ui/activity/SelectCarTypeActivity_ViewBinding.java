@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * 选择驾照类型界面的视图绑定
@@ -36,18 +36,18 @@ public class SelectCarTypeActivity_ViewBinding implements Unbinder {
 
     // Only the annotated views are bound here. The license buttons, btn_ok and the other ids are
     // fetched with findViewById in the activity.
-    target.rgKskm = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_kskm, "field 'rgKskm'", RadioGroup.class);
-    target.cvCoach = ButterKnifeFinder.findRequiredView(source, R.id.cv_coach, "field 'cvCoach'");
-    target.tvTitleZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_title_zjcx, "field 'tvTitleZjcx'", TextView.class);
-    target.rgCoach = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_coach, "field 'rgCoach'", RadioGroup.class);
-    target.rbNoCoach = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rb_no_coach, "field 'rbNoCoach'", RadioButton.class);
-    target.rgZjcx = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
-    target.rgZjcxXc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
-    target.rgZjcxKc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
-    target.rgZjcxHc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
-    target.rgZjcxMtc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
-    target.rgZjcxQxqygc = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
-    target.tvPosition = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.rgKskm = Utils.findRequiredViewAsType(source, R.id.rg_kskm, "field 'rgKskm'", RadioGroup.class);
+    target.cvCoach = Utils.findRequiredView(source, R.id.cv_coach, "field 'cvCoach'");
+    target.tvTitleZjcx = Utils.findRequiredViewAsType(source, R.id.tv_title_zjcx, "field 'tvTitleZjcx'", TextView.class);
+    target.rgCoach = Utils.findRequiredViewAsType(source, R.id.rg_coach, "field 'rgCoach'", RadioGroup.class);
+    target.rbNoCoach = Utils.findRequiredViewAsType(source, R.id.rb_no_coach, "field 'rbNoCoach'", RadioButton.class);
+    target.rgZjcx = Utils.findRequiredViewAsType(source, R.id.rg_zjcx, "field 'rgZjcx'", RadioGroup.class);
+    target.rgZjcxXc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_xc, "field 'rgZjcxXc'", RadioGroup.class);
+    target.rgZjcxKc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_kc, "field 'rgZjcxKc'", RadioGroup.class);
+    target.rgZjcxHc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_hc, "field 'rgZjcxHc'", RadioGroup.class);
+    target.rgZjcxMtc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_mtc, "field 'rgZjcxMtc'", RadioGroup.class);
+    target.rgZjcxQxqygc = Utils.findRequiredViewAsType(source, R.id.rg_zjcx_qxqygc, "field 'rgZjcxQxqygc'", RadioGroup.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * 选择用户类型界面的视图绑定
@@ -28,10 +28,10 @@ public class SelectUserTypeActivity_ViewBinding implements Unbinder {
   public SelectUserTypeActivity_ViewBinding(SelectUserTypeActivity target, View source) {
     this.target = target;
 
-    target.llUserTypeStudent = ButterKnifeFinder.findRequiredView(source, R.id.ll_user_type_student, "field 'llUserTypeStudent'");
-    target.llUserTypeCoach = ButterKnifeFinder.findRequiredView(source, R.id.ll_user_type_coach, "field 'llUserTypeCoach'");
-    target.ivUserTypeStudent = ButterKnifeFinder.findRequiredView(source, R.id.iv_user_type_student, "field 'ivUserTypeStudent'");
-    target.ivUserTypeCoach = ButterKnifeFinder.findRequiredView(source, R.id.iv_user_type_coach, "field 'ivUserTypeCoach'");
+    target.llUserTypeStudent = Utils.findRequiredView(source, R.id.ll_user_type_student, "field 'llUserTypeStudent'");
+    target.llUserTypeCoach = Utils.findRequiredView(source, R.id.ll_user_type_coach, "field 'llUserTypeCoach'");
+    target.ivUserTypeStudent = Utils.findRequiredView(source, R.id.iv_user_type_student, "field 'ivUserTypeStudent'");
+    target.ivUserTypeCoach = Utils.findRequiredView(source, R.id.iv_user_type_coach, "field 'ivUserTypeCoach'");
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up SettingActivity's bound views under a root view and routes seven clickable views to
@@ -50,63 +50,63 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swNotification = ButterKnifeFinder.findViewAsType(source, R.id.sw_notification, "field 'swNotification'", SwitchCompat.class);
-    target.swFloat = ButterKnifeFinder.findViewAsType(source, R.id.sw_float, "field 'swFloat'", SwitchCompat.class);
-    target.tv_clean_cache = ButterKnifeFinder.findViewAsType(source, R.id.tv_clean_cache, "field 'tv_clean_cache'", TextView.class);
-    target.tvCurrentVersion = ButterKnifeFinder.findViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
-    view = ButterKnifeFinder.findView(source, R.id.ll_notification_switch, "method 'onclickWay'");
+    target.swNotification = Utils.findViewAsType(source, R.id.sw_notification, "field 'swNotification'", SwitchCompat.class);
+    target.swFloat = Utils.findViewAsType(source, R.id.sw_float, "field 'swFloat'", SwitchCompat.class);
+    target.tv_clean_cache = Utils.findViewAsType(source, R.id.tv_clean_cache, "field 'tv_clean_cache'", TextView.class);
+    target.tvCurrentVersion = Utils.findViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
+    view = Utils.findView(source, R.id.ll_notification_switch, "method 'onclickWay'");
     viewNotificationSwitch = view;
     // The anonymous listener captures target, so each view keeps the activity reachable until a()
     // clears the listener.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.ll_clean_cache, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.ll_clean_cache, "method 'onclickWay'");
     viewCleanCache = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.ll_service_agree, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.ll_service_agree, "method 'onclickWay'");
     viewServiceAgree = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.ll_privacy_agree, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.ll_privacy_agree, "method 'onclickWay'");
     viewPrivacyAgree = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.ll_account_security, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.ll_account_security, "method 'onclickWay'");
     viewAccountSecurity = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.ll_about_us, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.ll_about_us, "method 'onclickWay'");
     viewAboutUs = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.btn_logout, "method 'onclickWay'");
+    view = Utils.findView(source, R.id.btn_logout, "method 'onclickWay'");
     viewLogout = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onclickWay(p0);

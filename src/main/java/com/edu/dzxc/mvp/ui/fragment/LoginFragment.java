@@ -20,15 +20,17 @@ import butterknife.OnClick;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.LoginPresenter;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment2;
+import com.edu.dzxc.mvp.ui.activity.BaseLoginActivity;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import unnamed.DaggerLoginComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
 import unnamed.LoginContract;
-import unnamed.ToastUtils;
 
-public class LoginFragment extends BaseFragment2<LoginPresenter> implements LoginContract.View2 {
+public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.View2 {
 
     @BindView(R.id.et_phone) public EditText ed_phone;
     @BindView(R.id.et_code) public EditText ed_code;
@@ -47,7 +49,7 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent
                 .builder()
                 .appComponent(appComponent)
@@ -72,8 +74,8 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -84,6 +86,10 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
 
     @Override
     public void showLoading(boolean pullToRefresh) {
+        // The presenter's success call (the flag is "new user"): the host screen finishes the login.
+        if (getActivity() instanceof BaseLoginActivity) {
+            ((BaseLoginActivity) getActivity()).onLoginSuccess(pullToRefresh);
+        }
     }
 
     @Override
@@ -100,7 +106,7 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_login, container, false);
     }
 
@@ -117,7 +123,7 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
                 // Order: request the code, hide the keyboard, then start the countdown. The timer
                 // starts whatever the request's outcome, and the button stays clickable until the
                 // first tick disables it.
-                presenter.sendCode(phoneCode);
+                mPresenter.sendCode(phoneCode);
                 ErrorMessageUtils.hideKeyboard(getActivity());
                 codeTimer.start();
                 break;
@@ -134,7 +140,7 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
                     showMessage("请填写正确的验证码");
                     return;
                 }
-                presenter.loginWithCredentials(phone, code);
+                mPresenter.loginWithCredentials(phone, code);
                 break;
         }
     }
@@ -182,7 +188,7 @@ public class LoginFragment extends BaseFragment2<LoginPresenter> implements Logi
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.show(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

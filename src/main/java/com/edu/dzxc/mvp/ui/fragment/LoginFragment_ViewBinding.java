@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginFragment's fields and routes both buttons' clicks to onClickWay, which switches on
@@ -29,25 +29,25 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
-    target.ed_phone = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
-    target.ed_code = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
+    target.ed_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
+    target.ed_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
     View view;
     // One lookup serves both the field and the click listener. The view is also kept here so
     // unbind can detach the listener after the fragment's field is nulled.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
-    target.btn_code = ButterKnifeFinder.castView(view, R.id.btn_code, "field 'btn_code'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClickWay'");
+    target.btn_code = Utils.castView(view, R.id.btn_code, "field 'btn_code'", Button.class);
     btnCodeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClickWay'");
     // btn_login is typed as a plain View, so no cast is needed.
     target.btn_login = view;
     btnLoginView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickWay(p0);

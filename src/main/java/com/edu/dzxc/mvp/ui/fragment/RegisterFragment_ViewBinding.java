@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on both buttons to onClick; unbind undoes both.
@@ -29,26 +29,26 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
     this.target = target;
 
-    target.ed_phone = ButterKnifeFinder.findViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
-    target.ed_code = ButterKnifeFinder.findViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
-    target.actv_type = ButterKnifeFinder.findViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
-    target.actv_area = ButterKnifeFinder.findViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
+    target.ed_phone = Utils.findViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
+    target.ed_code = Utils.findViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
+    target.actv_type = Utils.findViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
+    target.actv_area = Utils.findViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
     // One view object is both the btn_code field and the click source. It is kept in btnCodeView
     // so unbind can remove its listener.
-    View view = ButterKnifeFinder.findView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
-    target.btn_code = ButterKnifeFinder.castView(view, R.id.btn_code, "field 'btn_code'", Button.class);
+    View view = Utils.findView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
+    target.btn_code = Utils.castView(view, R.id.btn_code, "field 'btn_code'", Button.class);
     btnCodeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeFinder.findView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
+    view = Utils.findView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
     // btn_reg is declared as a plain View, so no cast is needed.
     target.btn_reg = view;
     btnRegView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
