@@ -20,6 +20,6 @@ public interface ActivityComponent {
         @kc
         Builder setModule(RegisterContract.View module);
         ActivityComponent build();
-        Builder setAppComponent(y6 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
     }
 }

@@ -4,6 +4,12 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.PasswordPresenter;
 
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,40 +17,40 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * directly, so they must stay accessible from this class.
  */
 public final class PasswordPresenterMembersInjector implements MembersInjector<PasswordPresenter> {
-    public final Provider2<RxErrorHandler> errorHandler;
-    public final Provider2<Application> application;
-    public final Provider2<ImageLoaderManager> imageLoader;
-    public final Provider2<AppManager> appManager;
+    public final Provider<RxErrorHandler> errorHandler;
+    public final Provider<Application> application;
+    public final Provider<ImageLoaderManager> imageLoader;
+    public final Provider<AppManager> appManager;
 
-    public PasswordPresenterMembersInjector(Provider2<RxErrorHandler> provider2, Provider2<Application> provider22, Provider2<ImageLoaderManager> provider23, Provider2<AppManager> provider24) {
+    public PasswordPresenterMembersInjector(Provider<RxErrorHandler> provider2, Provider<Application> provider22, Provider<ImageLoaderManager> provider23, Provider<AppManager> provider24) {
         this.errorHandler = provider2;
         this.application = provider22;
         this.imageLoader = provider23;
         this.appManager = provider24;
     }
 
-    public static MembersInjector<PasswordPresenter> create(Provider2<RxErrorHandler> provider2, Provider2<Application> provider22, Provider2<ImageLoaderManager> provider23, Provider2<AppManager> provider24) {
+    public static MembersInjector<PasswordPresenter> create(Provider<RxErrorHandler> provider2, Provider<Application> provider22, Provider<ImageLoaderManager> provider23, Provider<AppManager> provider24) {
         return new PasswordPresenterMembersInjector(provider2, provider22, provider23, provider24);
     }
 
-    @InjectedField("com.edu.dzxc.mvp.presenter.PasswordPresenter.mAppManager")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PasswordPresenter.cacheHelper")
     public static void injectAppManager(PasswordPresenter passwordPresenter, AppManager appManager) {
-        passwordPresenter.appManager = appManager;
+        passwordPresenter.cacheHelper = appManager;
     }
 
-    @InjectedField("com.edu.dzxc.mvp.presenter.PasswordPresenter.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PasswordPresenter.application")
     public static void injectApplication(PasswordPresenter passwordPresenter, Application application) {
         passwordPresenter.application = application;
     }
 
-    @InjectedField("com.edu.dzxc.mvp.presenter.PasswordPresenter.mErrorHandler")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PasswordPresenter.errorHandler")
     public static void injectErrorHandler(PasswordPresenter passwordPresenter, RxErrorHandler rxErrorHandler) {
         passwordPresenter.errorHandler = rxErrorHandler;
     }
 
-    @InjectedField("com.edu.dzxc.mvp.presenter.PasswordPresenter.mImageLoader")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PasswordPresenter.appManager")
     public static void injectImageLoader(PasswordPresenter passwordPresenter, ImageLoaderManager imageLoaderManager) {
-        passwordPresenter.imageLoader = imageLoaderManager;
+        passwordPresenter.appManager = imageLoaderManager;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.edu.dzxc.R;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.LawLinkSpan;
 
 /**
@@ -28,12 +28,12 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // If the package lookup fails, the version label keeps whatever text the layout gives it.
         try {
             ((TextView)findViewById(R.id.tv_current_version)).setText("示例驾考 v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_about;
     }
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,12 +15,10 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.presenter.RegUserPresenter;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerRegUserComponent;
-import unnamed.LogUtils;
 import unnamed.NonNull2;
 import unnamed.RegCoachView;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -33,7 +33,7 @@ public class AccountSecurityActivity extends BaseLoginActivity<RegUserPresenter>
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRegUserComponent.builder()
                               .appComponent(appComponent)
                               .activity(this)
@@ -42,7 +42,7 @@ public class AccountSecurityActivity extends BaseLoginActivity<RegUserPresenter>
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.rlChangePhone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,20 +68,20 @@ public class AccountSecurityActivity extends BaseLoginActivity<RegUserPresenter>
         if (UserPreferences.getInstance().getUser() == null ||
                 UserPreferences.getInstance().getUser().phone == null ||
                 UserPreferences.getInstance().getUser().phone.length() != 11) {
-            ToastUtils.show("请登录");
+            ArmsUtils.snackbarText("请登录");
             finish();
         }
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_account_security;
     }
 
     @Override
     public void P(@NonNull @NonNull2 String msg) {
-        LogUtils.info(msg);
-        ToastUtils.show(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.KeyboardHelper;
 import unnamed.UserPreferences;
 import unnamed.r7;
 import unnamed.tb1;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Changes the user's phone number using an SMS code. A countdown blocks repeated code requests.
@@ -47,7 +47,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {//构建dagger的component，然后注入(build.inject)当前类
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {//构建dagger的component，然后注入(build.inject)当前类
         DaggerChangeUserPhoneComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -194,7 +194,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -42,10 +44,8 @@ import unnamed.ChangeUserPhoneComponentBuilder;
 import unnamed.ChangeUserPhoneContract;
 import unnamed.DensityUtil;
 import unnamed.ImageFilter;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for changing the account phone by uploading identity and school documents. The "isAuth"
@@ -83,17 +83,17 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         etPhone.setText(UserPreferences.getInstance().getUser().phone);
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // Extras are read here so isAuth is known when the layout is chosen.
         schoolId = getIntent().getStringExtra("schoolId");
         isAuth = getIntent().getBooleanExtra("isAuth", false);
@@ -101,7 +101,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ChangeUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -161,7 +161,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -172,13 +172,13 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
 
     @Override
     public void P(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
+        Preconditions.checkNotNull(intent);
         resultLauncher.launch(intent);
     }
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,12 +20,10 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.ChangeUserPhonePresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.ChangeUserPhoneComponentBuilder;
 import unnamed.ChangeUserPhoneContract;
-import unnamed.LogUtils;
 import unnamed.NonNull2;
-import unnamed.ToastUtils;
 
 /**
  * Lets the user choose between verifying with the old phone and the document route without it. The
@@ -39,7 +39,7 @@ public class ChangeUserPhoneMenuActivity extends BaseActivity<ChangeUserPhonePre
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Either extra may be absent and stay null. A null phone goes to CheckUserPhoneActivity,
         // which then falls back to the stored user's phone.
         phone = getIntent().getStringExtra("phone");
@@ -47,12 +47,12 @@ public class ChangeUserPhoneMenuActivity extends BaseActivity<ChangeUserPhonePre
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_change_user_phone_menu;
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ChangeUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -75,13 +75,13 @@ public class ChangeUserPhoneMenuActivity extends BaseActivity<ChangeUserPhonePre
 
     @Override
     public void P(@NonNull @NonNull2 String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
+        Preconditions.checkNotNull(intent);
         // Intents from the presenter share checkPhoneLauncher, so RESULT_OK from either route
         // reaches the same callback.
         checkPhoneLauncher.launch(intent);

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,12 +23,10 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.CheckUserPhonePresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.CheckUserPhoneComponentBuilder;
 import unnamed.CheckUserPhoneContract;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -49,7 +49,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         phone = getIntent().getStringExtra("phone");
 
         // A missing or empty extra falls back to the stored user's phone.
@@ -87,12 +87,12 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_check_user_phone;
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CheckUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -126,7 +126,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -136,14 +136,14 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
     public void P(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -153,8 +153,8 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.edu.dzxc.R;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.UserPreferences;
 
 /**

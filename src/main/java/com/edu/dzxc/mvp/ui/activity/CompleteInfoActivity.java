@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,11 +28,9 @@ import java.util.List;
 import unnamed.CompleteInfoContract;
 import unnamed.DaggerCompleteInfoComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
 import unnamed.AddressPickerBuilder;
 import unnamed.AddressPickerView;
-import unnamed.AppComponent;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.ViewPositionListener;
 
 /**
@@ -59,8 +59,8 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -70,7 +70,7 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_complete_info;
     }
 
@@ -89,8 +89,8 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,11 +20,9 @@ import butterknife.OnClick;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.ConfigPresenter;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerConfigComponent;
 import unnamed.DialogBuilder;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UpdateDialog2;
 import unnamed.UserContract2;
 
@@ -43,8 +43,8 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -54,7 +54,7 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_config;
     }
 
@@ -107,8 +107,8 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

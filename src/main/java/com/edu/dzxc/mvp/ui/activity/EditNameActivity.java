@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,12 +22,10 @@ import com.edu.dzxc.mvp.presenter.PersonInfoPresenter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.EditNameComponent;
-import unnamed.LogUtils;
 import unnamed.NonNull2;
 import unnamed.PersonInfoContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> implements PersonInfoContract.View2 {
@@ -75,13 +75,13 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_edit_name;
     }
     @Override
     public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
     @Override
     public void showError(String message) {

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,11 +25,9 @@ import com.edu.dzxc.mvp.presenter.LogoffPresenter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import unnamed.ActivityComponent;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
 import unnamed.LogoffContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implements LogoffContract.View {
@@ -58,7 +58,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_logoff;
     }
 
@@ -168,14 +168,14 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
 
     @Override
     public void showToast(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +15,7 @@ import com.jess.arms.base.BaseActivity;
 
 import unnamed.BaseContract;
 import unnamed.DaggerPasswordComponent;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Extends BaseActivity directly, unlike OrderListActivity, which extends BaseLoginActivity. No
@@ -23,7 +23,7 @@ import unnamed.y6;
  */
 public class PasswordActivity extends BaseActivity<PasswordPresenter> implements BaseContract.BaseView {
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPasswordComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -38,7 +38,7 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -56,15 +56,15 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     public void showMessage(@NonNull String message) {
         // Messages are logged as well as shown as a toast, so they stay in the log after the toast
         // disappears.
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
 
     }
 
@@ -83,7 +83,7 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 }

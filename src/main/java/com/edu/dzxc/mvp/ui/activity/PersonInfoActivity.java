@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -51,13 +53,11 @@ import unnamed.CompressListener;
 import unnamed.DensityUtil;
 import unnamed.DialogBuilder;
 import unnamed.ImagePicker;
-import unnamed.LogUtils;
 import unnamed.NonNull2;
 import unnamed.PersonInfoComponent;
 import unnamed.PersonInfoContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for the signed-in user's avatar and nickname. The injected presenter uploads, updates the
@@ -177,8 +177,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     @Override
     public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**

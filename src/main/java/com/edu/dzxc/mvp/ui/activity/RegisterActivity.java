@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,15 +26,13 @@ import com.edu.dzxc.mvp.model.entity.Data;
 import com.edu.dzxc.mvp.presenter.RegisterPresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerRegisterComponent;
 import unnamed.ErrorMessageUtils;
 import unnamed.Inject;
-import unnamed.LogUtils;
 import unnamed.Logger;
 import unnamed.Named;
 import unnamed.RegisterView;
-import unnamed.ToastUtils;
 
 /**
  * Phone registration: sends a verification code with a 60-second cooldown, then registers with
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRegisterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -157,12 +157,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_register;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         actv_type.setAdapter(typeAdapter);
         actv_area.setAdapter(areaAdapter);
         actv_type.setOnItemClickListener((parent, view, position, id) ->
@@ -187,12 +187,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -209,14 +209,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void x0(@NonNull Intent intent) {
-        LogUtils.checkNotNull(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void P(@NonNull String s) {
-        LogUtils.checkNotNull(s);
-        ToastUtils.show(s);
+        Preconditions.checkNotNull(s);
+        ArmsUtils.snackbarText(s);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -38,13 +40,11 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerSelectCarTypeComponent;
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
 import unnamed.NotNull;
 import unnamed.RxPermissions;
-import unnamed.ToastUtils;
 import unnamed.UserContract;
 import unnamed.UserPreferences;
 
@@ -314,8 +314,8 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
 
     @Override
     public void showMessage(@NonNull @NotNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showShort(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**

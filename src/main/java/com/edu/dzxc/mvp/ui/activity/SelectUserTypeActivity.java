@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,10 +14,8 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.SelectUserTypePresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerUserTypeComponent;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserTypeContract;
 
 /**
@@ -60,8 +60,8 @@ public class SelectUserTypeActivity extends BaseActivity<SelectUserTypePresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showShort(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -27,11 +29,9 @@ import org.simple.eventbus.EventBus;
 import unnamed.CacheManager;
 import unnamed.DaggerSettingComponent;
 import unnamed.DialogBuilder;
-import unnamed.LogUtils;
 import unnamed.SettingContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 设置界面
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
     public DialogBuilder thirdDialog;
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         try {
             tv_clean_cache.setText(CacheManager.getCacheSize(this));
             PackageManager pm = getPackageManager();
@@ -95,12 +95,12 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_setting;
     }
 
     @Override
-    public void i1(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Fields annotated for injection are filled only after inject(this) runs.
         DaggerSettingComponent.builder()
                 .appComponent(appComponent)
@@ -111,14 +111,14 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.edu.dzxc.R;
 import com.jess.arms.base.BaseActivity;
 
 import unnamed.ShareHelper;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 public class ShareInfoActivity extends BaseActivity {
 
@@ -39,12 +39,12 @@ public class ShareInfoActivity extends BaseActivity {
 
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_share_info;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Only the share trigger is wired here; the dialog is built on the first tap.
         findViewById(R.id.tv_share).setOnClickListener(this::onShareClick);
 
@@ -58,33 +58,33 @@ public class ShareInfoActivity extends BaseActivity {
      * This screen injects nothing.
      */
     @Override
-    public void i1(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     private void shareToQq(View view) {
         // RESULT_OK is set as soon as shareImage returns, and the activity finishes right after.
         // The same applies to every platform below.
-        ShareHelper.shareImage(getActivity(), QQ.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), QQ.NAME, getShareUrl());
         setResult(RESULT_OK);
         finish();
 
     }
 
     private void shareToQzone(View view) {
-        ShareHelper.shareImage(getActivity(), QZone.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), QZone.NAME, getShareUrl());
         setResult(RESULT_OK);
         finish();
     }
 
     private void shareToWechat(View view) {
-        ShareHelper.shareImage(getActivity(), Wechat.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), Wechat.NAME, getShareUrl());
         setResult(RESULT_OK);
         finish();
     }
 
     private void shareToWechatMoments(View view) {
-        ShareHelper.shareImage(getActivity(), WechatMoments.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), WechatMoments.NAME, getShareUrl());
         setResult(RESULT_OK);
         finish();
     }

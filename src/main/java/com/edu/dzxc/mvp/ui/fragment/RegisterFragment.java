@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,14 +26,12 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.Data;
 import com.edu.dzxc.mvp.presenter.RegisterPresenter;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.BasePresenterFragment;
 import unnamed.DaggerRegisterComponent;
 import unnamed.ErrorMessageUtils;
 import unnamed.Logger;
 import unnamed.RegisterContract;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
 import unnamed.pl0;
 import unnamed.tz0;
 
@@ -182,8 +182,8 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
