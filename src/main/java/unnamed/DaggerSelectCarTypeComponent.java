@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SelectCarTypeModel;
@@ -14,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance per component through DoubleCheck.
  */
 public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponent {
-  public Provider<RepositoryManager> apiServiceProvider;
+  public Provider<IRepositoryManager> apiServiceProvider;
 
   public Provider<Gson> gsonProvider;
 
@@ -22,7 +29,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
   public Provider<SelectCarTypeModel> selectCarTypeModelProvider;
 
-  public Provider<SelectCarTypeContract.UserView> viewProvider;
+  public Provider<UserContract.UserView> viewProvider;
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,7 +39,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
   public Provider<SelectCarTypePresenter> selectCarTypePresenterProvider;
 
-  public DaggerSelectCarTypeComponent(AppComponent appComponent, SelectCarTypeContract.UserView view) {
+  public DaggerSelectCarTypeComponent(AppComponent appComponent, UserContract.UserView view) {
     initialize(appComponent, view);
   }
 
@@ -45,7 +52,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
    * could pass null.
    */
   @SuppressWarnings("unchecked")
-  public final void initialize(AppComponent appComponent, SelectCarTypeContract.UserView view) {
+  public final void initialize(AppComponent appComponent, UserContract.UserView view) {
 
     // These adapters do not cache; each get() calls appComponent again.
     this.apiServiceProvider = new ApiServiceProvider(appComponent);
@@ -55,9 +62,9 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
     this.applicationProvider = new ApplicationProvider(appComponent);
 
     // The Gson provider fills two slots of the model factory.
-    this.selectCarTypeModelProvider = DoubleCheck.provider(SelectCarTypeModel_Factory.create(apiServiceProvider, gsonProvider, gsonProvider, applicationProvider));
+    this.selectCarTypeModelProvider = DoubleCheck.provider(SelectCarTypeModelFactory.create(apiServiceProvider, gsonProvider, gsonProvider, applicationProvider));
 
-    this.viewProvider = InstanceFactory2.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -65,8 +72,15 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
     this.cacheProvider = new CacheProvider(appComponent);
 
-    // The raw cast is the reason for the unchecked suppression.
-    this.selectCarTypePresenterProvider = DoubleCheck.provider(SelectCarTypePresenter_Factory.create((Provider) selectCarTypeModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, commonServiceProvider, cacheProvider));
+    // One presenter per component, its four base fields set after construction.
+    this.selectCarTypePresenterProvider = DoubleCheck.provider(() -> {
+      SelectCarTypePresenter presenter = new SelectCarTypePresenter(selectCarTypeModelProvider.get(), viewProvider.get());
+      presenter.errorHandler = rxErrorHandlerProvider.get();
+      presenter.application = applicationProvider.get();
+      presenter.imageLoader = commonServiceProvider.get();
+      presenter.appManager = cacheProvider.get();
+      return presenter;
+    });
   }
 
   @Override
@@ -75,7 +89,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
   }
 
   public final SelectCarTypeActivity injectSelectCarTypeActivity(SelectCarTypeActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, selectCarTypePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, selectCarTypePresenterProvider.get());
     return instance;
   }
 
@@ -89,7 +103,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
     @Override
     public AppManager get() {
       // A null from appComponent is rejected with this message on each call.
-      return Preconditions.require2(appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -102,7 +116,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
     @Override
     public ImageLoaderManager get() {
-      return Preconditions.require2(appComponent.commonService(), "Cannot return null from a non-@Nullable component method");
+      return AppComponentProviders.imageLoaderManager(appComponent).get();
     }
   }
 
@@ -115,7 +129,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.require2(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -128,7 +142,7 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
     @Override
     public Application get() {
-      return Preconditions.require2(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,11 +155,11 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
 
     @Override
     public Gson get() {
-      return Preconditions.require2(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ApiServiceProvider implements Provider<RepositoryManager> {
+  public static class ApiServiceProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public ApiServiceProvider(AppComponent appComponent) {
@@ -153,20 +167,20 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.require2(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static final class Builder implements SelectCarTypeComponent.Builder {
     public AppComponent appComponent;
 
-    public SelectCarTypeContract.UserView view;
+    public UserContract.UserView view;
 
     @Override
-    public Builder module(SelectCarTypeContract.UserView view) {
+    public Builder module(UserContract.UserView view) {
       // A null view is rejected when it is set.
-      this.view = Preconditions.require2(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -176,14 +190,14 @@ public final class DaggerSelectCarTypeComponent implements SelectCarTypeComponen
      */
     @Override
     public Builder dependencies(AppComponent appComponent) {
-      this.appComponent = Preconditions.require2(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public SelectCarTypeComponent build() {
       // Build fails unless both values were set.
-      Preconditions.checkBuilderRequirement(view, SelectCarTypeContract.UserView.class);
+      Preconditions.checkBuilderRequirement(view, UserContract.UserView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSelectCarTypeComponent(appComponent, view);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
 
 /**
@@ -7,16 +9,11 @@ import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
  * the component is built.
  */
 @ComponentScope
-@Component2(dependencies = AppComponent.class, modules = SelectCarTypeModule.class)
 public interface SelectCarTypeComponent {
     void inject(SelectCarTypeActivity activity);
-
-    @Component2.Builder
     interface Builder {
-        Builder appComponent(AppComponent appComponent);
-
-        @BoundInstance
-        Builder view(UserContract.UserView view);
+        Builder dependencies(AppComponent appComponent);
+        Builder module(UserContract.UserView view);
 
         SelectCarTypeComponent build();
     }

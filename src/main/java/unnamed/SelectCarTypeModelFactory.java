@@ -4,29 +4,34 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SelectCarTypeModel;
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Takes one Application provider and, unlike the other model factories, has no ApplicationInjector
  * step.
  */
 public final class SelectCarTypeModelFactory implements Factory<SelectCarTypeModel> {
-  public final Provider2<RepositoryManager> repositoryManager;
+  public final Provider<IRepositoryManager> repositoryManager;
 
-  public final Provider2<Gson> gson;
+  public final Provider<Gson> gson;
 
-  public final Provider2<Gson> secondGson;
+  public final Provider<Gson> secondGson;
 
-  public final Provider2<Application> application;
+  public final Provider<Application> application;
 
   /**
    * The parameter order is (repositoryManager, gson, secondGson, application), so the two Gson
    * providers come before the application.
    */
   public SelectCarTypeModelFactory(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Gson> secondGson,
-      Provider2<Application> application) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Gson> secondGson,
+      Provider<Application> application) {
     this.repositoryManager = repositoryManager;
     this.gson = gson;
     this.secondGson = secondGson;
@@ -45,14 +50,14 @@ public final class SelectCarTypeModelFactory implements Factory<SelectCarTypeMod
   }
 
   public static SelectCarTypeModelFactory create(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Gson> secondGson,
-      Provider2<Application> application) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Gson> secondGson,
+      Provider<Application> application) {
     return new SelectCarTypeModelFactory(repositoryManager, gson, secondGson, application);
   }
 
-  public static SelectCarTypeModel newInstance(RepositoryManager repositoryManager) {
+  public static SelectCarTypeModel newInstance(IRepositoryManager repositoryManager) {
     return new SelectCarTypeModel(repositoryManager);
   }
 }

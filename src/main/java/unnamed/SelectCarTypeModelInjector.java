@@ -5,6 +5,11 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.SelectCarTypeModel;
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 /**
  * Fills the base mGson and then SelectCarTypeModel's own mGson and mApplication. Unlike the other
  * model injectors, this one has no base application step.
@@ -36,13 +41,13 @@ public final class SelectCarTypeModelInjector implements MembersInjector<SelectC
     return new SelectCarTypeModelInjector(gsonProvider, gsonProvider2, applicationProvider);
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectCarTypeModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectCarTypeModel.gson")
   public static void injectGson(SelectCarTypeModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectCarTypeModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectCarTypeModel.application")
   public static void injectApplication(SelectCarTypeModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

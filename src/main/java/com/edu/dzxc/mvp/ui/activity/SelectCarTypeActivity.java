@@ -43,8 +43,7 @@ import org.simple.eventbus.EventBus;
 import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerSelectCarTypeComponent;
 import unnamed.DensityUtil;
-import unnamed.NotNull;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.UserContract;
 import unnamed.UserPreferences;
 
@@ -313,7 +312,7 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
     }
 
     @Override
-    public void showMessage(@NonNull @NotNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
