@@ -3,11 +3,15 @@ package unnamed;
 import com.edu.dzxc.mvp.ui.activity.AccountSecurityActivity;
 import com.edu.dzxc.mvp.ui.activity.RegCoachActivity;
 import com.edu.dzxc.mvp.ui.activity.RegSchoolActivity;
+import com.jess.arms.di.component.AppComponent;
 
-@i1
-@zs(dependencies = y6.class, modules = RegisterModule.class)
+/**
+ * The component of the screens on RegUserPresenter (school and coach sign-up, account security).
+ */
+@ComponentScope
 public interface ActivityComponent {
     void injectRegSchool(RegSchoolActivity activity);
+
     void injectRegCoach(RegCoachActivity activity);
 
     void injectAccountSecurity(AccountSecurityActivity activity);
@@ -15,11 +19,11 @@ public interface ActivityComponent {
     /**
      * Both setters return the builder, so calls can be chained before build().
      */
-    @zs.a
     interface Builder {
-        @kc
-        Builder setModule(RegisterContract.View module);
+        Builder view(RegCoachView.View2 view);
+
+        Builder appComponent(AppComponent appComponent);
+
         ActivityComponent build();
-        Builder setAppComponent(AppComponent appComponent);
     }
 }

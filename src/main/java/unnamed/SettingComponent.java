@@ -1,26 +1,21 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.SettingActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
- * Injects SettingActivity. The builder takes the module and the AppComponent dependency before
+ * Injects SettingActivity. The builder takes the view and the AppComponent dependency before
  * build().
  */
 @ComponentScope
-@Component2(
-  modules = SettingModule.class,
-  dependencies = AppComponent.class
-)
 public interface SettingComponent {
 
   void inject(SettingActivity activity);
 
-  @Component2.Builder
-  interface SettingComponentBuilder {
-    @MethodOrParameterAnnotation
-    SettingComponentBuilder module(SettingModules.Module module);
+  interface Builder {
+    Builder view(SettingContract.View view);
 
-    SettingComponentBuilder appComponent(AppComponent appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     SettingComponent build();
   }

@@ -4,37 +4,44 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.SettingPresenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Fills SettingPresenter's injected fields; it builds no presenter of its own.
  */
 public final class SettingPresenterFactory implements MembersInjector<SettingPresenter> {
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final Provider2<ImageLoaderManager> imageLoaderProvider;
+  private final Provider<ImageLoaderManager> imageLoaderProvider;
 
-  private final Provider2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final Provider2<RxErrorHandler> presenterErrorHandlerProvider;
+  private final Provider<RxErrorHandler> presenterErrorHandlerProvider;
 
-  private final Provider2<Application> presenterApplicationProvider;
+  private final Provider<Application> presenterApplicationProvider;
 
-  private final Provider2<ImageLoaderManager> presenterImageLoaderProvider;
+  private final Provider<ImageLoader> presenterImageLoaderProvider;
 
-  private final Provider2<AppManager> presenterAppManagerProvider;
+  private final Provider<AppManager> presenterAppManagerProvider;
 
   public SettingPresenterFactory(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> presenterErrorHandlerProvider,
-      Provider2<Application> presenterApplicationProvider,
-      Provider2<ImageLoaderManager> presenterImageLoaderProvider,
-      Provider2<AppManager> presenterAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> presenterErrorHandlerProvider,
+      Provider<Application> presenterApplicationProvider,
+      Provider<ImageLoader> presenterImageLoaderProvider,
+      Provider<AppManager> presenterAppManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -61,14 +68,14 @@ public final class SettingPresenterFactory implements MembersInjector<SettingPre
   }
 
   public static MembersInjector<SettingPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> presenterErrorHandlerProvider,
-      Provider2<Application> presenterApplicationProvider,
-      Provider2<ImageLoaderManager> presenterImageLoaderProvider,
-      Provider2<AppManager> presenterAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> presenterErrorHandlerProvider,
+      Provider<Application> presenterApplicationProvider,
+      Provider<ImageLoader> presenterImageLoaderProvider,
+      Provider<AppManager> presenterAppManagerProvider) {
     return new SettingPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, presenterErrorHandlerProvider, presenterApplicationProvider, presenterImageLoaderProvider, presenterAppManagerProvider);
   }
 
@@ -76,24 +83,24 @@ public final class SettingPresenterFactory implements MembersInjector<SettingPre
    * Each inject method writes a field directly, so the field must stay non-private and keep the
    * name given in its annotation.
    */
-  @InjectedField("com.edu.dzxc.mvp.presenter.SettingPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SettingPresenter.cacheService")
   public static void injectAppManager(SettingPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.cacheService = mAppManager;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.SettingPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SettingPresenter.application")
   public static void injectApplication(SettingPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.SettingPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SettingPresenter.errorHandler")
   public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.SettingPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SettingPresenter.appManager")
   public static void injectImageLoader(SettingPresenter instance,
-      ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+      ImageLoader mImageLoader) {
+    instance.appManager = mImageLoader;
   }
 }

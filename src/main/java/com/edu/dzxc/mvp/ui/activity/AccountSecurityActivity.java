@@ -36,7 +36,7 @@ public class AccountSecurityActivity extends BaseLoginActivity<RegUserPresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRegUserComponent.builder()
                               .appComponent(appComponent)
-                              .activity(this)
+                              .view(this)
                               .build()
                               .injectAccountSecurity(this);
     }

@@ -12,9 +12,9 @@ import unnamed.UserPreferences;
  * Base of the screens that can sign the user in.
  * <p>
  * Code login is {@link LoginActivity} (phone and SMS code, {@code LoginFragment}). The one-key
- * (carrier) login SDK is not part of this build, so the one-key path falls back: with no stored
- * session and a presenter that can sign in ({@link BaseLoginPresenter}) a guest session is started;
- * otherwise the login page ({@link LoginPageActivity}: code login, or stay a guest) is opened.
+ * (carrier) login SDK is not part of this build, so the one-key path falls back to the login page
+ * ({@link LoginPageActivity}: code login, or go on as a guest). With no stored session, a screen
+ * whose presenter can sign in ({@link BaseLoginPresenter}) starts a guest session meanwhile.
  */
 public abstract class BaseLoginActivity<P extends IPresenter> extends BaseActivity<P> {
 
@@ -28,12 +28,13 @@ public abstract class BaseLoginActivity<P extends IPresenter> extends BaseActivi
     public void startLogin(boolean isCodeLogin) {
         if (isCodeLogin) {
             launchActivity(new Intent(this, LoginActivity.class));
-        } else if (UserPreferences.getInstance().getUser() == null && mPresenter instanceof BaseLoginPresenter) {
-            // No carrier token can be had: a guest session (appuser/addGuest)
-            ((BaseLoginPresenter) mPresenter).login();
-        } else {
-            launchActivity(new Intent(this, LoginPageActivity.class));
+            return;
         }
+        if (UserPreferences.getInstance().getUser() == null && mPresenter instanceof BaseLoginPresenter) {
+            // No carrier token can be had: a guest session (appuser/addGuest) until the user signs in
+            ((BaseLoginPresenter) mPresenter).login();
+        }
+        launchActivity(new Intent(this, LoginPageActivity.class));
     }
 
     /** Guarded actions of guests and signed-out users come here: the one-key login path. */

@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.CacheManager;
 import unnamed.DaggerSettingComponent;
-import unnamed.DialogBuilder;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.SettingContract;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
@@ -54,9 +54,9 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
      * Built on the first call to showLogoutDialog and reused after that. It stays null until the
      * logout button is first pressed.
      */
-    public DialogBuilder logoutDialog;
-    public DialogBuilder secondDialog;
-    public DialogBuilder thirdDialog;
+    public NormalDialog logoutDialog;
+    public NormalDialog secondDialog;
+    public NormalDialog thirdDialog;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
     }
 
     private void confirmLogout() {
-        c.logout();
+        mPresenter.logout();
         logoutDialog.dismiss();
     }
 
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
         // Built once and reused, so its settings and listeners are applied only on the first call.
         if (logoutDialog == null) {
             String[] texts = {"取消", "确定"};
-            logoutDialog = new DialogBuilder(this);
+            logoutDialog = new NormalDialog(this);
             // Touching outside does not dismiss it; the user has to pick a button.
             logoutDialog.setCanceledOnTouchOutside(false);
             logoutDialog
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
                     .btnPressColor(Color.GRAY);
             // Listeners pair with texts by position: the first (取消) only dismisses, the second
             // (确定) logs out and then dismisses. Reordering texts means reordering these too.
-            logoutDialog.setOnBtnClickListener(this::hideLogoutDialog, this::confirmLogout);
+            logoutDialog.setOnBtnClickL(this::hideLogoutDialog, this::confirmLogout);
         }
         logoutDialog.show();
     }

@@ -50,11 +50,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swNotification = Utils.findViewAsType(source, R.id.sw_notification, "field 'swNotification'", SwitchCompat.class);
-    target.swFloat = Utils.findViewAsType(source, R.id.sw_float, "field 'swFloat'", SwitchCompat.class);
-    target.tv_clean_cache = Utils.findViewAsType(source, R.id.tv_clean_cache, "field 'tv_clean_cache'", TextView.class);
-    target.tvCurrentVersion = Utils.findViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
-    view = Utils.findView(source, R.id.ll_notification_switch, "method 'onclickWay'");
+    target.swNotification = Utils.findRequiredViewAsType(source, R.id.sw_notification, "field 'swNotification'", SwitchCompat.class);
+    target.swFloat = Utils.findRequiredViewAsType(source, R.id.sw_float, "field 'swFloat'", SwitchCompat.class);
+    target.tv_clean_cache = Utils.findRequiredViewAsType(source, R.id.tv_clean_cache, "field 'tv_clean_cache'", TextView.class);
+    target.tvCurrentVersion = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_notification_switch, "method 'onclickWay'");
     viewNotificationSwitch = view;
     // The anonymous listener captures target, so each view keeps the activity reachable until a()
     // clears the listener.
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.ll_clean_cache, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_clean_cache, "method 'onclickWay'");
     viewCleanCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.ll_service_agree, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_service_agree, "method 'onclickWay'");
     viewServiceAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.ll_privacy_agree, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_privacy_agree, "method 'onclickWay'");
     viewPrivacyAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.ll_account_security, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_account_security, "method 'onclickWay'");
     viewAccountSecurity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.ll_about_us, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'onclickWay'");
     viewAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onclickWay(p0);
       }
     });
-    view = Utils.findView(source, R.id.btn_logout, "method 'onclickWay'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onclickWay'");
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     // target is cleared first, so a second call fails here instead of touching views that are
     // already null.
