@@ -2,11 +2,14 @@ package unnamed;
 
 import com.edu.dzxc.mvp.model.LogoffModel;
 
+import dagger.Binds;
+import dagger.Module;
+
 @Module
 public abstract class LogoffBindingModule {
     /**
-     * Maps requests for SubcomponentFactory.Builder to the LogoffModel instance.
+     * Wherever LogoffContract.CancelAccountModel is needed, LogoffModel is supplied.
      */
     @Binds
-    public abstract SubcomponentFactory.Builder bindLogoffModel(LogoffModel m) ;
+    public abstract LogoffContract.CancelAccountModel bindLogoffModel(LogoffModel m) ;
 }

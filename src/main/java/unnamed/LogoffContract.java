@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.User;
 
@@ -11,7 +13,12 @@ import io.reactivex.Observable;
  */
 public interface LogoffContract {
     interface CancelAccountView extends ActivityView {
-        void showLogoutPrompt();
+        /**
+         * The session has expired on the server: the login prompt.
+         */
+        default void showLogoutPrompt() {
+            onOneKeyClick();
+        }
 
         /**
          * The server asks the user to confirm the cancellation with this message.
@@ -19,6 +26,14 @@ public interface LogoffContract {
         void showConfirmDialog(String msg);
 
         void showToast(String message);
+
+        /**
+         * The presenter's messages go to the screen's toast.
+         */
+        @Override
+        default void showMessage(@NonNull String message) {
+            showToast(message);
+        }
 
         void closeActivity();
     }

@@ -5,20 +5,25 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.LogoffModel;
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 /**
  * Despite its name, this only fills in members of an existing LogoffModel and never constructs
  * one.
  */
 public final class LogoffModelFactory implements MembersInjector<LogoffModel> {
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<Gson> mGsonProvider;
+  public final Provider<Gson> mGsonProvider;
 
-  public final Provider2<Application> mApplicationProvider;
+  public final Provider<Application> mApplicationProvider;
 
-  public LogoffModelFactory(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+  public LogoffModelFactory(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
     this.mGsonProvider = mGsonProvider;
@@ -30,7 +35,7 @@ public final class LogoffModelFactory implements MembersInjector<LogoffModel> {
     // Gson and Application are set twice. The last two calls write mGson and mApplication
     // directly, so their values win if the base injectors write the same fields.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    instance.application = applicationProvider.get();
     injectGson(instance, mGsonProvider.get());
     injectApplication(instance, mApplicationProvider.get());
   }
@@ -38,7 +43,7 @@ public final class LogoffModelFactory implements MembersInjector<LogoffModel> {
   /**
    * Returns a new injector on every call.
    */
-  public static MembersInjector<LogoffModel> create(Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> mGsonProvider, Provider2<Application> mApplicationProvider) {
+  public static MembersInjector<LogoffModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new LogoffModelFactory(gsonProvider, applicationProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.edu.dzxc.mvp.model.PersonInfoModel;
 
+import dagger.Binds;
+import dagger.Module;
+
 @Module
 public abstract class PersonInfoModule {
 

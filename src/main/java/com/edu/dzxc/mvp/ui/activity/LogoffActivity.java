@@ -24,7 +24,7 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.LogoffPresenter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import unnamed.ActivityComponent;
+import unnamed.DaggerLogoffComponent;
 import com.jess.arms.di.component.AppComponent;
 import unnamed.ErrorMessageUtils;
 import unnamed.LogoffContract;
@@ -47,13 +47,12 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -63,7 +62,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Counts down 180000 ms (three minutes) in 1000 ms ticks; each tick shows the whole
         // seconds left, truncated, so 59999 ms left shows "(59)秒".
         codeTimer = new CodeCountDownTimer(180000, 1000);
@@ -108,7 +107,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
             case R.id.btn_code:
                 // The countdown starts as soon as the code request is sent, without waiting for
                 // its result, and stale error messages are cleared first.
-                presenter.cancelAccount(UserPreferences.getInstance().getUser().phone);
+                mPresenter.cancelAccount(UserPreferences.getInstance().getUser().phone);
                 ErrorMessageUtils.clearErrors(this);
                 codeTimer.start();
                 break;
@@ -120,7 +119,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
                     showToast("请填写正确的验证码");
                     return;
                 }
-                presenter.logoffWithCode(UserPreferences.getInstance().getUser().phone, code);
+                mPresenter.logoffWithCode(UserPreferences.getInstance().getUser().phone, code);
                 break;
         }
     }
@@ -141,7 +140,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     private void submitLogoff(DialogInterface dialog, int which) {
         // The code field is read again when the user confirms, so any edit made after the first
         // submit is what gets sent.
-        presenter.logoff(UserPreferences.getInstance().getUser().phone, etCode.getText().toString().trim());
+        mPresenter.logoff(UserPreferences.getInstance().getUser().phone, etCode.getText().toString().trim());
         dialog.dismiss();
     }
 
@@ -160,7 +159,6 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
         super.onDestroy();
     }
 
-    @Override
     public void initData() {
 
     }
@@ -178,7 +176,6 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -189,8 +186,8 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.builder().appComponent(appComponent).activity(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerLogoffComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     public class CodeCountDownTimer extends CountDownTimer {
