@@ -1,20 +1,26 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
 import com.edu.dzxc.mvp.presenter.ChangeUserPhonePresenter;
 import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneAuthActivity;
 
 /**
  * {@link ChangeUserPhoneAuthActivity} 的注入器
  */
-public final class ChangeUserPhoneAuthInjector implements ku0<ChangeUserPhoneAuthActivity> {
-    public final qd1<ChangeUserPhonePresenter> presenterProvider;
+public final class ChangeUserPhoneAuthInjector implements MembersInjector<ChangeUserPhoneAuthActivity> {
+    public final Provider<ChangeUserPhonePresenter> presenterProvider;
 
-    public ChangeUserPhoneAuthInjector(qd1<ChangeUserPhonePresenter> presenterProvider) {
+    public ChangeUserPhoneAuthInjector(Provider<ChangeUserPhonePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static ku0<ChangeUserPhoneAuthActivity> create(
-        qd1<ChangeUserPhonePresenter> presenterProvider) {
+    public static MembersInjector<ChangeUserPhoneAuthActivity> create(
+        Provider<ChangeUserPhonePresenter> presenterProvider) {
         return new ChangeUserPhoneAuthInjector(presenterProvider);
     }
 
@@ -23,7 +29,7 @@ public final class ChangeUserPhoneAuthInjector implements ku0<ChangeUserPhoneAut
      * injection gets whatever the provider yields at that moment.
      */
     @Override
-    public void a(ChangeUserPhoneAuthActivity instance) {
-        w9.c(instance, presenterProvider.get());
+    public void injectMembers(ChangeUserPhoneAuthActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     }
 }

@@ -1,25 +1,31 @@
 package unnamed;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
 import com.edu.dzxc.mvp.presenter.CheckUserPhonePresenter;
 import com.edu.dzxc.mvp.ui.activity.CheckUserPhoneActivity;
 
 /**
  * Hands the activity its presenter when members are injected.
  */
-public final class CheckUserPhoneInjector implements ku0<CheckUserPhoneActivity> {
-    public final qd1<CheckUserPhonePresenter> presenterProvider;
+public final class CheckUserPhoneInjector implements MembersInjector<CheckUserPhoneActivity> {
+    public final Provider<CheckUserPhonePresenter> presenterProvider;
 
-    public CheckUserPhoneInjector(qd1<CheckUserPhonePresenter> presenterProvider) {
+    public CheckUserPhoneInjector(Provider<CheckUserPhonePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(CheckUserPhoneActivity instance) {
+    public void injectMembers(CheckUserPhoneActivity instance) {
         // Asks the provider on every call and sets the result on the activity.
-        AnswerMembers.injectMembers(instance, this.presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
     }
 
-    public static ku0<CheckUserPhoneActivity> create(qd1<CheckUserPhonePresenter> presenterProvider) {
+    public static MembersInjector<CheckUserPhoneActivity> create(Provider<CheckUserPhonePresenter> presenterProvider) {
         return new CheckUserPhoneInjector(presenterProvider);
     }
 }

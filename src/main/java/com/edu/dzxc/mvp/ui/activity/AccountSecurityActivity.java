@@ -17,7 +17,6 @@ import com.edu.dzxc.mvp.presenter.RegUserPresenter;
 
 import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerRegUserComponent;
-import unnamed.NonNull2;
 import unnamed.RegCoachView;
 import unnamed.UserPreferences;
 
@@ -79,7 +78,7 @@ public class AccountSecurityActivity extends BaseLoginActivity<RegUserPresenter>
     }
 
     @Override
-    public void P(@NonNull @NonNull2 String msg) {
+    public void showMessage(@NonNull String msg) {
         Preconditions.checkNotNull(msg);
         ArmsUtils.snackbarText(msg);
     }

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.ArmsUtils;
+
+import com.jess.arms.utils.Preconditions;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,10 +27,8 @@ import com.jess.arms.base.BaseActivity;
 
 import unnamed.ChangeUserPhoneContract;
 import unnamed.DaggerChangeUserPhoneComponent;
-import unnamed.KeyboardHelper;
+import unnamed.ErrorMessageUtils;
 import unnamed.UserPreferences;
-import unnamed.r7;
-import unnamed.tb1;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -93,31 +95,31 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
 
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent msg) {
-        tb1.i(msg);
-        r7.J(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.startActivity(msg);
     }
 
     public CodeCountDownTimer codeTimer;
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 
@@ -152,7 +154,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
                     return;
                 }
                 mPresenter.requestPhoneCode(phone);
-                KeyboardHelper.hideKeyboard(this);
+                ErrorMessageUtils.hideKeyboard(this);
                 // The countdown starts as soon as the request is sent, whatever its result.
                 codeTimer.start();
                 break;

@@ -37,13 +37,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.b;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
-import unnamed.CompressListener;
-import unnamed.ChangeUserPhoneComponentBuilder;
+import unnamed.OnCompressListener;
+import unnamed.DaggerChangeUserPhoneComponent;
 import unnamed.ChangeUserPhoneContract;
 import unnamed.DensityUtil;
-import unnamed.ImageFilter;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
 
@@ -102,7 +102,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ChangeUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerChangeUserPhoneComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @OnClick(R.id.btn_ok)
@@ -132,17 +132,17 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                 // change letter and the road transport permit are required only when isAuth is
                 // set.
                 if (idCardBackPath == null) {
-                    P("请上传身份证人面像");
+                    showMessage("请上传身份证人面像");
                 } else if (idCardFrontPath == null) {
-                    P("请上传身份证国徽像");
+                    showMessage("请上传身份证国徽像");
                 } else if (businessLicensePath == null) {
-                    P("请上传驾校营业执照");
+                    showMessage("请上传驾校营业执照");
                 } else if (isAuth && businessLicenseChangePath == null) {
-                    P("请上传驾校注册账号变更确认书");
+                    showMessage("请上传驾校注册账号变更确认书");
                 } else if (isAuth && transportationLicensePath == null) {
-                    P("请上传道路运输许可证");
+                    showMessage("请上传道路运输许可证");
                 } else if (myPhotoPath == null) {
-                    P("请上传变更人本人照片");
+                    showMessage("请上传变更人本人照片");
                 } else
                     mPresenter.submitFaceInfo(myPhotoPath, businessLicenseChangePath, businessLicensePath, transportationLicensePath, schoolId, idCardBackPath, idCardFrontPath, etPhone.getText().toString());
                 break;
@@ -166,24 +166,24 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void P(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         resultLauncher.launch(intent);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
@@ -196,7 +196,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 
@@ -221,18 +221,18 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     private void compressImages(List<String> paths) {
         String path = getCompressDir();
         System.out.println("_Path->" + path);
-        b.n(this)
-                .r(paths)
-                .l(100)
-                .w(path)
-                .i(new ImageFilter() {
+        Luban.with(this)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(path)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean accept(String s) {
+                    public boolean apply(String s) {
                         // Drops empty paths and any path ending in .gif, in any letter case.
                         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onSuccess(File file) {
                         // Each success uses up one pending path. The upload fires once none
@@ -257,7 +257,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                     @Override
                     public void onStart() {
                     }
-                }).m();
+                }).launch();
     }
 
     @Override

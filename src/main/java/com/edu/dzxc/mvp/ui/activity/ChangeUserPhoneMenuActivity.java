@@ -21,9 +21,8 @@ import com.edu.dzxc.mvp.presenter.ChangeUserPhonePresenter;
 import com.jess.arms.base.BaseActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import unnamed.ChangeUserPhoneComponentBuilder;
+import unnamed.DaggerChangeUserPhoneComponent;
 import unnamed.ChangeUserPhoneContract;
-import unnamed.NonNull2;
 
 /**
  * Lets the user choose between verifying with the old phone and the document route without it. The
@@ -53,7 +52,7 @@ public class ChangeUserPhoneMenuActivity extends BaseActivity<ChangeUserPhonePre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ChangeUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerChangeUserPhoneComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @OnClick({R.id.ll_have_old_phone, R.id.ll_not_have_old_phone})
@@ -69,18 +68,18 @@ public class ChangeUserPhoneMenuActivity extends BaseActivity<ChangeUserPhonePre
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void P(@NonNull @NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         // Intents from the presenter share checkPhoneLauncher, so RESULT_OK from either route
         // reaches the same callback.

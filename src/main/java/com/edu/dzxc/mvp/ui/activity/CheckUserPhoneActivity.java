@@ -24,7 +24,7 @@ import com.edu.dzxc.mvp.presenter.CheckUserPhonePresenter;
 import com.jess.arms.base.BaseActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import unnamed.CheckUserPhoneComponentBuilder;
+import unnamed.DaggerCheckUserPhoneComponent;
 import unnamed.CheckUserPhoneContract;
 import unnamed.ErrorMessageUtils;
 import unnamed.UserPreferences;
@@ -59,7 +59,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
         // Only 11-character values continue. Otherwise the user is told and the screen closes
         // before any view is set up.
         if (phone == null || phone.length() != 11) {
-            P("当前账号未查到手机号，无法进行验证手机号操作");
+            showMessage("当前账号未查到手机号，无法进行验证手机号操作");
             finish();
             return;
         }
@@ -93,7 +93,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        CheckUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerCheckUserPhoneComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @OnClick({R.id.btn_code, R.id.btn_ok})
@@ -109,7 +109,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
             case R.id.btn_ok:
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    P("请填写正确的验证码");
+                    showMessage("请填写正确的验证码");
                     return;
                 }
 
@@ -131,7 +131,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -141,24 +141,24 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public void P(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 

@@ -23,8 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.jess.arms.di.component.AppComponent;
-import unnamed.EditNameComponent;
-import unnamed.NonNull2;
+import unnamed.DaggerPersonInfoComponent;
 import unnamed.PersonInfoContract;
 import unnamed.UserPreferences;
 
@@ -79,13 +78,13 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
         return R.layout.act_edit_name;
     }
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
     @Override
     public void showError(String message) {
-        presenter.updateUserInfo(message, null);
+        mPresenter.updateUserInfo(message, null);
     }
     @Override
     public Activity getActivity() {
@@ -93,7 +92,7 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
     }
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        EditNameComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerPersonInfoComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
                     showMessage("请输入昵称");
                     return;
                 }
-                presenter.updateUserInfo(null,etUserName.getText().toString().trim());
+                mPresenter.updateUserInfo(null,etUserName.getText().toString().trim());
                 break;
         }
     }

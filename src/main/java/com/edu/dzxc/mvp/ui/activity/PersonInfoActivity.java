@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.presenter.PersonInfoPresenter;
+import com.flyco.dialog.widget.NormalDialog;
 import com.jess.arms.base.BaseActivity;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
@@ -48,13 +49,11 @@ import java.util.regex.Pattern;
 
 import top.zibin.luban.Luban;
 
-import unnamed.CompressFilter;
-import unnamed.CompressListener;
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
 import unnamed.DensityUtil;
-import unnamed.DialogBuilder;
 import unnamed.ImagePicker;
-import unnamed.NonNull2;
-import unnamed.PersonInfoComponent;
+import unnamed.DaggerPersonInfoComponent;
 import unnamed.PersonInfoContract;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
@@ -71,7 +70,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     public TextView tvUserName;
     // 本地用于头像显示的文件
     public File avatarFile;
-    public DialogBuilder logoutDialog;
+    public NormalDialog logoutDialog;
 
     public List<String> compressedPaths = new ArrayList<>();
 
@@ -132,7 +131,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     public final void showLogoutDialog() {
         if (logoutDialog == null) {
             String[] buttons = {"取消", "确定"};
-            logoutDialog = new DialogBuilder(this);
+            logoutDialog = new NormalDialog(this);
             logoutDialog.setCanceledOnTouchOutside(false);
             logoutDialog.content("您确定退出登录吗?")
                     .style(1)
@@ -146,7 +145,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                     .widthScale(0.85f)
                     .btnText(buttons)
                     .dividerColor(Color.GRAY);
-            logoutDialog.setOnBtnClickListener(() -> dismissLogoutDialog(), () -> logoutAndDismiss());
+            logoutDialog.setOnBtnClickL(() -> dismissLogoutDialog(), () -> logoutAndDismiss());
         }
         logoutDialog.show();
     }
@@ -167,7 +166,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PersonInfoComponent
+        DaggerPersonInfoComponent
                 .builder()// 初始化组件
                 .appComponent(appComponent)// 获取全局组件
                 .view(this)// 上下文
@@ -176,7 +175,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
@@ -201,13 +200,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 .load(combines)
                 .ignoreBy(100)
                 .setTargetDir(filesDirPath)
-                .filter(new CompressFilter() {
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean test(String path) {
+                    public boolean apply(String path) {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -420,10 +419,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 });
                 break;
             case R.id.ll_person_name:
-                x0(new Intent(this, EditNameActivity.class));
+                launchActivity(new Intent(this, EditNameActivity.class));
                 break;
             case R.id.ll_account_security:
-                x0(new Intent(this, AccountSecurityActivity.class));
+                launchActivity(new Intent(this, AccountSecurityActivity.class));
                 break;
             case R.id.btn_logout:
                 showLogoutDialog();
