@@ -19,10 +19,10 @@ import butterknife.OnClick;
 
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.ConfigPresenter;
+import com.flyco.dialog.widget.NormalDialog;
 
 import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerConfigComponent;
-import unnamed.DialogBuilder;
 import unnamed.UpdateDialog2;
 import unnamed.UserContract2;
 
@@ -35,7 +35,7 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
     public TextView tvUpgradeDesc;
     @BindView(R.id.rlCheckNew)
     public RelativeLayout rlCheckNew;
-    public DialogBuilder dialog;
+    public NormalDialog dialog;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -60,27 +60,27 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
 
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Button order matters: the first label pairs with the first listener in
-        // setOnClickListeners.
+        // setOnBtnClickL.
         final String texts[] = new String[]{"取消", "确定"};
-        dialog = new DialogBuilder(this);
+        dialog = new NormalDialog(this);
         dialog.setCanceledOnTouchOutside(false);
         dialog
-                .setMessage("您确定退出登录吗?")
-                .setMessageLines(1)
-                .setMessageTextSize(23)
-                .setMessageGravity(Gravity.CENTER)
-                .setMessageColor(Color.parseColor("#000000"))
-                .setTitleColor(Color.parseColor("#222222"))
-                .setButtonTextSize(15.5f, 15.5f)
-                .setButtonColors(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
-                .setDividerColor(Color.parseColor("#aaaaaa"))
-                .setWidthRatio(0.85f)
-                .setButtons(texts)
-                .setCancelColor(Color.GRAY);
+                .content("您确定退出登录吗?")
+                .style(1)
+                .titleTextSize(23)
+                .contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#000000"))
+                .titleTextColor(Color.parseColor("#222222"))
+                .btnTextSize(15.5f, 15.5f)
+                .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
+                .dividerColor(Color.parseColor("#aaaaaa"))
+                .widthScale(0.85f)
+                .btnText(texts)
+                .btnPressColor(Color.GRAY);
         // First button (取消) only closes the dialog. The second (确定) logs out.
-        dialog.setOnClickListeners(() -> dismissDialog(), () -> confirmLogout());
+        dialog.setOnBtnClickL(() -> dismissDialog(), () -> confirmLogout());
     }
 
     private void dismissDialog() {
@@ -91,7 +91,7 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
      * 显示退出登录对话框
      */
     public final void showLogoutDialog() {
-        // The dialog is created in initViews, so this may only be called after that has run.
+        // The dialog is created in initData, so this may only be called after that has run.
         dialog.show();
     }
 
@@ -101,7 +101,7 @@ public class ConfigActivity extends BaseLoginActivity<ConfigPresenter> implement
     private void confirmLogout() {
         // Logout is requested before the dialog closes. Any later close of the screen comes
         // through hideLoading.
-        presenter.logout();
+        mPresenter.logout();
         dialog.dismiss();
     }
 
