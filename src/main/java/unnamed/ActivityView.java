@@ -5,13 +5,21 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.edu.dzxc.mvp.ui.activity.LoginActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
 public interface ActivityView {
 
+    /**
+     * Screens that are no BaseLoginActivity open the code login screen (LoginActivity) from their
+     * activity; without one nothing opens.
+     */
     default void startLogin(boolean isCodeLogin) {
-
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        }
     }
 
     void showMessage(@NonNull String message);

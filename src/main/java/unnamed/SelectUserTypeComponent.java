@@ -5,16 +5,18 @@ import com.jess.arms.di.component.AppComponent;
 import com.edu.dzxc.mvp.ui.activity.SelectUserTypeActivity;
 
 /**
- * Injects SelectUserTypeActivity from SelectUserTypeModule plus what AppComponent exposes.
+ * Injects SelectUserTypeActivity with what AppComponent exposes; the view is bound when the
+ * component is built.
  */
+@ComponentScope
 public interface SelectUserTypeComponent {
     void inject(SelectUserTypeActivity activity);
+
     interface Builder {
-        /**
-         * The activity module is supplied as a bound instance rather than built by a module.
-         */
-        Builder activityModule(ActivityModule.Builder activityModule);
-        Builder appComponent(AppComponent appComponent);
+        Builder module(SelectUserTypeContract.View view);
+
+        Builder dependencies(AppComponent appComponent);
+
         SelectUserTypeComponent build();
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SelectUserTypeModel;
@@ -9,16 +14,16 @@ import com.google.gson.Gson;
  * Fills SelectUserTypeModel's injected fields from the given providers.
  */
 public final class SelectUserTypeModelInjector implements MembersInjector<SelectUserTypeModel> {
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Provider2<Gson> secondGsonProvider;
+  private final Provider<Gson> secondGsonProvider;
 
-  private final Provider2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public SelectUserTypeModelInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> secondGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> secondGsonProvider,
+      Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.secondGsonProvider = secondGsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,22 +39,22 @@ public final class SelectUserTypeModelInjector implements MembersInjector<Select
   }
 
   public static MembersInjector<SelectUserTypeModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> secondGsonProvider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> secondGsonProvider,
+      Provider<Application> applicationProvider) {
     return new SelectUserTypeModelInjector(gsonProvider, secondGsonProvider, applicationProvider);
   }
 
   /**
    * Writes the field directly, so it must stay non-private and match the name in the annotation.
    */
-  @InjectedField("com.edu.dzxc.mvp.model.SelectUserTypeModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectUserTypeModel.application")
   public static void injectApplication(SelectUserTypeModel instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.model.SelectUserTypeModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SelectUserTypeModel.gson")
   public static void injectGson(SelectUserTypeModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 }
