@@ -8,42 +8,46 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The AppComponent adapters that the hand-written screen components share. Each get() asks the
- * app component again and keeps nothing; a null from it is rejected.
+ * The AppComponent's objects as providers, for the hand-written components. These adapters cache
+ * nothing; each get() asks the AppComponent again.
  */
 public final class AppComponentProviders {
-    private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
+    public static final String MESSAGE = "Cannot return null from a non-@Nullable component method";
 
-    private AppComponentProviders() {
+    public static Provider<IRepositoryManager> repositoryManager(final AppComponent appComponent) {
+        return () -> Preconditions.checkNotNull(appComponent.repositoryManager(), MESSAGE);
     }
 
-    public static Provider<IRepositoryManager> repositoryManager(AppComponent appComponent) {
-        return () -> Preconditions.checkNotNull(appComponent.repositoryManager(), NOT_NULL);
+    public static Provider<Gson> gson(final AppComponent appComponent) {
+        return () -> Preconditions.checkNotNull(appComponent.gson(), MESSAGE);
     }
 
-    public static Provider<Gson> gson(AppComponent appComponent) {
-        return () -> Preconditions.checkNotNull(appComponent.gson(), NOT_NULL);
+    public static Provider<Application> application(final AppComponent appComponent) {
+        return () -> Preconditions.checkNotNull(appComponent.application(), MESSAGE);
     }
 
-    public static Provider<Application> application(AppComponent appComponent) {
-        return () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
+    public static Provider<RxErrorHandler> rxErrorHandler(final AppComponent appComponent) {
+        return () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), MESSAGE);
     }
 
-    public static Provider<RxErrorHandler> rxErrorHandler(AppComponent appComponent) {
-        return () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
+    public static Provider<AppManager> appManager(final AppComponent appComponent) {
+        return () -> Preconditions.checkNotNull(appComponent.appManager(), MESSAGE);
     }
 
-    public static Provider<AppManager> appManager(AppComponent appComponent) {
-        return () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
-    }
-
-    /** The screens take the app's ImageLoaderManager, built on the app image loader's strategy. */
-    public static Provider<ImageLoaderManager> imageLoaderManager(AppComponent appComponent) {
-        return ImageLoaderManagerFactory.create(
-                () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL).getLoadImgStrategy())::get;
+    /**
+     * The presenters type the image loader as the app's ImageLoaderManager; it loads through the
+     * strategy of the AppComponent's ImageLoader.
+     */
+    public static Provider<ImageLoaderManager> imageLoaderManager(final AppComponent appComponent) {
+        return () -> {
+            ImageLoaderManager manager = new ImageLoaderManager();
+            manager.setStrategy(Preconditions.checkNotNull(appComponent.imageLoader(), MESSAGE).getLoadImgStrategy());
+            return manager;
+        };
     }
 
     /** The base fields of a presenter that finishes a login (BaseLoginPresenter). */
