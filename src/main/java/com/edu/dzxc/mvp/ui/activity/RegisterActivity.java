@@ -29,9 +29,9 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerRegisterComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.Inject;
-import unnamed.Logger;
-import unnamed.Named;
+import javax.inject.Inject;
+import timber.log.Timber;
+import javax.inject.Named;
 import unnamed.RegisterView;
 
 /**
@@ -97,10 +97,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 String phone = ed_phone.getText().toString();
                 // Only the length is checked, so any 11-character input passes.
                 if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-                    P("请输入正确的手机号");
+                    showMessage("请输入正确的手机号");
                     return;
                 }
-                c.sendVerifyCode(phone);
+                mPresenter.sendVerifyCode(phone);
                 ErrorMessageUtils.afterSubmit(this);
                 // codeTimer is created in B. The countdown starts as soon as the request is
                 // issued.
@@ -109,26 +109,26 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.btn_reg:
                 phone = ed_phone.getText().toString();
                 if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-                    P("请输入正确的手机号");
+                    showMessage("请输入正确的手机号");
                     return;
                 }
                 // The selections are set only by picking a dropdown item. Typed text that never
                 // matched an item leaves them null.
                 if (selectedType == null) {
-                    P("请选择准驾车型");
+                    showMessage("请选择准驾车型");
                     return;
                 }
                 if (selectedArea == null) {
-                    P("请选择报名地址");
+                    showMessage("请选择报名地址");
                     return;
                 }
                 String code = ed_code.getText().toString();
                 if (TextUtils.isEmpty(code)) {
-                    P("验证码不能为空");
+                    showMessage("验证码不能为空");
                     return;
                 }
                 // Argument order is phone, area value, type value, code.
-                c.register(phone, selectedArea.value, selectedType.value, code);
+                mPresenter.register(phone, selectedArea.value, selectedType.value, code);
                 ErrorMessageUtils.afterSubmit(this);
                 break;
         }
@@ -171,19 +171,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 onAreaSelected(parent, view, position, id));
         // 60,000 ms in total with a tick every 1,000 ms, so about 60 updates.
         codeTimer = new CodeCountDownTimer(60_000, 1000);
-        c.loadTypes();
-        c.loadAreas();
+        mPresenter.loadTypes();
+        mPresenter.loadAreas();
     }
 
     private void onTypeSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the adapter's current, possibly filtered, item list.
         selectedType = typeAdapter.getItem(position);
-        Logger.e("type->%s", selectedType);
+        Timber.e("type->%s", selectedType);
     }
 
     private void onAreaSelected(AdapterView<?> parent, View view, int position, long id) {
         selectedArea = areaAdapter.getItem(position);
-        Logger.e("area->%s", selectedArea);
+        Timber.e("area->%s", selectedArea);
     }
 
     @Override
@@ -197,24 +197,24 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void T0() {}
+    public void showLoading() {}
 
     @Override
-    public void c1() {}
+    public void hideLoading() {}
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void P(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         Preconditions.checkNotNull(s);
         ArmsUtils.snackbarText(s);
     }

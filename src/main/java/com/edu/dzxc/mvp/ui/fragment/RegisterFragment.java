@@ -27,19 +27,19 @@ import com.edu.dzxc.mvp.model.entity.Data;
 import com.edu.dzxc.mvp.presenter.RegisterPresenter;
 
 import com.jess.arms.di.component.AppComponent;
-import unnamed.BasePresenterFragment;
+import com.jess.arms.base.BaseFragment;
 import unnamed.DaggerRegisterComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.RegisterContract;
-import unnamed.pl0;
-import unnamed.tz0;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Registration screen: takes a phone number, a licence type and an area from the injected dropdown
  * adapters, and a verification code, then passes them to the presenter.
  */
-public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> implements RegisterContract.View {
+public class RegisterFragment extends BaseFragment<RegisterPresenter> implements RegisterContract.View {
     @BindView(R.id.et_phone) public EditText ed_phone;
     @BindView(R.id.et_code) public EditText ed_code;
     @BindView(R.id.actv_type) public AutoCompleteTextView actv_type;
@@ -47,10 +47,10 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
     @BindView(R.id.btn_code) public Button btn_code;
     @BindView(R.id.btn_reg) public View btn_reg;
 
-    @pl0
-    @tz0("type") public ArrayAdapter<Data> typeAdapter;
-    @pl0
-    @tz0("area") public ArrayAdapter<Data> areaAdapter;
+    @Inject
+    @Named("type") public ArrayAdapter<Data> typeAdapter;
+    @Inject
+    @Named("area") public ArrayAdapter<Data> areaAdapter;
 
     /**
      * Both stay null until an item is clicked in the matching dropdown, and registration is
@@ -71,10 +71,10 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
 
     private void onTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
         selectedType = typeAdapter.getItem(position);
-        Logger.error("type->%s",selectedType);
+        Timber.e("type->%s",selectedType);
     }
     private void onAreaItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Logger.error("area->%s", (selectedArea = areaAdapter.getItem(position)));
+        Timber.e("area->%s", (selectedArea = areaAdapter.getItem(position)));
     }
 
     @Override
@@ -88,9 +88,9 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
         // onFinish re-enables it.
         countDownTimer = new ButtonCountDownTimer(60 * 1000, 1000);
         //加载报名类型
-        presenter.loadTypes();
+        mPresenter.loadTypes();
         //加载地区
-        presenter.loadAreas();
+        mPresenter.loadAreas();
     }
 
     @OnClick({R.id.btn_code,R.id.btn_reg})
@@ -107,7 +107,7 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
                 }
                 // The button lock starts as soon as the request is issued; it does not wait for
                 // any result from the presenter.
-                presenter.sendVerifyCode(phone);
+                mPresenter.sendVerifyCode(phone);
                 ErrorMessageUtils.hideKeyboard(getActivity());
                 //启动计时器
                 countDownTimer.start();
@@ -134,7 +134,7 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
                 }
 
                 // Argument order is area value before type value.
-                presenter.register(phone2, selectedArea.value, selectedType.value, code);
+                mPresenter.register(phone2, selectedArea.value, selectedType.value, code);
                 //隐藏键盘
                 ErrorMessageUtils.hideKeyboard(getActivity());
                 break;
@@ -180,13 +180,11 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
     }
 
 
-    @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -202,7 +200,6 @@ public class RegisterFragment extends BasePresenterFragment<RegisterPresenter> i
 
     }
 
-    @Override
     public void killMyself() {
         // Requires the fragment to still be attached, because getActivity() is null otherwise.
         getActivity().finish();

@@ -29,13 +29,13 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
     this.target = target;
 
-    target.ed_phone = Utils.findViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
-    target.ed_code = Utils.findViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
-    target.actv_type = Utils.findViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
-    target.actv_area = Utils.findViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
+    target.ed_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'ed_phone'", EditText.class);
+    target.ed_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'ed_code'", EditText.class);
+    target.actv_type = Utils.findRequiredViewAsType(source, R.id.actv_type, "field 'actv_type'", AutoCompleteTextView.class);
+    target.actv_area = Utils.findRequiredViewAsType(source, R.id.actv_area, "field 'actv_area'", AutoCompleteTextView.class);
     // One view object is both the btn_code field and the click source. It is kept in btnCodeView
     // so unbind can remove its listener.
-    View view = Utils.findView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.btn_code, "field 'btn_code' and method 'onClick'");
     target.btn_code = Utils.castView(view, R.id.btn_code, "field 'btn_code'", Button.class);
     btnCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_reg, "field 'btn_reg' and method 'onClick'");
     // btn_reg is declared as a plain View, so no cast is needed.
     target.btn_reg = view;
     btnRegView = view;
