@@ -49,4 +49,13 @@ public final class AppComponentProviders {
             return manager;
         };
     }
+
+    /** The base fields of a presenter that finishes a login (BaseLoginPresenter). */
+    public static void injectBaseLoginPresenter(com.edu.dzxc.mvp.presenter.BaseLoginPresenter<?, ?> instance,
+            AppComponent appComponent) {
+        instance.errorHandler = rxErrorHandler(appComponent).get();
+        instance.imageLoader = imageLoaderManager(appComponent).get();
+        instance.appManager = appManager(appComponent).get();
+        instance.application = application(appComponent).get();
+    }
 }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -35,17 +37,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.b;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
-import unnamed.CompressListener;
-import unnamed.ChangeUserPhoneComponentBuilder;
+import unnamed.OnCompressListener;
+import unnamed.DaggerChangeUserPhoneComponent;
 import unnamed.ChangeUserPhoneContract;
 import unnamed.DensityUtil;
-import unnamed.ImageFilter;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for changing the account phone by uploading identity and school documents. The "isAuth"
@@ -83,17 +83,17 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         etPhone.setText(UserPreferences.getInstance().getUser().phone);
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // Extras are read here so isAuth is known when the layout is chosen.
         schoolId = getIntent().getStringExtra("schoolId");
         isAuth = getIntent().getBooleanExtra("isAuth", false);
@@ -101,8 +101,8 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
-        ChangeUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerChangeUserPhoneComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @OnClick(R.id.btn_ok)
@@ -132,17 +132,17 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                 // change letter and the road transport permit are required only when isAuth is
                 // set.
                 if (idCardBackPath == null) {
-                    P("请上传身份证人面像");
+                    showMessage("请上传身份证人面像");
                 } else if (idCardFrontPath == null) {
-                    P("请上传身份证国徽像");
+                    showMessage("请上传身份证国徽像");
                 } else if (businessLicensePath == null) {
-                    P("请上传驾校营业执照");
+                    showMessage("请上传驾校营业执照");
                 } else if (isAuth && businessLicenseChangePath == null) {
-                    P("请上传驾校注册账号变更确认书");
+                    showMessage("请上传驾校注册账号变更确认书");
                 } else if (isAuth && transportationLicensePath == null) {
-                    P("请上传道路运输许可证");
+                    showMessage("请上传道路运输许可证");
                 } else if (myPhotoPath == null) {
-                    P("请上传变更人本人照片");
+                    showMessage("请上传变更人本人照片");
                 } else
                     mPresenter.submitFaceInfo(myPhotoPath, businessLicenseChangePath, businessLicensePath, transportationLicensePath, schoolId, idCardBackPath, idCardFrontPath, etPhone.getText().toString());
                 break;
@@ -161,29 +161,29 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void P(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         resultLauncher.launch(intent);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
@@ -196,7 +196,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 
@@ -221,18 +221,18 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     private void compressImages(List<String> paths) {
         String path = getCompressDir();
         System.out.println("_Path->" + path);
-        b.n(this)
-                .r(paths)
-                .l(100)
-                .w(path)
-                .i(new ImageFilter() {
+        Luban.with(this)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(path)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean accept(String s) {
+                    public boolean apply(String s) {
                         // Drops empty paths and any path ending in .gif, in any letter case.
                         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onSuccess(File file) {
                         // Each success uses up one pending path. The upload fires once none
@@ -257,7 +257,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                     @Override
                     public void onStart() {
                     }
-                }).m();
+                }).launch();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,12 +23,10 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.CheckUserPhonePresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.AppComponent;
-import unnamed.CheckUserPhoneComponentBuilder;
+import com.jess.arms.di.component.AppComponent;
+import unnamed.DaggerCheckUserPhoneComponent;
 import unnamed.CheckUserPhoneContract;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -49,7 +49,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         phone = getIntent().getStringExtra("phone");
 
         // A missing or empty extra falls back to the stored user's phone.
@@ -59,7 +59,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
         // Only 11-character values continue. Otherwise the user is told and the screen closes
         // before any view is set up.
         if (phone == null || phone.length() != 11) {
-            P("当前账号未查到手机号，无法进行验证手机号操作");
+            showMessage("当前账号未查到手机号，无法进行验证手机号操作");
             finish();
             return;
         }
@@ -87,13 +87,13 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_check_user_phone;
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
-        CheckUserPhoneComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerCheckUserPhoneComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @OnClick({R.id.btn_code, R.id.btn_ok})
@@ -109,7 +109,7 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
             case R.id.btn_ok:
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    P("请填写正确的验证码");
+                    showMessage("请填写正确的验证码");
                     return;
                 }
 
@@ -126,39 +126,39 @@ public class CheckUserPhoneActivity extends BaseActivity<CheckUserPhonePresenter
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public void P(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startIntent(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 

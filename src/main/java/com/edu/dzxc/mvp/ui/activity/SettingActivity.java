@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -26,12 +28,10 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.CacheManager;
 import unnamed.DaggerSettingComponent;
-import unnamed.DialogBuilder;
-import unnamed.LogUtils;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.SettingContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 设置界面
@@ -54,12 +54,12 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
      * Built on the first call to showLogoutDialog and reused after that. It stays null until the
      * logout button is first pressed.
      */
-    public DialogBuilder logoutDialog;
-    public DialogBuilder secondDialog;
-    public DialogBuilder thirdDialog;
+    public NormalDialog logoutDialog;
+    public NormalDialog secondDialog;
+    public NormalDialog thirdDialog;
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         try {
             tv_clean_cache.setText(CacheManager.getCacheSize(this));
             PackageManager pm = getPackageManager();
@@ -95,12 +95,12 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_setting;
     }
 
     @Override
-    public void i1(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Fields annotated for injection are filled only after inject(this) runs.
         DaggerSettingComponent.builder()
                 .appComponent(appComponent)
@@ -111,14 +111,14 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
     }
 
     private void confirmLogout() {
-        c.logout();
+        mPresenter.logout();
         logoutDialog.dismiss();
     }
 
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
         // Built once and reused, so its settings and listeners are applied only on the first call.
         if (logoutDialog == null) {
             String[] texts = {"取消", "确定"};
-            logoutDialog = new DialogBuilder(this);
+            logoutDialog = new NormalDialog(this);
             // Touching outside does not dismiss it; the user has to pick a button.
             logoutDialog.setCanceledOnTouchOutside(false);
             logoutDialog
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseLoginActivity<SettingPresenter> impleme
                     .btnPressColor(Color.GRAY);
             // Listeners pair with texts by position: the first (取消) only dismisses, the second
             // (确定) logs out and then dismisses. Reordering texts means reordering these too.
-            logoutDialog.setOnBtnClickListener(this::hideLogoutDialog, this::confirmLogout);
+            logoutDialog.setOnBtnClickL(this::hideLogoutDialog, this::confirmLogout);
         }
         logoutDialog.show();
     }
