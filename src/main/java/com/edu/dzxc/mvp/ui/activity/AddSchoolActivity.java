@@ -79,7 +79,7 @@ public class AddSchoolActivity extends BaseActivity<AddSchoolPresenter> implemen
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAddSchoolComponent.builder()
                                 .appComponent(appComponent)
                                 .activity(this)
@@ -88,7 +88,7 @@ public class AddSchoolActivity extends BaseActivity<AddSchoolPresenter> implemen
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The city may be null when the caller does not supply it, and it is passed on unchanged.
         city = getIntent().getStringExtra("city");
         tvArea.setOnClickListener(this::onAreaClick);
@@ -97,12 +97,12 @@ public class AddSchoolActivity extends BaseActivity<AddSchoolPresenter> implemen
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_add_school;
     }
 
     @Override
-    public void P(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
 
     }
 

@@ -468,12 +468,12 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.dfab_auth_question).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -543,12 +543,12 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_auth_coach;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -584,7 +584,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAuthComponent
                 .builder()
                 .appComponent(appComponent)

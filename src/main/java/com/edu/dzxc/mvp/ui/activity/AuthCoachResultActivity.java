@@ -43,22 +43,22 @@ public class AuthCoachResultActivity extends BaseActivity<AuthPresenter> impleme
     public TextView btnStart;
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_auth_coach_result;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Starts the presenter request. The status text is filled in only when a result arrives
         // through onAuthFailed.
         mPresenter.fetchToken();
@@ -72,18 +72,18 @@ public class AuthCoachResultActivity extends BaseActivity<AuthPresenter> impleme
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAuthComponent
                 .builder()
                 .appComponent(appComponent)
@@ -138,12 +138,12 @@ public class AuthCoachResultActivity extends BaseActivity<AuthPresenter> impleme
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 }

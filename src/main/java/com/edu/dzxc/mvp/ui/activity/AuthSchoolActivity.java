@@ -354,7 +354,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAuthComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -364,22 +364,22 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_auth_school;
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.dfab_auth_question).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), AuthQuestionActivity.class));
         });

@@ -211,7 +211,7 @@ public class CoachImageActivity extends BaseActivity<CoachImagePresenter> implem
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
        finish();
     }
 

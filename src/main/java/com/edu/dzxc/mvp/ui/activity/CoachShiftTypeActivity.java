@@ -227,7 +227,7 @@ public class CoachShiftTypeActivity extends BaseActivity<CoachShiftTypePresenter
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
        finish();
     }
 

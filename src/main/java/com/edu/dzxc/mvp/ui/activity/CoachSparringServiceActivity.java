@@ -240,7 +240,7 @@ public class CoachSparringServiceActivity extends BaseActivity<CoachSparringServ
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 

@@ -142,7 +142,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 

@@ -85,13 +85,13 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
     public String roleType = "school";//"school"-学校;"coach"-教练
     public ArrayList<ResultTrainingGroundInfoBean.RecordsBean> records = new ArrayList<>();
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_coach_training_ground_info;
     }
 
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         btnOk.setOnClickListener(v -> {
             if(canCreateTrainingGround()){
                 Intent intent = new Intent(getActivity(), CoachTrainingGroundActivity.class);
@@ -200,7 +200,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
      * Logs the message and also shows it as a toast.
      */
     @Override
-    public void P(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
@@ -209,7 +209,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
      * Injects the presenter and other members through the Dagger component.
      */
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerGroundComponent
                 .builder()
                 .appComponent(appComponent)

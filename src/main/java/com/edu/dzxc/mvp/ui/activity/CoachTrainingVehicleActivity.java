@@ -69,7 +69,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     public AlertDialog dialog;
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_choose_training_vehicle;
     }
 
@@ -79,7 +79,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     public int page = 1;
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         pinyinComparator = new LetterComparator();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -147,13 +147,13 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     }
 
     @Override
-    public void P(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerVehicleComponent
                 .builder()
                 .appComponent(appComponent)
@@ -163,7 +163,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 

@@ -77,7 +77,7 @@ public class MistakesActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MistakesActivity target = this.target;
         // A second call throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -136,7 +136,7 @@ public class RegCoachActivity extends BaseActivity<RegUserPresenter> implements 
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Timber.log(message);
         ArmsUtils.snackbarText(message);
     }
@@ -151,7 +151,7 @@ public class RegCoachActivity extends BaseActivity<RegUserPresenter> implements 
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
 
         // RESULT_OK tells the caller that registration succeeded.
         setResult(RESULT_OK);

@@ -117,17 +117,17 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRegUserComponent.builder().appComponent(appComponent).view(this).build().injectRegSchool(this);
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_reg_school;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // 没有已保存的用户时直接关闭页面
         if (UserPreferences.getInstance().getUser() == null) {
             finish();
@@ -191,19 +191,19 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     });
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         finishOnResultLauncher.launch(intent);
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void P(@NonNull @NonNull String s) {
+    public void showMessage(@NonNull String s) {
         com.jess.arms.utils.Preconditions.checkNotNull(s);
         ArmsUtils.snackbarText(s);
     }

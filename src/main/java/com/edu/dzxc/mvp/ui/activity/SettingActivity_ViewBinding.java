@@ -116,7 +116,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     // target is cleared first, so a second call fails here instead of touching views that are
     // already null.

@@ -160,7 +160,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SimulationTestActivity target = this.target;
     // Clearing target before anything else makes a second call fail here, instead of dereferencing
     // View fields that are already null.
