@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import top.zibin.luban.b;
+import top.zibin.luban.Luban;
 
 import unnamed.DensityUtil;
 import unnamed.DaggerAuthComponent;
@@ -70,7 +70,6 @@ import unnamed.LawLinkSpan;
 import unnamed.ValidateUtils;
 import unnamed.AuthUserAdapter;
 import unnamed.CertificationContract;
-import unnamed.BasePresenter2;
 import unnamed.ImageTransform;
 
 /**
@@ -151,7 +150,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 if (validatePeopleInfo()) {
                     // Student rows are attached to the request at submit time, not while being
                     // edited.
-                    c.submitCoachAuth(request.initPeople(peopleAdapter.getUsers()));
+                    mPresenter.submitCoachAuth(request.initPeople(peopleAdapter.getUsers()));
                 }
 
             }
@@ -539,7 +538,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         peopleAdapter = new AuthUserAdapter(this, people);
         rvList.setAdapter(peopleAdapter);
 
-        c.loadCoachInfo();
+        mPresenter.loadCoachInfo();
     }
 
     @Override
@@ -651,19 +650,19 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     public final void compressImages(List<String> imagePaths) {
         String dir = getCacheDirPath();
         System.out.println("_Path->" + dir);
-        b.n(this)
-                .r(imagePaths)
-                .l(100)
-                .w(dir)
-                .i(new CompressionPredicate() {
+        Luban.with(this)
+                .load(imagePaths)
+                .ignoreBy(100)
+                .setTargetDir(dir)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean test(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and ".gif" files (matched case-insensitively) are rejected
                         // by this predicate.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .t(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
 
                     @Override
                     public void onStart() {
@@ -679,7 +678,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                         }
 
                         if (selectedPaths.size() <= 0) {
-                            c.submitCoachAuthPaths(compressedPaths);
+                            mPresenter.submitCoachAuthPaths(compressedPaths);
                         }
 
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
@@ -691,7 +690,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
-                }).m();
+                }).launch();
     }
 
     /**
@@ -869,8 +868,8 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         return authCoachActivity.compressedPaths;
     }
 
-    public static BasePresenter2 getAuthPresenter(AuthCoachActivity authCoachActivity) {
-        return authCoachActivity.c;
+    public static AuthPresenter getAuthPresenter(AuthCoachActivity authCoachActivity) {
+        return authCoachActivity.mPresenter;
     }
 
 }

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import top.zibin.luban.b;
+import top.zibin.luban.Luban;
 
 import unnamed.CertificationContract;
 import unnamed.DaggerAuthComponent;
@@ -440,7 +440,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
         cbAgreement.setText(agreementStr);
 
         //加载数据
-        c.loadSchoolInfo();
+        mPresenter.loadSchoolInfo();
     }
 
     @Override
@@ -531,7 +531,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                     return;
                 }
 
-                c.submitSchoolAuth(requestBean.initPic());
+                mPresenter.submitSchoolAuth(requestBean.initPic());
                 return;
 
             case R.id.tv_download_model:
@@ -577,18 +577,18 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
     public final void compressImages(List<String> paths) {
         String dirPath = getCompressDir();//已知手机存储目录+图片存放文件夹路径
         System.out.println("_Path->" + dirPath);
-        b.n(this)
-                .r(paths)
-                .l(100)
-                .w(dirPath)//自定义压缩后的图片路径
-                .i(new CompressionPredicate() {
+        Luban.with(this)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(dirPath)//自定义压缩后的图片路径
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Empty paths and .gif files are excluded from compression.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));//输入路径不能为空,不支持gif
                     }
                 })
-                .t(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -602,7 +602,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                         }
                         if (selectedPaths.size() <= 0) {
                             //待选列表全部压缩完毕后自动开始上传
-                            c.uploadImages(compressedPaths);
+                            mPresenter.uploadImages(compressedPaths);
                         }
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
                         System.out.println("getAbsolutePath->" + file.getAbsolutePath());
@@ -612,7 +612,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
-                }).m();
+                }).launch();
     }
 
     public final String getStorageDir(String name) {

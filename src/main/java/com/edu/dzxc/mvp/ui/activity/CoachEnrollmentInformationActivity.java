@@ -137,7 +137,7 @@ public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnroll
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_coach_enrollment_information;
     }
 
@@ -213,11 +213,11 @@ public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnroll
             tags.addAll(dataBean.tags);
         // Server choices are applied only when nothing is selected yet. Because onResume reloads
         // every time, this keeps repeated loads from adding the same tags to the selection again.
-        if (dataBean.tagsChoose != null && dataBean.tagsChoose.size() > 0 && tags.size() > 0 && tagAdapter.getSelectedTags().size() == 0) {
+        if (dataBean.tagsChoose != null && dataBean.tagsChoose.size() > 0 && tags.size() > 0 && tagAdapter.getSelectedTagList().size() == 0) {
             for (ResultSchoolManagerBean.TagsBean bean : tags) {
                 if (dataBean.tagsChoose.contains(bean.value)) {
                     bean.isSel = true;
-                    tagAdapter.getSelectedTags().add(bean);
+                    tagAdapter.getSelectedTagList().add(bean);
                 }
             }
         }
@@ -302,7 +302,7 @@ public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnroll
         StringBuffer selTags = new StringBuffer();
         // Tag ids are joined with "|", for example ids 4 and 7 give "4|7". No selection gives an
         // empty string.
-        for (ResultSchoolManagerBean.TagsBean bean : tagAdapter.getSelectedTags()) {
+        for (ResultSchoolManagerBean.TagsBean bean : tagAdapter.getSelectedTagList()) {
             if (selTags.length() > 0)
                 selTags.append("|");
             selTags.append(bean.id);

@@ -253,7 +253,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
                 .setTargetDir(_path)
                 .filter(new CompressionPredicate() {
                     @Override
-                    public boolean accept(String path) {
+                    public boolean apply(String path) {
                         return !(TextUtils.isEmpty(path) ||
                                 path.toLowerCase().endsWith(".gif"));
                     }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import top.zibin.luban.b;
+import top.zibin.luban.Luban;
 
 import unnamed.DaggerRegUserComponent;
 import unnamed.DensityUtil;
@@ -88,7 +88,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
         if (openId == null || user == null ||
                 user.phone.equals(openId)) {
             // 不存在openId或没有登录过用户或符合登录的手机号码 = OpenId，那么进行登录的逻辑
-            c.loginByPassword(schoolId, businessLicensePath);
+            mPresenter.loginByPassword(schoolId, businessLicensePath);
         } else {
             // 显示弹框，点击取消跳转到更换手机号码页面
             showRegisteredDialog(openId);
@@ -105,15 +105,15 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
         // A chosen school and a licence photo are both required. The first one missing is reported
         // and nothing is sent.
         if (tvPosition.getText().length() == 0) {
-            P("请选择工作驾校");
+            showMessage("请选择工作驾校");
             return;
         }
         String businessPath = businessLicensePath;
         if (businessPath == null || businessPath.length() == 0) {
-            P("请上传驾校营业执照");
+            showMessage("请上传驾校营业执照");
             return;
         }
-        c.loadSchoolUser(schoolId);
+        mPresenter.loadSchoolUser(schoolId);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                 public void onClick(View v) {
                     // Goes through x0, so a RESULT_OK from the phone change screen also closes
                     // this screen.
-                    x0(new Intent(getActivity(), ChangeUserPhoneAuthActivity.class)
+                    launchActivity(new Intent(getActivity(), ChangeUserPhoneAuthActivity.class)
                             .putExtra("isAuth", true)
                             .putExtra("schoolId", (UserPreferences.getInstance().getUser().schoolId)));
                 }
@@ -331,7 +331,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                 @Override
                 public void onClick(View v) {
                     startLogin(false);
-                    c.logout();
+                    mPresenter.logout();
                     hasRegDialog.dismiss();
                 }
             });
@@ -379,18 +379,18 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     public final void compressImages(List<String> paths) {
         String path = getStorageDir();
         System.out.println("_Path->" + path);
-        b.n(this)
-                .r(paths)
-                .l(100)
-                .w(path)
-                .i(new CompressionPredicate() {
+        Luban.with(this)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(path)
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Rejects empty paths and any path ending in .gif, in any letter case.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -398,14 +398,14 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                     @Override
                     public void onSuccess(File file) {
                         // Each success takes one pending entry and records its output. When none
-                        // remain, the whole compressed list goes to c.fetchImageUrl; with the
+                        // remain, the whole compressed list goes to mPresenter.fetchImageUrl; with the
                         // single allowed pick, the first success triggers it.
                         if (selectedPaths.size() > 0) {
                             selectedPaths.remove(0);
                             compressedPaths.add(file.getPath());
                         }
                         if (selectedPaths.size() <= 0) {
-                            c.fetchImageUrl(compressedPaths);
+                            mPresenter.fetchImageUrl(compressedPaths);
                         }
                         System.out.println("压缩后图片大小->" + (file.length() / 1024) + "k");
                         System.out.println("getAbsolutePath->" + file.getAbsolutePath());
@@ -417,6 +417,6 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
                         // not called for that batch.
                         e.printStackTrace();
                     }
-                }).m();
+                }).launch();
     }
 }
