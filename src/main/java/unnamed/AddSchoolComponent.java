@@ -12,7 +12,7 @@ import com.edu.dzxc.mvp.ui.activity.AddSchoolActivity;
 @ComponentScope
 @Component2(modules = AddSchoolModule.class,dependencies = AppComponent.class )
 public interface AddSchoolComponent {
-    void inject(AddSchoolActivity addSchool);
+    void injectAddSchool(AddSchoolActivity addSchool);
 
     /**
      * Both view and appComponent must be supplied before build().
@@ -20,7 +20,7 @@ public interface AddSchoolComponent {
     @Component2.Builder
     interface Builder {
         @BindsInstance
-        Builder view(AddSchoolContract.View view);
+        Builder activity(AddSchoolContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -38,6 +38,6 @@ public final class AddSchoolPresenterFactory implements Factory<AddSchoolPresent
      * themselves.
      */
     public static AddSchoolPresenter newInstance(AddSchoolContract.View view, AddSchoolContract.Model model) {
-        return new AddSchoolPresenter(view, model);
+        return new AddSchoolPresenter(model, view);
     }
 }

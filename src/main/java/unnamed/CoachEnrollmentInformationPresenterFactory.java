@@ -41,6 +41,6 @@ public final class CoachEnrollmentInformationPresenterFactory implements Factory
    * This does not set the error handler, so a caller using it directly must set that itself.
    */
   public static CoachEnrollmentInformationPresenter newInstance(CoachEnrollmentInformationContract.View view, CoachEnrollmentInformationContract.Model model) {
-    return new CoachEnrollmentInformationPresenter(view, model);
+    return new CoachEnrollmentInformationPresenter(model, view);
   }
 }

@@ -17,7 +17,7 @@ public interface CoachTrainingGroundComponent {
          * Makes the passed view injectable; build() needs it and appComponent both set first.
          */
         @BindsInstance
-        Builder module(TrainingGroundContract.TrainingGroundView view);
+        Builder view(TrainingGroundContract.TrainingGroundView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -19,14 +19,18 @@ public interface SchoolPeopleComponent {
 
     void inject(SchoolPeopleActivity activity);
 
-    void inject(SchoolPeopleInfoMoreActivity activity);
+    void injectSchoolPeopleInfoMoreActivity(SchoolPeopleInfoMoreActivity activity);
+
+    static Builder builder() {
+        return DaggerSchoolPeopleComponent.builder();
+    }
 
     @Component2.Builder
     interface Builder {
 
         // 通过@BindsInstance注解将View的实例绑定到Component中
         @BindsInstance
-        Builder schoolPeopleModule(SchoolPeopleContract.View2 view);
+        Builder view(SchoolPeopleContract.View2 view);
 
         /**
          * AppComponent is listed under dependencies, so it must be supplied before build().

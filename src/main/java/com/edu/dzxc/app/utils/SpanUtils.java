@@ -3,7 +3,10 @@ package com.edu.dzxc.app.utils;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 /**
  * Builds styled text piece by piece: each append starts a new piece, and the setters that follow
@@ -28,6 +31,35 @@ public class SpanUtils {
     public SpanUtils setTypeface(Typeface typeface) {
         if (typeface != null && end > start) {
             builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        return setSpan(new ForegroundColorSpan(color));
+    }
+
+    public SpanUtils setBold() {
+        return setSpan(new StyleSpan(Typeface.BOLD));
+    }
+
+    public SpanUtils setUnderline() {
+        return setSpan(new UnderlineSpan());
+    }
+
+    /** Size in pixels. */
+    public SpanUtils setFontSize(int size) {
+        return setFontSize(size, false);
+    }
+
+    /** Size in dp when isDp, else in pixels. */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        return setSpan(new AbsoluteSizeSpan(size, isDp));
+    }
+
+    public SpanUtils setSpan(Object span) {
+        if (end > start) {
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

@@ -383,7 +383,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 case 3: {
                     if (data.denyReason != null) {
                         // The "查看失败原因" part opens the deny reason in a dialog.
-                        tvAuthStatus.setText(new SpanUtils().a("教练认证审核失败，").G(0xFFFF4B4B).a("查看失败原因").G(0xFF2D7DFF).V().p());
+                        tvAuthStatus.setText(new SpanUtils().append("教练认证审核失败，").setForegroundColor(0xFFFF4B4B).append("查看失败原因").setForegroundColor(0xFF2D7DFF).setUnderline().create());
                         tvAuthStatus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -524,7 +524,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         cbAgreement.setText(spannableString);
 
-        tv_people_title.setText(new SpanUtils().a("*").G(0xFFFF0000).a(" 请补充本人").a("近期").G(0xFF3681FC).a("所教3位").a("成功领证").G(0xFF3681FC).a("学员信息").p());
+        tv_people_title.setText(new SpanUtils().append("*").setForegroundColor(0xFFFF0000).append(" 请补充本人").append("近期").setForegroundColor(0xFF3681FC).append("所教3位").append("成功领证").setForegroundColor(0xFF3681FC).append("学员信息").create());
 
 
         rvList.setLayoutManager(new LinearLayoutManager(this));

@@ -392,7 +392,7 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
                 photoUrl,
                 year,
                 etZjcx.getText().toString(),
-                UserPreferences.getInstance().getUserInfo().schoolId,
+                UserPreferences.getInstance().getUser().schoolId,
                 personId
         );
     }

@@ -152,7 +152,7 @@ public class SchoolPeopleInfoActivity extends BaseActivity<SchoolPeopleInfoPrese
 
     public final void refreshList() {
         // Loads by the current tab's post type and the logged-in user's school.
-        mPresenter.loadPeopleInfo(postType, UserPreferences.getInstance().getUserInfo().schoolId);
+        mPresenter.loadPeopleInfo(postType, UserPreferences.getInstance().getUser().schoolId);
     }
 
     public final void setTabTextBold(TabLayout.Tab tab, boolean isBold) {

@@ -58,14 +58,14 @@ public class StudentUnlockActivity extends BaseLoginActivity<StudentUnlockPresen
 
         tvResultMessage.setGravity(Gravity.CENTER_VERTICAL);
         SpannableStringBuilder stringBuilder = new SpanUtils()
-                .append("积分获取方法：").bold().fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
-                .append("每成功发布一次动态即可获得1积分").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
-                .append("\n积分用途说明：").bold().fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
-                .append("可").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
-                .append("为自己或学员解锁科目四").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13795841)
-                .append("，每为一人解锁成功则消耗1积分；").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
-                .append("积分越多，教练曝光度越高").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13795841)
-                .append("，推荐学员越多。").fontSize(DensityUtil.sp2px(15.0F)).foregroundColor(-13421773)
+                .append("积分获取方法：").setBold().setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
+                .append("每成功发布一次动态即可获得1积分").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
+                .append("\n积分用途说明：").setBold().setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
+                .append("可").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
+                .append("为自己或学员解锁科目四").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13795841)
+                .append("，每为一人解锁成功则消耗1积分；").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
+                .append("积分越多，教练曝光度越高").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13795841)
+                .append("，推荐学员越多。").setFontSize(DensityUtil.sp2px(15.0F)).setForegroundColor(-13421773)
                 .create();
         tvResultMessage.setText(stringBuilder);
     }
@@ -189,8 +189,8 @@ public class StudentUnlockActivity extends BaseLoginActivity<StudentUnlockPresen
             btnUnlock.setVisibility(View.GONE);
         } else {
             SpannableStringBuilder stringBuilder = new SpanUtils()
-                    .append("手机号:").foregroundColor(-6710887)
-                    .append(this.user.phone).foregroundColor(-13795841).bold().fontSize(DensityUtil.sp2px(18.0F))
+                    .append("手机号:").setForegroundColor(-6710887)
+                    .append(this.user.phone).setForegroundColor(-13795841).setBold().setFontSize(DensityUtil.sp2px(18.0F))
                     .create();
             tvResultMessage.setText(stringBuilder);
             btnUnlock.setVisibility(View.VISIBLE);
