@@ -70,7 +70,7 @@ import unnamed.LawLinkSpan;
 import unnamed.ValidateUtils;
 import unnamed.AuthUserAdapter;
 import unnamed.CertificationContract;
-import unnamed.ImageTransform;
+import unnamed.DeniedImageTransformation;
 
 /**
  * 教练认证
@@ -564,7 +564,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
 
         if (findViewById(id) instanceof ImageView) {
             if (circleCrop) {
-                Glide.with(getActivity()).load(uri).transform(new ImageTransform(getActivity())).into((ImageView) findViewById(id));
+                Glide.with(getActivity()).load(uri).transform(new DeniedImageTransformation(getActivity())).into((ImageView) findViewById(id));
             } else {
                 Glide.with(getActivity()).load(uri).into((ImageView) findViewById(id));
             }
