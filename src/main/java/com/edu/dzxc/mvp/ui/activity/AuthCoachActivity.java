@@ -678,7 +678,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                         }
 
                         if (selectedPaths.size() <= 0) {
-                            mPresenter.submitCoachAuthPaths(compressedPaths);
+                            mPresenter.uploadImages(compressedPaths);
                         }
 
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");

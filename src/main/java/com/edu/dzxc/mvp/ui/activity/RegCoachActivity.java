@@ -137,7 +137,7 @@ public class RegCoachActivity extends BaseActivity<RegUserPresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        Timber.log(message);
+        Timber.d(message);
         ArmsUtils.snackbarText(message);
     }
 

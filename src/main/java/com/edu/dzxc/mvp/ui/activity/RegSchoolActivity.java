@@ -82,7 +82,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     @Override
-    public void P0(String openId) {
+    public void openChangePhone(String openId) {
         // 获取当前用户及当前用户的手机号码，如果存在openId且当前用户(手机号码)存在并且手机号码不一致，则弹框提示正在切换的账号已经注册过了
         User user = UserPreferences.getInstance().getUser();
         if (openId == null || user == null ||
@@ -96,7 +96,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     @Override
-    public void u(boolean autoLogin) {
+    public void setLoginEnabled(boolean autoLogin) {
         // B closes the screen when no user is stored, so a user is expected here. The school id is
         // saved before the checks below run.
         User user = UserPreferences.getInstance().getUser();
@@ -167,7 +167,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     @Override
-    public void c(String result) {
+    public void showImageUrl(String result) {
         // The field is set even when the result is null. The clear button and preview appear only
         // for a non-null path.
         businessLicensePath = result;
@@ -261,7 +261,7 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     });
 
     private void onConfirmClick(View view) {
-        u(false);
+        setLoginEnabled(false);
     }
 
     @Override
