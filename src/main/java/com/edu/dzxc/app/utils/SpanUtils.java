@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 /**
  * Builds styled text piece by piece: each append starts a new piece, and the setters that follow
@@ -35,18 +36,30 @@ public class SpanUtils {
     }
 
     public SpanUtils setForegroundColor(int color) {
-        if (end > start) {
-            builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return this;
+        return setSpan(new ForegroundColorSpan(color));
     }
 
-    /**
-     * The size is in pixels.
-     */
+    public SpanUtils setBold() {
+        return setSpan(new StyleSpan(Typeface.BOLD));
+    }
+
+    public SpanUtils setUnderline() {
+        return setSpan(new UnderlineSpan());
+    }
+
+    /** Size in pixels. */
     public SpanUtils setFontSize(int size) {
+        return setFontSize(size, false);
+    }
+
+    /** Size in dp when isDp, else in pixels. */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        return setSpan(new AbsoluteSizeSpan(size, isDp));
+    }
+
+    public SpanUtils setSpan(Object span) {
         if (end > start) {
-            builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import top.zibin.luban.b;
+import top.zibin.luban.Luban;
 
 import unnamed.DensityUtil;
 import unnamed.DaggerAuthComponent;
@@ -70,8 +70,7 @@ import unnamed.LawLinkSpan;
 import unnamed.ValidateUtils;
 import unnamed.AuthUserAdapter;
 import unnamed.CertificationContract;
-import unnamed.BasePresenter2;
-import unnamed.ImageTransform;
+import unnamed.DeniedImageTransformation;
 
 /**
  * 教练认证
@@ -151,7 +150,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 if (validatePeopleInfo()) {
                     // Student rows are attached to the request at submit time, not while being
                     // edited.
-                    c.submitCoachAuth(request.initPeople(peopleAdapter.getUsers()));
+                    mPresenter.submitCoachAuth(request.initPeople(peopleAdapter.getUsers()));
                 }
 
             }
@@ -384,7 +383,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                 case 3: {
                     if (data.denyReason != null) {
                         // The "查看失败原因" part opens the deny reason in a dialog.
-                        tvAuthStatus.setText(new SpanUtils().a("教练认证审核失败，").G(0xFFFF4B4B).a("查看失败原因").G(0xFF2D7DFF).V().p());
+                        tvAuthStatus.setText(new SpanUtils().append("教练认证审核失败，").setForegroundColor(0xFFFF4B4B).append("查看失败原因").setForegroundColor(0xFF2D7DFF).setUnderline().create());
                         tvAuthStatus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -468,12 +467,12 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.dfab_auth_question).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -525,7 +524,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         cbAgreement.setText(spannableString);
 
-        tv_people_title.setText(new SpanUtils().a("*").G(0xFFFF0000).a(" 请补充本人").a("近期").G(0xFF3681FC).a("所教3位").a("成功领证").G(0xFF3681FC).a("学员信息").p());
+        tv_people_title.setText(new SpanUtils().append("*").setForegroundColor(0xFFFF0000).append(" 请补充本人").append("近期").setForegroundColor(0xFF3681FC).append("所教3位").append("成功领证").setForegroundColor(0xFF3681FC).append("学员信息").create());
 
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -539,16 +538,16 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         peopleAdapter = new AuthUserAdapter(this, people);
         rvList.setAdapter(peopleAdapter);
 
-        c.loadCoachInfo();
+        mPresenter.loadCoachInfo();
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_auth_coach;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -565,7 +564,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
 
         if (findViewById(id) instanceof ImageView) {
             if (circleCrop) {
-                Glide.with(getActivity()).load(uri).transform(new ImageTransform(getActivity())).into((ImageView) findViewById(id));
+                Glide.with(getActivity()).load(uri).transform(new DeniedImageTransformation(getActivity())).into((ImageView) findViewById(id));
             } else {
                 Glide.with(getActivity()).load(uri).into((ImageView) findViewById(id));
             }
@@ -584,7 +583,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAuthComponent
                 .builder()
                 .appComponent(appComponent)
@@ -651,19 +650,19 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     public final void compressImages(List<String> imagePaths) {
         String dir = getCacheDirPath();
         System.out.println("_Path->" + dir);
-        b.n(this)
-                .r(imagePaths)
-                .l(100)
-                .w(dir)
-                .i(new CompressionPredicate() {
+        Luban.with(this)
+                .load(imagePaths)
+                .ignoreBy(100)
+                .setTargetDir(dir)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean test(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and ".gif" files (matched case-insensitively) are rejected
                         // by this predicate.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .t(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
 
                     @Override
                     public void onStart() {
@@ -679,7 +678,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                         }
 
                         if (selectedPaths.size() <= 0) {
-                            c.submitCoachAuthPaths(compressedPaths);
+                            mPresenter.uploadImages(compressedPaths);
                         }
 
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
@@ -691,7 +690,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
-                }).m();
+                }).launch();
     }
 
     /**
@@ -869,8 +868,8 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         return authCoachActivity.compressedPaths;
     }
 
-    public static BasePresenter2 getAuthPresenter(AuthCoachActivity authCoachActivity) {
-        return authCoachActivity.c;
+    public static AuthPresenter getAuthPresenter(AuthCoachActivity authCoachActivity) {
+        return authCoachActivity.mPresenter;
     }
 
 }

@@ -142,7 +142,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -253,7 +253,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
                 .setTargetDir(_path)
                 .filter(new CompressionPredicate() {
                     @Override
-                    public boolean accept(String path) {
+                    public boolean apply(String path) {
                         return !(TextUtils.isEmpty(path) ||
                                 path.toLowerCase().endsWith(".gif"));
                     }
