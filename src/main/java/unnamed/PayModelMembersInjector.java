@@ -5,34 +5,38 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.PayModel;
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 /**
  * Injects PayModel's Gson and Application fields, including the Gson field it inherits from its
  * base model.
  */
 public final class PayModelMembersInjector implements MembersInjector<PayModel> {
-  public final Provider2<Gson> gsonProvider, secondGsonProvider;
+  public final Provider<Gson> gsonProvider, secondGsonProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public PayModelMembersInjector(Provider2<Gson> gsonProvider,
-      Provider2<Gson> secondGsonProvider,
-      Provider2<Application> applicationProvider) {
+  public PayModelMembersInjector(Provider<Gson> gsonProvider,
+      Provider<Gson> secondGsonProvider,
+      Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.secondGsonProvider = secondGsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MembersInjector<PayModel> create(Provider2<Gson> gsonProvider,
-      Provider2<Gson> secondGsonProvider, Provider2<Application> applicationProvider) {
+  public static MembersInjector<PayModel> create(Provider<Gson> gsonProvider,
+      Provider<Gson> secondGsonProvider, Provider<Application> applicationProvider) {
     return new PayModelMembersInjector(gsonProvider, secondGsonProvider, applicationProvider);
   }
 
-  @InjectedField("com.edu.dzxc.mvp.model.PayModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.PayModel.mGson")
   public static void injectGson(PayModel payModel, Gson gson) {
     payModel.gson = gson;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.model.PayModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.PayModel.mApplication")
   public static void injectApplication(PayModel payModel, Application application) {
     payModel.application = application;
   }

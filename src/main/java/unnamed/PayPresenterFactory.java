@@ -4,6 +4,11 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.PayPresenter;
 
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,41 +17,41 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * PayPresenter_MembersInjector.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-  public final Provider2<RxErrorHandler> injectedRxErrorHandler;
+  public final Provider<RxErrorHandler> injectedRxErrorHandler;
 
-  public final Provider2<Application> injectedApplication;
+  public final Provider<Application> injectedApplication;
 
-  public final Provider2<ImageLoaderManager> injectedImageLoader;
+  public final Provider<ImageLoaderManager> injectedImageLoader;
 
-  public final Provider2<AppManager> injectedAppManager;
+  public final Provider<AppManager> injectedAppManager;
 
-  public final Provider2<PayContract.View> view;
+  public final Provider<PayContract.View> view;
 
-  public final Provider2<PayContract.Model> model;
+  public final Provider<PayContract.Model> model;
 
-  public final Provider2<RxErrorHandler> rxErrorHandler;
+  public final Provider<RxErrorHandler> rxErrorHandler;
 
-  public final Provider2<Application> application;
+  public final Provider<Application> application;
 
-  public final Provider2<ImageLoaderManager> imageLoader;
+  public final Provider<ImageLoaderManager> imageLoader;
 
-  public final Provider2<AppManager> appManager;
+  public final Provider<AppManager> appManager;
 
   /**
    * The ten providers are positional, and four pairs share a type, so swapping two of them still
    * compiles but feeds the wrong provider.
    */
   public PayPresenterFactory(
-      Provider2<PayContract.View> view,
-      Provider2<PayContract.Model> model,
-      Provider2<RxErrorHandler> rxErrorHandler,
-      Provider2<Application> application,
-      Provider2<ImageLoaderManager> imageLoader,
-      Provider2<AppManager> appManager,
-      Provider2<RxErrorHandler> injectedRxErrorHandler,
-      Provider2<Application> injectedApplication,
-      Provider2<ImageLoaderManager> injectedImageLoader,
-      Provider2<AppManager> injectedAppManager) {
+      Provider<PayContract.View> view,
+      Provider<PayContract.Model> model,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<ImageLoaderManager> imageLoader,
+      Provider<AppManager> appManager,
+      Provider<RxErrorHandler> injectedRxErrorHandler,
+      Provider<Application> injectedApplication,
+      Provider<ImageLoaderManager> injectedImageLoader,
+      Provider<AppManager> injectedAppManager) {
     this.view = view;
     this.model = model;
     this.rxErrorHandler = rxErrorHandler;
@@ -64,10 +69,10 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     // Every get() call asks each provider again, so whether instances are shared depends on the
     // providers, not on this factory.
     PayPresenter instance = newPayPresenter(view.get(), model.get());
-    PresenterInjector.injectMErrorHandler(instance, rxErrorHandler.get());
-    PresenterInjector.injectMApplication(instance, application.get());
-    PresenterInjector.injectMImageLoader(instance, imageLoader.get());
-    PresenterInjector.injectMAppManager(instance, appManager.get());
+    PresenterInjector.injectErrorHandler(instance, rxErrorHandler.get());
+    PresenterInjector.injectApplication(instance, application.get());
+    PresenterInjector.injectDataCache(instance, imageLoader.get());
+    PresenterInjector.injectAppManager(instance, appManager.get());
     // This runs after the PresenterInjector calls, so where both write the same field, the
     // injected* values are the ones left in place.
     PayPresenter_MembersInjector.injectMErrorHandler(instance, injectedRxErrorHandler.get());
@@ -78,16 +83,16 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
   }
 
   public static PayPresenterFactory create(
-      Provider2<PayContract.View> view,
-      Provider2<PayContract.Model> model,
-      Provider2<RxErrorHandler> rxErrorHandler,
-      Provider2<Application> application,
-      Provider2<ImageLoaderManager> imageLoader,
-      Provider2<AppManager> appManager,
-      Provider2<RxErrorHandler> injectedRxErrorHandler,
-      Provider2<Application> injectedApplication,
-      Provider2<ImageLoaderManager> injectedImageLoader,
-      Provider2<AppManager> injectedAppManager) {
+      Provider<PayContract.View> view,
+      Provider<PayContract.Model> model,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<ImageLoaderManager> imageLoader,
+      Provider<AppManager> appManager,
+      Provider<RxErrorHandler> injectedRxErrorHandler,
+      Provider<Application> injectedApplication,
+      Provider<ImageLoaderManager> injectedImageLoader,
+      Provider<AppManager> injectedAppManager) {
     return new PayPresenterFactory(view, model, rxErrorHandler, application, imageLoader, appManager, injectedRxErrorHandler, injectedApplication, injectedImageLoader, injectedAppManager);
   }
 
@@ -95,6 +100,6 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
    * A static constructor lets callers build the presenter without any providers.
    */
   public static PayPresenter newPayPresenter(PayContract.View view, PayContract.Model model) {
-    return new PayPresenter(view, model);
+    return new PayPresenter(model, view);
   }
 }

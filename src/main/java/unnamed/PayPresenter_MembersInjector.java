@@ -4,6 +4,12 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.PayPresenter;
 
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -13,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * sends the wrong instance to the wrong field.
  */
 public final class PayPresenter_MembersInjector implements MembersInjector<PayPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
-  public final Provider2<Application> applicationProvider;
-  public final Provider2<ImageLoaderManager> imageLoaderProvider;
-  public final Provider2<AppManager> appManagerProvider;
-  public final Provider2<RxErrorHandler> mErrorHandlerProvider;
-  public final Provider2<Application> mApplicationProvider;
-  public final Provider2<ImageLoaderManager> mImageLoaderProvider;
-  public final Provider2<AppManager> mAppManagerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
+  public final Provider<AppManager> appManagerProvider;
+  public final Provider<RxErrorHandler> mErrorHandlerProvider;
+  public final Provider<Application> mApplicationProvider;
+  public final Provider<ImageLoaderManager> mImageLoaderProvider;
+  public final Provider<AppManager> mAppManagerProvider;
 
   public PayPresenter_MembersInjector(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> mErrorHandlerProvider,
-      Provider2<Application> mApplicationProvider,
-      Provider2<ImageLoaderManager> mImageLoaderProvider,
-      Provider2<AppManager> mAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoaderManager> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -45,14 +51,14 @@ public final class PayPresenter_MembersInjector implements MembersInjector<PayPr
    * Only wraps the providers. Nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<PayPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> mErrorHandlerProvider,
-      Provider2<Application> mApplicationProvider,
-      Provider2<ImageLoaderManager> mImageLoaderProvider,
-      Provider2<AppManager> mAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoaderManager> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new PayPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 
@@ -63,7 +69,7 @@ public final class PayPresenter_MembersInjector implements MembersInjector<PayPr
     // moment.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     injectMErrorHandler(instance, mErrorHandlerProvider.get());
     injectMApplication(instance, mApplicationProvider.get());
@@ -77,21 +83,21 @@ public final class PayPresenter_MembersInjector implements MembersInjector<PayPr
    */
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PayPresenter.mErrorHandler")
   public static void injectMErrorHandler(PayPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PayPresenter.mApplication")
   public static void injectMApplication(PayPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PayPresenter.mImageLoader")
   public static void injectMImageLoader(PayPresenter instance, ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.appManager = mImageLoader;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.PayPresenter.mAppManager")
   public static void injectMAppManager(PayPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.cacheHelper = mAppManager;
   }
 }

@@ -5,30 +5,34 @@ import android.app.Application;
 import com.edu.dzxc.mvp.model.VipModel;
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of an already constructed VipModel. Two Gson providers exist because
  * the inherited Gson field and VipModel's own Gson field are injected separately.
  */
 public final class VipModelMembersInjector implements MembersInjector<VipModel> {
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Gson> gson2Provider;
+  public final Provider<Gson> gson2Provider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public VipModelMembersInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> gson2Provider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> gson2Provider,
+      Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.gson2Provider = gson2Provider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<VipModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> gson2Provider,
-      Provider2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> gson2Provider,
+      Provider<Application> applicationProvider) {
     return new VipModelMembersInjector(gsonProvider, gson2Provider, applicationProvider);
   }
 

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.VipNewPresenter;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,26 +16,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fills this class's own fields.
  */
 public final class VipNewPresenterMembersInjector implements MembersInjector<VipNewPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider, secondErrorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider, secondErrorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider, secondApplicationProvider;
+  public final Provider<Application> applicationProvider, secondApplicationProvider;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider, secondImageLoaderProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider, secondImageLoaderProvider;
 
-  public final Provider2<AppManager> appManagerProvider, secondAppManagerProvider;
+  public final Provider<AppManager> appManagerProvider, secondAppManagerProvider;
 
   /**
    * The parameter order matters: the first four feed PresenterInjector and the last four feed this
    * class. create() must keep the same order.
    */
-  public VipNewPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> secondErrorHandlerProvider,
-      Provider2<Application> secondApplicationProvider,
-      Provider2<ImageLoaderManager> secondImageLoaderProvider,
-      Provider2<AppManager> secondAppManagerProvider) {
+  public VipNewPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> secondErrorHandlerProvider,
+      Provider<Application> secondApplicationProvider,
+      Provider<ImageLoaderManager> secondImageLoaderProvider,
+      Provider<AppManager> secondAppManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -42,36 +47,36 @@ public final class VipNewPresenterMembersInjector implements MembersInjector<Vip
   }
 
   public static MembersInjector<VipNewPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> secondErrorHandlerProvider,
-      Provider2<Application> secondApplicationProvider,
-      Provider2<ImageLoaderManager> secondImageLoaderProvider,
-      Provider2<AppManager> secondAppManagerProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> secondErrorHandlerProvider,
+      Provider<Application> secondApplicationProvider,
+      Provider<ImageLoaderManager> secondImageLoaderProvider,
+      Provider<AppManager> secondAppManagerProvider) {
     return new VipNewPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, secondErrorHandlerProvider, secondApplicationProvider, secondImageLoaderProvider, secondAppManagerProvider);
   }
 
   /**
    * The static setters let a single field be injected without the full injector.
    */
-  @InjectedField("com.edu.dzxc.mvp.presenter.VipNewPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.VipNewPresenter.mErrorHandler")
   public static void injectErrorHandler(VipNewPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.VipNewPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.VipNewPresenter.mApplication")
   public static void injectApplication(VipNewPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.VipNewPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.VipNewPresenter.mImageLoader")
   public static void injectImageLoader(VipNewPresenter instance, ImageLoaderManager imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderManager = imageLoader;
   }
 
-  @InjectedField("com.edu.dzxc.mvp.presenter.VipNewPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.VipNewPresenter.mAppManager")
   public static void injectAppManager(VipNewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
@@ -82,7 +87,7 @@ public final class VipNewPresenterMembersInjector implements MembersInjector<Vip
     // own setters, using the second providers.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     injectErrorHandler(instance, secondErrorHandlerProvider.get());
     injectApplication(instance, secondApplicationProvider.get());
