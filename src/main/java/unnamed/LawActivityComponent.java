@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.LawActivity;
+import com.jess.arms.di.component.AppComponent;
 
-@ActivityScope
+import dagger.BindsInstance;
+
+@ComponentScope
 @Component2(dependencies = AppComponent.class, modules = LawModule.class)
 public interface LawActivityComponent {
   void inject(LawActivity activity);

@@ -7,8 +7,16 @@ import com.edu.dzxc.mvp.model.entity.Law;
 import com.edu.dzxc.mvp.presenter.LawPresenter;
 import com.edu.dzxc.mvp.ui.activity.LawActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import java.util.List;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,17 +25,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter, so building a new component gives new ones.
  */
 public final class LawComponent implements LawActivityComponent {
-    public Provider2<vi0> repositoryManagerProvider;
-    public Provider2<Gson> gsonProvider;
-    public Provider2<Application> applicationProvider;
-    public Provider2<LawModel> lawModelProvider;
-    public Provider2<LawContract.View> viewProvider;
-    public Provider2<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider2<el0> el0Provider;
-    public Provider2<h7> h7Provider;
-    public Provider2<List<Law>> lawListProvider;
-    public Provider2<LawAdapter> lawAdapterProvider;
-    public Provider2<LawPresenter> lawPresenterProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<LawModel> lawModelProvider;
+    public Provider<LawContract.View> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader> el0Provider;
+    public Provider<AppManager> h7Provider;
+    public Provider<List<Law>> lawListProvider;
+    public Provider<ImageLoaderManager> imageLoaderManagerProvider;
+    public Provider<LawAdapter> lawAdapterProvider;
+    public Provider<LawPresenter> lawPresenterProvider;
 
     public LawComponent(AppComponent appComponent, LawContract.View view) {
         initialize(appComponent, view);
@@ -61,12 +70,13 @@ public final class LawComponent implements LawActivityComponent {
         // Scoped so the adapter and any other consumer share the same list instance.
         lawListProvider = DoubleCheck.provider(LawListFactory.create());
         // Needs viewProvider and lawListProvider, so both are created first.
-        lawAdapterProvider = DoubleCheck.provider(LawAdapterFactory.create(viewProvider, lawListProvider));
+        lawAdapterProvider = DoubleCheck.provider(LawListModule.create(viewProvider, lawListProvider));
         // Built last because it depends on the model, the shared handlers and the adapter. The raw
-        // cast only drops the generic type to fit the factory signature.
-        lawPresenterProvider = DoubleCheck.provider(LawPresenterFactory.create((Provider2) lawModelProvider,
-                viewProvider, rxErrorHandlerProvider, applicationProvider, el0Provider, h7Provider,
-                rxErrorHandlerProvider, applicationProvider, el0Provider, h7Provider, lawAdapterProvider));
+        // casts only drop the generic types to fit the factory signature.
+        imageLoaderManagerProvider = ImageLoaderManagerFactory.create(() -> el0Provider.get().getLoadImgStrategy());
+        lawPresenterProvider = DoubleCheck.provider(LawPresenterInjector.create(viewProvider, (Provider) lawModelProvider,
+                rxErrorHandlerProvider, applicationProvider, imageLoaderManagerProvider, h7Provider,
+                rxErrorHandlerProvider, applicationProvider, el0Provider, h7Provider, (Provider) lawAdapterProvider));
     }
 
     /**
@@ -74,8 +84,8 @@ public final class LawComponent implements LawActivityComponent {
      * same presenter and adapter.
      */
     public final LawActivity injectLawActivity(LawActivity activity) {
-        AnswerMembers.injectPresenter(activity, lawPresenterProvider.get());
-        LawActivityMembersInjector.injectAdapter(activity, lawAdapterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, lawPresenterProvider.get());
+        activity.lawAdapter = lawAdapterProvider.get();
         return activity;
     }
 
@@ -83,7 +93,7 @@ public final class LawComponent implements LawActivityComponent {
      * Each bridge asks AppComponent again on every get() and caches nothing. A null from
      * AppComponent throws NullPointerException with the message below.
      */
-    public static class H7Provider implements Provider2<h7> {
+    public static class H7Provider implements Provider<AppManager> {
         public final AppComponent appComponent;
 
         public H7Provider(AppComponent appComponent) {
@@ -91,12 +101,12 @@ public final class LawComponent implements LawActivityComponent {
         }
 
         @Override
-        public h7 get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class El0Provider implements Provider2<el0> {
+    public static class El0Provider implements Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public El0Provider(AppComponent appComponent) {
@@ -104,12 +114,12 @@ public final class LawComponent implements LawActivityComponent {
         }
 
         @Override
-        public el0 get() {
-            return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements Provider2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -118,11 +128,11 @@ public final class LawComponent implements LawActivityComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements Provider2<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -131,11 +141,11 @@ public final class LawComponent implements LawActivityComponent {
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements Provider2<Gson> {
+    public static class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -144,11 +154,11 @@ public final class LawComponent implements LawActivityComponent {
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider2<vi0> {
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -156,8 +166,8 @@ public final class LawComponent implements LawActivityComponent {
         }
 
         @Override
-        public vi0 get() {
-            return Preconditions.checkNotNull(appComponent.k(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

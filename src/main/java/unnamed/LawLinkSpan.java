@@ -21,7 +21,7 @@ public class LawLinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@NotNull View widget) {
+    public void onClick(@NonNull View widget) {
         // Opens LawDetailActivity with lawName under the "law" extra.
         Intent intent = new Intent(context, LawDetailActivity.class);
         intent.putExtra("law", lawName);

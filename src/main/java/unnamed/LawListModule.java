@@ -4,21 +4,25 @@ import com.edu.dzxc.mvp.model.entity.Law;
 
 import java.util.List;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Factory for the LawAdapter that LawModule.provideLawAdapter builds from the view and the law
  * list.
  */
 public final class LawListModule implements Factory<LawAdapter> {
-  public final Provider2<LawContract.View> moduleProvider;
+  public final Provider<LawContract.View> moduleProvider;
 
-  public final Provider2<List<Law>> lawsProvider;
+  public final Provider<List<Law>> lawsProvider;
 
-  public LawListModule(Provider2<LawContract.View> moduleProvider, Provider2<List<Law>> lawsProvider) {
+  public LawListModule(Provider<LawContract.View> moduleProvider, Provider<List<Law>> lawsProvider) {
     this.moduleProvider = moduleProvider;
     this.lawsProvider = lawsProvider;
   }
 
-  public static LawListModule create(Provider2<LawContract.View> moduleProvider, Provider2<List<Law>> lawsProvider) {
+  public static LawListModule create(Provider<LawContract.View> moduleProvider, Provider<List<Law>> lawsProvider) {
     return new LawListModule(moduleProvider, lawsProvider);
   }
 

@@ -6,6 +6,10 @@ import com.edu.dzxc.mvp.model.entity.Law;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 @Module
 public abstract class LawModule {
 

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.LawPresenter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -31,11 +36,11 @@ public final class LawPresenterInjector implements Factory<LawPresenter> {
 
   private final Provider<Application> baseApplicationProvider;
 
-  private final Provider<ImageLoaderManager> baseImageLoaderProvider;
+  private final Provider<ImageLoader> baseImageLoaderProvider;
 
   private final Provider<AppManager> baseAppManagerProvider;
 
-  private final Provider<Loading> loadingProvider;
+  private final Provider<LawCache> loadingProvider;
 
   public LawPresenterInjector(Provider<LawContract.View> viewProvider,
       Provider<LawContract.Model> modelProvider,
@@ -45,8 +50,8 @@ public final class LawPresenterInjector implements Factory<LawPresenter> {
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> baseErrorHandlerProvider,
       Provider<Application> baseApplicationProvider,
-      Provider<ImageLoaderManager> baseImageLoaderProvider,
-      Provider<AppManager> baseAppManagerProvider, Provider<Loading> loadingProvider) {
+      Provider<ImageLoader> baseImageLoaderProvider,
+      Provider<AppManager> baseAppManagerProvider, Provider<LawCache> loadingProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -69,13 +74,13 @@ public final class LawPresenterInjector implements Factory<LawPresenter> {
     // order if the two steps write to the same field, because the later write wins.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
-    BaseLoginPresenterInjector.injectErrorHandler(instance, baseErrorHandlerProvider.get());
-    BaseLoginPresenterInjector.injectApplication(instance, baseApplicationProvider.get());
-    BaseLoginPresenterInjector.injectImageLoader(instance, baseImageLoaderProvider.get());
-    BaseLoginPresenterInjector.injectAppManager(instance, baseAppManagerProvider.get());
-    BaseLoginPresenterInjector.injectLoading(instance, loadingProvider.get());
+    instance.errorHandler = baseErrorHandlerProvider.get();
+    instance.application = baseApplicationProvider.get();
+    instance.imageLoader = baseImageLoaderProvider.get();
+    instance.appManager = baseAppManagerProvider.get();
+    instance.lawCache = loadingProvider.get();
     return instance;
   }
 
@@ -87,12 +92,12 @@ public final class LawPresenterInjector implements Factory<LawPresenter> {
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> baseErrorHandlerProvider,
       Provider<Application> baseApplicationProvider,
-      Provider<ImageLoaderManager> baseImageLoaderProvider,
-      Provider<AppManager> baseAppManagerProvider, Provider<Loading> loadingProvider) {
+      Provider<ImageLoader> baseImageLoaderProvider,
+      Provider<AppManager> baseAppManagerProvider, Provider<LawCache> loadingProvider) {
     return new LawPresenterInjector(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, baseErrorHandlerProvider, baseApplicationProvider, baseImageLoaderProvider, baseAppManagerProvider, loadingProvider);
   }
 
   public static LawPresenter newLawPresenter(LawContract.View view, LawContract.Model model) {
-    return new LawPresenter(view, model);
+    return new LawPresenter(model, view);
   }
 }
