@@ -3,6 +3,7 @@ package com.edu.dzxc.app.utils;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -28,6 +29,16 @@ public class SpanUtils {
     public SpanUtils setTypeface(Typeface typeface) {
         if (typeface != null && end > start) {
             builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    /**
+     * The size is in pixels.
+     */
+    public SpanUtils setFontSize(int size) {
+        if (end > start) {
+            builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }
