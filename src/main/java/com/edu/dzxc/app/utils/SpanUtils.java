@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -29,6 +30,13 @@ public class SpanUtils {
     public SpanUtils setTypeface(Typeface typeface) {
         if (typeface != null && end > start) {
             builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        if (end > start) {
+            builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }
