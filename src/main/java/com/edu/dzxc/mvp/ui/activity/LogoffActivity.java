@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,12 +24,10 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.LogoffPresenter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import unnamed.ActivityComponent;
-import unnamed.AppComponent;
+import unnamed.DaggerLogoffComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.ErrorMessageUtils;
-import unnamed.LogUtils;
 import unnamed.LogoffContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implements LogoffContract.View {
@@ -47,23 +47,22 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_logoff;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Counts down 180000 ms (three minutes) in 1000 ms ticks; each tick shows the whole
         // seconds left, truncated, so 59999 ms left shows "(59)秒".
         codeTimer = new CodeCountDownTimer(180000, 1000);
@@ -108,7 +107,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
             case R.id.btn_code:
                 // The countdown starts as soon as the code request is sent, without waiting for
                 // its result, and stale error messages are cleared first.
-                presenter.cancelAccount(UserPreferences.getInstance().getUser().phone);
+                mPresenter.cancelAccount(UserPreferences.getInstance().getUser().phone);
                 ErrorMessageUtils.clearErrors(this);
                 codeTimer.start();
                 break;
@@ -120,7 +119,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
                     showToast("请填写正确的验证码");
                     return;
                 }
-                presenter.logoffWithCode(UserPreferences.getInstance().getUser().phone, code);
+                mPresenter.logoffWithCode(UserPreferences.getInstance().getUser().phone, code);
                 break;
         }
     }
@@ -141,7 +140,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     private void submitLogoff(DialogInterface dialog, int which) {
         // The code field is read again when the user confirms, so any edit made after the first
         // submit is what gets sent.
-        presenter.logoff(UserPreferences.getInstance().getUser().phone, etCode.getText().toString().trim());
+        mPresenter.logoff(UserPreferences.getInstance().getUser().phone, etCode.getText().toString().trim());
         dialog.dismiss();
     }
 
@@ -160,7 +159,6 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
         super.onDestroy();
     }
 
-    @Override
     public void initData() {
 
     }
@@ -168,17 +166,16 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
 
     @Override
     public void showToast(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -189,8 +186,8 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.builder().appComponent(appComponent).activity(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerLogoffComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     public class CodeCountDownTimer extends CountDownTimer {

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -38,13 +40,10 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import unnamed.DaggerSelectCarTypeComponent;
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
-import unnamed.NotNull;
-import unnamed.RxPermissions;
-import unnamed.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.UserContract;
 import unnamed.UserPreferences;
 
@@ -313,9 +312,9 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
     }
 
     @Override
-    public void showMessage(@NonNull @NotNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showShort(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
