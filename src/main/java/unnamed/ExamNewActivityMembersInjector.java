@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.flyco.dialog.widget.NormalDialog;
 import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
@@ -10,17 +11,17 @@ import com.edu.dzxc.mvp.ui.activity.ExamNewActivity;
 public final class ExamNewActivityMembersInjector implements MembersInjector<ExamNewActivity> {
   public final Provider<ExamNewPresenter> presenterProvider;
 
-  public final Provider<DialogBuilder> exitDialogProvider;
+  public final Provider<NormalDialog> exitDialogProvider;
 
   public final Provider<AnswerSheetAdapter> popupExamAdapterProvider;
 
-  public ExamNewActivityMembersInjector(Provider<ExamNewPresenter> presenterProvider, Provider<DialogBuilder> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
+  public ExamNewActivityMembersInjector(Provider<ExamNewPresenter> presenterProvider, Provider<NormalDialog> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.exitDialogProvider = exitDialogProvider;
     this.popupExamAdapterProvider = popupExamAdapterProvider;
   }
 
-  public static MembersInjector<ExamNewActivity> create(Provider<ExamNewPresenter> presenterProvider, Provider<DialogBuilder> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
+  public static MembersInjector<ExamNewActivity> create(Provider<ExamNewPresenter> presenterProvider, Provider<NormalDialog> exitDialogProvider, Provider<AnswerSheetAdapter> popupExamAdapterProvider) {
     return new ExamNewActivityMembersInjector(presenterProvider, exitDialogProvider, popupExamAdapterProvider);
   }
 
@@ -40,7 +41,7 @@ public final class ExamNewActivityMembersInjector implements MembersInjector<Exa
    * private.
    */
   @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.exitDialog")
-  public static void injectExitDialog(ExamNewActivity instance, DialogBuilder exitDialog) {
+  public static void injectExitDialog(ExamNewActivity instance, NormalDialog exitDialog) {
       instance.exitDialog = exitDialog;
   }
 

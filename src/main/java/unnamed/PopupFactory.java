@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.flyco.dialog.widget.NormalDialog;
 import dagger.Module;
 import dagger.Provides;
 import dagger.Binds;
@@ -33,24 +34,23 @@ public abstract class PopupFactory {
 
     @ComponentScope
     @Provides
-    public static DialogBuilder createConfirmDialog(ExamResultContract.View view) {
+    public static NormalDialog createConfirmDialog(ExamResultContract.View view) {
         // Button order matters: index 0 is cancel and index 1 is confirm.
         String[] buttons = {"取消", "确定"};
-        DialogBuilder dialogBuilder = new DialogBuilder(view.getActivity());
+        NormalDialog dialogBuilder = new NormalDialog(view.getActivity());
         // Taps outside are ignored, so the user must close the dialog with one of the buttons.
         dialogBuilder.setCanceledOnTouchOutside(false);
-        dialogBuilder.createByType(1)
-                .setMessageTextSize(23f)
-                .setMessageGravity(Gravity.CENTER)
-                .setMessageTextColor(Color.parseColor("#000000"))
-                .setCutLineColor(Color.parseColor("#222222"))
-                .setRound(15.5f, 15.5f)
-                .setButtonTextRang(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
-                .setButtonDivideColor(Color.parseColor("#aaaaaa"))
-                .setWidthRatio(0.85f)
-                .setMessage(null)
-                .setButtonText(buttons)   //按钮的文字
-                .setButtonDrawable(Color.GRAY);
+        dialogBuilder.style(1)
+                .titleTextSize(23f)
+                .contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#000000"))
+                .titleTextColor(Color.parseColor("#222222"))
+                .btnTextSize(15.5f, 15.5f)
+                .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
+                .dividerColor(Color.parseColor("#aaaaaa"))
+                .widthScale(0.85f)
+                .btnText(buttons)   //按钮的文字
+                .titleLineColor(Color.GRAY);
         return dialogBuilder;
     }
 

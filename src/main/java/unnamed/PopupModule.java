@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.flyco.dialog.widget.NormalDialog;
 import dagger.Module;
 import javax.inject.Named;
 import dagger.Provides;
@@ -26,9 +27,9 @@ public abstract class PopupModule {
 
     @ComponentScope
     @Provides
-    public static DialogBuilder createOptionDialog(AnswerNewContract.ApiConfig activity) {
+    public static NormalDialog createOptionDialog(AnswerNewContract.ApiConfig activity) {
         String[] buttons = new String[] {"取消", "确定"};
-        DialogBuilder d = new DialogBuilder(activity.getActivity());
+        NormalDialog d = new NormalDialog(activity.getActivity());
         // Touches outside do not close this dialog, so only the two buttons dismiss it.
         d.setCanceledOnTouchOutside(false);
         d.style(1)
@@ -40,7 +41,6 @@ public abstract class PopupModule {
                 .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
                 .dividerColor(Color.parseColor("#aaaaaa"))
                 .widthScale(0.85f)
-                .showAnim(null)
                 .btnText(buttons)
                 .titleLineColor(Color.GRAY);
         return d;

@@ -33,8 +33,8 @@ import unnamed.AnswerResultView;
 import com.jess.arms.di.component.AppComponent;
 import unnamed.AudioPlayer;
 import unnamed.DaggerAnswerComponent;
-import unnamed.DialogBuilder;
-import unnamed.DialogCallback;
+import com.flyco.dialog.widget.NormalDialog;
+import com.flyco.dialog.listener.OnBtnClickL;
 import unnamed.GlideImageLoader;
 import javax.inject.Inject;
 import unnamed.LoadingDialog;
@@ -74,7 +74,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     @Inject
     public LoadingDialog helper;
     @Inject
-    public DialogBuilder dialog;
+    public NormalDialog dialog;
     @Inject
     public AnswerAdapter rememberAdapter;
     @Inject
@@ -197,15 +197,15 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
         if (position != null && position.column > 0) {
             int column = position.column;
             String msg = String.format(Locale.CHINA, "您上次的浏览记录是第%d题，现在是否从第%d题开始继续浏览?", column + 1, column + 1);
-            dialog.setContentText(msg);
-            dialog.setCallbacks(new DialogCallback() {
+            dialog.content(msg);
+            dialog.setOnBtnClickL(new OnBtnClickL() {
                 @Override
-                public void call() {
+                public void onBtnClick() {
                     dialog.dismiss();
                 }
-            }, new DialogCallback() {
+            }, new OnBtnClickL() {
                 @Override
-                public void call() {
+                public void onBtnClick() {
                     container.setCurrentItem(column);
                     updatePage(column);
                     dialog.dismiss();

@@ -74,7 +74,7 @@ import com.jess.arms.di.component.AppComponent;
 import unnamed.AudioPlayer;
 import unnamed.ComponentBuilder;
 import unnamed.DensityUtil;
-import unnamed.DialogBuilder;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.GlideImageLoader;
 import javax.inject.Inject;
 import unnamed.LawLinkSpan;
@@ -179,7 +179,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   @BindView(R.id.toolbar_toggle_header)
   public ToggleButton toggleButton;
   @Inject
-  public DialogBuilder injectedLoader;
+  public NormalDialog injectedLoader;
   public String practiceType;
   public SeekBar textSizeSeekBar;
   public TextView textSizeLabel;

@@ -33,7 +33,7 @@ import java.util.Locale;
 import unnamed.AnswerContract;
 import unnamed.AnswerResultView;
 import com.jess.arms.di.component.AppComponent;
-import unnamed.DialogBuilder;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.ExamActivityComponent;
 import unnamed.ExamAdapter;
 import unnamed.GlideImageLoader;
@@ -66,7 +66,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @tz0("popupTip")
     public PopupWindow tipPopup;
     @Inject
-    public DialogBuilder dialog;
+    public NormalDialog dialog;
     @BindView(R.id.baseline)
     public ImageView baseline;
     @BindView(R.id.tvCountTimer)
@@ -269,9 +269,9 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
         } else {
             message = String.format(Locale.CHINA, "您还有%d道题没有答，确认退出吗?", count);
         }
-        dialog.setActions(this::dismissExitDialog,
+        dialog.setOnBtnClickL(this::dismissExitDialog,
                 this::submitAndDismiss);
-        dialog.setMessage(message)
+        dialog.content(message)
                 .show();
     }
 

@@ -71,7 +71,7 @@ import unnamed.Analytics;
 import unnamed.AudioPlayer;
 import unnamed.DaggerActivityComponent;
 import unnamed.DensityUtil;
-import unnamed.DialogBuilder;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.ExamResultContract;
 import unnamed.GlideImageLoader;
 import unnamed.LawLinkSpan;
@@ -157,7 +157,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @BindView(R.id.iv_question)
     ImageView ivQuestion;
     @Inject
-    DialogBuilder injectedHelper;
+    NormalDialog injectedHelper;
     @Inject
     AnswerSheetAdapter simulateAdapter;
     /**
