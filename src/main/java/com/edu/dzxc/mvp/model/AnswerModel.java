@@ -26,7 +26,8 @@ import io.reactivex.ObservableSource;
 import javax.inject.Inject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.t21;
+import io.reactivex.ObservableEmitter;
+import io.rx_cache2.DynamicKey;
 import com.jess.arms.integration.IRepositoryManager;
 import timber.log.Timber;
 import io.reactivex.functions.Function;
@@ -51,14 +52,14 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
     public Observable<Resp<List<Question>>> getQuestionsByZjcx(String zjcx, String kskm, String practiceType, String courseTxt) {
         // A user must already be stored, because getUser() is dereferenced here and again for the
         // cache key. The request sends both the zjcx argument and the stored user's zjcx.
-        return q11.l3(mRepositoryManager.obtainRetrofitService(ApiService.class)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(ApiService.class)
                         .getQuestionsByZjcx(zjcx, kskm, practiceType, UserPreferences.getInstance().getUser().getZjcx(), courseTxt)
                 )
-                .k2(new Function<Observable<Resp<List<Question>>>, ObservableSource<Resp<List<Question>>>>() {
+                .flatMap(new Function<Observable<Resp<List<Question>>>, ObservableSource<Resp<List<Question>>>>() {
                     @Override
                     public ObservableSource<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
-                        return mRepositoryManager.b(CacheService.class)
-                                .load(listObservable.z3(new Function<Resp<List<Question>>, List<Question>>() {
+                        return mRepositoryManager.obtainCacheService(CacheService.class)
+                                .load(listObservable.map(new Function<Resp<List<Question>>, List<Question>>() {
                                     @Override
                                     public List<Question> apply(Resp<List<Question>> listResp) throws Exception {
                                         // A failed response, or a successful one with a null or
@@ -75,8 +76,8 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
                                             }
                                         }
                                     }
-                                }), new CacheKey(UserPreferences.getInstance().getUser().getZjcx() + courseTxt))
-                                .z3(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
+                                }), new DynamicKey(UserPreferences.getInstance().getUser().getZjcx() + courseTxt))
+                                .map(new Function<Reply<List<Question>>, Resp<List<Question>>>() {
                                     @Override
                                     public Resp<List<Question>> apply(Reply<List<Question>> listHolder) throws Exception {
                                         // The list is rewrapped in a new Resp with code "ok". No
@@ -88,15 +89,15 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
                                         return listResp;
                                     }
                                 })
-                                .e4(new Function<Throwable, ObservableSource<? extends Resp<List<Question>>>>() {
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Resp<List<Question>>>>() {
                                     @Override
                                     public ObservableSource<? extends Resp<List<Question>>> apply(final Throwable throwable) throws Exception {
                                         // A failure that holds a NoDataException is turned into a
                                         // normal item carrying the server's response. Every other
                                         // failure is passed on as an error.
-                                        return q11.q1(new ObservableOnSubscribe<Resp<List<Question>>>() {
+                                        return Observable.create(new ObservableOnSubscribe<Resp<List<Question>>>() {
                                             @Override
-                                            public void a(t21<Resp<List<Question>>> emitter) throws Exception {
+                                            public void subscribe(ObservableEmitter<Resp<List<Question>>> emitter) throws Exception {
                                                 Timber.e(throwable);
                                                 // Serve the response carried by a NoDataException instead of failing
                                                 NoDataException noDataException = findNoDataException(throwable);
@@ -126,7 +127,7 @@ public class AnswerModel extends BaseModel implements AnswerContract2.AnswerMode
 
     @Override
     public Observable<Resp<List<Question>>> queryWeeklyMistakes(String zjcx, String kskm, String practiceType, String courseTxt) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryWeeklyMistakes(zjcx, kskm, practiceType, courseTxt);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryMistakesWeek(zjcx, kskm, practiceType, courseTxt);
     }
 
     @Override
