@@ -147,7 +147,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 scaleView.setVisibility(View.VISIBLE);
                 final String[] photos = new String[]{question.txlj};
                 ArmsUtils.obtainAppComponentFromContext(context).imageLoader()
-                        .loadImage(context, ImageOptionsBuilder.create().url(question.txlj)
+                        .loadImage(context, ImageOptionsBuilder.builder().url(question.txlj)
                                 .imageView(scaleView).build());
                 scaleView.setOnClickListener(v -> showPhotos(photos, v));
                 break;

@@ -421,7 +421,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 scaleView.setVisibility(View.VISIBLE);
                 // A single photo, so the dialog opens at index 0.
                 final String[] photos = {question.txlj};
-                ArmsUtils.obtainAppComponent(context).imageLoader().loadImage(context,ImageOptionsBuilder.builder().url(question.txlj).imageView(scaleView).build());
+                ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context,ImageOptionsBuilder.builder().url(question.txlj).imageView(scaleView).build());
                 scaleView.setOnClickListener(v -> showPhotos(photos, v));
                 break;
         }
