@@ -32,11 +32,17 @@ public interface QuestionContract {
 
     interface QuestionPresenter extends ActivityView {
 
-        void hideLoading6();
-
-        void showMessage6(String message);
+        /** An unknown host or a timeout while loading. */
+        void onLoadError();
 
         void showLoading();
+
+        void showEmpty();
+
+        void onLoadComplete();
+
+        /** A cell of the type grid was tapped. */
+        void onExamTypeSelected(String examType);
 
     }
 }

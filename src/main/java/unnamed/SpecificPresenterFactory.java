@@ -25,12 +25,12 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
   public final Provider<SpecificAdapter> bridgeProvider;
 
   /**
-   * The field is named modelProvider but holds a SpecificContract.QuestionPresenter. It is passed
+   * The field is named modelProvider but holds a QuestionContract.QuestionPresenter. It is passed
    * as the presenter's second constructor argument.
    */
-  public final Provider<SpecificContract.QuestionPresenter> modelProvider;
+  public final Provider<QuestionContract.QuestionPresenter> modelProvider;
 
-  public final Provider<SpecificContract.QuestionView> viewProvider;
+  public final Provider<QuestionContract.QuestionView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider2;
 
@@ -45,8 +45,8 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
    * adapter last. This differs from the field declaration order. Same-typed arguments swapped by
    * mistake still compile.
    */
-  public SpecificPresenterFactory(Provider<SpecificContract.QuestionView> viewProvider,
-      Provider<SpecificContract.QuestionPresenter> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public SpecificPresenterFactory(Provider<QuestionContract.QuestionView> viewProvider,
+      Provider<QuestionContract.QuestionPresenter> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoaderManager> managerProvider,
       Provider<AppManager> dataProvider, Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
@@ -67,7 +67,7 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
 
   /**
    * Each call creates a new presenter. The base PresenterInjector members are set before the
-   * SpecificMembersInjector fields. The two groups draw on separate providers, so they match only
+   * presenter's own fields. The two groups draw on separate providers, so they match only
    * if those providers are scoped.
    */
   @Override
@@ -75,19 +75,19 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
     SpecificPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, managerProvider.get());
+    PresenterInjector.injectDataCache(instance, managerProvider.get());
     PresenterInjector.injectAppManager(instance, dataProvider.get());
-    SpecificMembersInjector.injectErrorHandler(instance, errorHandlerProvider2.get());
-    SpecificMembersInjector.injectApplication(instance, applicationProvider2.get());
-    SpecificMembersInjector.injectImageLoader(instance, managerProvider2.get());
-    SpecificMembersInjector.injectAppManager(instance, dataProvider2.get());
+    instance.rxErrorHandler = errorHandlerProvider2.get();
+    instance.application = applicationProvider2.get();
+    instance.imageLoader = managerProvider2.get();
+    instance.appManager = dataProvider2.get();
     // Only the adapter has no counterpart in the base group.
-    SpecificMembersInjector.injectSpecificAdapter(instance, bridgeProvider.get());
+    instance.adapter = bridgeProvider.get();
     return instance;
   }
 
-  public static SpecificPresenterFactory create(Provider<SpecificContract.QuestionView> viewProvider,
-      Provider<SpecificContract.QuestionPresenter> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static SpecificPresenterFactory create(Provider<QuestionContract.QuestionView> viewProvider,
+      Provider<QuestionContract.QuestionPresenter> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoaderManager> managerProvider,
       Provider<AppManager> dataProvider, Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
@@ -99,7 +99,7 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
   /**
    * Constructor only, with no member injection.
    */
-  public static SpecificPresenter newInstance(SpecificContract.QuestionView view, SpecificContract.QuestionPresenter model) {
+  public static SpecificPresenter newInstance(QuestionContract.QuestionView view, QuestionContract.QuestionPresenter model) {
     return new SpecificPresenter(view, model);
   }
 }

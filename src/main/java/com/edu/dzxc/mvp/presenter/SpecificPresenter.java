@@ -125,7 +125,7 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
         // The query key is the first character of zjcx followed by kmdz. For example, "AB" and "3"
         // give "A3". zjcx must be non-empty, or substring throws.
         mModel.queryQuestions(token, "YOUR_APP_ID", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + kmdz)
-                .compose(RxUtils.bindToLifecycle(view))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<Resp<List<Question>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -153,10 +153,10 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
                     @Override
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
-                        // Unknown-host and timeout errors only call hideLoading6. Every other
+                        // Unknown-host and timeout errors only call onLoadError. Every other
                         // error is shown as a message from ErrorMessageUtils.
                         if ((e instanceof UnknownHostException) || (e instanceof SocketTimeoutException)) {
-                            mRootView.hideLoading6();
+                            mRootView.onLoadError();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getErrorMessage(e));
                         }

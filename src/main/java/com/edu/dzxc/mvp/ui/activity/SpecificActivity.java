@@ -19,7 +19,7 @@ import com.edu.dzxc.mvp.presenter.SpecificPresenter;
 
 import unnamed.DaggerSpecificComponent;
 import unnamed.SpecificAdapter;
-import unnamed.SpecificContract;
+import unnamed.QuestionContract;
 import javax.inject.Inject;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -29,7 +29,7 @@ import com.jess.arms.di.component.AppComponent;
  * 专项练习界面
  */
 @Deprecated
-public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> implements SpecificContract.View {
+public class SpecificActivity extends BaseLoginActivity<SpecificPresenter> implements QuestionContract.QuestionPresenter {
 
     /**
      * Type sent with every presenter request from this screen.
