@@ -73,7 +73,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                         // checked.
                         if (resp != null) {
                             view.showMessage("已收藏成功！");
-                            view.showVip(true);
+                            view.setCollected(true);
                         }
                     }
                 });
@@ -282,7 +282,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp != null) {
-                            if (resp.isSuccess()) view.setCollected(resp.getData());
+                            if (resp.isSuccess()) view.showVip(resp.getData());
                             else if (resp.isLogout()) view.setLoggedIn(false);
                             else view.showMessage(resp.getMessage());
                         }
@@ -299,7 +299,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                         // Any non-null response counts as success; isSuccess is not checked.
                         if (resp != null) {
                             view.showMessage("已成功取消收藏！");
-                            view.showVip(false);
+                            view.setCollected(false);
                         }
                     }
                 });

@@ -659,15 +659,15 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public void showVip(boolean isVip) {
-        // Here this flag drives the collected state of the current question and its button.
-        currentQuestion.collect = isVip;
-        findViewById(R.id.btn_collection).setSelected(isVip);
+        // The VIP state decides whether reading aloud is allowed.
+        canRead = isVip;
     }
 
     @Override
     public void setCollected(boolean isCollected) {
-        // Here this flag decides whether reading aloud is allowed.
-        canRead = isCollected;
+        // The collected state of the current question and its button.
+        currentQuestion.collect = isCollected;
+        findViewById(R.id.btn_collection).setSelected(isCollected);
     }
 
     @Override
