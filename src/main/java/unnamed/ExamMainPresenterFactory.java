@@ -87,14 +87,13 @@ public final class ExamMainPresenterFactory implements Factory<ExamMainPresenter
         newInstance(viewProvider.get(), modelProvider.get());
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectService(instance, serviceProvider.get());
+    PresenterInjector.injectDataCache(instance, serviceProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
-    // The ExamMainInjector calls run after the PresenterInjector calls. Where both write the same
-    // member, the value from this second set is the one that stays.
-    ExamMainInjector.injectErrorHandler(instance, injectedErrorHandlerProvider.get());
-    ExamMainInjector.injectApplication(instance, injectedApplicationProvider.get());
-    ExamMainInjector.injectService(instance, injectedServiceProvider.get());
-    ExamMainInjector.injectAppManager(instance, injectedAppManagerProvider.get());
+    // Then the presenter's own fields.
+    instance.errorHandler6 = injectedErrorHandlerProvider.get();
+    instance.application30 = injectedApplicationProvider.get();
+    instance.appManager3 = injectedServiceProvider.get();
+    instance.dataManager = injectedAppManagerProvider.get();
     return instance;
   }
 }

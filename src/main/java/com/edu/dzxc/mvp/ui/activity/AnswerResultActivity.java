@@ -185,19 +185,19 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
             case R.id.tv_first:
                 // 精选试题
                 if (ensureLoggedIn()) {
-                    mPresenter.startPractice("selectionlib", UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.openModule("selectionlib", UserPreferences.getInstance().getUser().kskm);
                 }
                 break;
             case R.id.tv_second:
                 // 真实考试
                 if (ensureLoggedIn()) {
-                    mPresenter.startPractice("emulateExam", UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.openModule("emulateExam", UserPreferences.getInstance().getUser().kskm);
                 }
                 break;
             case R.id.tv_third:
                 // 模拟考试
                 if (ensureLoggedIn()) {
-                    mPresenter.startPractice("mockExam", UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.openModule("mockExam", UserPreferences.getInstance().getUser().kskm);
                 }
                 break;
             // Goes back to the caller with RESULT_OK instead of opening a new screen.
@@ -208,7 +208,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
             case R.id.btn_go_error:
                 // 错题自测
                 if (ensureLoggedIn()) {
-                    mPresenter.startPractice("wrongCollect", UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.openModule("wrongCollect", UserPreferences.getInstance().getUser().kskm);
                 }
                 break;
         }

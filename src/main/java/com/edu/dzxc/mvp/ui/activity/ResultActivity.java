@@ -147,7 +147,7 @@ public class ResultActivity extends BaseLoginActivity<ExamMainPresenter> impleme
             case R.id.btn_simulation_test:
                 // Guests are sent to login instead of starting the exam.
                 if (checkLogin()) {
-                    mPresenter.startExam("emulateExam", subjectType);
+                    mPresenter.openModule("emulateExam", subjectType);
                 }
                 break;
             case R.id.tv_name:
@@ -160,7 +160,7 @@ public class ResultActivity extends BaseLoginActivity<ExamMainPresenter> impleme
                 if (UserPreferences.getInstance().isGuest()) {
                     onOneKeyClick();
                 } else {
-                    mPresenter.openMessages(UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
                 }
                 break;
         }
