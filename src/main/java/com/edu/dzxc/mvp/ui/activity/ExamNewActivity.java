@@ -71,7 +71,7 @@ import unnamed.Analytics;
 import unnamed.AudioPlayer;
 import unnamed.DaggerActivityComponent;
 import unnamed.DensityUtil;
-import unnamed.DialogBuilder;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.ExamResultContract;
 import unnamed.GlideImageLoader;
 import unnamed.LawLinkSpan;
@@ -157,7 +157,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @BindView(R.id.iv_question)
     ImageView ivQuestion;
     @Inject
-    DialogBuilder injectedHelper;
+    NormalDialog injectedHelper;
     @Inject
     AnswerSheetAdapter simulateAdapter;
     /**
@@ -659,15 +659,15 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public void showVip(boolean isVip) {
-        // Here this flag drives the collected state of the current question and its button.
-        currentQuestion.collect = isVip;
-        findViewById(R.id.btn_collection).setSelected(isVip);
+        // The VIP state decides whether reading aloud is allowed.
+        canRead = isVip;
     }
 
     @Override
     public void setCollected(boolean isCollected) {
-        // Here this flag decides whether reading aloud is allowed.
-        canRead = isCollected;
+        // The collected state of the current question and its button.
+        currentQuestion.collect = isCollected;
+        findViewById(R.id.btn_collection).setSelected(isCollected);
     }
 
     @Override
