@@ -3,6 +3,8 @@ package com.edu.dzxc.app.utils;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -34,5 +36,36 @@ public class SpanUtils {
 
     public SpannableStringBuilder create() {
         return builder;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        return setSpans(new ForegroundColorSpan(color));
+    }
+
+    /**
+     * The size in pixels.
+     */
+    public SpanUtils setFontSize(int size) {
+        return setFontSize(size, false);
+    }
+
+    /**
+     * The size in sp (scaled like dp) when isSp, else in pixels.
+     */
+    public SpanUtils setFontSize(int size, boolean isSp) {
+        return setSpans(new AbsoluteSizeSpan(size, isSp));
+    }
+
+    public SpanUtils setBold() {
+        return setSpans(new StyleSpan(Typeface.BOLD));
+    }
+
+    public SpanUtils setSpans(Object... spans) {
+        if (end > start) {
+            for (Object span : spans) {
+                builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return this;
     }
 }
