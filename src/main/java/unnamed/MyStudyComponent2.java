@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.MyStudyModel;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyBean;
 import com.edu.dzxc.mvp.presenter.MyStudyPresenter;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Preconditions;
@@ -59,26 +61,32 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         this.dataServiceProvider = new DataServiceProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        // The model factory takes five providers. gsonProvider and applicationProvider each fill
-        // two of them, and both resolve to the same app-wide objects.
-        this.modelProvider = DoubleCheck.provider(MyStudyModel_Factory.create(dataServiceProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
+        Provider<MyStudyModel> modelFactory = () -> {
+            MyStudyModel model = new MyStudyModel(dataServiceProvider.get());
+            model.application = applicationProvider.get();
+            ((BaseLoginModel) model).application = applicationProvider.get();
+            model.gson = gsonProvider.get();
+            return model;
+        };
+        this.modelProvider = DoubleCheck.provider(modelFactory);
         // Every get returns the one view passed to build.
         this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-        // cacheProvider yields appComponent.imageLoader() and repositoryManagerProvider yields
-        // appComponent.appManager().
-        this.cacheProvider = new AppManagerProvider(appComponent);
+        this.cacheProvider = AppComponentProviders.imageLoaderManager(appComponent);
         this.repositoryManagerProvider = new ComponentHelperProvider(appComponent);
-        // Cached, so both adapter factories read this one provider and are handed the same list
-        // instance.
-        this.recordsProvider = DoubleCheck.provider(MyStudyRecordsFactory.create());
-        // Both providers produce StudyAdapter. Only the factory and the injector they are paired
-        // with tell them apart, so swapping them still compiles.
-        this.studyHelperProvider = DoubleCheck.provider(MyStudyAdapterFactory.create(viewProvider, recordsProvider));
-        this.studyTaskProvider = DoubleCheck.provider(MyExamStudyAdapterFactory.create(viewProvider, recordsProvider));
-        // Cached once per component. The four app-level providers are passed twice to fill both
-        // member-injection halves of the presenter factory.
-        this.presenterProvider = DoubleCheck.provider(MyStudyPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, repositoryManagerProvider, errorHandlerProvider, applicationProvider, cacheProvider, repositoryManagerProvider, studyHelperProvider, studyTaskProvider));
+        // Cached, so both adapters are handed the same list instance.
+        this.recordsProvider = DoubleCheck.provider(MyStudyModule::provideMyStudyRecords);
+        Provider<StudyAdapter> studyAdapterFactory = MyStudyFactory.create(viewProvider, recordsProvider);
+        Provider<StudyAdapter> examStudyAdapterFactory = () -> MyStudyModule.provideMyExamStudyAdapter(viewProvider.get(), recordsProvider.get());
+        this.studyHelperProvider = DoubleCheck.provider(studyAdapterFactory);
+        this.studyTaskProvider = DoubleCheck.provider(examStudyAdapterFactory);
+        // Cached once per component. The presenter's own fields hide those of BaseLoginPresenter;
+        // the factory fills both sets.
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), AppComponentProviders.MESSAGE);
+        Provider<MyStudyPresenter> presenterFactory = MyStudyPresenterFactory.create(modelProvider::get, viewProvider, errorHandlerProvider,
+                applicationProvider, cacheProvider, repositoryManagerProvider, errorHandlerProvider, applicationProvider,
+                imageLoaderProvider, repositoryManagerProvider, studyHelperProvider, studyTaskProvider);
+        this.presenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -178,19 +186,6 @@ public final class MyStudyComponent2 implements MyStudyComponent {
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    public static class AppManagerProvider implements Provider<ImageLoaderManager> {
-        public final AppComponent appComponent;
-
-        public AppManagerProvider(AppComponent appComponent) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public ImageLoaderManager get() {
-            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -20,6 +20,11 @@ public interface MyStudyContract {
 
         void showToast(String message);
 
+        @Override
+        default void showMessage(String message) {
+            showToast(message);
+        }
+
         void closeActivity();
 
         void showErrorHint();

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * on each get().
  */
 public final class MyStudyFactory implements Factory<StudyAdapter> {
-  public final Provider<MyStudyContract.View> view;
+  public final Provider<MyStudyContract.MyStudyView> view;
 
   public final Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records;
 
-  public MyStudyFactory(Provider<MyStudyContract.View> view,
+  public MyStudyFactory(Provider<MyStudyContract.MyStudyView> view,
       Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
     this.view = view;
     this.records = records;
@@ -27,7 +27,7 @@ public final class MyStudyFactory implements Factory<StudyAdapter> {
     return provideMyStudy(view.get(), records.get());
   }
 
-  public static MyStudyFactory create(Provider<MyStudyContract.View> view,
+  public static MyStudyFactory create(Provider<MyStudyContract.MyStudyView> view,
       Provider<List<ResultMyStudyBean.ScorePageBean.RecordsBean>> records) {
     return new MyStudyFactory(view, records);
   }
@@ -35,7 +35,7 @@ public final class MyStudyFactory implements Factory<StudyAdapter> {
   /**
    * A null adapter from the module is rejected, not returned.
    */
-  public static StudyAdapter provideMyStudy(MyStudyContract.View view,
+  public static StudyAdapter provideMyStudy(MyStudyContract.MyStudyView view,
       List<ResultMyStudyBean.ScorePageBean.RecordsBean> records) {
     return Preconditions.checkNotNull(MyStudyModule.provideMyStudyAdapter(view, records), "Cannot return null from a non-@Nullable @Provides method");
   }

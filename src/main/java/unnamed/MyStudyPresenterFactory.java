@@ -5,6 +5,7 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MyStudyPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  * example in DoubleCheck.
  */
 public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> {
-  public final Provider<MyStudyContract.MyStudyModel> myStudyModelProvider;
+  public final Provider<MyStudyContract.Model> myStudyModelProvider;
 
   public final Provider<MyStudyContract.MyStudyView> myStudyViewProvider;
 
@@ -34,7 +35,7 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
 
   public final Provider<Application> applicationProvider2;
 
-  public final Provider<ImageLoaderManager> imageLoaderProvider2;
+  public final Provider<ImageLoader> imageLoaderProvider2;
 
   public final Provider<AppManager> appManagerProvider2;
 
@@ -47,14 +48,14 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
   public final Provider<StudyAdapter> myExamStudyAdapterProvider;
 
   public MyStudyPresenterFactory(
-      Provider<MyStudyContract.MyStudyModel> myStudyModelProvider,
+      Provider<MyStudyContract.Model> myStudyModelProvider,
       Provider<MyStudyContract.MyStudyView> myStudyViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
       Provider<AppManager> appManagerProvider2,
       Provider<StudyAdapter> myStudyAdapterProvider,
       Provider<StudyAdapter> myExamStudyAdapterProvider) {
@@ -80,7 +81,7 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
     // below therefore come last.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     MyStudyPresenterInjector.injectErrorHandler(instance, errorHandlerProvider2.get());
     MyStudyPresenterInjector.injectApplication(instance, applicationProvider2.get());
@@ -92,14 +93,14 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
   }
 
   public static MyStudyPresenterFactory create(
-      Provider<MyStudyContract.MyStudyModel> myStudyModelProvider,
+      Provider<MyStudyContract.Model> myStudyModelProvider,
       Provider<MyStudyContract.MyStudyView> myStudyViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
       Provider<AppManager> appManagerProvider2,
       Provider<StudyAdapter> myStudyAdapterProvider,
       Provider<StudyAdapter> myExamStudyAdapterProvider) {
@@ -110,7 +111,7 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
    * Plain constructor call with no field injection. Callers that use it directly get a presenter
    * whose injected fields are unset.
    */
-  public static MyStudyPresenter newMyStudyPresenter(MyStudyContract.MyStudyModel myStudyModel,
+  public static MyStudyPresenter newMyStudyPresenter(MyStudyContract.Model myStudyModel,
       MyStudyContract.MyStudyView myStudyView) {
     return new MyStudyPresenter(myStudyModel, myStudyView);
   }

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 
 /**
  * Fills MyStudyPresenter's injected fields. The constructor and create take providers in the same
- * positional order that a() uses them.
+ * positional order that injectMembers() uses them.
  */
 public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
 
   public final Provider<AppManager> appManagerProvider;
 
@@ -40,7 +40,7 @@ public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPr
   public MyStudyPresenterInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
@@ -63,7 +63,7 @@ public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPr
   public static MembersInjector<MyStudyPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
@@ -87,13 +87,13 @@ public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPr
   /**
    * Base-class fields are set first through PresenterInjector, and then the fields named on
    * MyStudyPresenter itself, so the second group is written last. Each provider's get() runs once
-   * per call of a().
+   * per call of injectMembers().
    */
   @Override
-  public void a(MyStudyPresenter instance) {
+  public void injectMembers(MyStudyPresenter instance) {
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     injectErrorHandler(instance, errorHandlerProvider2.get());
     injectApplication(instance, applicationProvider2.get());
@@ -103,41 +103,41 @@ public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPr
     injectMyExamStudyAdapter(instance, myExamStudyAdapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.errorHandler")
   public static void injectErrorHandler(MyStudyPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.application")
   public static void injectApplication(MyStudyPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.imageLoader")
   public static void injectImageLoader(MyStudyPresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.appManager")
   public static void injectAppManager(MyStudyPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 
   /**
-   * Both adapters have type StudyAdapter. Only the tz0 names myStudyAdapter and myExamStudyAdapter
+   * Both adapters have type StudyAdapter. Only the @Named names myStudyAdapter and myExamStudyAdapter
    * tell them apart, so swapping the two providers still compiles and silently swaps the fields.
    */
   @Named("myStudyAdapter")
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myStudyAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.studyAdapter")
   public static void injectMyStudyAdapter(
       MyStudyPresenter instance, StudyAdapter myStudyAdapter) {
-    instance.myStudyAdapter = myStudyAdapter;
+    instance.studyAdapter = myStudyAdapter;
   }
 
   @Named("myExamStudyAdapter")
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.myExamStudyAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyStudyPresenter.examStudyAdapter")
   public static void injectMyExamStudyAdapter(
       MyStudyPresenter instance, StudyAdapter myExamStudyAdapter) {
-    instance.myExamStudyAdapter = myExamStudyAdapter;
+    instance.examStudyAdapter = myExamStudyAdapter;
   }
 }

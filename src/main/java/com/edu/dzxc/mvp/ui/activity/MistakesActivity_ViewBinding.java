@@ -34,42 +34,42 @@ public class MistakesActivity_ViewBinding implements Unbinder {
     public MistakesActivity_ViewBinding(final MistakesActivity target, View source) {
         this.target = target;
 
-        target.tvErrorScore = Utils.f(source, R.id.tvErrorScore, "field 'tvErrorScore'", TextView.class);
-        target.tvCollectScore = Utils.f(source, R.id.tvCollectScore, "field 'tvCollectScore'", TextView.class);
+        target.tvErrorScore = Utils.findRequiredViewAsType(source, R.id.tvErrorScore, "field 'tvErrorScore'", TextView.class);
+        target.tvCollectScore = Utils.findRequiredViewAsType(source, R.id.tvCollectScore, "field 'tvCollectScore'", TextView.class);
         View view;
-        view = Utils.e(source, R.id.cl_error, "field 'clError' and method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.cl_error, "field 'clError' and method 'clickWay'");
         target.clError = view;
-        // The views are kept so that a() can detach their listeners after the target's fields are
+        // The views are kept so that unbind() can detach their listeners after the target's fields are
         // cleared.
         clErrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = Utils.e(source, R.id.cl_collect, "field 'clCollect' and method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.cl_collect, "field 'clCollect' and method 'clickWay'");
         target.clCollect = view;
         clCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = Utils.e(source, R.id.ClearMistakeError, "method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.ClearMistakeError, "method 'clickWay'");
         clearErrorButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.clickWay(p0);
             }
         });
-        view = Utils.e(source, R.id.ClearMistakeCollect, "method 'clickWay'");
+        view = Utils.findRequiredView(source, R.id.ClearMistakeCollect, "method 'clickWay'");
         clearCollectButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.clickWay(p0);
             }
         });
@@ -77,7 +77,7 @@ public class MistakesActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MistakesActivity target = this.target;
         // A second call throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

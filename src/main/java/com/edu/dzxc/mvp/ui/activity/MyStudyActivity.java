@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
 import unnamed.MyStudyComponent2;
 import unnamed.MyStudyContract;
 import unnamed.StatusBarUtils;
@@ -137,7 +136,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
     public ResultMyStudyBean studyData;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // This is the device's date when the screen opens, not a time reported with the data.
         tv_update_time.setText("同步更新\n" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
 
@@ -166,7 +165,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         }
 
         //加载数据
-        presenter.loadMyStudy(this.subjectType);
+        mPresenter.loadMyStudy(this.subjectType);
         rb_study_kskm1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -178,7 +177,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
                 if ("1".equals(subjectType)) return;
                 subjectType = "1";
                 //刷新数据
-                presenter.loadMyStudy(subjectType);
+                mPresenter.loadMyStudy(subjectType);
             }
         });
 
@@ -189,7 +188,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
                 if ("4".equals(subjectType)) return;
                 subjectType = "4";
                 //刷新数据
-                presenter.loadMyStudy(subjectType);
+                mPresenter.loadMyStudy(subjectType);
             }
         });
 
@@ -200,7 +199,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
                 if ("F".equals(subjectType)) return;
                 subjectType = "F";
                 //刷新数据
-                presenter.loadMyStudy(subjectType);
+                mPresenter.loadMyStudy(subjectType);
             }
         });
 
@@ -407,7 +406,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         //改变状态栏颜色
         StatusBarUtils.setColor(this, 0, 0);
@@ -458,7 +457,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         MyStudyComponent2
                 .builder()
                 .appComponent(appComponent)
-                .module(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 
 /**
- * Binds SimulationTestActivity's fields and routes ten clickable views to its onClick; a() clears
+ * Binds SimulationTestActivity's fields and routes ten clickable views to its onClick; unbind() clears
  * all of it. Fields and listeners here must stay in step with the annotations on that activity.
  */
 public class SimulationTestActivity_ViewBinding implements Unbinder {
@@ -52,12 +52,12 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.findViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUserInfo = Utils.findViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
-    target.tvCountTimer = Utils.findViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.tvCountTimer = Utils.findRequiredViewAsType(source, R.id.tvCountTimer, "field 'tvCountTimer'", TextView.class);
     // A view that is both a field and clickable is found once, cast into the field, and also kept
     // in a separate View field for listener removal. The description names both uses.
-    view = Utils.findView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onClick'");
     target.btnRead = Utils.castView(view, R.id.btn_read, "field 'btnRead'", ImageView.class);
     viewRead = view;
     // All ten listeners pass the clicked view to the same onClick.
@@ -68,9 +68,9 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
       }
     });
     // tvQuestion, the tvAnswer fields, tvAnswerCheck and the two question-type labels are plain
-    // fields with no listener, so a() only nulls them.
-    target.tvQuestion = Utils.findViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = Utils.findView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
+    // fields with no listener, so unbind() only nulls them.
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onClick'");
     target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     viewQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findView(source, R.id.cb_answer_a, "field 'cbAnswerA' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cb_answer_a, "field 'cbAnswerA' and method 'onClick'");
     target.cbAnswerA = Utils.castView(view, R.id.cb_answer_a, "field 'cbAnswerA'", TextView.class);
     viewAnswerA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,8 +88,8 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAnswerA = Utils.findViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
-    view = Utils.findView(source, R.id.cb_answer_b, "field 'cbAnswerB' and method 'onClick'");
+    target.tvAnswerA = Utils.findRequiredViewAsType(source, R.id.tv_answer_a, "field 'tvAnswerA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_answer_b, "field 'cbAnswerB' and method 'onClick'");
     target.cbAnswerB = Utils.castView(view, R.id.cb_answer_b, "field 'cbAnswerB'", TextView.class);
     viewAnswerB = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,8 +98,8 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAnswerB = Utils.findViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
-    view = Utils.findView(source, R.id.cb_answer_c, "field 'cbAnswerC' and method 'onClick'");
+    target.tvAnswerB = Utils.findRequiredViewAsType(source, R.id.tv_answer_b, "field 'tvAnswerB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_answer_c, "field 'cbAnswerC' and method 'onClick'");
     target.cbAnswerC = Utils.castView(view, R.id.cb_answer_c, "field 'cbAnswerC'", TextView.class);
     viewAnswerC = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,8 +108,8 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAnswerC = Utils.findViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
-    view = Utils.findView(source, R.id.cb_answer_d, "field 'cbAnswerD' and method 'onClick'");
+    target.tvAnswerC = Utils.findRequiredViewAsType(source, R.id.tv_answer_c, "field 'tvAnswerC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_answer_d, "field 'cbAnswerD' and method 'onClick'");
     target.cbAnswerD = Utils.castView(view, R.id.cb_answer_d, "field 'cbAnswerD'", TextView.class);
     viewAnswerD = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,13 +118,13 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAnswerD = Utils.findViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
-    target.tvAnswerCheck = Utils.findViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
-    target.tvQuestionType = Utils.findViewAsType(source, R.id.tv_question_type, "field 'tvQuestionType'", TextView.class);
-    target.tvQuestionTypeInfo = Utils.findViewAsType(source, R.id.tv_question_type_info, "field 'tvQuestionTypeInfo'", TextView.class);
+    target.tvAnswerD = Utils.findRequiredViewAsType(source, R.id.tv_answer_d, "field 'tvAnswerD'", TextView.class);
+    target.tvAnswerCheck = Utils.findRequiredViewAsType(source, R.id.tv_answer_check, "field 'tvAnswerCheck'", TextView.class);
+    target.tvQuestionType = Utils.findRequiredViewAsType(source, R.id.tv_question_type, "field 'tvQuestionType'", TextView.class);
+    target.tvQuestionTypeInfo = Utils.findRequiredViewAsType(source, R.id.tv_question_type_info, "field 'tvQuestionTypeInfo'", TextView.class);
     // These four views are clickable only. No activity field holds them; only the View fields here
     // do.
-    view = Utils.findView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findView(source, R.id.tvPost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPost, "method 'onClick'");
     viewPost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findView(source, R.id.btn_last, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_last, "method 'onClick'");
     viewLast = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class SimulationTestActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SimulationTestActivity target = this.target;
     // Clearing target before anything else makes a second call fail here, instead of dereferencing
     // View fields that are already null.

@@ -28,16 +28,16 @@ public class StudyPlanActivity_ViewBinding implements Unbinder {
   public StudyPlanActivity_ViewBinding(StudyPlanActivity target, View source) {
     this.target = target;
 
-    target.clStudyPlanLoading = Utils.findView(source, R.id.cl_study_plan_loading, "field 'clStudyPlanLoading'");
-    target.pbProgress = Utils.findViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
-    target.tvProgress = Utils.findViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvQualifiedRate = Utils.findViewAsType(source, R.id.tv_qualified_rate, "field 'tvQualifiedRate'", TextView.class);
-    target.tvExamNumber = Utils.findViewAsType(source, R.id.tv_exam_number, "field 'tvExamNumber'", TextView.class);
-    target.tvBestResult = Utils.findViewAsType(source, R.id.tv_best_result, "field 'tvBestResult'", TextView.class);
-    target.tvStudyPlanMessage = Utils.findViewAsType(source, R.id.tv_study_plan_message, "field 'tvStudyPlanMessage'", TextView.class);
-    target.rvList = Utils.findViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvPassPercent = Utils.findViewAsType(source, R.id.tv_pass_percent, "field 'tvPassPercent'", TextView.class);
-    target.btnResult = Utils.findView(source, R.id.btn_result, "field 'btnResult'");
+    target.clStudyPlanLoading = Utils.findRequiredView(source, R.id.cl_study_plan_loading, "field 'clStudyPlanLoading'");
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvQualifiedRate = Utils.findRequiredViewAsType(source, R.id.tv_qualified_rate, "field 'tvQualifiedRate'", TextView.class);
+    target.tvExamNumber = Utils.findRequiredViewAsType(source, R.id.tv_exam_number, "field 'tvExamNumber'", TextView.class);
+    target.tvBestResult = Utils.findRequiredViewAsType(source, R.id.tv_best_result, "field 'tvBestResult'", TextView.class);
+    target.tvStudyPlanMessage = Utils.findRequiredViewAsType(source, R.id.tv_study_plan_message, "field 'tvStudyPlanMessage'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvPassPercent = Utils.findRequiredViewAsType(source, R.id.tv_pass_percent, "field 'tvPassPercent'", TextView.class);
+    target.btnResult = Utils.findRequiredView(source, R.id.btn_result, "field 'btnResult'");
   }
 
   @Override
