@@ -26,7 +26,7 @@ public final class DaggerStudyPlanComponent implements StudyPlanComponent {
     public Provider<StudyPlanModel> studyPlanModelProvider;
     public Provider<StudyPlanContract.View> viewProvider;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<ImageLoaderManager> imageLoaderProvider;
     public Provider<AppManager> appManagerProvider;
     public Provider<StudyPlanPresenter> studyPlanPresenterProvider;
 
@@ -55,12 +55,12 @@ public final class DaggerStudyPlanComponent implements StudyPlanComponent {
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        studyPlanModelProvider = DoubleCheck.provider(StudyPlanModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
+        studyPlanModelProvider = DoubleCheck.provider(StudyPlanModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider, gsonProvider, applicationProvider));
         viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-        imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        imageLoaderProvider = AppComponentProviders.imageLoaderManager(appComponent);
         appManagerProvider = new AppManagerProvider(appComponent);
-        studyPlanPresenterProvider = DoubleCheck.provider(StudyPlanPresenter_Factory.create(studyPlanModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        studyPlanPresenterProvider = DoubleCheck.provider(StudyPlanPresenterFactory.create(viewProvider, studyPlanModelProvider::get, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.edu.dzxc.mvp.model.StudyPlanModel;
 import dagger.Binds;
+import dagger.Module;
 
 @Module
 public abstract class StudyPlanBindingModule {
     /**
-     * Requests for StudyPlanContract.Builder are satisfied with the injected StudyPlanModel.
+     * Requests for StudyPlanContract.Model are satisfied with the injected StudyPlanModel.
      */
     @Binds
-    public abstract StudyPlanContract.Builder createBuilder(StudyPlanModel model);
+    public abstract StudyPlanContract.Model createBuilder(StudyPlanModel model);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.StudyPlanModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
@@ -52,7 +53,7 @@ public final class StudyPlanModelFactory implements Factory<StudyPlanModel> {
     public StudyPlanModel get() {
         StudyPlanModel instance = provideStudyPlanModel(serviceProvider.get());
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        ApplicationInjector.injectApplication(instance, applicationProvider.get());
+        ((BaseLoginModel) instance).application = applicationProvider.get();
         StudyPlanModelInjector.injectGson(instance, gsonProvider2.get());
         StudyPlanModelInjector.injectApplication(instance, applicationProvider2.get());
         return instance;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.edu.dzxc.MyApplication;
 import com.edu.dzxc.R;
 import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyPlanBean;
@@ -30,7 +29,6 @@ import unnamed.StatusBarUtils;
 import unnamed.StudyPlanComponent;
 import unnamed.StudyPlanContract;
 import unnamed.StudyPlanMenuAdapter;
-import unnamed.LogUtils;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -90,7 +88,7 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // The "data" extra is required. If it is missing, bean is null and the score check below
         // throws.
         bean = (ResultMyStudyPlanBean) getIntent().getSerializableExtra("data");
@@ -106,7 +104,7 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     }
 
     @Override
-    public void initView(@Nullable Bundle savedState) {
+    public void initData(@Nullable Bundle savedState) {
         isFirst = getIntent().getBooleanExtra("isFirst", false);
         pbProgress.setMax(totalSecond);
         pbProgress.setProgress(0);
@@ -120,16 +118,16 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
             // showStudyPlan exactly.
             switch (menuItems.get(index).title) {
                 case "顺序刷题":
-                    presenter.openStudyPlanItem("order", km);
+                    mPresenter.openStudyPlanItem("order", km);
                     break;
                 case "精选试题":
-                    presenter.openStudyPlanItem("selectionlib", km);
+                    mPresenter.openStudyPlanItem("selectionlib", km);
                     break;
                 case "学习管理":
-                    presenter.openStudyPlanItem("wrongCollect", km);
+                    mPresenter.openStudyPlanItem("wrongCollect", km);
                     break;
                 case "仿真考试":
-                    presenter.openStudyPlanItem("emulateExam", km);
+                    mPresenter.openStudyPlanItem("emulateExam", km);
                     break;
                 default:
                     break;
@@ -156,8 +154,6 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        MyApplication application = (MyApplication) getApplication();
-        application.onActivityLaunch();
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -201,7 +197,7 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         StudyPlanComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
