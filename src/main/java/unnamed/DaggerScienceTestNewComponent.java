@@ -25,7 +25,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
 
   public Provider<ScienceTestNewModel> modelProvider;
 
-  public Provider<ScienceTestContract.ScienceTestContractView> viewProvider;
+  public Provider<ScienceTestContract.View> viewProvider;
 
   public Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
 
   public Provider<DialogBuilder> recordProvider;
 
-  public DaggerScienceTestNewComponent(AppComponent appComponent, ScienceTestContract.ScienceTestContractView view) {
+  public DaggerScienceTestNewComponent(AppComponent appComponent, ScienceTestContract.View view) {
     initialize(appComponent, view);
   }
 
@@ -49,7 +49,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     return new Builder();
   }
 
-  public final void initialize(AppComponent appComponent, ScienceTestContract.ScienceTestContractView view) {
+  public final void initialize(AppComponent appComponent, ScienceTestContract.View view) {
     this.httpProvider = new DataManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
@@ -77,7 +77,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
   }
 
   public static final class Builder implements ScienceTestNewActivityComponent.Builder {
-    public ScienceTestContract.ScienceTestContractView view;
+    public ScienceTestContract.View view;
 
     public AppComponent appComponent;
 
@@ -88,14 +88,14 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     }
 
     @Override
-    public Builder scienceModule(ScienceTestContract.ScienceTestContractView view) {
+    public Builder scienceModule(ScienceTestContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ScienceTestNewActivityComponent build() {
-      Preconditions.checkBuilderRequirement(view, ScienceTestContract.ScienceTestContractView.class);
+      Preconditions.checkBuilderRequirement(view, ScienceTestContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerScienceTestNewComponent(appComponent, view);
     }

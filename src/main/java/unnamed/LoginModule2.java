@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LoginModule2 implements Factory<DialogBuilder> {
-  public final Provider<ScienceTestContract.ScienceTestContractView> builderProvider;
+  public final Provider<ScienceTestContract.View> builderProvider;
 
-  public LoginModule2(Provider<ScienceTestContract.ScienceTestContractView> builderProvider) {
+  public LoginModule2(Provider<ScienceTestContract.View> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
-  public static LoginModule2 create(Provider<ScienceTestContract.ScienceTestContractView> builderProvider) {
+  public static LoginModule2 create(Provider<ScienceTestContract.View> builderProvider) {
     return new LoginModule2(builderProvider);
   }
 
@@ -19,7 +19,7 @@ public final class LoginModule2 implements Factory<DialogBuilder> {
    * Delegates to SimulatePopupModule.provideConfirmDialog. A null result throws here instead of
    * reaching the caller.
    */
-  public static DialogBuilder provideLoginModel(ScienceTestContract.ScienceTestContractView builder) {
+  public static DialogBuilder provideLoginModel(ScienceTestContract.View builder) {
     return Preconditions.checkNotNull(
         SimulatePopupModule.provideConfirmDialog(builder), "Cannot return null from a non-@Nullable @Provides method");
   }

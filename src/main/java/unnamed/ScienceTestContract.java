@@ -36,6 +36,10 @@ public interface ScienceTestContract {
         void onExamScoreLoaded(ResultExamScoreBean bean);
 
         void showLoadError();
+
+        void onAnswerCardItemClick(int position);
+
+        void setWindowAlpha(float alpha);
     }
 
     interface Model extends BaseModel2 {
@@ -44,6 +48,13 @@ public interface ScienceTestContract {
         String getToken();
 
         User getUser();
+
+        /**
+         * The subject (kskm) of the signed-in user.
+         */
+        default String getSubjectType() {
+            return getUser().getKskm();
+        }
 
         boolean isTokenValid();
 

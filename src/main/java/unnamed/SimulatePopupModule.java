@@ -19,6 +19,7 @@ import com.edu.dzxc.mvp.model.ScienceTestNewModel;
 import java.util.ArrayList;
 import java.util.List;
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import javax.inject.Named;
 
@@ -50,14 +51,14 @@ public abstract class SimulatePopupModule {
 
     @ComponentScope
     @Provides
-    public static ScienceTestDataSource provideSimulateAdapter(ScienceTestContract.ScienceTestContractView view, List<String> list) {
+    public static ScienceTestDataSource provideSimulateAdapter(ScienceTestContract.View view, List<String> list) {
         return new ScienceTestDataSource(view, list);
     }
 
     @ComponentScope
     @Provides
     @Named("popupMenu")
-    public static PopupWindow providePopupMenu(ScienceTestContract.ScienceTestContractView view, ScienceTestDataSource adapter) {
+    public static PopupWindow providePopupMenu(ScienceTestContract.View view, ScienceTestDataSource adapter) {
         PopupWindow popupWindow = new PopupWindow(view.getActivity());
         View v = LayoutInflater.from(view.getActivity()).inflate(R.layout.popuview_simulate_new, null, false);
         // The post button in this layout is hidden for this menu.
@@ -82,14 +83,14 @@ public abstract class SimulatePopupModule {
         // 0xffffff has zero alpha, so the background is fully transparent.
         popupWindow.setBackgroundDrawable(dw);
         //设置背景阴影
-        view.setBackgroundAlpha(1.0f);
+        view.setWindowAlpha(1.0f);
         //设置PopupWindow关闭监听，当PopupWindow关闭，背景颜色的变化
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
             public void onDismiss() {
                 // Restores full opacity when the menu closes.
-                view.setBackgroundAlpha(1.0f);
+                view.setWindowAlpha(1.0f);
 
             }
         });
@@ -112,7 +113,7 @@ public abstract class SimulatePopupModule {
     @ComponentScope
     @Provides
     @Named("popupTip")
-    public static PopupWindow providePopupTip(ScienceTestContract.ScienceTestContractView view) {
+    public static PopupWindow providePopupTip(ScienceTestContract.View view) {
         PopupWindow popupWindow = new PopupWindow(view.getActivity());
         View v = LayoutInflater.from(view.getActivity()).inflate(R.layout.popu_firstwrong, null, false);
         TextView btnCheck = (TextView) v.findViewById(R.id.btnCheck);
@@ -148,7 +149,7 @@ public abstract class SimulatePopupModule {
 
             @Override
             public void onDismiss() {
-                view.setBackgroundAlpha(1.0f);
+                view.setWindowAlpha(1.0f);
             }
         });
         return popupWindow;
@@ -156,7 +157,7 @@ public abstract class SimulatePopupModule {
 
     @ComponentScope
     @Provides
-    public static DialogBuilder provideConfirmDialog(ScienceTestContract.ScienceTestContractView view) {
+    public static DialogBuilder provideConfirmDialog(ScienceTestContract.View view) {
         // Button texts are cancel then confirm, in that order.
         final String[] buttonText = new String[]{"取消", "确定"};
         DialogBuilder dialog = new DialogBuilder(view.getActivity());
