@@ -68,28 +68,6 @@ public class SpanUtils {
         return builder;
     }
 
-    public SpanUtils setForegroundColor(int color) {
-        return setSpans(new ForegroundColorSpan(color));
-    }
-
-    /**
-     * The size in pixels.
-     */
-    public SpanUtils setFontSize(int size) {
-        return setFontSize(size, false);
-    }
-
-    /**
-     * The size in sp (scaled like dp) when isSp, else in pixels.
-     */
-    public SpanUtils setFontSize(int size, boolean isSp) {
-        return setSpans(new AbsoluteSizeSpan(size, isSp));
-    }
-
-    public SpanUtils setBold() {
-        return setSpans(new StyleSpan(Typeface.BOLD));
-    }
-
     public SpanUtils setSpans(Object... spans) {
         if (end > start) {
             for (Object span : spans) {
