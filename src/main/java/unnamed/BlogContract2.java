@@ -10,6 +10,8 @@ import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public interface BlogContract2 {
     /**
      * Every method has an empty default, so a view overrides only the callbacks it handles; calls
@@ -54,52 +56,41 @@ public interface BlogContract2 {
         }
     }
 
+    /** The release screen's view. */
+    interface CommunityView extends View2 {
+    }
+
+    /** The reply screen's view (a view, despite the name). */
+    interface CommunityModel extends View2 {
+    }
+
     interface Model extends BaseModel2 {
-        Observable<Resp<String>> getToken();
+        Observable<Resp<String>> getBlogSignature();
 
         Observable<Resp<List<String>>> uploadImages(List<File> imageFiles);
 
-        Observable<Resp<ResultLoginBean>> refreshUserInfo();
+        Observable<Resp<ResultLoginBean>> unlockSubject4();
 
-        Observable<Resp<ResultBaseBlogBean>> getBaseBlogList(String userId, String keyword, int page);
+        Observable<Resp<ResultBaseBlogBean>> getBaseBlogList(String catalogId, String orderByField, int current);
 
         Observable<Resp<ResultBlogBean.RecordsDTO>> getBlogDetail(String blogId);
 
-        Observable<BaseResp> deleteBlog(String blogId);
+        Observable<BaseResp> addBlogView(String blogId);
 
-        Observable<BaseResp> favoriteBlog(String blogId, String favoriteType);
+        Observable<BaseResp> addBlogComplaint(String blogId, String remark);
 
-        Observable<BaseResp> updateBlogVisibility(String id, String privacy, boolean isSchool);
+        Observable<BaseResp> updateBlogVisibility(String blogId, String commentId, boolean open);
 
-        Observable<BaseResp> setBlogStatus(String blogId, boolean status);
+        Observable<BaseResp> setBlogStatus(String blogId, boolean collect);
 
+        Observable<BaseResp> addToBlackList(String blogId, String userId);
 
-        /**
-         * Deleting a comment also requires the blog id.
-         */
-        Observable<BaseResp> deleteComment(String commentId, String blogId);
+        Observable<Resp<ResultCommentBean>> getCommentList(String blogId, String commentId, int current);
 
-        Observable<Resp<ResultCommentBean>> getCommentList(String blogId, String userId, int page);
+        Observable<Resp<ResultBlogBean.RecordsDTO>> publishBlog(String id, String catalogId, String content, String video, String videoCover, String title,
+                                                                List<String> images, String type, String city, String tags);
 
-        /**
-         * images is one String, while uploadImages emits a List<String>; uploaded URLs need
-         * converting before they reach this call. topicIds, by contrast, stays a list.
-         */
-        Observable<Resp<ResultBlogBean.RecordsDTO>> publishBlog(
-                String content,
-                String images,
-
-                String title,
-                String type,
-                String videoImage,
-                String videoUrl,
-
-                List<String> topicIds,
-                String topicName,
-                String categoryId,
-                String categoryName);
-
-        Observable<Resp<ResultCommentBean.RecordsDTO>> addComment(String parentId, String content, String blogId, String topId);
+        Observable<Resp<ResultCommentBean.RecordsDTO>> addComment(String blogId, String content, String parentId, String userId);
     }
 
 }

@@ -99,7 +99,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
     }
 
     @Override
-    public Observable<BaseResp> deleteBlog(String blogId) {
+    public Observable<BaseResp> addBlogView(String blogId) {
         RequestAddZanBean requestAddZanBean = new RequestAddZanBean();
         requestAddZanBean.blogId = blogId;
         return mRepositoryManager.obtainRetrofitService(ApiService.class).addBlogView(toRequestBody(requestAddZanBean));
@@ -120,7 +120,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
     }
 
     @Override
-    public Observable<BaseResp> favoriteBlog(String blogId, String remark) {
+    public Observable<BaseResp> addBlogComplaint(String blogId, String remark) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("blogId", blogId);
         // remark is sent under the key reason.
@@ -129,7 +129,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
     }
 
     @Override
-    public Observable<BaseResp> deleteComment(String blogId, String userId) {
+    public Observable<BaseResp> addToBlackList(String blogId, String userId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("blogId", blogId);
         // The request carries blogId and userId together.
@@ -139,7 +139,7 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
 
     @Override
     public Observable<Resp<List<String>>> uploadImages(List<File> files) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadBatch(BaseModel.createFileParts(files));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadImages(BaseModel.createFileParts(files));
     }
 
     @Override
@@ -167,12 +167,12 @@ public class CommunityModel extends BaseLoginModel implements BlogContract2.Mode
     }
 
     @Override
-    public Observable<Resp<ResultLoginBean>> refreshUserInfo() {
+    public Observable<Resp<ResultLoginBean>> unlockSubject4() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).unlockSubject4();
     }
 
     @Override
-    public Observable<Resp<String>> getToken() {
+    public Observable<Resp<String>> getBlogSignature() {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getBlogSignature();
     }
 

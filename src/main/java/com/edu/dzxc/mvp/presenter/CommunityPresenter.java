@@ -18,7 +18,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.BlogContract;
+import unnamed.BlogContract2;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
 import unnamed.RxUtils;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * calls. Each is reset only by a refresh request and advanced only after a non-empty page.
  */
 @ComponentScope
-public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, BlogContract.View> {
+public class CommunityPresenter extends BaseLoginPresenter<BlogContract2.Model, BlogContract2.View2> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -52,7 +52,7 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
     public boolean requesting = false;
 
     @Inject
-    public CommunityPresenter(BlogContract.Model model, BlogContract.View view) {
+    public CommunityPresenter(BlogContract2.Model model, BlogContract2.View2 view) {
         super(model, view);
     }
 
@@ -60,9 +60,9 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         // Ignore repeated submissions while a publish request is still running
         if (!requesting) {
             requesting = true;
-            model.publishBlog(title, content, tag, categoryId, topicId, user, images, latitude, longitude, address)
-                    .compose(RxUtils.bindToLifecycle(view))
-                    .c(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
+            mModel.publishBlog(title, content, tag, categoryId, topicId, user, images, latitude, longitude, address)
+                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
                         @Override
                         public void onNext(Resp<ResultBlogBean.RecordsDTO> resp) {
                             if (resp != null) {
@@ -72,13 +72,13 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
                                     if(resp.getData() != null && resp.getData().tokenNew != null && resp.getData().tokenNew.length() > 0){
                                         UserPreferences.getInstance().setToken(resp.getData().tokenNew);
                                     }
-                                    view.showToast(resp.getMessage());
+                                    mRootView.showToast(resp.getMessage());
                                 } else if (resp.isLogout()) {
-                                    view.onLogout();
+                                    mRootView.onOneKeyClick();
                                 } else if ("406".equals(resp.getCode())) {
-                                    view.showResult(resp.getMessage(), resp.getData().showTimes);
+                                    mRootView.showResult(resp.getMessage(), resp.getData().showTimes);
                                 } else
-                                    view.showMessage(resp.getMessage());
+                                    mRootView.showMessage(resp.getMessage());
                             }
                             // Reset even when resp is null, so a later publish is not blocked.
                             requesting = false;
@@ -99,9 +99,9 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
      * setCommentLike behave the same way.
      */
     public void setBlogStar(String blogId, boolean star) {
-        model.setBlogStatus(blogId, star)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.setBlogStatus(blogId, star)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp response) {
@@ -121,26 +121,26 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
             // "回复x:hi" becomes "hi". Only the ASCII colon is matched.
             content = content.substring(content.indexOf(":") + 1);
         }
-        model.addComment(blogId, content, question, user)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
+        mModel.addComment(blogId, content, question, user)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultCommentBean.RecordsDTO> response) {
                         if (response != null)
                             if (response.isSuccess()) {
-                                view.showComment(response.getData());
+                                mRootView.showComment(response.getData());
                             } else if (response.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(response.getMessage());
+                                mRootView.showMessage(response.getMessage());
                     }
                 });
     }
 
     public void removeBlog(String blogId) {
-        model.deleteBlog(blogId)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.addBlogView(blogId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp response) {
@@ -150,9 +150,9 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
     }
 
     public void setCommentLike(String commentId, String star, boolean liked) {
-        model.updateBlogVisibility(commentId, star, liked)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.updateBlogVisibility(commentId, star, liked)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp response) {
@@ -162,15 +162,15 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
     }
 
     public void deleteComment(String blogId, String commentId) {
-        model.favoriteBlog(blogId, commentId)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.addBlogComplaint(blogId, commentId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp response) {
                         // Refreshes the view after any delivered response, whether or not it
                         // succeeded.
-                        view.refresh(true);
+                        mRootView.refresh(true);
                     }
                 });
     }
@@ -182,50 +182,50 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         if (UserPreferences.getInstance().getUser() == null) return;
         if (refresh) pageNo = 0;
         // The first argument is always "3" here, and page numbers start at 0.
-        model.getBaseBlogList("3", type, pageNo)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultBaseBlogBean>>(errorHandler) {
+        mModel.getBaseBlogList("3", type, pageNo)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultBaseBlogBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultBaseBlogBean> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                view.showBlogList(refresh, resp.getData().pageData.getRecords());
+                                mRootView.showBlogList(refresh, resp.getData().pageData.getRecords());
                                 // pageNo advances only on a non-empty page, so after an empty page
                                 // the next load asks for the same page again.
                                 if (resp.getData().pageData.getRecords().size() > 0)
                                     pageNo++;
                             } else if (resp.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                         // Called for every delivered response and again in onError, so the loading
                         // state ends either way.
-                        view.setLoading(refresh);
+                        mRootView.setLoading(refresh);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.setLoading(refresh);
+                        mRootView.setLoading(refresh);
                     }
                 });
     }
 
     public void loadTopics() {
-        model.getToken()
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+        mModel.getBlogSignature()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull Resp<String> topics) {
                         if (topics.isSuccess()) {
-                            view.showError(topics.getData());
+                            mRootView.showError(topics.getData());
                         } else if (topics.isLogout()) {
-                            view.onLogout();
+                            mRootView.onOneKeyClick();
                         } else
-                            view.showMessage(topics.getMessage());
+                            mRootView.showMessage(topics.getMessage());
                     }
                 });
     }
@@ -238,19 +238,19 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
     }
 
     public void loadBlogDetail(String blogId) {
-        model.getBlogDetail(blogId)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
+        mModel.getBlogDetail(blogId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogBean.RecordsDTO>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultBlogBean.RecordsDTO> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                view.showBlogDetail(resp.getData());
+                                mRootView.showBlogDetail(resp.getData());
                             } else if (resp.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                     }
 
@@ -265,50 +265,50 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
         // commentOffset counts pages, not records. It rises by one per non-empty page and is set
         // back to 0 on refresh.
         if (refresh) commentOffset = 0;
-        model.getCommentList(blogId, choose, commentOffset)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
+        mModel.getCommentList(blogId, choose, commentOffset)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultCommentBean> resp) {
                         if (resp != null) {
                             if (resp.isSuccess()) {
-                                view.showCommentList(resp.getData().total, resp.getData().getRecords(), refresh);
+                                mRootView.showCommentList(resp.getData().total, resp.getData().getRecords(), refresh);
                                 if (resp.getData().getRecords().size() > 0)
                                     commentOffset++;
                             } else if (resp.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                         // Runs for every delivered response and also in onError.
-                        view.setLoadMoreEnabled(refresh);
+                        mRootView.setLoadMoreEnabled(refresh);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        view.setLoadMoreEnabled(refresh);
+                        mRootView.setLoadMoreEnabled(refresh);
                     }
                 });
     }
 
     public void deleteReply(String blogId, String replyId) {
-        model.deleteComment(blogId, replyId)
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.addToBlackList(blogId, replyId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResp item) {
-                        view.refresh(true);
+                        mRootView.refresh(true);
                     }
                 });
     }
 
     public void refreshToken() {
-        model.refreshUserInfo()
-                .compose(RxUtils.bindToLifecycle(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
+        mModel.unlockSubject4()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultLoginBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultLoginBean> resp) {
@@ -317,11 +317,11 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
                                 // The token is stored before onRefreshDone, so work started by
                                 // that callback already uses the new token.
                                 UserPreferences.getInstance().setToken(resp.getData().getToken());
-                                view.onRefreshDone();
+                                mRootView.onRefreshDone();
                             } else if (resp.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(resp.getMessage());
+                                mRootView.showMessage(resp.getMessage());
                         }
                     }
                 });
@@ -330,17 +330,17 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract.Model, B
     public void uploadImages(List<File> files) {
         // A null or empty list sends no request and gives the view no callback.
         if (files != null && files.size() > 0)
-            model.uploadImages(files)
-                    .compose(RxUtils.bindToLifecycle(view))
-                    .c(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
+            mModel.uploadImages(files)
+                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<List<String>>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull Resp<List<String>> list) {
                             if (list.isSuccess()) {
-                                view.showImages(list.getData());
+                                mRootView.showImages(list.getData());
                             } else if (list.isLogout()) {
-                                view.onLogout();
+                                mRootView.onOneKeyClick();
                             } else
-                                view.showMessage(list.getMessage());
+                                mRootView.showMessage(list.getMessage());
                         }
                     });
     }
