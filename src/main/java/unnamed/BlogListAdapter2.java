@@ -379,7 +379,7 @@ public class BlogListAdapter2 extends RecyclerView.Adapter<BlogListAdapter2.Blog
             // The video block is shown whenever blog.video is non-null, with videoCover as the
             // thumbnail.
             if (null != blog.video) {
-                Glide.with(activity).load(blog.videoCover).into(prepareView.getThumb());
+                Glide.with(activity).load(blog.videoCover).into(((ImageView) prepareView.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
                 videoLayout.setVisibility(View.VISIBLE);
             }
 

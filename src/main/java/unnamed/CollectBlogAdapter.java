@@ -299,7 +299,7 @@ public class CollectBlogAdapter extends RecyclerView.Adapter<CollectBlogAdapter.
             if (blog.video != null) {
                 Glide.with(activity)
                         .load(blog.videoCover)
-                        .into(prepareView.getThumb());
+                        .into(((ImageView) prepareView.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
 
                 videoView.setVisibility(View.VISIBLE);
             }

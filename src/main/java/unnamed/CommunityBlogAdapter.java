@@ -366,7 +366,7 @@ public class CommunityBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
             // calls the listener.
             if (blog.video != null) {
                 //显示封面即可
-                Glide.with(activity).load(blog.videoCover).into(videoPlayer.getThumb());
+                Glide.with(activity).load(blog.videoCover).into(((ImageView) videoPlayer.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
                 videoContainer.setVisibility(View.VISIBLE);
 
 

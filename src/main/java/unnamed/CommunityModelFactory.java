@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;
@@ -10,22 +14,22 @@ import com.google.gson.Gson;
  * providers are read separately, once each per call.
  */
 public final class CommunityModelFactory implements Factory<CommunityModel> {
-  public final Provider2<RepositoryManager> repositoryManager;
+  public final Provider<IRepositoryManager> repositoryManager;
 
-  public final Provider2<Gson> gson;
+  public final Provider<Gson> gson;
 
-  public final Provider2<Application> application;
+  public final Provider<Application> application;
 
-  public final Provider2<Gson> secondGson;
+  public final Provider<Gson> secondGson;
 
-  public final Provider2<Application> secondApplication;
+  public final Provider<Application> secondApplication;
 
   public CommunityModelFactory(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Application> application,
-      Provider2<Gson> secondGson,
-      Provider2<Application> secondApplication) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application,
+      Provider<Gson> secondGson,
+      Provider<Application> secondApplication) {
     this.repositoryManager = repositoryManager;
     this.gson = gson;
     this.application = application;
@@ -46,18 +50,18 @@ public final class CommunityModelFactory implements Factory<CommunityModel> {
   }
 
   public static CommunityModelFactory create(
-      Provider2<RepositoryManager> repositoryManager,
-      Provider2<Gson> gson,
-      Provider2<Application> application,
-      Provider2<Gson> secondGson,
-      Provider2<Application> secondApplication) {
+      Provider<IRepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application,
+      Provider<Gson> secondGson,
+      Provider<Application> secondApplication) {
     return new CommunityModelFactory(repositoryManager, gson, application, secondGson, secondApplication);
   }
 
   /**
    * Constructs with the repository manager only; neither Gson nor Application is set here.
    */
-  public static CommunityModel newInstance(RepositoryManager repositoryManager) {
+  public static CommunityModel newInstance(IRepositoryManager repositoryManager) {
     return new CommunityModel(repositoryManager);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;
@@ -43,13 +46,13 @@ public final class CommunityModelInjector implements MembersInjector<CommunityMo
     return new CommunityModelInjector(gsonProvider, applicationProvider, gsonProvider2, applicationProvider2);
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.CommunityModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.CommunityModel.gson")
   public static void injectGson(CommunityModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.CommunityModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.CommunityModel.application")
   public static void injectApplication(CommunityModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

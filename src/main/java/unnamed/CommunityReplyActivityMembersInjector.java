@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.CommunityPresenter;
 import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
 
@@ -8,16 +11,16 @@ import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
  * AnswerMembers.
  */
 public final class CommunityReplyActivityMembersInjector
-    implements InstanceInjector<CommunityReplyActivity> {
-  public final Provider2<CommunityPresenter> presenterProvider;
+    implements MembersInjector<CommunityReplyActivity> {
+  public final Provider<CommunityPresenter> presenterProvider;
 
   public CommunityReplyActivityMembersInjector(
-      Provider2<CommunityPresenter> presenterProvider) {
+      Provider<CommunityPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static InstanceInjector<CommunityReplyActivity>
-    create(Provider2<CommunityPresenter> presenterProvider) {
+  public static MembersInjector<CommunityReplyActivity>
+    create(Provider<CommunityPresenter> presenterProvider) {
     return new CommunityReplyActivityMembersInjector(presenterProvider);
   }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionManagerBean;
 
 import java.util.List;
@@ -9,15 +13,15 @@ import java.util.List;
  * the factory again.
  */
 public final class FeedbackPresenterFactory implements Factory<SuggestionModel2> {
-    public final Provider2<SuggestionContract.View2> presenterProvider;
-    public final Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider;
+    public final Provider<SuggestionContract.View2> presenterProvider;
+    public final Provider<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider;
 
-    public FeedbackPresenterFactory(Provider2<SuggestionContract.View2> presenterProvider, Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
+    public FeedbackPresenterFactory(Provider<SuggestionContract.View2> presenterProvider, Provider<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
         this.presenterProvider = presenterProvider;
         this.feedbackProvider = feedbackProvider;
     }
 
-    public static FeedbackPresenterFactory create(Provider2<SuggestionContract.View2> presenterProvider, Provider2<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
+    public static FeedbackPresenterFactory create(Provider<SuggestionContract.View2> presenterProvider, Provider<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider) {
         return new FeedbackPresenterFactory(presenterProvider, feedbackProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -254,7 +256,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 // Both storage permissions are requested; the picker opens only when they are
                 // granted.
-                new ll1(((FragmentActivity) getContext(ImageAdapter.this)))
+                new RxPermissions(((FragmentActivity) getContext(ImageAdapter.this)))
                         .q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .D5(granted -> {
                             if (granted) { // 权限申请成功
@@ -311,7 +313,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                new ll1(((FragmentActivity) getContext(ImageAdapter.this)))
+                new RxPermissions(((FragmentActivity) getContext(ImageAdapter.this)))
                         .q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .D5(granted -> {
                             if (granted) { // 权限申请成功

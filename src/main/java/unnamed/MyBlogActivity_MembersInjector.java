@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import com.edu.dzxc.mvp.presenter.MyBlogPresenter;
 import com.edu.dzxc.mvp.ui.activity.MyBlogActivity;
 

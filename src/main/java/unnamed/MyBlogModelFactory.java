@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.MyBlogModel;
@@ -10,13 +14,13 @@ import com.google.gson.Gson;
  * every get returns a new model.
  */
 public final class MyBlogModelFactory implements Factory<MyBlogModel> {
-    public final Provider2<RepositoryManager> repositoryManagerProvider;
-    public final Provider2<Gson> gsonProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<Gson> extraGsonProvider;
-    public final Provider2<Application> extraApplicationProvider;
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<Gson> extraGsonProvider;
+    public final Provider<Application> extraApplicationProvider;
 
-    public MyBlogModelFactory(Provider2<RepositoryManager> repositoryManagerProvider, Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> extraGsonProvider, Provider2<Application> extraApplicationProvider) {
+    public MyBlogModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> extraGsonProvider, Provider<Application> extraApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -24,7 +28,7 @@ public final class MyBlogModelFactory implements Factory<MyBlogModel> {
         this.extraApplicationProvider = extraApplicationProvider;
     }
 
-    public static MyBlogModelFactory create(Provider2<RepositoryManager> repositoryManagerProvider, Provider2<Gson> gsonProvider, Provider2<Application> applicationProvider, Provider2<Gson> extraGsonProvider, Provider2<Application> extraApplicationProvider) {
+    public static MyBlogModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<Gson> extraGsonProvider, Provider<Application> extraApplicationProvider) {
         return new MyBlogModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider, extraGsonProvider, extraApplicationProvider);
     }
 
@@ -32,7 +36,7 @@ public final class MyBlogModelFactory implements Factory<MyBlogModel> {
      * Takes only the repository manager; Gson and Application arrive after construction, so the
      * constructor must not use them.
      */
-    public static MyBlogModel newInstance(RepositoryManager repositoryManager) {
+    public static MyBlogModel newInstance(IRepositoryManager repositoryManager) {
         return new MyBlogModel(repositoryManager);
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.MyBlogPresenter;
+
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,7 +32,7 @@ public final class MyBlogPresenterFactory implements Factory<MyBlogPresenter> {
 
   public final Provider<Application> secondApplicationProvider;
 
-  public final Provider<ImageLoaderManager> secondImageLoaderProvider;
+  public final Provider<ImageLoader> secondImageLoaderProvider;
 
   public final Provider<AppManager> secondAppManagerProvider;
 
@@ -39,7 +44,7 @@ public final class MyBlogPresenterFactory implements Factory<MyBlogPresenter> {
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> secondRxErrorHandlerProvider,
       Provider<Application> secondApplicationProvider,
-      Provider<ImageLoaderManager> secondImageLoaderProvider,
+      Provider<ImageLoader> secondImageLoaderProvider,
       Provider<AppManager> secondAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -62,7 +67,7 @@ public final class MyBlogPresenterFactory implements Factory<MyBlogPresenter> {
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> secondRxErrorHandlerProvider,
       Provider<Application> secondApplicationProvider,
-      Provider<ImageLoaderManager> secondImageLoaderProvider,
+      Provider<ImageLoader> secondImageLoaderProvider,
       Provider<AppManager> secondAppManagerProvider) {
     return new MyBlogPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, secondRxErrorHandlerProvider, secondApplicationProvider, secondImageLoaderProvider, secondAppManagerProvider);
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.MyBlogPresenter;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogShieldFragment;
 
@@ -7,20 +10,20 @@ import com.edu.dzxc.mvp.ui.fragment.MyBlogShieldFragment;
  * Injects a MyBlogPresenter into MyBlogShieldFragment. get() runs once per injection, so sharing
  * depends on the provider given to create.
  */
-public final class MyBlogShieldMembersInjector implements ku0<MyBlogShieldFragment> {
-    public final qd1<MyBlogPresenter> presenterProvider;
+public final class MyBlogShieldMembersInjector implements MembersInjector<MyBlogShieldFragment> {
+    public final Provider<MyBlogPresenter> presenterProvider;
 
-    public MyBlogShieldMembersInjector(qd1<MyBlogPresenter> presenterProvider) {
+    public MyBlogShieldMembersInjector(Provider<MyBlogPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static ku0<MyBlogShieldFragment> create(
-            qd1<MyBlogPresenter> presenterProvider) {
+    public static MembersInjector<MyBlogShieldFragment> create(
+            Provider<MyBlogPresenter> presenterProvider) {
         return new MyBlogShieldMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(MyBlogShieldFragment instance) {
+    public void injectMembers(MyBlogShieldFragment instance) {
         FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
     }
 }

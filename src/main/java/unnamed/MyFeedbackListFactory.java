@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionManagerBean;
 
 import java.util.List;

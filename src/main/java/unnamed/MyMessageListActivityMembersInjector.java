@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.MyMessageListPresenter;
 import com.edu.dzxc.mvp.ui.activity.MyMessageListActivity;
 
@@ -8,19 +12,19 @@ import com.edu.dzxc.mvp.ui.activity.MyMessageListActivity;
  * activity.
  */
 public final class MyMessageListActivityMembersInjector implements MembersInjector<MyMessageListActivity> {
-  public final Provider2<MyMessageListPresenter> presenterProvider;
+  public final Provider<MyMessageListPresenter> presenterProvider;
 
-  public final Provider2<MyMessageAdapter> myMessageListAdapterProvider;
+  public final Provider<MyMessageAdapter> myMessageListAdapterProvider;
 
-  public MyMessageListActivityMembersInjector(Provider2<MyMessageListPresenter> presenterProvider,
-      Provider2<MyMessageAdapter> myMessageListAdapterProvider) {
+  public MyMessageListActivityMembersInjector(Provider<MyMessageListPresenter> presenterProvider,
+      Provider<MyMessageAdapter> myMessageListAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.myMessageListAdapterProvider = myMessageListAdapterProvider;
   }
 
   public static MembersInjector<MyMessageListActivity> create(
-      Provider2<MyMessageListPresenter> presenterProvider,
-      Provider2<MyMessageAdapter> myMessageListAdapterProvider) {
+      Provider<MyMessageListPresenter> presenterProvider,
+      Provider<MyMessageAdapter> myMessageListAdapterProvider) {
     return new MyMessageListActivityMembersInjector(presenterProvider, myMessageListAdapterProvider);
   }
 

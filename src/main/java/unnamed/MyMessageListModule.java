@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
 import com.edu.dzxc.mvp.model.MyMessageListModel;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyMessageListBean;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.MyMessageListPresenter;
@@ -11,38 +16,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * adapter.
  */
 public final class MyMessageListPresenterFactory implements MembersInjector<MyMessageListPresenter> {
-  public final Provider2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider;
+  public final Provider<ImageLoaderManager> imageLoaderProvider;
 
-  public final Provider2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public final Provider2<RxErrorHandler> errorHandlerProvider2;
+  public final Provider<RxErrorHandler> errorHandlerProvider2;
 
-  public final Provider2<Application> applicationProvider2;
+  public final Provider<Application> applicationProvider2;
 
-  public final Provider2<ImageLoaderManager> imageLoaderProvider2;
+  public final Provider<ImageLoaderManager> imageLoaderProvider2;
 
-  public final Provider2<AppManager> appManagerProvider2;
+  public final Provider<AppManager> appManagerProvider2;
 
-  public final Provider2<MyMessageAdapter> adapterProvider;
+  public final Provider<MyMessageAdapter> adapterProvider;
 
   /**
    * Four types appear twice in this list. Swapping two same-typed providers still compiles but
    * injects them into the wrong fields.
    */
   public MyMessageListPresenterFactory(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<MyMessageAdapter> adapterProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<MyMessageAdapter> adapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -55,15 +60,15 @@ public final class MyMessageListPresenterFactory implements MembersInjector<MyMe
   }
 
   public static MembersInjector<MyMessageListPresenter> create(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<Application> applicationProvider,
-      Provider2<ImageLoaderManager> imageLoaderProvider,
-      Provider2<AppManager> appManagerProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider2,
-      Provider2<Application> applicationProvider2,
-      Provider2<ImageLoaderManager> imageLoaderProvider2,
-      Provider2<AppManager> appManagerProvider2,
-      Provider2<MyMessageAdapter> adapterProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoaderManager> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider2,
+      Provider<Application> applicationProvider2,
+      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<AppManager> appManagerProvider2,
+      Provider<MyMessageAdapter> adapterProvider) {
     return new MyMessageListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, adapterProvider);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.PlayModel;
@@ -41,11 +44,11 @@ public final class PlayModel_MembersInjector implements MembersInjector<PlayMode
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.PlayModel.mGson")
   public static void injectMGson(PlayModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.model.PlayModel.mApplication")
   public static void injectMApplication(PlayModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.PlayPresenter;
@@ -12,25 +16,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PlayPresenterFactory implements Factory<PlayPresenter> {
 
-    public final Provider2<PlayContract.Model> modelProvider;
+    public final Provider<PlayContract.Model> modelProvider;
 
-    public final Provider2<PlayContract.View> viewProvider;
+    public final Provider<PlayContract.View> viewProvider;
 
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final Provider2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final Provider2<ImageLoaderManager> imageLoaderManagerProvider;
+    public final Provider<ImageLoaderManager> imageLoaderManagerProvider;
 
-    public final Provider2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     public PlayPresenterFactory(
-            Provider2<PlayContract.Model> modelProvider,
-            Provider2<PlayContract.View> viewProvider,
-            Provider2<RxErrorHandler> errorHandlerProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<ImageLoaderManager> imageLoaderManagerProvider,
-            Provider2<AppManager> appManagerProvider) {
+            Provider<PlayContract.Model> modelProvider,
+            Provider<PlayContract.View> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderManagerProvider,
+            Provider<AppManager> appManagerProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -41,12 +45,12 @@ public final class PlayPresenterFactory implements Factory<PlayPresenter> {
     }
 
     public static PlayPresenterFactory create(
-            Provider2<PlayContract.Model> modelProvider,
-            Provider2<PlayContract.View> viewProvider,
-            Provider2<RxErrorHandler> errorHandlerProvider,
-            Provider2<Application> applicationProvider,
-            Provider2<ImageLoaderManager> imageLoaderManagerProvider,
-            Provider2<AppManager> appManagerProvider) {
+            Provider<PlayContract.Model> modelProvider,
+            Provider<PlayContract.View> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoaderManager> imageLoaderManagerProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PlayPresenterFactory(
                 modelProvider,
                 viewProvider,

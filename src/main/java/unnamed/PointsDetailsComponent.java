@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.PointsDetailsModel;
@@ -14,25 +21,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor runs once per component.
  */
 public final class PointsDetailsComponent implements PointsDetailsFragmentComponent {
-  public qd1<vi0> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public qd1<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public qd1<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public qd1<PointsDetailsModel> modelProvider;
+  public Provider<PointsDetailsModel> modelProvider;
 
-  public qd1<PointsDetailsContract.View> viewProvider;
+  public Provider<PointsDetailsContract.View> viewProvider;
 
-  public qd1<RxErrorHandler> errorHandlerProvider;
+  public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public qd1<el0> imageLoaderProvider;
+  public Provider<ImageLoader> imageLoaderProvider;
 
-  public qd1<h7> appManagerProvider;
+  public Provider<AppManager> appManagerProvider;
 
-  public qd1<PointsDetailsPresenter> pointsDetailsPresenterProvider;
+  public Provider<PointsDetailsPresenter> pointsDetailsPresenterProvider;
 
-  public PointsDetailsComponent(y6 appComponent, PointsDetailsContract.View view) {
+  public PointsDetailsComponent(AppComponent appComponent, PointsDetailsContract.View view) {
 
     initialize(appComponent, view);
   }
@@ -50,7 +57,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
    * Order matters. Each factory call reads the provider fields as they stand, so a provider must
    * be assigned before the factory that takes it, or null is passed in.
    */
-  public final void initialize(final y6 appComponent, final PointsDetailsContract.View viewParam) {
+  public final void initialize(final AppComponent appComponent, final PointsDetailsContract.View viewParam) {
     this.repositoryManagerProvider = new CacheProvider(appComponent);
 
     this.gsonProvider = new GsonProvider(appComponent);
@@ -58,13 +65,13 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     this.applicationProvider = new ApplicationProvider(appComponent);
 
     this.modelProvider =
-            i20.b(
+            DoubleCheck.provider(
                     PointsDetailsModel_Factory.create(
                             repositoryManagerProvider,
                             gsonProvider,
                             applicationProvider));
 
-    this.viewProvider = ul0.a(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.errorHandlerProvider =
             new ErrorHandlerProvider(appComponent);
@@ -78,9 +85,9 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     // Arguments are positional and must follow the parameter order of
     // PointsDetailsPresenter_Factory.create. errorHandlerProvider fills two positions.
     this.pointsDetailsPresenterProvider =
-            i20.b(
+            DoubleCheck.provider(
                     PointsDetailsPresenter_Factory.create(
-                            (qd1) modelProvider,
+                            (Provider) modelProvider,
                             viewProvider,
                             errorHandlerProvider,
                             applicationProvider,
@@ -99,7 +106,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
   }
 
   public static final class Builder implements PointsDetailsFragmentComponent.Builder {
-    public y6 appComponent;
+    public AppComponent appComponent;
 
     public PointsDetailsContract.View view;
 
@@ -111,28 +118,28 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
      */
     @Override
     public PointsDetailsFragmentComponent build() {
-      vb1.a(view, PointsDetailsContract.View.class);
-      vb1.a(appComponent, y6.class);
+      Preconditions.checkBuilderRequirement(view, PointsDetailsContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PointsDetailsComponent(appComponent, view);
     }
 
     @Override
     public Builder view(PointsDetailsContract.View view) {
-      this.view = vb1.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(y6 appComponent) {
-      this.appComponent = vb1.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  public static class AppManagerProvider implements qd1<h7> {
-    public final y6 appComponent;
+  public static class AppManagerProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
 
-    public AppManagerProvider(y6 appComponent) {
+    public AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -141,78 +148,78 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
      * that a null result is not allowed.
      */
     @Override
-    public h7 get() {
-      return vb1.c(
+    public AppManager get() {
+      return Preconditions.checkNotNull(
               appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ErrorHandlerProvider implements qd1<RxErrorHandler> {
-    public final y6 appComponent;
+  public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent appComponent;
 
-    public ErrorHandlerProvider(y6 appComponent) {
+    public ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return vb1.c(
+      return Preconditions.checkNotNull(
               appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class CacheProvider implements qd1<vi0> {
-    public final y6 appComponent;
+  public static class CacheProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public CacheProvider(y6 appComponent) {
+    public CacheProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public vi0 get() {
-      return vb1.c(
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
               appComponent.k(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class GsonProvider implements qd1<Gson> {
-    public final y6 appComponent;
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent appComponent;
 
-    public GsonProvider(y6 appComponent) {
+    public GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return vb1.c(
+      return Preconditions.checkNotNull(
               appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ApplicationProvider implements qd1<Application> {
-    public final y6 appComponent;
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent appComponent;
 
-    public ApplicationProvider(y6 appComponent) {
+    public ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return vb1.c(
+      return Preconditions.checkNotNull(
               appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ImageLoaderProvider implements qd1<el0> {
-    public final y6 appComponent;
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public final AppComponent appComponent;
 
-    public ImageLoaderProvider(y6 appComponent) {
+    public ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public el0 get() {
-      return vb1.c(
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
               appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }

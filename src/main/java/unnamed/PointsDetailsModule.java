@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+
 import com.edu.dzxc.mvp.model.PointsDetailsModel;
 
 /**

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
 import com.edu.dzxc.mvp.ui.activity.SuggestionActivity;
 
 @SuppressWarnings("unchecked")
 public final class SuggestionActivityInjector implements MembersInjector<SuggestionActivity> {
-    public final Provider2<SuggestionPresenter> presenterProvider;
+    public final Provider<SuggestionPresenter> presenterProvider;
 
-    public SuggestionActivityInjector(Provider2<SuggestionPresenter> presenterProvider) {
+    public SuggestionActivityInjector(Provider<SuggestionPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -18,7 +21,7 @@ public final class SuggestionActivityInjector implements MembersInjector<Suggest
         AnswerMembers.injectPresenter(instance, presenterProvider.get());
     }
 
-    public static MembersInjector<SuggestionActivity> create(Provider2<SuggestionPresenter> presenterProvider) {
+    public static MembersInjector<SuggestionActivity> create(Provider<SuggestionPresenter> presenterProvider) {
         return new SuggestionActivityInjector(presenterProvider);
     }
 }

@@ -117,10 +117,10 @@ public class SuggestionCommentAdapter extends RecyclerView.Adapter<SuggestionCom
             // instead of opening the screen.
             if(2 == comment.feedbackshowcomment_status){
                 titleView.setText(new SpanUtils()
-                        .a("[评价] ").t()
-                        .a(comment.feedbackshowcomment_content).c(R.drawable.ic_suggestion_evaluate_icon, 2).p());
+                        .append("[评价] ").setBold()
+                        .append(comment.feedbackshowcomment_content).c(R.drawable.ic_suggestion_evaluate_icon, 2).create());
             }else{
-                titleView.setText(new SpanUtils().a("[评价] ").t().a(comment.feedbackshowcomment_content).p());
+                titleView.setText(new SpanUtils().append("[评价] ").setBold().append(comment.feedbackshowcomment_content).create());
             }
 
             switch (comment.feedbackshowcomment_status) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
 import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
 import com.edu.dzxc.mvp.ui.fragment.SuggestionEvaluateListFragment;
 

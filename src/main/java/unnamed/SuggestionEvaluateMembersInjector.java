@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
 import com.edu.dzxc.mvp.ui.activity.SuggestionEvaluateActivity;
 
 public final class SuggestionEvaluateMembersInjector implements MembersInjector<SuggestionEvaluateActivity> {
 
-    public final Provider2<SuggestionPresenter> presenterProvider;
+    public final Provider<SuggestionPresenter> presenterProvider;
 
-    public SuggestionEvaluateMembersInjector(Provider2<SuggestionPresenter> presenterProvider) {
+    public SuggestionEvaluateMembersInjector(Provider<SuggestionPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SuggestionEvaluateActivity> create(Provider2<SuggestionPresenter> presenterProvider) {
+    public static MembersInjector<SuggestionEvaluateActivity> create(Provider<SuggestionPresenter> presenterProvider) {
         return new SuggestionEvaluateMembersInjector(presenterProvider);
     }
 

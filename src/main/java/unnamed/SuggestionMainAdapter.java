@@ -206,10 +206,10 @@ public class SuggestionMainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             nameView.setText(this.record.userName);
 
             commentView.setText(new SpanUtils()
-                    .a("[问题] ")
-                    .t()
-                    .a(this.record.question)
-                    .p());
+                    .append("[问题] ")
+                    .setBold()
+                    .append(this.record.question)
+                    .create());
 
             //统一处理图片
             imageList.clear();
@@ -314,11 +314,11 @@ public class SuggestionMainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 replyView.setVisibility(View.VISIBLE);
                 // The reply text follows a fixed label.
                 replyView.setText(new SpanUtils()
-                        .a("[官方回复] ")
-                        .t()
-                        .G(0xffe59831)
-                        .a(this.record.answer)
-                        .p());
+                        .append("[官方回复] ")
+                        .setBold()
+                        .setForegroundColor(0xffe59831)
+                        .append(this.record.answer)
+                        .create());
             }
         }
     }

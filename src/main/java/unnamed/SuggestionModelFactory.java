@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SuggestionModel;
@@ -10,17 +14,17 @@ import com.google.gson.Gson;
  * other dependencies are injected into fields.
  */
 public final class SuggestionModelFactory implements Factory<SuggestionModel> {
-  public final Provider2<RepositoryManager> repositoryManagerProvider;
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final Provider2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider2<Gson> gsonProvider2;
+  public final Provider<Gson> gsonProvider2;
 
-  public final Provider2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public SuggestionModelFactory(Provider2<RepositoryManager> repositoryManagerProvider,
-      Provider2<Gson> gsonProvider, Provider2<Gson> gsonProvider2,
-      Provider2<Application> applicationProvider) {
+  public SuggestionModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.gsonProvider2 = gsonProvider2;
@@ -39,15 +43,15 @@ public final class SuggestionModelFactory implements Factory<SuggestionModel> {
   }
 
   public static SuggestionModelFactory create(
-      Provider2<RepositoryManager> repositoryManagerProvider, Provider2<Gson> gsonProvider,
-      Provider2<Gson> gsonProvider2, Provider2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Gson> gsonProvider2, Provider<Application> applicationProvider) {
     return new SuggestionModelFactory(repositoryManagerProvider, gsonProvider, gsonProvider2, applicationProvider);
   }
 
   /**
    * Constructor only. Gson and application fields stay unset unless they are injected afterwards.
    */
-  public static SuggestionModel newSuggestionModel(RepositoryManager repositoryManager) {
+  public static SuggestionModel newSuggestionModel(IRepositoryManager repositoryManager) {
     return new SuggestionModel(repositoryManager);
   }
 }

@@ -1,28 +1,32 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.SuggestionModel;
 import com.google.gson.Gson;
 
-public final class SuggestionModelInjector implements ku0<SuggestionModel> {
-    public final qd1<Gson> gsonProvider;
+public final class SuggestionModelInjector implements MembersInjector<SuggestionModel> {
+    public final Provider<Gson> gsonProvider;
 
-    public final qd1<Gson> gsonProvider2;
+    public final Provider<Gson> gsonProvider2;
 
-    public final qd1<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     public SuggestionModelInjector(
-            qd1<Gson> gsonProvider, qd1<Gson> gsonProvider2, qd1<Application> applicationProvider) {
+            Provider<Gson> gsonProvider, Provider<Gson> gsonProvider2, Provider<Application> applicationProvider) {
         this.gsonProvider = gsonProvider;
         this.gsonProvider2 = gsonProvider2;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ku0<SuggestionModel> create(
-            qd1<Gson> gsonProvider,
-            qd1<Gson> gsonProvider2,
-            qd1<Application> applicationProvider) {
+    public static MembersInjector<SuggestionModel> create(
+            Provider<Gson> gsonProvider,
+            Provider<Gson> gsonProvider2,
+            Provider<Application> applicationProvider) {
         return new SuggestionModelInjector(gsonProvider, gsonProvider2, applicationProvider);
     }
 
@@ -32,20 +36,20 @@ public final class SuggestionModelInjector implements ku0<SuggestionModel> {
      * SuggestionModel field is written last.
      */
     @Override
-    public void a(SuggestionModel instance) {
+    public void injectMembers(SuggestionModel instance) {
         BaseModelMembersInjector.injectGson(
                 instance, gsonProvider.get());
         injectGson(instance, gsonProvider2.get());
         injectApplication(instance, applicationProvider.get());
     }
 
-    @ql0("com.edu.dzxc.mvp.model.SuggestionModel.mGson")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.SuggestionModel.gson")
     public static void injectGson(SuggestionModel instance, Gson gson) {
-        instance.mGson = gson;
+        instance.gson = gson;
     }
 
-    @ql0("com.edu.dzxc.mvp.model.SuggestionModel.mApplication")
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.SuggestionModel.application")
     public static void injectApplication(SuggestionModel instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 }

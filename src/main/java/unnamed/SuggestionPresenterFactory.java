@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
@@ -11,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fields set twice, a SuggestionModel2 and a SuggestionCommentAdapter.
  */
 public final class SuggestionPresenterFactory implements Factory<SuggestionPresenter> {
-    public final Provider2<SuggestionContract.View> viewProvider;
-    public final Provider2<SuggestionContract.Model> modelProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider;
-    public final Provider2<AppManager> appManagerProvider;
-    public final Provider2<RxErrorHandler> errorHandlerProvider2;
-    public final Provider2<Application> applicationProvider2;
-    public final Provider2<ImageLoaderManager> imageLoaderProvider2;
-    public final Provider2<AppManager> appManagerProvider2;
-    public final Provider2<SuggestionModel2> modelProvider2;
-    public final Provider2<SuggestionCommentAdapter> serviceProvider;
+    public final Provider<SuggestionContract.View> viewProvider;
+    public final Provider<SuggestionContract.Model> modelProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider2;
+    public final Provider<Application> applicationProvider2;
+    public final Provider<ImageLoaderManager> imageLoaderProvider2;
+    public final Provider<AppManager> appManagerProvider2;
+    public final Provider<SuggestionModel2> modelProvider2;
+    public final Provider<SuggestionCommentAdapter> serviceProvider;
 
-    public SuggestionPresenterFactory(Provider2<SuggestionContract.View> viewProvider, Provider2<SuggestionContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> imageLoaderProvider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> imageLoaderProvider2, Provider2<AppManager> appManagerProvider2, Provider2<SuggestionModel2> modelProvider2, Provider2<SuggestionCommentAdapter> serviceProvider) {
+    public SuggestionPresenterFactory(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionModel2> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +47,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
      * provider and provider2 are the two ImageLoaderManager providers, in the fifth and ninth
      * slots. Argument position, not name, decides which injector receives each one.
      */
-    public static SuggestionPresenterFactory create(Provider2<SuggestionContract.View> viewProvider, Provider2<SuggestionContract.Model> modelProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<Application> applicationProvider, Provider2<ImageLoaderManager> provider, Provider2<AppManager> appManagerProvider, Provider2<RxErrorHandler> errorHandlerProvider2, Provider2<Application> applicationProvider2, Provider2<ImageLoaderManager> provider2, Provider2<AppManager> appManagerProvider2, Provider2<SuggestionModel2> modelProvider2, Provider2<SuggestionCommentAdapter> serviceProvider) {
+    public static SuggestionPresenterFactory create(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> provider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> provider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionModel2> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
         return new SuggestionPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, provider, appManagerProvider, errorHandlerProvider2, applicationProvider2, provider2, appManagerProvider2, modelProvider2, serviceProvider);
     }
 

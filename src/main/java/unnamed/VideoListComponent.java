@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VideoListModel;
@@ -14,27 +20,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * comes from the module passed to the builder.
  */
 public final class VideoListComponent implements VideoListNewActivityComponent {
-  public Provider2<RepositoryManager> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public Provider2<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public Provider2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public Provider2<VideoListModel> videoListModelProvider;
+  public Provider<VideoListModel> videoListModelProvider;
 
-  public Provider2<VideoListNewActivityModule.ViewModule> viewProvider;
+  public Provider<VideoListNewActivityModule.ViewModule> viewProvider;
 
-  public Provider2<RxErrorHandler> errorHandlerProvider;
+  public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public Provider2<ImageLoaderManager> imageLoaderProvider;
+  public Provider<ImageLoaderManager> imageLoaderProvider;
 
-  public Provider2<AppManager> appManagerProvider;
+  public Provider<AppManager> appManagerProvider;
 
-  public Provider2<ChapterAdapter> adapterProvider;
+  public Provider<ChapterAdapter> adapterProvider;
 
-  public Provider2<CommentAdapter> commentAdapterProvider;
+  public Provider<CommentAdapter> commentAdapterProvider;
 
-  public Provider2<VideoListPresenter> videoListPresenterProvider;
+  public Provider<VideoListPresenter> videoListPresenterProvider;
 
   public VideoListComponent(AppComponent appComponent, VideoListNewActivityModule.ViewModule viewModuleParam) {
 
@@ -58,7 +64,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     // get what appComponent.gson() returns.
     this.videoListModelProvider = DoubleCheck.provider(VideoListModelFactory.create(repositoryManagerProvider, gsonProvider, gsonProvider, applicationProvider));
     // Wraps the module instance itself, so every get() returns that same object.
-    this.viewProvider = InstanceFactory2.create(viewModuleParam);
+    this.viewProvider = InstanceFactory.create(viewModuleParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -118,7 +124,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
    * Reads from AppComponent on every get() and caches nothing. A null result fails with the
    * message below instead of being injected.
    */
-  public static class AppManagerProvider implements Provider2<AppManager> {
+  public static class AppManagerProvider implements Provider<AppManager> {
     public final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -134,7 +140,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
   /**
    * Same as AppManagerProvider: a fresh lookup on each call, and null is rejected.
    */
-  public static class ApplicationProvider implements Provider2<Application> {
+  public static class ApplicationProvider implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -147,7 +153,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider2<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {
@@ -155,12 +161,12 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class ErrorHandlerProvider implements Provider2<RxErrorHandler> {
+  public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     public final AppComponent appComponent;
 
     public ErrorHandlerProvider(AppComponent appComponent) {
@@ -173,7 +179,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     }
   }
 
-  public static class GsonProvider implements Provider2<Gson> {
+  public static class GsonProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -186,7 +192,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     }
   }
 
-  public static class ImageLoaderProvider implements Provider2<ImageLoaderManager> {
+  public static class ImageLoaderProvider implements Provider<ImageLoaderManager> {
     public final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VideoListModel;
@@ -10,19 +14,19 @@ import com.google.gson.Gson;
  * field and the Application.
  */
 public final class VideoListModelFactory implements Factory<VideoListModel> {
-  public final Provider2<Gson> injectedGson;
+  public final Provider<Gson> injectedGson;
 
-  public final Provider2<Application> injectedApplication;
+  public final Provider<Application> injectedApplication;
 
-  public final Provider2<RepositoryManager> repository;
+  public final Provider<IRepositoryManager> repository;
 
-  public final Provider2<Gson> gson;
+  public final Provider<Gson> gson;
 
   /**
    * gson and injectedGson share a type, so swapping their order still compiles.
    */
-  public VideoListModelFactory(Provider2<RepositoryManager> repository, Provider2<Gson> gson,
-      Provider2<Gson> injectedGson, Provider2<Application> injectedApplication) {
+  public VideoListModelFactory(Provider<IRepositoryManager> repository, Provider<Gson> gson,
+      Provider<Gson> injectedGson, Provider<Application> injectedApplication) {
     this.repository = repository;
     this.gson = gson;
     this.injectedGson = injectedGson;
@@ -40,13 +44,13 @@ public final class VideoListModelFactory implements Factory<VideoListModel> {
     return instance;
   }
 
-  public static VideoListModelFactory create(Provider2<RepositoryManager> repository,
-      Provider2<Gson> gson, Provider2<Gson> injectedGson,
-      Provider2<Application> injectedApplication) {
+  public static VideoListModelFactory create(Provider<IRepositoryManager> repository,
+      Provider<Gson> gson, Provider<Gson> injectedGson,
+      Provider<Application> injectedApplication) {
     return new VideoListModelFactory(repository, gson, injectedGson, injectedApplication);
   }
 
-  public static VideoListModel newVideoListModel(RepositoryManager repositoryManager) {
+  public static VideoListModel newVideoListModel(IRepositoryManager repositoryManager) {
     return new VideoListModel(repositoryManager);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.VideoListModel;
@@ -10,23 +14,23 @@ import com.google.gson.Gson;
  * and the second goes to the model's own mGson, so keep the two providers in that order.
  */
 public final class VideoListModel_MembersInjector implements MembersInjector<VideoListModel> {
-  public final Provider2<Gson> gsonProvider;
-  public final Provider2<Gson> mGsonProvider;
-  public final Provider2<Application> mApplicationProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<Gson> mGsonProvider;
+  public final Provider<Application> mApplicationProvider;
 
   public VideoListModel_MembersInjector(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> mGsonProvider,
-      Provider2<Application> mApplicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.gsonProvider = gsonProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
   public static MembersInjector<VideoListModel> create(
-      Provider2<Gson> gsonProvider,
-      Provider2<Gson> mGsonProvider,
-      Provider2<Application> mApplicationProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new VideoListModel_MembersInjector(gsonProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.edu.dzxc.mvp.ui.activity.VideoListNewActivity;
 
 /**

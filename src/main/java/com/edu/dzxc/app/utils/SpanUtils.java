@@ -3,6 +3,7 @@ package com.edu.dzxc.app.utils;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -34,5 +35,19 @@ public class SpanUtils {
 
     public SpannableStringBuilder create() {
         return builder;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        if (end > start) {
+            builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    public SpanUtils setBold() {
+        if (end > start) {
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
     }
 }

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -44,14 +48,11 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.ActivityComponentBuilder;
-import unnamed.AppComponent;
-import unnamed.BlogContract;
+import unnamed.DaggerCommunityComponent;
+import unnamed.BlogContract2;
 import unnamed.CommunityBlogAdapter;
 import unnamed.KeyboardUtils;
-import unnamed.LogUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -67,7 +68,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * Shows one blog and its comments. A single VideoView is moved into whichever list item plays, and
  * a reusable bottom dialog takes comment input.
  */
-public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter> implements BlogContract.View, View.OnClickListener {
+public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter> implements BlogContract2.View2, View.OnClickListener {
   @BindView(R.id.rv_message_list)
   public RecyclerView rvList;
   @BindView(R.id.smartRefreshLayout)
@@ -106,7 +107,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
   public String parentCommentId = "0";
 
   @Override
-  public int getLayoutId(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     StatusBarUtils.setTranslucent(this);
     StatusBarUtils.setColor(this, Color.WHITE, 0);
     return R.layout.act_community_blog;
@@ -198,8 +199,8 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
     smartRefreshLayout.setOnRefreshListener(refreshLayout -> onSmartRefresh(refreshLayout));
     smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onSmartLoadMore(refreshLayout));
 
-    presenter.removeBlog(blogId);
-    presenter.loadBlogDetail(blogId);
+    mPresenter.removeBlog(blogId);
+    mPresenter.loadBlogDetail(blogId);
   }
 
   public void pauseVideo() {
@@ -282,8 +283,8 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
 
   @Override
   public void showMessage(@NonNull String message) {
-    LogUtils.info(message);
-    ToastUtils.showToast(message);
+    Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -305,7 +306,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
               onOneKeyClick();
               return;
             }
-                        presenter.setCommentLike(blogId, comment.getId(), comment.isZan);
+                        mPresenter.setCommentLike(blogId, comment.getId(), comment.isZan);
           }
 
           @Override
@@ -331,9 +332,9 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    ActivityComponentBuilder.builder()
+    DaggerCommunityComponent.builder()
         .appComponent(appComponent)
-        .activity(this)
+        .view(this)
         .build()
         .inject(this);
   }
@@ -390,7 +391,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
   public void refresh(boolean clear) {
     // Every refresh drops the pending resume, so rebuilt rows are not replayed at an old position.
     resumePosition = -1;
-    presenter.loadComments(blogId, null, clear);
+    mPresenter.loadComments(blogId, null, clear);
   }
 
   private void onSmartRefresh(RefreshLayout refreshLayout) {
@@ -450,7 +451,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
             String msg = commentInput.getText().toString();
                         // parentCommentId is "0" for a top-level comment, otherwise the id of the
                         // comment being replied to.
-                        presenter.replyComment(blogId, msg, parentCommentId, UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyComment(blogId, msg, parentCommentId, UserPreferences.getInstance().getUser().id);
           }
         }
       });

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the list, refresh layout and send label by id. unbind() nulls them and may run only once.
@@ -30,9 +31,9 @@ public class CommunityBlogActivity_ViewBinding implements Unbinder {
   public CommunityBlogActivity_ViewBinding(CommunityBlogActivity target, View source) {
     this.target = target;
 
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvSendComment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvSendComment = Utils.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
   }
 
   @Override

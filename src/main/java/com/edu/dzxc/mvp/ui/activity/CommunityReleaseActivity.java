@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -60,16 +66,11 @@ import java.util.Locale;
 
 import top.zibin.luban.Luban;
 
-import unnamed.AppComponent;
-import unnamed.CommunityContract;
-import unnamed.CompressListener;
-import unnamed.CompressionFilter;
+import unnamed.BlogContract2;
 import unnamed.DaggerCommunityComponent;
 import unnamed.IconTagAdapter;
 import unnamed.ImageAdapter;
-import unnamed.LogUtils;
 import unnamed.ShareHelper;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 import unnamed.VideoPublishTypes;
 import unnamed.VideoPublisher;
@@ -83,7 +84,7 @@ import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.player.VideoView;
 
-public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresenter> implements CommunityContract.CommunityView, View.OnClickListener {
+public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresenter> implements BlogContract2.CommunityView, View.OnClickListener {
     @BindView(R.id.tv_location)
     public TextView tvLocation;
     @BindView(R.id.iv_location)
@@ -121,7 +122,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     public FrameLayout mPlayerContainer;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // A missing "data" extra leaves record and recordId null, which the screen treats as a new
         // post.
         record = (ResultBlogBean.RecordsDTO) getIntent().getSerializableExtra("data");
@@ -134,7 +135,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     @Override
     public void initData(@Nullable Bundle state) {
         title = getIntent().getStringExtra("title");
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         // Whenever playback returns to idle, the player is detached from its container and the
         // play position is reset to -1.
         videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
@@ -211,7 +212,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
         rvList.setLayoutManager(new GridLayoutManager(this, 4));
         rvList.setAdapter(imageAdapter = new ImageAdapter(this, imageList, 9));
         imageAdapter.setEventTag(recordId);
-        c.loadTopics();
+        mPresenter.loadTopics();
         locate();
         fillRecord(record);
 
@@ -224,7 +225,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCommunityComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -239,8 +240,8 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @OnClick({R.id.btn_release, 2131296399, R.id.iv_video_remove, R.id.btn_location, R.id.btn_location_del, R.id.ll_jiqiao})
@@ -256,7 +257,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                 videoPath = null;
                 videoCover = null;
                 clVideo.setVisibility(View.GONE);
-                prepare_view.getThumb().setImageResource(R.color.black);
+                ((ImageView) prepare_view.findViewById(xyz.doikki.videocontroller.R.id.thumb)).setImageResource(R.color.black);
                 rvList.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_jiqiao:
@@ -338,7 +339,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
      * cannot be cancelled.
      */
     public final void showWifiDialog() {
-        if (c.isWifiConnected(this)) {
+        if (mPresenter.isWifiConnected(this)) {
             upload();
         } else {
             if (wifiDialog == null) {
@@ -424,7 +425,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                                         .frame(1000L)
                                         .centerCrop()
                                         .error(R.color.black)
-                                ).load(videoPath).into(prepare_view.getThumb());
+                                ).load(videoPath).into(((ImageView) prepare_view.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
                         rvList.setVisibility(View.GONE);
                         videoView.release();
                         videoView.setUrl(videoPath);
@@ -517,7 +518,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
      */
     public void upload() {
         if (uploadKey == null) {
-            c.loadTopics();
+            mPresenter.loadTopics();
         } else {
             if (mediaPath != null) {
                 showProgressDialog();
@@ -555,7 +556,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
      */
     private void onProgressCloseClick(View v) {
         uploader.cancelPublish();
-        c.cancelRequests();
+        mPresenter.cancelRequests();
         progressDialog.dismiss();
     }
 
@@ -566,13 +567,13 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                 .load(paths)
                 .ignoreBy(100)
                 .setTargetDir(path)
-                .filter(new CompressionFilter() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -587,7 +588,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                             compressedFiles.add(file);
                         }
                         if (pickedPaths.size() <= 0) {
-                            c.uploadImages(compressedFiles);
+                            mPresenter.uploadImages(compressedFiles);
                         }
                         System.out.println("压缩后图片大小->" + file.length() / 1024 + "k");
                         System.out.println("getAbsolutePath->" + file.getAbsolutePath());
@@ -639,7 +640,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     @Override
     public void showToast(String text) {
         if (shareDialog != null) {
-            c.refreshToken();
+            mPresenter.refreshToken();
         } else {
             setResult(Activity.RESULT_OK);
             finish();
@@ -710,7 +711,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                     UserPreferences.getInstance().setShowUnlockShare(false);
                     showShareDialog();
                 } else {
-                    c.publishBlog(recordId, "3", etContent.getText().toString(), videoPath, videoCover, null, imageList, "1", city, tags);
+                    mPresenter.publishBlog(recordId, "3", etContent.getText().toString(), videoPath, videoCover, null, imageList, "1", city, tags);
                 }
             }
         }
@@ -857,7 +858,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                             .frame(1000L)
                             .centerCrop()
                             .error(R.color.black)
-                    ).load(videoPath).into(prepare_view.getThumb());
+                    ).load(videoPath).into(((ImageView) prepare_view.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
         }
         imageAdapter.notifyDataSetChanged();
     }

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,8 +17,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeClickListener;
-import unnamed.ButterKnifeFinder;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 
@@ -51,62 +52,62 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_release, "field 'btnRelease' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_release, "field 'btnRelease' and method 'onClick'");
     target.btnRelease = view;
     btnReleaseView = view;
     // Every listener passes the clicked view through, so the activity's onClick must tell the
     // views apart by the view it receives.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvTagList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
-    target.etContent = ButterKnifeFinder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.ivLocation = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    target.tvLocation = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_location_del, "field 'btnLocationDel' and method 'onClick'");
+    target.rvTagList = Utils.findRequiredViewAsType(source, R.id.rv_tag_list, "field 'rvTagList'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_location_del, "field 'btnLocationDel' and method 'onClick'");
     target.btnLocationDel = view;
     btnLocationDelView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.clVideo = ButterKnifeFinder.findRequiredView(source, R.id.cl_video, "field 'clVideo'");
-    target.prepare_view = ButterKnifeFinder.findRequiredViewAsType(source, R.id.prepare_view, "field 'prepare_view'", PrepareView.class);
-    target.mPlayerContainer = ButterKnifeFinder.findRequiredViewAsType(source, R.id.cv_video, "field 'mPlayerContainer'", FrameLayout.class);
+    target.clVideo = Utils.findRequiredView(source, R.id.cl_video, "field 'clVideo'");
+    target.prepare_view = Utils.findRequiredViewAsType(source, R.id.prepare_view, "field 'prepare_view'", PrepareView.class);
+    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.cv_video, "field 'mPlayerContainer'", FrameLayout.class);
     // Bound only for its click; no activity field receives this view.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_add_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add_icon, "method 'onClick'");
     btnAddIconView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.btn_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_location, "method 'onClick'");
     btnLocationView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.iv_video_remove, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_remove, "method 'onClick'");
     ivVideoRemoveView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.ll_jiqiao, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_jiqiao, "method 'onClick'");
     llJiqiaoView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

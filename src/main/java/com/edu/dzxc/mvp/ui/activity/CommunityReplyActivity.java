@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,20 +34,17 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.CommentAdapter;
-import unnamed.CommunityContract;
+import unnamed.BlogContract2;
 import unnamed.DaggerCommunityComponent;
 import unnamed.KeyboardUtils;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
  * Shows the replies under one comment, passed in as the "data" extra. A guest who tries to like or
  * reply gets onOneKeyClick() instead.
  */
-public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter> implements CommunityContract.CommunityModel, View.OnClickListener {
+public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter> implements BlogContract2.CommunityModel, View.OnClickListener {
 
 
     @BindView(R.id.rv_message_list)
@@ -88,15 +89,15 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
     private void onRefreshRequested(RefreshLayout layout) {
         // Both refresh and load-more query by the opened comment's id. The boolean picks replace
         // (true) or append (false) in showCommentList.
-        presenter.loadComments("0", comment.getId(), true);
+        mPresenter.loadComments("0", comment.getId(), true);
     }
 
     private void onLoadMoreRequested(RefreshLayout layout) {
-        presenter.loadComments("0", comment.getId(), false);
+        mPresenter.loadComments("0", comment.getId(), false);
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle = findViewById(R.id.toolbar_title);
         final CommunityReplyActivity activity = this;
         // Required: the like, reply, refresh and send paths all read this comment. A missing extra
@@ -114,7 +115,7 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
                 } else {
                     // Likes always go to the opened comment's blog. The current isZan flag is
                     // passed so the presenter can toggle it.
-                    presenter.setCommentLike(comment.blogId, reply.getId(), reply.isZan);
+                    mPresenter.setCommentLike(comment.blogId, reply.getId(), reply.isZan);
                 }
             }
 
@@ -136,19 +137,19 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
         });
 
         // First page loads as a refresh, so the adapter content is replaced rather than appended.
-        presenter.loadComments("0", comment.getId(), true);
+        mPresenter.loadComments("0", comment.getId(), true);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_community_reply;
     }
 
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -220,7 +221,7 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
                     // An empty input sends nothing. The reply is always posted under the opened
                     // comment's id, whichever row was tapped.
                     if (commentInput.length() > 0) {
-                        presenter.replyComment(CommunityReplyActivity.this.comment.blogId, commentInput.getText().toString(), CommunityReplyActivity.this.comment.getId(), UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyComment(CommunityReplyActivity.this.comment.blogId, commentInput.getText().toString(), CommunityReplyActivity.this.comment.getId(), UserPreferences.getInstance().getUser().id);
                     }
                 }
             });
@@ -278,7 +279,7 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
             // The title shows the running total, for example "查看5条回复" after the fifth reply.
             toolbarTitle.setText("查看" + this.comment.total + "条回复");
         } else {
-            presenter.loadComments("0", this.comment.getId(), true);
+            mPresenter.loadComments("0", this.comment.getId(), true);
         }
         // Tells the caller that replies changed, so it can refresh its own list.
         setResult(RESULT_OK);

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 public class CommunityReplyActivity_ViewBinding implements Unbinder {
     public CommunityReplyActivity target;
@@ -28,10 +29,10 @@ public class CommunityReplyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or the view is of another type.
-        target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-        target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'",
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'",
                 SmartRefreshLayout.class);
-        target.tvSendComment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+        target.tvSendComment = Utils.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
     }
 
     @Override

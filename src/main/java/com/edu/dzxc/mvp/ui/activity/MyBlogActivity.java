@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,9 +34,8 @@ import com.edu.dzxc.mvp.ui.fragment.MyBlogShieldFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.BlogContract;
-import unnamed.ComponentFactory;
+import unnamed.DaggerMyBlogComponent;
 import unnamed.DensityUtil;
 import unnamed.StatusBarUtils;
 
@@ -96,7 +97,7 @@ public class MyBlogActivity extends BaseLoginActivity<MyBlogPresenter> implement
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Keeps one page on each side of the current page alive.
         vp.setOffscreenPageLimit(1);
         // The order added here fixes the page indexes, and both switches below must match it.
@@ -211,7 +212,7 @@ public class MyBlogActivity extends BaseLoginActivity<MyBlogPresenter> implement
 
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // The status bar is styled here as a side effect of supplying the layout, white and in
         // light mode.
         StatusBarUtils.setLightMode(this);
@@ -269,8 +270,8 @@ public class MyBlogActivity extends BaseLoginActivity<MyBlogPresenter> implement
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
-        ComponentFactory.builder()
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerMyBlogComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -297,6 +298,6 @@ public class MyBlogActivity extends BaseLoginActivity<MyBlogPresenter> implement
         super.onResume();
         // Statistics reload every time the screen returns to the foreground, including after
         // PersonInfoActivity closes.
-        presenter.loadStatistics();
+        mPresenter.loadStatistics();
     }
 }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -14,7 +16,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Fills the activity's bound fields from a view tree and clears them again in unbind.
@@ -34,20 +35,20 @@ public class MyBlogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every lookup is required. The description string names the field that receives the view.
-    target.tvCurUserName = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_cur_user_name, "field 'tvCurUserName'", TextView.class);
-    target.tvCurUserLike = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_cur_user_like, "field 'tvCurUserLike'", TextView.class);
-    target.tvCurUserComment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_cur_user_comment, "field 'tvCurUserComment'", TextView.class);
-    target.tvCurUserCollect = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tv_cur_user_collect, "field 'tvCurUserCollect'", TextView.class);
-    target.icPerson = ButterKnifeFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'icPerson'", ImageView.class);
+    target.tvCurUserName = Utils.findRequiredViewAsType(source, R.id.tv_cur_user_name, "field 'tvCurUserName'", TextView.class);
+    target.tvCurUserLike = Utils.findRequiredViewAsType(source, R.id.tv_cur_user_like, "field 'tvCurUserLike'", TextView.class);
+    target.tvCurUserComment = Utils.findRequiredViewAsType(source, R.id.tv_cur_user_comment, "field 'tvCurUserComment'", TextView.class);
+    target.tvCurUserCollect = Utils.findRequiredViewAsType(source, R.id.tv_cur_user_collect, "field 'tvCurUserCollect'", TextView.class);
+    target.icPerson = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'icPerson'", ImageView.class);
     // Bound as a plain View, so any view type with this id fits.
-    target.btnUserEdit = ButterKnifeFinder.findRequiredView(source, R.id.btn_user_edit, "field 'btnUserEdit'");
-    target.radioGroup = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rg_sort_type, "field 'radioGroup'", RadioGroup.class);
-    target.btnSortTypeRelease = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_release, "field 'btnSortTypeRelease'", RadioButton.class);
-    target.btnSortTypeCollect = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_collect, "field 'btnSortTypeCollect'", RadioButton.class);
-    target.btnSortTypeComment = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_comment, "field 'btnSortTypeComment'", RadioButton.class);
-    target.btnSortTypeLike = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_like, "field 'btnSortTypeLike'", RadioButton.class);
-    target.btnSortTypeShield = ButterKnifeFinder.findRequiredViewAsType(source, R.id.btn_sort_type_shield, "field 'btnSortTypeShield'", RadioButton.class);
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.btnUserEdit = Utils.findRequiredView(source, R.id.btn_user_edit, "field 'btnUserEdit'");
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_sort_type, "field 'radioGroup'", RadioGroup.class);
+    target.btnSortTypeRelease = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_release, "field 'btnSortTypeRelease'", RadioButton.class);
+    target.btnSortTypeCollect = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_collect, "field 'btnSortTypeCollect'", RadioButton.class);
+    target.btnSortTypeComment = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_comment, "field 'btnSortTypeComment'", RadioButton.class);
+    target.btnSortTypeLike = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_like, "field 'btnSortTypeLike'", RadioButton.class);
+    target.btnSortTypeShield = Utils.findRequiredViewAsType(source, R.id.btn_sort_type_shield, "field 'btnSortTypeShield'", RadioButton.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import javax.inject.Inject;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,13 +33,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Inject;
-import unnamed.LogUtils;
 import unnamed.MessageListContract;
 import unnamed.MessageComponentFactory;
 import unnamed.MyMessageAdapter;
-import unnamed.ToastUtils;
-import unnamed.AppComponent;
 
 /**
  * 消息列表
@@ -65,18 +66,18 @@ public class MyMessageListActivity extends BaseLoginActivity<MyMessageListPresen
     public ResultMyMessageListBean.RecordsDTO selectedMessage;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // 刷新加载更多监听
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.refreshMessageList();
+                mPresenter.refreshMessageList();
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadMessageList();
+                mPresenter.loadMessageList();
             }
         });
         // This button is not a bound field and is looked up directly from the content view.
@@ -84,28 +85,28 @@ public class MyMessageListActivity extends BaseLoginActivity<MyMessageListPresen
         rvMyMessageList.setLayoutManager(new LinearLayoutManager(this));
         rvMyMessageList.setAdapter(adapter);
         // 获取消息列表
-        presenter.refreshMessageList();
+        mPresenter.refreshMessageList();
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_my_message_list;
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MessageComponentFactory.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -170,7 +171,7 @@ public class MyMessageListActivity extends BaseLoginActivity<MyMessageListPresen
         messageDialog.show();
         // Only unread messages, with status "0", send a read request.
         if ("0".equals(selectedMessage.status)) {
-            presenter.markAsRead(selectedMessage.id);
+            mPresenter.markAsRead(selectedMessage.id);
         }
         // Set after the check, so reopening the same message sends no further request.
         selectedMessage.status = "1";
@@ -190,7 +191,7 @@ public class MyMessageListActivity extends BaseLoginActivity<MyMessageListPresen
                 public void onClick(View v) {
                     // The request is sent first, and the dialog closes without waiting for the
                     // result.
-                    presenter.markAllAsRead();
+                    mPresenter.markAllAsRead();
                     confirmReadDialog.dismiss();
                 }
             });

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the refresh layout, error page and list onto the activity and clears them in unbind.
@@ -28,10 +29,10 @@ public class MyMessageListActivity_ViewBinding implements Unbinder {
   public MyMessageListActivity_ViewBinding(MyMessageListActivity target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The error page is bound as a plain View, since only its visibility is changed.
-    target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    target.rvMyMessageList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvMyMessageList'", RecyclerView.class);
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    target.rvMyMessageList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvMyMessageList'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -19,7 +21,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.edu.dzxc.R;
 
-import unnamed.Logger;
 import unnamed.StatusBarUtils;
 
 /**
@@ -76,7 +77,7 @@ public class PlayActivity extends AppCompatActivity {
         messageBundle = intent.getBundleExtra(EXTRA_MESSAGE);
         if (messageBundle != null) {
             videoUrl = messageBundle.getString("url");
-            Logger.e("bundle->%s", messageBundle);
+            Timber.e("bundle->%s", messageBundle);
         } else {
             showToastAndFinish("无法播放");
         }

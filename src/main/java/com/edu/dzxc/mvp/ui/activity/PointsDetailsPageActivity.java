@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,8 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.PointsPagerAdapter;
-import unnamed.Logger;
-import unnamed.AppComponent;
 
 /**
  * 点击积分详情布局 条目 分页展示
@@ -43,7 +44,7 @@ public class PointsDetailsPageActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Logger.e("mPresenter->%s", mPresenter);
+        Timber.e("mPresenter->%s", mPresenter);
         // A limit of 3 with three pages keeps every page alive once created, so switching tabs
         // does not rebuild them.
         vp.setOffscreenPageLimit(3);
@@ -145,7 +146,7 @@ public class PointsDetailsPageActivity extends BaseActivity {
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Logger.error(e);
+                    Timber.error(e);
                 }
             }
         });

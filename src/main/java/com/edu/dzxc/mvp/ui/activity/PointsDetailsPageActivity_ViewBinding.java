@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds PointsDetailsPageActivity's tab layout and pager. It sets no click handlers.
@@ -28,8 +29,8 @@ public class PointsDetailsPageActivity_ViewBinding implements Unbinder {
   public PointsDetailsPageActivity_ViewBinding(PointsDetailsPageActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
-    target.vp = ButterKnifeFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tabLayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,12 +48,7 @@ import unnamed.DaggerSuggestionComponent;
 import unnamed.FeedbackModulesAdapter;
 import unnamed.ImageGridAdapter;
 import unnamed.SuggestionContract;
-import unnamed.et;
-import unnamed.j51;
-import unnamed.qy1;
-import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
+import unnamed.StatusBarUtils;
 
 /**
  * Feedback screen: the user types text, picks a module from a three-column grid and attaches up to
@@ -92,25 +93,25 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
     public ImageGridAdapter photoAdapter;
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
-        qy1.v(this);
-        qy1.k(this, Color.WHITE, 0);
+    public int initView(@Nullable Bundle savedInstanceState) {
+        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setColor(this, Color.WHITE, 0);
 
         return R.layout.activity_suggestion;
     }
 
     @Override
-    public boolean o(){
+    public boolean useFragment(){
         return false;
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void i1(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSuggestionComponent
                 .builder()
                 .appComponent(appComponent)
@@ -120,7 +121,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // Null when the intent carries no "userId" extra.
         userId = getIntent().getStringExtra("userId");
@@ -158,20 +159,20 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
         photoAdapter = new ImageGridAdapter(this, photoPaths, maxPhotoCount);
         rvPhotoList.setAdapter(photoAdapter);
 
-        c.requestFeedbackModules();
+        mPresenter.requestFeedbackModules();
     }
 
 
     @Override
-    public void P(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                 null:modules.get(listAdapter.getSelectedPosition()).code;
         // Sends photoPaths, the list filled through addPhoto, not selectedPaths or
         // compressedPaths.
-        c.submitFeedback(title,code,null,null,photoPaths);
+        mPresenter.submitFeedback(title,code,null,null,photoPaths);
     }
 
     @Override
@@ -278,16 +279,16 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
         }
     }
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void c1() {
+    public void showLoading() {
     }
 
     @Override
-    public void T0() {
+    public void hideLoading() {
     }
 
     @Override
@@ -318,7 +319,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                 .load(photoPaths)    //传人要压缩的图片列表
                 .ignoreBy(100)
                 .setTargetDir(path) //设置压缩图片存储路径
-                .filter(new et() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean a(String path) {
                         // Empty paths and paths ending in ".gif", in any letter case, are excluded
@@ -326,7 +327,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .setCompressListener(new j51() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -342,7 +343,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                             compressedPaths.add(file.getPath());
                         }
                         if(selectedPaths.size()<=0)
-                            c.uploadImages(compressedPaths);
+                            mPresenter.uploadImages(compressedPaths);
                         System.out.println("压缩后图片大小->"+file.length()/1024+"k");
                         System.out.println("getAbsolutePath->"+file.getAbsolutePath());
                     }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.h72;
 
 public class SuggestionActivity_ViewBinding implements Unbinder {
   public SuggestionActivity target;
@@ -27,12 +28,12 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
   public SuggestionActivity_ViewBinding(SuggestionActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitleSub = h72.f(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
-    target.tv_words = h72.f(source, R.id.tv_words, "field 'tv_words'", TextView.class);
-    target.ed_suggestion = h72.f(source, R.id.ed_suggestion, "field 'ed_suggestion'", EditText.class);
-    target.btn_submit = h72.e(source, R.id.btn_submit, "field 'btn_submit'");
-    target.rvList = h72.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.rvPhotoList = h72.f(source, R.id.rv_photo_list, "field 'rvPhotoList'", RecyclerView.class);
+    target.toolbarTitleSub = Utils.findRequiredViewAsType(source, R.id.toolbar_title_sub, "field 'toolbarTitleSub'", TextView.class);
+    target.tv_words = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'tv_words'", TextView.class);
+    target.ed_suggestion = Utils.findRequiredViewAsType(source, R.id.ed_suggestion, "field 'ed_suggestion'", EditText.class);
+    target.btn_submit = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_photo_list, "field 'rvPhotoList'", RecyclerView.class);
   }
 
   @Override

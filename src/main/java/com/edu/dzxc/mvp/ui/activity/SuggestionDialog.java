@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import top.zibin.luban.CompressionPredicate;
+import unnamed.OnCompressListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,11 +46,6 @@ import top.zibin.luban.Luban;
 import unnamed.DaggerSuggestionComponent;
 import unnamed.ImageGridAdapter;
 import unnamed.SuggestionContract;
-import unnamed.et;
-import unnamed.j51;
-import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
 
 /**
  * Bottom-aligned feedback form: text plus up to six photos, with no module picker, and title and
@@ -77,23 +78,23 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
 
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
 
         return R.layout.dialog_suggestion;
     }
 
     @Override
-    public boolean o(){
+    public boolean useFragment(){
         return false;
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void i1(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSuggestionComponent
                 .builder()
                 .appComponent(appComponent)
@@ -103,7 +104,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Both are null when the extras are absent; they are forwarded unchanged with each submit.
         title = getIntent().getStringExtra("title");
         remark = getIntent().getStringExtra("remark");
@@ -149,15 +150,15 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
 
 
     @Override
-    public void P(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
-        tb1.i(intent);
-        r7.J(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
     private void submitFeedback(View view){
         String titleStr = ed_suggestion.getText().toString().trim();
         // The module code is always null here; title and remark come from the intent.
-        c.submitFeedback(titleStr,null,title,remark,photoPaths);
+        mPresenter.submitFeedback(titleStr,null,title,remark,photoPaths);
     }
 
     private void closeDialog(View view){
@@ -209,15 +210,15 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void c1() { }
+    public void showLoading() { }
 
     @Override
-    public void T0() {
+    public void hideLoading() {
     }
 
     @Override
@@ -246,14 +247,14 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
                 .load(photoPaths)    //传人要压缩的图片列表
                 .ignoreBy(100)
                 .setTargetDir(path) //设置压缩图片存储路径
-                .filter(new et() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean a(String path) {
                         // Gif files and empty paths are excluded from compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .setCompressListener(new j51() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -266,7 +267,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
                             compressedPaths.add(file.getPath());
                         }
                         if(selectedPaths.size()<=0)
-                            c.uploadImages(compressedPaths);
+                            mPresenter.uploadImages(compressedPaths);
                         System.out.println("压缩后图片大小->"+file.length()/1024+"k");
                         System.out.println("getAbsolutePath->"+file.getAbsolutePath());
                     }

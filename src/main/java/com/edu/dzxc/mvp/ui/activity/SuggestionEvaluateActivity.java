@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import unnamed.KeyboardUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,14 +35,10 @@ import com.jess.arms.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import unnamed.AppComponent;
-import unnamed.CommonUtils;
 import unnamed.DaggerSuggestionComponent;
-import unnamed.LogUtils;
 import unnamed.StatusBarUtils;
 import unnamed.SuggestionContract;
 import unnamed.SuggestionEvaluateAdapter;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -137,8 +138,8 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
@@ -223,7 +224,7 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
                             commentInput.setFocusable(true);
                             commentInput.requestFocus();
                             commentInput.setSelection(commentInput.length());
-                            CommonUtils.showSoftInput(getActivity(), commentInput);
+                            KeyboardUtils.showSoftInput(getActivity(), commentInput);
                         }
                     },100L);
 

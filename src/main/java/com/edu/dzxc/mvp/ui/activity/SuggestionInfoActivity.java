@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import unnamed.KeyboardUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,14 +33,10 @@ import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import unnamed.AppComponent;
-import unnamed.CommonUtils;
 import unnamed.DaggerSuggestionComponent;
-import unnamed.LogUtils;
 import unnamed.StatusBarUtils;
 import unnamed.SuggestionContract;
 import unnamed.SuggestionInfoAdapter;
-import unnamed.ToastUtils;
 
 /**
  *
@@ -131,8 +132,8 @@ public class SuggestionInfoActivity extends BaseLoginActivity<SuggestionPresente
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
@@ -201,7 +202,7 @@ public class SuggestionInfoActivity extends BaseLoginActivity<SuggestionPresente
                             commentInput.setFocusable(true);
                             commentInput.requestFocus();
                             commentInput.setSelection(commentInput.length());
-                            CommonUtils.showSoftInput(getActivity(), commentInput);
+                            KeyboardUtils.showSoftInput(getActivity(), commentInput);
                         }
                     },100L);
 

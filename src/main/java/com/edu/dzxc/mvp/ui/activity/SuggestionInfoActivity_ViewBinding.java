@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 public class SuggestionInfoActivity_ViewBinding implements Unbinder {
   public SuggestionInfoActivity target;
@@ -28,9 +29,9 @@ public class SuggestionInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name identifies which binding failed when a required view is not found.
-    target.rvList = ButterKnifeFinder.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvSendComment = ButterKnifeFinder.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+    target.rvList = Utils.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvSendComment = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,13 +24,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.DaggerSuggestionComponent;
-import unnamed.LogUtils;
 import unnamed.StatusBarUtils;
 import unnamed.SuggestionContract;
 import unnamed.SuggestionMainAdapter;
-import unnamed.ToastUtils;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -99,8 +100,8 @@ public class SuggestionMainActivity extends BaseLoginActivity<SuggestionPresente
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Butter Knife binding. It fills rvList and smartRefreshLayout, and unbind nulls them.
@@ -29,8 +30,8 @@ public class SuggestionMainActivity_ViewBinding implements Unbinder {
   public SuggestionMainActivity_ViewBinding(SuggestionMainActivity target, View source) {
     this.target = target;
 
-    target.rvList = ButterKnifeFinder.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -23,9 +26,7 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.DaggerSuggestionComponent;
-import unnamed.Logger;
 import unnamed.SuggestionContract;
 
 /**
@@ -52,7 +53,7 @@ public class SuggestionManagerActivity extends BaseActivity<SuggestionPresenter>
         toggleButton.setTextOn(Html.fromHtml("<font color='#2D7DFF'>我的意见反馈</font>　<font color='#FFFFFF'>&emsp;&emsp;反馈评价&emsp;</font>"));
         // Checked maps to page 1 and unchecked to page 0.
         toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Logger.e("OnCheckedChangeListener:%s", isChecked);
+            Timber.e("OnCheckedChangeListener:%s", isChecked);
             vp.setCurrentItem(isChecked ? 1 : 0);
         });
         // The listener is already attached, but CompoundButton only notifies on a real change, so

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class SuggestionManagerActivity_ViewBinding implements Unbinder {
     public SuggestionManagerActivity target;
@@ -26,9 +27,9 @@ public class SuggestionManagerActivity_ViewBinding implements Unbinder {
     public SuggestionManagerActivity_ViewBinding(SuggestionManagerActivity target, View source) {
         this.target = target;
 
-        target.toggleButton = ButterKnifeFinder.findRequiredViewAsType(
+        target.toggleButton = Utils.findRequiredViewAsType(
                 source, R.id.toolbar_toggle_header, "field 'toggleButton'", ToggleButton.class);
-        target.vp = ButterKnifeFinder.findRequiredViewAsType(
+        target.vp = Utils.findRequiredViewAsType(
                 source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,13 +28,9 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.DaggerVideoExplanComponent;
-import unnamed.LogUtils;
-import unnamed.NonNull2;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtils;
 import unnamed.VideoContract;
 import unnamed.VideoListAdapter;
 
@@ -150,9 +150,9 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.info(message);
-        ToastUtils.showShort(message);
+    public void showMessage(@NonNull @NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
         //根据屏幕方向自动进入/退出全屏
         controller.setEnableOrientation(true);
         prepareView = new PrepareView(this);//准备播放界面
-        prepareView.c();
+        prepareView.setClickStart();
         thumbView = prepareView.findViewById(R.id.thumb);//获取准备播放界面的封面图
 
         controller.addControlComponent(prepareView);

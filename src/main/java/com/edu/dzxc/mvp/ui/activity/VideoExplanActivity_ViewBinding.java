@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class VideoExplanActivity_ViewBinding implements Unbinder {
     public VideoExplanActivity target;
@@ -28,11 +29,11 @@ public class VideoExplanActivity_ViewBinding implements Unbinder {
 
         // All three views are required. A missing id or wrong type throws here. The player is not
         // bound here; initVideoPlayer finds it.
-        target.rvVideo = ButterKnifeFinder.findRequiredViewAsType(
+        target.rvVideo = Utils.findRequiredViewAsType(
                 source, R.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
-        target.tvVideoTitle = ButterKnifeFinder.findRequiredViewAsType(
+        target.tvVideoTitle = Utils.findRequiredViewAsType(
                 source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-        target.tvVideoDesc = ButterKnifeFinder.findRequiredViewAsType(
+        target.tvVideoDesc = Utils.findRequiredViewAsType(
                 source, R.id.tv_video_desc, "field 'tvVideoDesc'", TextView.class);
     }
 

@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -17,10 +21,6 @@ import com.jess.arms.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.LogUtils;
-import unnamed.NonNull2;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 import unnamed.VideoContract;
 import unnamed.VideoExplanAdapter;
@@ -59,22 +59,22 @@ public class VideoExplanListActivity extends BaseActivity<VideoExplanPresenter> 
             finish();
             return;
         }
-        presenter.loadVideoList();
+        mPresenter.loadVideoList();
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_video_explan_list;
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+    public void showMessage(@NonNull @NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VideoExplanListComponent.builder()
                 .appComponent(appComponent)
                 .module(this)

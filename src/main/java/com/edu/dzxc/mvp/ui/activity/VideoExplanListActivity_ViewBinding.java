@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.edu.dzxc.R;
 
-import unnamed.ButterKnifeFinder;
 
 public class VideoExplanListActivity_ViewBinding implements Unbinder {
   public VideoExplanListActivity target;
@@ -26,7 +27,7 @@ public class VideoExplanListActivity_ViewBinding implements Unbinder {
   public VideoExplanListActivity_ViewBinding(VideoExplanListActivity target, View source) {
     this.target = target;
 
-    target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

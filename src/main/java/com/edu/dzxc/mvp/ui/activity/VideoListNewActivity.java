@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import javax.inject.Inject;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -37,14 +42,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ChapterAdapter;
 import unnamed.CommentAdapter;
 import unnamed.CommentContract;
-import unnamed.Inject;
 import unnamed.KeyboardUtils;
-import unnamed.LogUtils;
 import unnamed.ReplyNameSpan;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 import unnamed.VideoListComponent;
-import unnamed.AppComponent;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -100,18 +101,18 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VideoListComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -145,7 +146,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
                 videoView.release();
                 videoView.setUrl(VideoListNewActivity.this.record.video);
                 videoView.start();
-                presenter.refreshComments(VideoListNewActivity.this.record.id);
+                mPresenter.refreshComments(VideoListNewActivity.this.record.id);
                 commentAdapter.setCourse(VideoListNewActivity.this.record);
             }
         });
@@ -159,7 +160,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
                     handleIntent(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-                presenter.likeComment(recordsDTO.blogId, recordsDTO.getId(), recordsDTO.isZan);
+                mPresenter.likeComment(recordsDTO.blogId, recordsDTO.getId(), recordsDTO.isZan);
             }
 
             @Override
@@ -168,7 +169,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
             }
         });
 
-        presenter.loadCourses(record.catalogId);
+        mPresenter.loadCourses(record.catalogId);
 
         commentTextView = findViewById(R.id.tv_send_comment);
         findViewById(R.id.ll_send_comment).setOnClickListener(this::onSendCommentClick);
@@ -183,7 +184,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        presenter.refreshComments(record.id);
+        mPresenter.refreshComments(record.id);
 
     }
 
@@ -215,7 +216,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
                     if (commentInput.length() > 0) {
                         // record is read at click time, so after a chapter switch the post goes to
                         // the current chapter.
-                        presenter.postReply(record.id, commentInput.getText().toString(), replyTargetId, UserPreferences.getInstance().getUser().id);
+                        mPresenter.postReply(record.id, commentInput.getText().toString(), replyTargetId, UserPreferences.getInstance().getUser().id);
                     }
                 }
             });
@@ -306,15 +307,15 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
      * chapter.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.refreshComments(record.id);
+        mPresenter.refreshComments(record.id);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadComments(record.id);
+        mPresenter.loadComments(record.id);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_video_list_new;
     }
 
@@ -328,7 +329,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
         // Cleared before dismiss, so onDismiss copies an empty draft into the bar.
         commentInput.setText("");
         commentDialog.dismiss();
-        presenter.refreshComments(record.id);
+        mPresenter.refreshComments(record.id);
     }
 
     @Override
@@ -372,7 +373,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
         controller =new StandardVideoController(this);
         controller.setEnableOrientation(true);
         prepareView = new PrepareView(this);
-        prepareView.c();
+        prepareView.setClickStart();
         thumbView = prepareView.findViewById(R.id.thumb);//准备时候显示的封面
         controller.addControlComponent(prepareView);
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 public class VideoListNewActivity_ViewBinding implements Unbinder {
   public VideoListNewActivity target;
@@ -28,8 +29,8 @@ public class VideoListNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are assigned here, before initData reads them.
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rvMessageList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvMessageList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvMessageList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvMessageList'", RecyclerView.class);
   }
 
   @Override

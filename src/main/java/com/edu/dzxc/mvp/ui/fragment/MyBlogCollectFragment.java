@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -46,11 +50,8 @@ import unnamed.BlogContract;
 import unnamed.CollectBlogAdapter;
 import unnamed.DaggerMyBlogComponent;
 import unnamed.KeyboardUtils;
-import unnamed.LogUtils;
 import unnamed.LoginRedirectFragment;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -118,7 +119,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
         llErrorPage.setOnClickListener(this::onRetryClick);
 
         //列表
-        rvMyBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
+        rvMyBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
         // The cast requires the host activity to be a BaseActivity.
         this.adapter = new CollectBlogAdapter((BaseActivity) getActivity(), new ArrayList<>());
         rvMyBlogList.setAdapter(adapter);
@@ -154,27 +155,27 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
                     onOneKeyClick();
                     return;
                 }
-                presenter.toggleBlogStatus(item.id, false);
+                mPresenter.toggleBlogStatus(item.id, false);
             }
         });
 
-        presenter.refreshBlogList(listType);
+        mPresenter.refreshBlogList(listType);
     }
 
     private void onRefreshData(RefreshLayout refreshLayout) {
-        presenter.refreshBlogList(listType);
+        mPresenter.refreshBlogList(listType);
     }
 
     private void onLoadMoreData(RefreshLayout refreshLayout) {
-        presenter.loadBlogList(listType);
+        mPresenter.loadBlogList(listType);
     }
 
     private void onRetryClick(View view) {
-        presenter.refreshBlogList(listType);
+        mPresenter.refreshBlogList(listType);
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMyBlogComponent
                 .builder()
                 .appComponent(appComponent)
@@ -189,8 +190,8 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
     public void showEmptyState() {
         // Marks the host activity's result OK, then reloads the list.
         getActivity().setResult(Activity.RESULT_OK);
-        presenter.refreshBlogList(listType);
+        mPresenter.refreshBlogList(listType);
     }
 
 
@@ -264,7 +265,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
-                presenter.refreshBlogList(listType);
+                mPresenter.refreshBlogList(listType);
             }
         }
     });
@@ -299,7 +300,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
                     // Empty input is ignored, but whitespace-only text is sent.
                     if (commentInput.length() > 0) {
                         String value = commentInput.getText().toString();
-                        presenter.replyToComment(replyRecord.id, value, "0", UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyToComment(replyRecord.id, value, "0", UserPreferences.getInstance().getUser().id);
                     }
                 }
             });
@@ -344,7 +345,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
         // the most recently requested id.
         pendingDeleteId = id;
         if (messageDialog == null) {
-            View view = View.inflate(context, R.layout.dialog_message, null);
+            View view = View.inflate(mContext, R.layout.dialog_message, null);
             ((TextView) view.findViewById(R.id.tv_title)).setText("确认删除动态");
             ((TextView) view.findViewById(R.id.tv_message)).setText("删除动态后将无法找回");
             ((TextView) view.findViewById(R.id.btn_cancel)).setText("取消");
@@ -360,11 +361,11 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
             view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.deleteBlog(pendingDeleteId,listType);
+                    mPresenter.deleteBlog(pendingDeleteId,listType);
                     messageDialog.dismiss();
                 }
             });
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.MyDialogStyle);
             // Not cancelable, so only the two buttons close it.
             messageDialog = builder.setView(view).setCancelable(false).create();
         }
@@ -420,7 +421,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_blog_release, container, false);
     }
 
@@ -446,7 +447,7 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.show(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.snackbarText(intent);
     }
 }

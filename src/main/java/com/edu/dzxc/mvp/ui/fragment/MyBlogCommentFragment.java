@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import unnamed.KeyboardUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -37,14 +43,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment;
 import unnamed.BlogContract;
 import unnamed.BlogListAdapter;
 import unnamed.DaggerMyBlogComponent;
-import unnamed.LogUtils;
-import unnamed.SoftInputHelper;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> implements BlogContract.View2 {
@@ -84,7 +85,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Refresh reloads from the first page and load-more appends. Both are ended through
         // onFinish.
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);
@@ -129,7 +130,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMyBlogComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -137,7 +138,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_blog_release, container, false);
     }
 
@@ -147,14 +148,14 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
 
     @Override
     public void handleIntent(@NonNull Intent message) {
-        LogUtils.i(message);
-        ToastUtils.startActivity(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.startActivity(message);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showMessage(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public void onDeleteSuccess(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -257,7 +258,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
                             tvComment.setFocusable(true);
                             tvComment.requestFocus();
                             tvComment.setSelection(tvComment.length());
-                            SoftInputHelper.showSoftInput(getActivity(), tvComment);
+                            KeyboardUtils.showSoftInput(getActivity(), tvComment);
                         }
                     }, 100);
                 }

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 public class MyBlogCommentFragment_ViewBinding implements Unbinder {
   public MyBlogCommentFragment target;
@@ -22,9 +23,9 @@ public class MyBlogCommentFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing any of these ids fails at bind time rather than
     // leaving a null field.
-    target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    target.rvMyBlogList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvMyBlogList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    target.rvMyBlogList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvMyBlogList'", RecyclerView.class);
   }
 
   @Override

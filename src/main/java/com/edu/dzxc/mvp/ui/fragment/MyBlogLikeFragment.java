@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,13 +48,10 @@ import java.util.List;
 
 import unnamed.BlogAdapter;
 import unnamed.BlogContract;
-import unnamed.FragmentComponent;
+import unnamed.DaggerMyBlogComponent;
 import unnamed.KeyboardUtils;
 import unnamed.LoginRedirectFragment;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -110,18 +111,18 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
                     // Only a successful return from the edit screen reloads the list; a cancelled
                     // edit leaves it as is.
                     if (data.getResultCode() == Activity.RESULT_OK) {
-                        d.refreshBlogList(likeType);
+                        mPresenter.refreshBlogList(likeType);
                     }
                 }
             }
     );
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // One player for the whole list; playVideoAt moves it into whichever item's container is
         // playing.
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
@@ -144,17 +145,17 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
         videoView.setVideoController(videoController);
 
         smartRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout)->{
-            d.refreshBlogList(likeType);
+            mPresenter.refreshBlogList(likeType);
         });
         smartRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout)->{
-            d.loadBlogList(likeType);
+            mPresenter.loadBlogList(likeType);
         });
         llErrorPage.setOnClickListener((View v)->{
-            d.refreshBlogList(likeType);
+            mPresenter.refreshBlogList(likeType);
         });
 
         // Kept in a field because playVideoAt uses it to find the on-screen view for a position.
-        layoutManager = new LinearLayoutManager(c);
+        layoutManager = new LinearLayoutManager(mPresenter);
         rvMyBlogList.setLayoutManager(layoutManager);
         blogAdapter = new BlogAdapter(
                 (BaseActivity) getActivity(),
@@ -188,7 +189,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
                     return;
                 }
 
-                d.updateBlogSetting(item.id,"0",false);
+                mPresenter.updateBlogSetting(item.id,"0",false);
             }
 
             @Override
@@ -197,14 +198,14 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
             }
         });
 
-        d.refreshBlogList(likeType);
+        mPresenter.refreshBlogList(likeType);
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
-        FragmentComponent.builder()
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        DaggerMyBlogComponent.builder()
                 .appComponent(appComponent)
-                .fragment(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -214,18 +215,18 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
         // Marks the host activity's result as OK so its caller knows the list changed, then
         // reloads.
         getActivity().setResult(Activity.RESULT_OK);
-        d.refreshBlogList(likeType);
+        mPresenter.refreshBlogList(likeType);
     }
 
     @Override
-    public void onSuccess(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -317,7 +318,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
                     if(commentInput.length() > 0){
                         String content = commentInput.getText().toString();
                         // The dialog is reused, so reply to the blog it was last opened for
-                        d.replyToComment(selectedBlog.id,content,"0",UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyToComment(selectedBlog.id,content,"0",UserPreferences.getInstance().getUser().id);
 
                     }
                 }
@@ -388,7 +389,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
             inflate.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d.deleteBlog(deleteId,likeType);
+                    mPresenter.deleteBlog(deleteId,likeType);
                     deleteDialog.dismiss();
                 }
             });
@@ -450,12 +451,12 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_blog_release, container, false);
     }
 

@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import unnamed.KeyboardUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -40,14 +46,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment;
 import unnamed.BlogContract;
 import unnamed.BlogListAdapter2;
 import unnamed.DaggerMyBlogComponent;
-import unnamed.LogUtils;
-import unnamed.SoftInputUtil;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -93,7 +94,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
         if (result.getResultCode() == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
 
-            presenter.refreshBlogList(blogType);
+            mPresenter.refreshBlogList(blogType);
         }
     });
     public int commentPosition = 0;
@@ -135,7 +136,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
     @Override
     public void initData(@Nullable Bundle bundle) {
         // 初始化VideoView
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
@@ -170,7 +171,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
         llErrorPage.setOnClickListener(this::retryLoadList);
 
         // 初始化RecyclerView
-        layoutManager = new LinearLayoutManager(context);
+        layoutManager = new LinearLayoutManager(mContext);
         rvMyBlogList.setLayoutManager(layoutManager);
         blogAdapter = new BlogListAdapter2((BaseActivity) getActivity(), new ArrayList<>());
         rvMyBlogList.setAdapter(blogAdapter);
@@ -201,7 +202,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
                 }
                 // Passes the current isZan value unchanged; the presenter receives the existing
                 // state, not a flipped one.
-                presenter.updateBlogSetting(blogData.id, "0", blogData.isZan);
+                mPresenter.updateBlogSetting(blogData.id, "0", blogData.isZan);
                 getActivity().setResult(Activity.RESULT_OK);
             }
 
@@ -221,10 +222,10 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
                 }
                 getActivity().setResult(Activity.RESULT_OK);
 
-                presenter.toggleBlogStatus(blogData.id, blogData.isCollected);
+                mPresenter.toggleBlogStatus(blogData.id, blogData.isCollected);
             }
         });
-        presenter.refreshBlogList(blogType);
+        mPresenter.refreshBlogList(blogType);
     }
 
     //播放视频
@@ -294,17 +295,17 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
 
     // 下拉刷新
     private void refreshList(RefreshLayout refreshLayout) {
-        presenter.refreshBlogList(blogType);
+        mPresenter.refreshBlogList(blogType);
     }
 
     // 上拉加载更多
     private void loadMoreList(RefreshLayout refreshLayout) {
-        presenter.loadBlogList(blogType);
+        mPresenter.loadBlogList(blogType);
     }
 
     // 错误页点击重试
     private void retryLoadList(View view) {
-        presenter.refreshBlogList(blogType);
+        mPresenter.refreshBlogList(blogType);
     }
 
     // 将视图从其FrameLayout父容器中移除
@@ -338,7 +339,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
                     // Empty input sends nothing; any non-empty text, even spaces only, is sent.
                     if (commentInput.length() > 0) {
                         String text = commentInput.getText().toString();
-                        presenter.replyToComment(currentBlog.id, text
+                        mPresenter.replyToComment(currentBlog.id, text
                                 , "0"
                                 , UserPreferences.getInstance().getUser().id);
                     }
@@ -356,7 +357,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
                             commentInput.setFocusable(true);
                             commentInput.requestFocus();
                             commentInput.setSelection(commentInput.length());
-                            SoftInputUtil.showSoftInput(getActivity(), commentInput);
+                            KeyboardUtils.showSoftInput(getActivity(), commentInput);
                         }
                     }, 100);
                 }
@@ -364,7 +365,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
             commentDialog.setView(v);
         }
         // The hint is rebuilt on every call because the dialog is reused for different blogs.
-        commentInput.setHint(new SpanUtils().a("回复 ").G(0xff999999).a(blogData.userName + "：").p());
+        commentInput.setHint(new SpanUtils().append("回复 ").setForegroundColor(0xff999999).append(blogData.userName + "：").create());
         commentDialog.show();
         // Window settings are applied after show() so they act on the window the dialog has
         // created.
@@ -411,14 +412,14 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -429,7 +430,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
     public final void showDeleteConfirm(String id) {
         pendingDeleteId = id;
         if (deleteDialog == null) {
-            View view = View.inflate(context, R.layout.dialog_message, null);
+            View view = View.inflate(mContext, R.layout.dialog_message, null);
             ((TextView) view.findViewById(R.id.tv_title)).setText("确认删除动态");
             ((TextView) view.findViewById(R.id.tv_message)).setText("删除动态后将无法找回");
             ((TextView) view.findViewById(R.id.btn_cancel)).setText("取消");
@@ -445,12 +446,12 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
             view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.deleteBlog(pendingDeleteId, blogType);
+                    mPresenter.deleteBlog(pendingDeleteId, blogType);
                     deleteDialog.dismiss();
                 }
             });
             // Not cancelable, so only the two buttons close it.
-            deleteDialog = new AlertDialog.Builder(context, R.style.MyDialogStyle)
+            deleteDialog = new AlertDialog.Builder(mContext, R.style.MyDialogStyle)
                     .setView(view).setCancelable(false).create();
         }
         deleteDialog.show();

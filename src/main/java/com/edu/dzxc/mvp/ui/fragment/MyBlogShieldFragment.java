@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import static android.app.Activity.RESULT_OK;
 
 import android.app.AlertDialog;
@@ -46,12 +50,9 @@ import java.util.List;
 import unnamed.KeyboardUtils;
 import unnamed.BlogShieldAdapter;
 import unnamed.LoginRedirectFragment;
-import unnamed.DaggerFragmentComponent;
+import unnamed.DaggerMyBlogComponent;
 import unnamed.BlogContract;
-import unnamed.ToastUtils;
-import unnamed.LogUtils;
 import unnamed.UserPreferences;
-import unnamed.AppComponent;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -101,19 +102,19 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
                 getActivity().setResult(RESULT_OK);
-                presenter.refreshBlogList(blogType);
+                mPresenter.refreshBlogList(blogType);
             }
         }
     });
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void onResultReceived(@Nullable Object result) {
+    public void setData(@Nullable Object result) {
 
     }
 
@@ -128,14 +129,14 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerFragmentComponent.builder().appComponent(appComponent).fragment(this).build().inject(this);
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        DaggerMyBlogComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showShort(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -172,7 +173,7 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
                     // call, with parent id "0".
                     if (commentInput.length() > 0) {
                         String replyContent = commentInput.getText().toString();
-                        presenter.replyToComment(selectedBlog.id, replyContent, "0", UserPreferences.getInstance().getUser().id);
+                        mPresenter.replyToComment(selectedBlog.id, replyContent, "0", UserPreferences.getInstance().getUser().id);
                     }
                 }
             });
@@ -229,11 +230,11 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
      * Tapping the error page reloads the blog list for blogType.
      */
     private void onRetryClick(View view) {
-        presenter.refreshBlogList(blogType);
+        mPresenter.refreshBlogList(blogType);
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_blog_release, container, false);
     }
 
@@ -242,14 +243,14 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
      * 处理下拉刷新事件
      */
     private void onRefreshBlogs(RefreshLayout refreshLayout) {
-        presenter.refreshBlogList(blogType);
+        mPresenter.refreshBlogList(blogType);
     }
 
     /**
      * 处理上拉加载更多事件
      */
     private void onLoadMoreBlogs(RefreshLayout refreshLayout) {
-        presenter.loadBlogList(blogType);
+        mPresenter.loadBlogList(blogType);
     }
 
     /**
@@ -266,7 +267,7 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // One VideoView per fragment. When it returns to STATE_IDLE it is pulled out of its
         // container and the position bookkeeping is reset.
         videoView = new VideoView(getActivity());
@@ -297,7 +298,7 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
         smartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreBlogs);
         llErrorPage.setOnClickListener(this::onRetryClick);
 
-        layoutManager = new LinearLayoutManager(context);
+        layoutManager = new LinearLayoutManager(mContext);
         rvMyBlogList.setLayoutManager(layoutManager);
         // The adapter starts empty and showShields fills it. The cast requires the host to be a
         // BaseActivity.
@@ -308,13 +309,13 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
             public void onRemove(ResultBlogShieldBean bean, int position) {
                 // Only the shield id goes to the presenter. The row is not removed locally, and
                 // position is unused.
-                presenter.removeBlogShield(bean.id);
+                mPresenter.removeBlogShield(bean.id);
             }
         });
 
         rvMyBlogList.setAdapter(blogAdapter);
         // The first load fetches the shield list, not the blog list.
-        presenter.loadShieldList();
+        mPresenter.loadShieldList();
     }
 
     /**
@@ -333,7 +334,7 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
         // Built once and reused. It cannot be cancelled by back or outside touch, so only the two
         // buttons close it.
         if (deleteDialog == null) {
-            View view = View.inflate(context, R.layout.dialog_message, null);
+            View view = View.inflate(mContext, R.layout.dialog_message, null);
             ((TextView) view.findViewById(R.id.tv_title)).setText("确认删除动态");
             ((TextView) view.findViewById(R.id.tv_message)).setText("删除动态后将无法找回");
             ((TextView) view.findViewById(R.id.btn_cancel)).setText("取消");
@@ -353,12 +354,12 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
                 public void onClick(View v) {
                     // Reads pendingBlogId at click time instead of the blogId captured when the
                     // dialog was first built.
-                    presenter.deleteBlog(pendingBlogId, blogType);
+                    mPresenter.deleteBlog(pendingBlogId, blogType);
                     deleteDialog.dismiss();
                 }
             });
 
-            deleteDialog = new AlertDialog.Builder(context,R.style.MyDialogStyle).setView(view).setCancelable(false).create();
+            deleteDialog = new AlertDialog.Builder(mContext,R.style.MyDialogStyle).setView(view).setCancelable(false).create();
         }
         deleteDialog.show();
     }

@@ -1,5 +1,10 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,15 +26,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment;
 import unnamed.DaggerPointsDetailsComponent;
 import unnamed.DensityUtil;
 import unnamed.ItemDividerDecoration;
-import unnamed.LogUtils;
 import unnamed.PointsDetailsAdapter;
 import unnamed.PointsDetailsContract;
-import unnamed.ToastUtils;
 
 /**
  * Shows the points records for one `type`. Pull-to-refresh reloads the first page and load-more
@@ -61,7 +62,7 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        rvList.setLayoutManager(new LinearLayoutManager(context));
+        rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.addItemDecoration(new ItemDividerDecoration(-1710619, DensityUtil.dp2px(0.5F)));
         rvList.setAdapter(adapter = new PointsDetailsAdapter(getActivity(), records));
 
@@ -85,7 +86,7 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_points_details, container, false);
     }
 
@@ -94,7 +95,7 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
      * `showPointsDetails` shows.
      */
     public final void refresh(boolean isRefresh) {
-        presenter.loadPointsDetails(type, isRefresh);
+        mPresenter.loadPointsDetails(type, isRefresh);
     }
 
 
@@ -124,12 +125,12 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.log(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void onSuccess(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

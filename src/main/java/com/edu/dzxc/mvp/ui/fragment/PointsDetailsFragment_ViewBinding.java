@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds the fragment's three views from the inflated layout and clears them again on unbind.
@@ -23,9 +24,9 @@ public class PointsDetailsFragment_ViewBinding implements Unbinder {
     public PointsDetailsFragment_ViewBinding(PointsDetailsFragment target, View source) {
         this.target = target;
 
-        target.rvList = ButterKnifeFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.smartRefreshLayout = ButterKnifeFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.llErrorPage = ButterKnifeFinder.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
     }
 
     @Override

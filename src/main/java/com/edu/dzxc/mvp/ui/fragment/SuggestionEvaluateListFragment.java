@@ -1,5 +1,11 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import javax.inject.Inject;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,17 +24,12 @@ import com.edu.dzxc.mvp.presenter.SuggestionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import unnamed.AppComponent;
-import unnamed.BaseFragment;
 import unnamed.DensityUtil;
 import unnamed.ItemDividerDecoration;
-import unnamed.LogUtils;
 import unnamed.SuggestionCommentAdapter;
 import unnamed.SuggestionComponent;
 import unnamed.SuggestionContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
-import unnamed.pl0;
 
 /**
  * 评教
@@ -46,7 +47,7 @@ public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPrese
     @BindView(R.id.rv_list)
     public RecyclerView rvMyBlogList;
 
-    @pl0
+    @Inject
     public SuggestionCommentAdapter adapter;
     public LinearLayoutManager layoutManager;
 
@@ -75,7 +76,7 @@ public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPrese
         // Pull-to-refresh and a tap on the error page both reload everything through requestData.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         llErrorPage.setOnClickListener(view1 -> onErrorPageClick(view1));
-        rvMyBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
+        rvMyBlogList.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
         rvMyBlogList.setAdapter(adapter);
         // The divider size is 10 dp, converted to pixels for the device density.
         rvMyBlogList.addItemDecoration(new ItemDividerDecoration(0xFFF5F5F5, DensityUtil.dp2px(10.0F)));
@@ -97,7 +98,7 @@ public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPrese
      * effect on the next refresh. A stored user must exist.
      */
     public final void requestData() {
-        presenter.loadFeedbacks(UserPreferences.getInstance().getUser().licenseType, UserPreferences.getInstance().getUser().kskm);
+        mPresenter.loadFeedbacks(UserPreferences.getInstance().getUser().licenseType, UserPreferences.getInstance().getUser().kskm);
     }
 
     @Override
@@ -112,14 +113,14 @@ public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPrese
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.showIntent(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.fragment;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -11,7 +13,6 @@ import butterknife.Unbinder;
 import com.edu.dzxc.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ButterKnifeFinder;
 
 /**
  * Binds views only and sets no click listeners, because the fragment attaches its own in initData.
@@ -24,9 +25,9 @@ public class SuggestionEvaluateListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.smartRefreshLayout = ButterKnifeFinder.findViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.llErrorPage = ButterKnifeFinder.findView(source, R.id.ll_error_page, "field 'llErrorPage'");
-    target.rvMyBlogList = ButterKnifeFinder.findViewAsType(source, R.id.rv_list, "field 'rvMyBlogList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.llErrorPage = Utils.findRequiredView(source, R.id.ll_error_page, "field 'llErrorPage'");
+    target.rvMyBlogList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvMyBlogList'", RecyclerView.class);
   }
 
   @Override
