@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.jess.arms.integration.IRepositoryManager;
-import dagger.internal.Factory;
 import javax.inject.Provider;
-
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;

@@ -2,7 +2,6 @@ package unnamed;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;

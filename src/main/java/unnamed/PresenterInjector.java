@@ -9,33 +9,36 @@ import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Field injection of BaseLoginPresenter's members, shared by the presenters that extend it.
+ * Sets the injected fields that BaseLoginPresenter declares, for any presenter built on it.
  */
 public final class PresenterInjector {
-    private PresenterInjector() {
-    }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.errorHandler")
-    public static void injectErrorHandler(BaseLoginPresenter<?, ?> instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
-    }
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.errorHandler")
+  public static void injectErrorHandler(BaseLoginPresenter<?, ?> instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.application")
-    public static void injectApplication(BaseLoginPresenter<?, ?> instance, Application application) {
-        instance.application = application;
-    }
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.application")
+  public static void injectApplication(BaseLoginPresenter<?, ?> instance, Application application) {
+    instance.application = application;
+  }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
-    public static void injectImageLoaderManager(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
-        instance.imageLoader = imageLoader;
-    }
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.appManager")
+  public static void injectAppManager(BaseLoginPresenter<?, ?> instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
 
-    public static void injectImageLoader(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
-        injectImageLoaderManager(instance, imageLoader);
-    }
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
+  public static void injectDataCache(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
 
-    @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.appManager")
-    public static void injectAppManager(BaseLoginPresenter<?, ?> instance, AppManager appManager) {
-        instance.appManager = appManager;
-    }
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
+  public static void injectImageLoaderManager(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectImageLoader(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
+    injectImageLoaderManager(instance, imageLoader);
+  }
 }

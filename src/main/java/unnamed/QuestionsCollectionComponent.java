@@ -1,22 +1,25 @@
 package unnamed;
 
 import com.edu.dzxc.mvp.ui.activity.QuestionsCollectionActivity;
+import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
+import dagger.Component;
 
 /**
  * One component per screen. It depends on the app component and gets the view through the builder.
  */
 @ComponentScope
-@zs(dependencies = {y6.class}, modules = {QuestionsCollectionModule.class})
+@Component(dependencies = {AppComponent.class})
 public interface QuestionsCollectionComponent {
 
-    @zs.a
+    @Component.Builder
     public interface Builder {
         QuestionsCollectionComponent build();
 
-        Builder appComponent(y6 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
-        @MethodOrParameterAnnotation
-        Builder module(QuestionsCollectionView.Module module);
+        @BindsInstance
+        Builder view(QuestionsCollectionView.View view);
     }
 
     void inject(QuestionsCollectionActivity questionsCollectionActivity);

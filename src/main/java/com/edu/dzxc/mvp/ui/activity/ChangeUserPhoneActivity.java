@@ -1,5 +1,9 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.ArmsUtils;
+
+import com.jess.arms.utils.Preconditions;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,11 +27,9 @@ import com.jess.arms.base.BaseActivity;
 
 import unnamed.ChangeUserPhoneContract;
 import unnamed.DaggerChangeUserPhoneComponent;
-import unnamed.KeyboardHelper;
+import unnamed.ErrorMessageUtils;
 import unnamed.UserPreferences;
-import unnamed.r7;
-import unnamed.tb1;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Changes the user's phone number using an SMS code. A countdown blocks repeated code requests.
@@ -47,7 +49,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -82,7 +84,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {//构建dagger的component，然后注入(build.inject)当前类
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {//构建dagger的component，然后注入(build.inject)当前类
         DaggerChangeUserPhoneComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -93,31 +95,31 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
 
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent msg) {
-        tb1.i(msg);
-        r7.J(msg);
+        Preconditions.checkNotNull(msg);
+        ArmsUtils.startActivity(msg);
     }
 
     public CodeCountDownTimer codeTimer;
 
     @Override
-    public void T0() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
 
     }
 
@@ -152,7 +154,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
                     return;
                 }
                 mPresenter.requestPhoneCode(phone);
-                KeyboardHelper.hideKeyboard(this);
+                ErrorMessageUtils.hideKeyboard(this);
                 // The countdown starts as soon as the request is sent, whatever its result.
                 codeTimer.start();
                 break;
@@ -194,7 +196,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.edu.dzxc.mvp.ui.activity;
 
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,12 +22,9 @@ import com.edu.dzxc.mvp.presenter.PersonInfoPresenter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppComponent;
-import unnamed.EditNameComponent;
-import unnamed.LogUtils;
-import unnamed.NonNull2;
+import com.jess.arms.di.component.AppComponent;
+import unnamed.DaggerPersonInfoComponent;
 import unnamed.PersonInfoContract;
-import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
 public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> implements PersonInfoContract.View2 {
@@ -75,17 +74,17 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_edit_name;
     }
     @Override
-    public void showMessage(@NonNull @NonNull2 String message) {
-        LogUtils.i(message);
-        ToastUtils.show(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
     @Override
     public void showError(String message) {
-        presenter.updateUserInfo(message, null);
+        mPresenter.updateUserInfo(message, null);
     }
     @Override
     public Activity getActivity() {
@@ -93,7 +92,7 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
     }
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        EditNameComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerPersonInfoComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class EditNameActivity extends BaseLoginActivity<PersonInfoPresenter> imp
                     showMessage("请输入昵称");
                     return;
                 }
-                presenter.updateUserInfo(null,etUserName.getText().toString().trim());
+                mPresenter.updateUserInfo(null,etUserName.getText().toString().trim());
                 break;
         }
     }

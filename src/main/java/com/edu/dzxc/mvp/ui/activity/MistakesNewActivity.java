@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MistakesFragment;
-import unnamed.y6;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two-tab screen. Page 0 is the "wrong" list and page 1 is the "collect" list. Radio buttons and
@@ -49,7 +49,7 @@ public class MistakesNewActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // "isCollect" picks the starting tab. It defaults to the mistakes tab when the extra is
         // absent.
         collectMode = getIntent().getBooleanExtra("isCollect", false);
@@ -112,12 +112,12 @@ public class MistakesNewActivity extends BaseLoginActivity {
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_mistakes_new;
     }
 
     @Override
-    public void setupActivityComponent(@NonNull y6 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

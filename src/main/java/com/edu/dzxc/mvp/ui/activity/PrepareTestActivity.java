@@ -20,12 +20,12 @@ import com.jess.arms.base.BaseActivity;
 
 import java.text.MessageFormat;
 
-import unnamed.AppComponent;
 import unnamed.DaggerPrepareTestComponent;
-import unnamed.LogUtils;
-import unnamed.Logger;
 import unnamed.PrepareTestView;
-import unnamed.ToastUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 
 /**
  * Pre-exam screen for a simulated test: shows the exam summary for userType and opens ExamActivity
@@ -58,12 +58,12 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
     }
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -84,16 +84,16 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.log(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
     }
 
     @Override
@@ -107,12 +107,12 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Logger.log(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -138,7 +138,7 @@ public class PrepareTestActivity extends BaseActivity<PrepareTestPresenter> impl
         // this throws ArrayIndexOutOfBoundsException. split drops trailing empty fields, which
         // also shortens the array. Example: "a#40#b#c#d#30" sets tv3 to "40道，30分钟" and tv4 to "d".
         String[] datas = examDetail.dataValue.split("#");
-        LogUtils.debug("---%s", examDetail.dataKey);
+        Timber.d("---%s", examDetail.dataKey);
         tv1.setText(MessageFormat.format("{0}科目{1}", user.getZjcx(), toChineseNumeral(userType)));
         tv2.setText(user.getZjcx());
         // For zjcx "E" the count is fixed at 50 and datas[1] is ignored, but datas[5] is still

@@ -65,24 +65,24 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import unnamed.AlarmManagerUtils;
-import unnamed.AppComponent;
-import unnamed.BadgeIndicator;
-import unnamed.BadgeIndicatorView;
-import unnamed.BaseFragment;
-import unnamed.DaggerHomeComponent;
+import com.jess.arms.di.component.AppComponent;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+import unnamed.LoginRedirectFragment;
+import unnamed.DaggerMainComponent;
 import unnamed.DensityUtil;
 import unnamed.HomeContract;
-import unnamed.LogUtils;
-import unnamed.Logger;
-import unnamed.MvpPresenter;
-import unnamed.OnTimeSelectListener;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
+import com.jess.arms.mvp.IPresenter;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.ShareHelper;
 import unnamed.SpUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.ToastUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
-public class PersonFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView {
+public class PersonFragment extends LoginRedirectFragment<MainPresenter> implements HomeContract.HomeFragmentView {
     /**
      * Shared static list built once with an instance initializer. Entries are full display labels
      * with the licence code first, in this fixed order.
@@ -189,7 +189,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     @BindView(R.id.rg_kskm)
     public RadioGroup rg_kskm;
     public boolean isAuthed = false;
-    public BadgeIndicator newsPopup;
+    public Badge newsPopup;
     public AlertDialog regDialog;
     public int lastClickedId=-1;
     @Override
@@ -199,9 +199,9 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // Injection assigns presenter. It has to run before initData, which calls
-        // presenter.getCurrentUser().
-        DaggerHomeComponent
+        // Injection assigns mPresenter. It has to run before initData, which calls
+        // mPresenter.getCurrentUser().
+        DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -223,7 +223,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // With no stored user, any radio change goes to login and nothing is saved.
                 if (UserPreferences.getInstance().getUser() == null) {
-                    gotoLogin();
+                    onOneKeyClick();
                     return;
                 }
                 RadioButton btn = group.findViewById(checkedId);
@@ -247,19 +247,17 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             AlarmManagerUtils.setAppOpenAlarm(getActivity(), 1, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0, 1, 0, "大众学车提醒开启学习");
             tvLearningReminder.setText(new SimpleDateFormat("HH:mm").format(learningClockTime));
         }
-        updateUserInfo(presenter.getCurrentUser());
+        updateUserInfo(mPresenter.getCurrentUser());
     }
 
     @Override
-    public void showSubjectConfigs(List<PrepareTestFragment.SubjectConfig> subjectConfigs) {
+    public void showTests(List<PrepareTestFragment.SubjectConfig> subjectConfigs) {
 
     }
 
-    @Override
     public void onPracticeCountLoaded() {
     }
 
-    @Override
     public void onLoadFinished() {
     }
 
@@ -284,7 +282,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         llVipInfo.setVisibility(user.vip && resultHistoryBean.hasVip ? View.GONE : View.VISIBLE);
         // The badge is created once and bound to vNews. Later results only change its number.
         if (newsPopup == null) {
-            newsPopup = new BadgeIndicatorView(getActivity())
+            newsPopup = new QBadgeView(getActivity())
                     .bindTarget(vNews)
                     .setBadgeGravity(Gravity.END | Gravity.TOP)
                     .setShowShadow(true)
@@ -294,22 +292,20 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // above 0. For example, 0 orders and 2 messages shows it.
         newsPopup.setBadgeNumber(resultHistoryBean.notReadMsg);
         tvActivityScore.setText(resultHistoryBean.activityScore + "");
-        ((MainActivity) getActivity()).showPersonBadge(resultHistoryBean.notFinishOrder + resultHistoryBean.notReadMsg > 0);
+        ((MainActivity) getActivity()).setNotReadVisible(resultHistoryBean.notFinishOrder + resultHistoryBean.notReadMsg > 0);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.i(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
-    @Override
     public void launchActivity(@NonNull Intent intent) {
-        LogUtils.i(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void onPhoneRegistered() {
         showRegDialog();
     }
@@ -317,7 +313,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     /**
      * The dialog is built on first use and reused, so its button listeners are attached only once.
      * Cancel opens the phone change screen with isAuth true and the user's schoolId. OK logs out
-     * through the presenter.
+     * through the mPresenter.
      */
     public final void showRegDialog() {
         if (regDialog == null) {
@@ -400,11 +396,11 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // Every handled click first requires a stored user. Without one the user goes to login and
         // lastClickedId is left unchanged.
         if (UserPreferences.getInstance().getUser() == null) {
-            gotoLogin();
+            onOneKeyClick();
             return;
         }
 
-        // Kept so that onAuthChecked, which runs after the presenter's check, knows which screen
+        // Kept so that onAuthChecked, which runs after the mPresenter's check, knows which screen
         // was asked for.
         lastClickedId = view.getId();
         switch (view.getId()) {
@@ -414,7 +410,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
 
             case R.id.cl_user_info:
             case R.id.iv_avatar:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     launchActivity(new Intent(getActivity(), PersonInfoActivity.class));
                 break;
@@ -469,25 +465,25 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                         .show();
                 break;
             case R.id.ll_vip_info:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
-                    startActivity(new Intent(context, VipNew3Activity.class)
+                    startActivity(new Intent(mContext, VipNew3Activity.class)
                         .putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm()));
                 break;
             case R.id.tv_my_study://我的学习
-                Intent intent = new Intent(context, MyStudyActivity.class);
+                Intent intent = new Intent(mContext, MyStudyActivity.class);
                 intent.putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm());
                 startActivity(intent);
                 break;
             case R.id.tv_wrong_collect:
-                intent = new Intent(context, MistakesNewActivity.class);
+                intent = new Intent(mContext, MistakesNewActivity.class);
                 intent.putExtra("subjectType", UserPreferences.getInstance().getUser().getKskm());
                 startActivity(intent);
                 break;
             case R.id.tv_my_study_plan:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
-                    presenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
+                    mPresenter.loadStudyPlan(UserPreferences.getInstance().getUser().kskm);
                 break;
             case R.id.tv_my_news://消息中心
                 startActivity(new Intent(requireActivity(), MyMessageListActivity.class));
@@ -510,32 +506,32 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                 WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false).sendReq(req);
                 break;
             case R.id.ll_enrollment_information://学员报名信息
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else if (isAuthed)
-                    startActivity(new Intent(context, CoachEnrollmentInformationActivity.class));
+                    startActivity(new Intent(mContext, CoachEnrollmentInformationActivity.class));
                 else showNoticeDialog();
                 break;
             case R.id.ll_my_blog:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     startActivity(new Intent(requireActivity(), MyBlogActivity.class));
                 break;
             case R.id.ll_school_manager://驾校管理
                 // The result arrives later in onAuthChecked, which opens SchoolManagerActivity
                 // because lastClickedId holds this id.
-                if (isAuthed) presenter.checkSchoolAuth();
+                if (isAuthed) mPresenter.checkSchoolAuth();
                 else showNoticeDialog();
 
                 break;
             case R.id.ll_sparring_mode:
                 if (isAuthed)
-                    startActivity(new Intent(context, CoachSparringServiceActivity.class));
+                    startActivity(new Intent(mContext, CoachSparringServiceActivity.class));
                 else showNoticeDialog();
                 break;
 
             case R.id.ll_activity_score:
 
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     startActivity(new Intent(requireActivity(), StudentUnlockActivity.class)
                             .putExtra("integral", tvActivityScore.getText().toString()));
@@ -552,7 +548,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
                 ShareHelper.showShareDialog(getActivity(), 0);
                 break;
             case R.id.ll_my_order:
-                if (UserPreferences.getInstance().isGuest()) gotoLogin();
+                if (UserPreferences.getInstance().isGuest()) onOneKeyClick();
                 else
                     launchActivity(new Intent(getActivity(), OrderListActivity.class));
                 break;
@@ -562,7 +558,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
     @Override
     @Subscriber
     public void setUser(User user) {
-        Logger.tag("DIDDone--").d("none tag");
+        Timber.tag("DIDDone--").d("none tag");
         updateUserInfo(user);
     }
 
@@ -576,7 +572,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         String userName = user.userName;
         if (userName == null)
             userName = user.phone;
-        if (presenter.isVipUser()) {
+        if (mPresenter.isVipUser()) {
             tvUserName.setText("登录/注册");
             tvUserName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         } else{
@@ -655,8 +651,8 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         return fragment.regDialog;
     }
 
-    public static MvpPresenter getPresenter(PersonFragment fragment) {
-        return fragment.presenter;
+    public static IPresenter getPresenter(PersonFragment fragment) {
+        return fragment.mPresenter;
     }
 
     /**
@@ -703,15 +699,14 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         // Acts on the last clicked id. Ids other than these two are ignored.
         switch (lastClickedId) {
             case R.id.ll_school_manager:
-                startActivity(new Intent(context, SchoolManagerActivity.class));
+                startActivity(new Intent(mContext, SchoolManagerActivity.class));
                 break;
             case R.id.ll_vip_info:
-                startActivity(new Intent(context, AuthSchoolActivity.class));
+                startActivity(new Intent(mContext, AuthSchoolActivity.class));
                 break;
         }
     }
 
-    @Override
     public void onLoadFailed() {
     }
 
@@ -725,7 +720,7 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes the user display after any activity result, whatever the request or result
         // code.
-        updateUserInfo(presenter.getCurrentUser());
+        updateUserInfo(mPresenter.getCurrentUser());
     }
 
     /**
@@ -755,17 +750,17 @@ public class PersonFragment extends BaseFragment<MainPresenter> implements HomeC
             rg_kskm.findViewById(R.id.rb_kskm1).setVisibility(View.VISIBLE);
             rg_kskm.findViewById(R.id.rb_kskm_full).setVisibility(View.VISIBLE);
         }
-        presenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
+        mPresenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Skips the refresh when there is no stored user or the presenter has not been injected
+        // Skips the refresh when there is no stored user or the mPresenter has not been injected
         // yet.
         if (UserPreferences.getInstance().getUser() == null) return;
-        if (presenter == null) return;
-        presenter.refreshUserInfo();
-        presenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
+        if (mPresenter == null) return;
+        mPresenter.refreshUserInfo();
+        mPresenter.loadHistory(UserPreferences.getInstance().getUser().getKskm());
     }
 }

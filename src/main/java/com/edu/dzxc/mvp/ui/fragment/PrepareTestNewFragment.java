@@ -38,17 +38,17 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AppComponent;
-import unnamed.BaseMvpFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import unnamed.DaggerMainComponent;
 import unnamed.HomeContract;
-import unnamed.LogUtils;
-import unnamed.Logger;
+import com.jess.arms.utils.Preconditions;
+import timber.log.Timber;
 import unnamed.SpUtils;
 import unnamed.SubjectMenuAdapter;
 import unnamed.SubjectPagerAdapter;
 import unnamed.TabLayoutPageListener;
-import unnamed.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 import unnamed.UserPreferences;
 
 /**
@@ -56,7 +56,7 @@ import unnamed.UserPreferences;
  * stored "subjectType", the user's kskm and other listeners in step through the
  * "changeSubjectType" event.
  */
-public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> implements HomeContract.HomeFragmentView, SwipeRefreshLayout.OnRefreshListener {
+public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implements HomeContract.HomeFragmentView, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.tl)
     public TabLayout tabLayout;
     @BindView(R.id.vp)
@@ -84,7 +84,7 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Logger.log("mPresenter->%s", mPresenter);
+        Timber.d("mPresenter->%s", mPresenter);
         // 30 goes straight into layout margins, so it is in pixels, not dp.
         setTabIndicatorSpacing(tabLayout, 30);
         vp.setOffscreenPageLimit(1);
@@ -224,7 +224,7 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
                     }
 
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Logger.logError(e);
+                    Timber.e(e);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
     }
 
     @Override
-    public void showHistory(ResultHistoryBean data) {
+    public void showHistoryResult(ResultHistoryBean data) {
 
     }
 
@@ -373,21 +373,20 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
 
     @Override
     public void showMessage(@NonNull String message) {
-        LogUtils.info(message);
-        ToastUtils.show(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
-        LogUtils.info(intent);
-        ToastUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void onRefresh() {
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -397,7 +396,6 @@ public class PrepareTestNewFragment extends BaseMvpFragment<MainPresenter> imple
 
     }
 
-    @Override
     public void finishView() {
 
     }
