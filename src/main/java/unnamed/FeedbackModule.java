@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
@@ -16,8 +17,8 @@ import java.util.List;
 @Module
 public abstract class FeedbackModule {
 
-    @jc
-    public abstract SuggestionContract.Presenter createPresenter(SuggestionModel model);
+    @Binds
+    public abstract SuggestionContract.Model createPresenter(SuggestionModel model);
 
     @Provides
     @ComponentScope
@@ -42,7 +43,7 @@ public abstract class FeedbackModule {
 
     @Provides
     @ComponentScope
-    public static SuggestionModel2 createFeedbackAdapter(SuggestionContract.View view, List<ResultSuggestionManagerBean.MyFeedbackDTO> feedbacks){
-        return  new SuggestionModel2(view.getActivity(),feedbacks);
+    public static SuggestionMyAdapter createFeedbackAdapter(SuggestionContract.View view, List<ResultSuggestionManagerBean.MyFeedbackDTO> feedbacks){
+        return  new SuggestionMyAdapter(view.getActivity(),feedbacks);
     }
 }

@@ -9,10 +9,10 @@ import com.edu.dzxc.mvp.model.entity.result.ResultSuggestionManagerBean;
 import java.util.List;
 
 /**
- * Supplies SuggestionModel2 through FeedbackAdapterFactory. Nothing is cached, so every get calls
+ * Supplies SuggestionMyAdapter through FeedbackAdapterFactory. Nothing is cached, so every get calls
  * the factory again.
  */
-public final class FeedbackPresenterFactory implements Factory<SuggestionModel2> {
+public final class FeedbackPresenterFactory implements Factory<SuggestionMyAdapter> {
     public final Provider<SuggestionContract.View2> presenterProvider;
     public final Provider<List<ResultSuggestionManagerBean.MyFeedbackDTO>> feedbackProvider;
 
@@ -29,12 +29,12 @@ public final class FeedbackPresenterFactory implements Factory<SuggestionModel2>
      * A null from createFeedbackAdapter is rejected here with the given message rather than passed
      * on to the user.
      */
-    public static SuggestionModel2 provideManager(SuggestionContract.View2 view, List<ResultSuggestionManagerBean.MyFeedbackDTO> list) {
-        return Preconditions.checkNotNull(FeedbackAdapterFactory.createFeedbackAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
+    public static SuggestionMyAdapter provideManager(SuggestionContract.View2 view, List<ResultSuggestionManagerBean.MyFeedbackDTO> list) {
+        return Preconditions.checkNotNull(FeedbackModule.createFeedbackAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SuggestionModel2 get() {
+    public SuggestionMyAdapter get() {
         return provideManager(this.presenterProvider.get(), this.feedbackProvider.get());
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +120,7 @@ public class SuggestionCommentAdapter extends RecyclerView.Adapter<SuggestionCom
             if(2 == comment.feedbackshowcomment_status){
                 titleView.setText(new SpanUtils()
                         .append("[评价] ").setBold()
-                        .append(comment.feedbackshowcomment_content).c(R.drawable.ic_suggestion_evaluate_icon, 2).create());
+                        .append(comment.feedbackshowcomment_content).appendImage(ContextCompat.getDrawable(context, R.drawable.ic_suggestion_evaluate_icon), 2).create());
             }else{
                 titleView.setText(new SpanUtils().append("[评价] ").setBold().append(comment.feedbackshowcomment_content).create());
             }

@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new SuggestionPresenter on every get(). It has the view and model, the four common
- * fields set twice, a SuggestionModel2 and a SuggestionCommentAdapter.
+ * fields set twice, a SuggestionMyAdapter and a SuggestionCommentAdapter.
  */
 public final class SuggestionPresenterFactory implements Factory<SuggestionPresenter> {
     public final Provider<SuggestionContract.View> viewProvider;
@@ -25,10 +25,10 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
     public final Provider<Application> applicationProvider2;
     public final Provider<ImageLoaderManager> imageLoaderProvider2;
     public final Provider<AppManager> appManagerProvider2;
-    public final Provider<SuggestionModel2> modelProvider2;
+    public final Provider<SuggestionMyAdapter> modelProvider2;
     public final Provider<SuggestionCommentAdapter> serviceProvider;
 
-    public SuggestionPresenterFactory(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionModel2> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
+    public SuggestionPresenterFactory(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> imageLoaderProvider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionMyAdapter> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
      * provider and provider2 are the two ImageLoaderManager providers, in the fifth and ninth
      * slots. Argument position, not name, decides which injector receives each one.
      */
-    public static SuggestionPresenterFactory create(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> provider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> provider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionModel2> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
+    public static SuggestionPresenterFactory create(Provider<SuggestionContract.View> viewProvider, Provider<SuggestionContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoaderManager> provider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider2, Provider<Application> applicationProvider2, Provider<ImageLoaderManager> provider2, Provider<AppManager> appManagerProvider2, Provider<SuggestionMyAdapter> modelProvider2, Provider<SuggestionCommentAdapter> serviceProvider) {
         return new SuggestionPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, provider, appManagerProvider, errorHandlerProvider2, applicationProvider2, provider2, appManagerProvider2, modelProvider2, serviceProvider);
     }
 
@@ -56,7 +56,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
      * fields itself.
      */
     public static SuggestionPresenter newInstance(SuggestionContract.View view, SuggestionContract.Model model) {
-        return new SuggestionPresenter(view, model);
+        return new SuggestionPresenter(model, view);
     }
 
     @Override

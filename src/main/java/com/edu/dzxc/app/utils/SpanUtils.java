@@ -1,10 +1,12 @@
 package com.edu.dzxc.app.utils;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -58,6 +60,21 @@ public class SpanUtils {
     public SpanUtils setBold() {
         if (end > start) {
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
+    /**
+     * Appends the drawable as one image character; align is an ImageSpan alignment
+     * (0 bottom, 1 baseline, 2 centre).
+     */
+    public SpanUtils appendImage(Drawable drawable, int align) {
+        start = builder.length();
+        builder.append(" ");
+        end = builder.length();
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            builder.setSpan(new ImageSpan(drawable, align), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

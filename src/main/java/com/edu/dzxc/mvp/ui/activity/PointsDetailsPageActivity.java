@@ -146,7 +146,7 @@ public class PointsDetailsPageActivity extends BaseActivity {
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Timber.error(e);
+                    Timber.e(e);
                 }
             }
         });
