@@ -4,8 +4,6 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;
 import com.edu.dzxc.mvp.presenter.CommunityPresenter;
-import com.edu.dzxc.mvp.ui.activity.CommunityBlogActivity;
-import com.edu.dzxc.mvp.ui.activity.CommunityReleaseActivity;
 import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -13,7 +11,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -74,14 +71,6 @@ public final class DaggerCommunityComponent {
     instance.dataManager = imageLoaderManagerProvider.get();
     instance.cacheManager = appManagerProvider.get();
     return instance;
-  }
-
-  public void inject(CommunityBlogActivity instance) {
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
-  }
-
-  public void inject(CommunityReleaseActivity instance) {
-    AnswerMembers.injectPresenter(instance, presenterProvider.get());
   }
 
   public void inject(CommunityReplyActivity instance) {
