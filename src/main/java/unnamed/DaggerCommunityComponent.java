@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.edu.dzxc.mvp.model.CommunityModel;
 import com.edu.dzxc.mvp.presenter.CommunityPresenter;
+import com.edu.dzxc.mvp.ui.activity.CommunityBlogActivity;
 import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -71,6 +72,10 @@ public final class DaggerCommunityComponent {
     instance.dataManager = imageLoaderManagerProvider.get();
     instance.cacheManager = appManagerProvider.get();
     return instance;
+  }
+
+  public void inject(CommunityBlogActivity instance) {
+    AnswerMembers.injectPresenter(instance, presenterProvider.get());
   }
 
   public void inject(CommunityReplyActivity instance) {

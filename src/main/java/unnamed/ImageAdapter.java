@@ -257,8 +257,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Both storage permissions are requested; the picker opens only when they are
                 // granted.
                 new RxPermissions(((FragmentActivity) getContext(ImageAdapter.this)))
-                        .q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D5(granted -> {
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             if (granted) { // 权限申请成功
                                 Matisse.from(((Activity) getContext(ImageAdapter.this)))
                                         .choose(MimeType.ofImage())
@@ -314,8 +314,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 });
             } else {
                 new RxPermissions(((FragmentActivity) getContext(ImageAdapter.this)))
-                        .q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D5(granted -> {
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             if (granted) { // 权限申请成功
                                 Matisse.from(((Activity) getContext(ImageAdapter.this)))
                                         .choose(MimeType.ofVideo())
