@@ -32,4 +32,13 @@ public final class PresenterInjector {
   public static void injectDataCache(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
     instance.imageLoader = imageLoader;
   }
+
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
+  public static void injectImageLoaderManager(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectImageLoader(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
+    injectImageLoaderManager(instance, imageLoader);
+  }
 }
