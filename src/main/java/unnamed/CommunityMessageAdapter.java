@@ -319,7 +319,7 @@ public class CommunityMessageAdapter extends RecyclerView.Adapter<CommunityMessa
             videoContainer.setVisibility(View.GONE);
             // Only the cover is loaded here. Playback goes through onPlayClick.
             if (blog.video != null) {
-                Glide.with(context).load(blog.videoCover).into(prepareView.getThumb());
+                Glide.with(context).load(blog.videoCover).into(((ImageView) prepareView.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
                 videoContainer.setVisibility(View.VISIBLE);
             }
 

@@ -9,6 +9,9 @@ import com.edu.dzxc.mvp.presenter.MapPresenter;
 import com.edu.dzxc.mvp.ui.activity.MapPlaceChooseActivity;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import dagger.internal.Preconditions;
 
 /**
  * 地图页面的 Component 实现, 从 {@link AppComponent} 取得依赖并注入地图相关页面。
@@ -68,14 +71,14 @@ public final class MapComponentImpl implements MapComponent {
 
     public final MapPlaceChooseActivity injectPlaceChooseActivityMembers2(
           MapPlaceChooseActivity instance) {
-        ActivityInjector.injectPresenter(instance, getMapPresenter());
+        BaseActivity_MembersInjector.injectMPresenter(instance, getMapPresenter());
         return instance;
     }
 
     public final MapPresenter injectMapPresenterMembers(MapPresenter instance) {
         // The error handler is read from appComponent for each new presenter. A null value fails
         // here with the given message.
-        MapPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+        MapPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

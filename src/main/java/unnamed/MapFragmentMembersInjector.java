@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.edu.dzxc.mvp.presenter.MapPresenter;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 
@@ -8,14 +9,14 @@ import com.edu.dzxc.mvp.ui.fragment.MapFragment;
  * Members injector for MapFragment. On every injectMembers call it takes a presenter from the
  * provider and passes it to FragmentPresenterInjector.
  */
-public final class MapFragmentMembersInjector implements InstanceInjector<MapFragment> {
+public final class MapFragmentMembersInjector implements MembersInjector<MapFragment> {
   public final Provider<MapPresenter> presenterProvider;
 
   public MapFragmentMembersInjector(Provider<MapPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static InstanceInjector<MapFragment> create(
+  public static MembersInjector<MapFragment> create(
       Provider<MapPresenter> presenterProvider) {
     return new MapFragmentMembersInjector(presenterProvider);
   }

@@ -35,7 +35,7 @@ public final class MapPresenterFactory implements Factory<MapPresenter> {
    * Constructs the presenter without the error handler; only get() injects it.
    */
   public static MapPresenter newInstance(MapContract.Model model,
-      MapContract.MapContractView view) {
+      MapContract.View view) {
     return new MapPresenter(model, view);
   }
 
