@@ -11,16 +11,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * Shows a row of plain text tags; setTags replaces them and refreshes the list.
+ * Shows a row of plain text tags; setTags replaces them and refreshes the list. Built with a choice
+ * mode, a tap selects: 1 = one tag at a time (getSelectedPosition, -1 for none), 2 = any number of
+ * tags (getSelectedItems); 0 = display only.
  */
 public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
     public final Context context;
     public String[] tags;
+    public final int choiceMode;
+    public int selectedPosition = -1;
+    public final Set<String> selectedItems = new HashSet<>();
 
     public TagAdapter(Context context, String[] tags) {
+        this(context, tags, 0);
+    }
+
+    public TagAdapter(Context context, String[] tags, int choiceMode) {
         this.context = context;
         this.tags = tags;
+        this.choiceMode = choiceMode;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public Set<String> getSelectedItems() {
+        return selectedItems;
     }
 
     public void setTags(String[] tags) {
@@ -36,7 +61,24 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull TagViewHolder holder, int position) {
-        holder.label.setText(tags[position]);
+        String tag = tags[position];
+        holder.label.setText(tag);
+        holder.label.setSelected(choiceMode == 1 ? position == selectedPosition : selectedItems.contains(tag));
+        if (choiceMode == 0) {
+            return;
+        }
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (choiceMode == 1) {
+                selectedPosition = selectedPosition == pos ? -1 : pos;
+            } else if (!selectedItems.remove(tags[pos])) {
+                selectedItems.add(tags[pos]);
+            }
+            notifyDataSetChanged();
+        });
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
   }
 
   @Override
-  public void B(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     initViews(savedInstanceState);
 
     findViewById(R.id.iv_map_position)
@@ -96,23 +96,23 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
   }
 
   @Override
-  public int O0(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_map_choose_place_main;
   }
 
   @Override
-  public void P(@NonNull String message) {
+  public void showMessage(@NonNull String message) {
     Preconditions.checkNotNull(message);
     ArmsUtils.snackbarText(message);
   }
 
   @Override
-  public void i1(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     MapComponentImpl.builder()
       .appComponent(appComponent)
       .view(this)
       .build()
-      .inject(this);
+      .injectPlaceChooseActivity(this);
   }
 
   public final void initViews(Bundle savedInstanceState) {
@@ -186,7 +186,7 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
     if (latLng == null) {
       return;
     }
-    c.loadLocationInfo(latLng.latitude, latLng.longitude);
+    mPresenter.loadLocationInfo(latLng.latitude, latLng.longitude);
   }
 
   @Override
@@ -210,7 +210,7 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
       aMap.animateCamera(
         CameraUpdateFactory.newLatLngZoom(LatLngUtils.toLatLng(poiItems.get(0).getLatLonPoint()), 15));
     } else {
-      P(info.msg);
+      showMessage(info.msg);
     }
   }
 

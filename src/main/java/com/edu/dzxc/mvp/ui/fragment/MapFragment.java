@@ -369,14 +369,14 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                     tabView.invalidate();
                 }
             } catch (NoSuchFieldException | IllegalAccessException e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         });
     }
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Set before initMap, because onMapLoaded calls createCenterMarker, which uses this icon.
         centerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_binding_point);
         setTabIndicatorMargin(tabLayout, 30);
@@ -548,7 +548,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         if (notice2Dialog == null) {
             View view = View.inflate(getActivity(), R.layout.dialog_map_notice2, null);
             view.findViewById(R.id.iv_bg).setOnClickListener(v -> {
-                launchActivity(new Intent(getActivity(), StudentDemandActivity.class));
+                startActivity(new Intent(getActivity(), StudentDemandActivity.class));
                 notice2Dialog.dismiss();
             });
             view.findViewById(R.id.btn_cancel).setOnClickListener(this::dismissNotice2Dialog);
@@ -681,7 +681,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     public final void showRelationDialog() {
         // A logged-in, non-guest user is required. Anyone else goes to login.
         if (UserPreferences.getInstance().getUser() == null || UserPreferences.getInstance().isGuest()) {
-            redirectToLogin();
+            startLogin(false);
             return;
         }
         // The text is built once, with the coachId as it was when the dialog was first created.
@@ -721,6 +721,11 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
 
     @Override
     public void showMessage(@NonNull String message) {
+
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -767,7 +772,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
      */
     public final void createCenterMarker() {
 
-        Log.e(logTag, "createCenterMarker");
+        Log.e(TAG, "createCenterMarker");
         if (aMap.getProjection() == null)
             return;
         MarkerOptions options = new MarkerOptions().position(new LatLng(MyApplication.getInstance().latitude, MyApplication.getInstance().longitude)).icon(centerIcon)
@@ -805,7 +810,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
@@ -909,14 +914,14 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                Log.e(logTag, "onMapLoaded");
+                Log.e(TAG, "onMapLoaded");
                 createCenterMarker();
             }
         });
         aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                Log.e(logTag, "onMapClick:" + latLng);
+                Log.e(TAG, "onMapClick:" + latLng);
             }
         });
         // Fixed starting centre at zoom 13, used until a real location arrives through
@@ -973,7 +978,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
      * animation ends it fires onCameraChangeFinish, which requests again for the camera target.
      */
     public final void setCurPoint() {
-        Log.e(logTag, "setCurPoint");
+        Log.e(TAG, "setCurPoint");
         curPoint = new LatLng(MyApplication.getInstance().latitude, MyApplication.getInstance().longitude);
         createCenterMarker();
         requestUsers(curPoint.longitude, curPoint.latitude);
