@@ -7,6 +7,7 @@ import com.edu.dzxc.mvp.presenter.CommunityPresenter;
 import com.edu.dzxc.mvp.ui.activity.CommunityBlogActivity;
 import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -15,7 +16,7 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Component of the community screens (post detail, release, reply): one CommunityModel and one
+ * Component of the community screens (post detail, release, reply, the feed pages): one CommunityModel and one
  * CommunityPresenter per component, the view bound as an instance.
  */
 public final class DaggerCommunityComponent {
@@ -80,6 +81,13 @@ public final class DaggerCommunityComponent {
 
   public void inject(CommunityReplyActivity instance) {
     CommunityReplyActivityMembersInjector.create(presenterProvider).injectMembers(instance);
+  }
+
+  /**
+   * For the feed pages (CommunityPageFragment, CommunityFragment).
+   */
+  public void inject(BaseFragment<CommunityPresenter> instance) {
+    FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
   }
 
   public static final class Builder {

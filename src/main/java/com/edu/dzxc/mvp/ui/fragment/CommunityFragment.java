@@ -34,13 +34,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseVideoListFragment;
 import unnamed.BlogContract2;
 import unnamed.CommunityMessageAdapter;
+import unnamed.CommunityVideoFragment;
 import unnamed.DaggerCommunityComponent;
-import unnamed.SoftInputHelper;
+import unnamed.KeyboardUtils;
 import unnamed.UserPreferences;
-import unnamed.r7;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 
@@ -51,7 +51,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * One feed list inside the community pager. sortType decides which list is loaded, and rows can
  * host a single shared video player.
  */
-public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter> implements BlogContract2.View2 {
+public class CommunityFragment extends CommunityVideoFragment<CommunityPresenter> implements BlogContract2.View2 {
 
     @BindView(R.id.rv_message_list)
     public RecyclerView rvList;
@@ -132,7 +132,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
 
         initVideoView();
 
-        rvList.setLayoutManager(layoutManager = new LinearLayoutManager(context));
+        rvList.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
         rvList.setAdapter(adapter = new CommunityMessageAdapter(new ArrayList<>(), (BaseActivity) getActivity()));
         rvList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -150,7 +150,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
                     if (v == videoView) {
                         VideoView player = CommunityFragment.this.videoView;
                         if (!player.isFullScreen()) {
-                            releaseVideoView();
+                            releaseVideo();
                         }
                     }
                 }
@@ -159,7 +159,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
         adapter.setListener(new CommunityMessageAdapter.CommunityMessageListener() {
             @Override
             public void onPlayClick(PrepareView prepareView, ResultBlogBean.RecordsDTO blog, int position) {
-                startPlay(position);
+                startPlayback(position);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
     public void refresh(boolean isFro) {
         // The list is about to be replaced, so any remembered play position would point at the
         // wrong row.
-        currentPlayPosition = -1;
+        lastPosition = -1;
         mPresenter.loadBlogList(sortType, isFro);
     }
 
@@ -292,8 +292,8 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        tb1.i(message);
-        r7.E(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
                             commentInput.setFocusable(true);
                             commentInput.requestFocus();
                             commentInput.setSelection(commentInput.length());
-                            SoftInputHelper.showSoftInput(getActivity(), commentInput);
+                            KeyboardUtils.showSoftInput(getActivity(), commentInput);
                         }
                     }, 100);
                 }
@@ -360,10 +360,10 @@ public class CommunityFragment extends BaseVideoListFragment<CommunityPresenter>
         }
         // The hint is rebuilt on every open because the dialog is shared between blogs.
         this.commentInput.setHint(new SpanUtils()
-                .a("回复 ")
-                .G(0xFF999999)
-                .a(blog.userName + "：")
-                .p());
+                .append("回复 ")
+                .setForegroundColor(0xFF999999)
+                .append(blog.userName + "：")
+                .create());
         this.commentDialog.show();
 
         Window window = commentDialog.getWindow();

@@ -236,7 +236,7 @@ public class CommunityPageFragment extends LoginRedirectFragment<CommunityPresen
 						tabView.invalidate();
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e) {
-					w32.f(e);
+					Timber.e(e);
 				}
 			}
 		});
@@ -277,7 +277,7 @@ public class CommunityPageFragment extends LoginRedirectFragment<CommunityPresen
 		if (UserPreferences.getInstance().getUser() != null) {
 			// The avatar is not loaded into an activity that is already destroyed.
 			if (getActivity() != null && !getActivity().isDestroyed()) {
-				Glide.with(context).load(UserPreferences.getInstance().getUser().avatar).circleCrop().into(ivAvatar);
+				Glide.with(mContext).load(UserPreferences.getInstance().getUser().avatar).circleCrop().into(ivAvatar);
 			}
 		}
 
