@@ -76,11 +76,11 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
 
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The end icon of the address field opens the same picker as tapping the text.
         lnChooseAddress.setEndIconOnClickListener(v -> onAddressIconClick(v));
         // Fields are prefilled only when the presenter already holds a user.
-        User user = presenter.getUser3();
+        User user = mPresenter.getUser();
         if (user != null) {
             fillUserInfo(user);
         }
@@ -123,15 +123,15 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
      */
     public final void showCityPicker() {
         ErrorMessageUtils.hideSoftInput(this);
-        List<GeoInfo> geoInfos = presenter.getGeoInfos();
-        List<List<String>> cityNames = presenter.getCityNames();
-        List<List<List<String>>> areaNames = presenter.getAreaNames();
+        List<GeoInfo> geoInfos = mPresenter.getGeoInfos();
+        List<List<String>> cityNames = mPresenter.getCityNames();
+        List<List<List<String>>> areaNames = mPresenter.getAreaNames();
         // Shows the picker only when all three cached lists exist. Otherwise the region data is
         // requested instead.
         if (geoInfos != null && cityNames != null && areaNames != null) {
             showAddressPicker(geoInfos, cityNames, areaNames);
         } else {
-            presenter.loadGeoInfo();
+            mPresenter.loadGeoInfo();
         }
     }
 
@@ -176,7 +176,7 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
                     showMessage("详细地址不能为空");
                     return;
                 }
-                presenter.submitUserInfo(userName, phone, address, detailAddress);
+                mPresenter.submitUserInfo(userName, phone, address, detailAddress);
                 break;
             case R.id.tvAddress:
                 showCityPicker();
