@@ -23,6 +23,6 @@ public final class AnswerResultActivityMembersInjector implements MembersInjecto
     public void injectMembers(AnswerResultActivity instance) {
         // Takes a presenter from the provider on each injection, so the instance's lifetime
         // follows the provider's binding.
-        AnswerMembers.inject(instance, presenterProvider.get());
+        AnswerMembers.injectPresenter(instance, presenterProvider.get());
     }
 }

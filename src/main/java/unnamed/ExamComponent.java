@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.jess.arms.di.component.AppComponent;
+import dagger.BindsInstance;
+import dagger.Component;
 import com.edu.dzxc.mvp.ui.activity.ExamActivity;
 
 @ComponentScope

@@ -24,7 +24,7 @@ import com.edu.dzxc.mvp.ui.widget.HalfCircleProgressView;
 import java.util.Locale;
 
 import com.jess.arms.di.component.AppComponent;
-import unnamed.DaggerExamMainComponent;
+import unnamed.ExamMainComponent;
 import unnamed.StatusBarUtils;
 import unnamed.StudyContract;
 import unnamed.UserPreferences;
@@ -73,12 +73,12 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerExamMainComponent
+        ExamMainComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectAnswerResult(this);
+                .inject(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ExamMainActivity extends BaseLoginActivity<ExamMainPresenter> imple
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.show(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
