@@ -43,13 +43,13 @@ public final class AnswerModelMembersInjector implements MembersInjector<AnswerM
   /**
    * The signature must name the field being injected exactly.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.AnswerModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.AnswerModel.gson")
   public static void injectMGson(AnswerModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.AnswerModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.AnswerModel.application")
   public static void injectMApplication(AnswerModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

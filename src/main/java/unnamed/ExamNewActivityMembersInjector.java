@@ -40,13 +40,13 @@ public final class ExamNewActivityMembersInjector implements MembersInjector<Exa
    * The signature names the target field. These setters write it directly, so the field cannot be
    * private.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.exitDialog")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.injectedHelper")
   public static void injectExitDialog(ExamNewActivity instance, NormalDialog exitDialog) {
-      instance.exitDialog = exitDialog;
+      instance.injectedHelper = exitDialog;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.popupExamAdapater")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ExamNewActivity.simulateAdapter")
   public static void injectPopupExamAdapater(ExamNewActivity instance, AnswerSheetAdapter popupExamAdapater) {
-      instance.popupExamAdapater = popupExamAdapater;
+      instance.simulateAdapter = popupExamAdapater;
   }
 }

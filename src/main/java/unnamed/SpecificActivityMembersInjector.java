@@ -39,9 +39,9 @@ public final class SpecificActivityMembersInjector implements MembersInjector<Sp
    * The annotation names the target field. That field must stay reachable from this package,
    * because the setter assigns it directly.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.SpecificActivity.specificAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.SpecificActivity.adapter")
   public static void injectSpecificAdapter(SpecificActivity instance,
       SpecificAdapter specificAdapter) {
-    instance.specificAdapter = specificAdapter;
+    instance.adapter = specificAdapter;
   }
 }

@@ -49,13 +49,13 @@ public final class SpecificModelMembersInjector implements MembersInjector<Speci
    * The annotation string names the exact field written below. It has to match that field's
    * declared name.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.mGson")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.gson")
   public static void injectMGson(SpecificModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.gson = mGson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.SpecificModel.application")
   public static void injectMApplication(SpecificModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -157,9 +157,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @BindView(R.id.iv_question)
     ImageView ivQuestion;
     @Inject
-    NormalDialog injectedHelper;
+    public NormalDialog injectedHelper;
     @Inject
-    AnswerSheetAdapter simulateAdapter;
+    public AnswerSheetAdapter simulateAdapter;
     /**
      * The exam time is held in seconds: 60 * 45 = 2700.
      */
