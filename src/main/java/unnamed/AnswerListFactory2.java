@@ -9,9 +9,9 @@ import com.edu.dzxc.mvp.model.entity.MyAnswer;
 import java.util.List;
 
 /**
- * Provider of the answer model built by DialogModule from the view and the answer list.
+ * Provider of the answer adapter built by DialogModule from the view and the answer list.
  */
-public final class AnswerListFactory2 implements Factory<AnswerModel> {
+public final class AnswerListFactory2 implements Factory<AnswerAdapter> {
     public final Provider<AnswerContract.View2> view;
 
     public final Provider<List<MyAnswer>> answers;
@@ -23,7 +23,7 @@ public final class AnswerListFactory2 implements Factory<AnswerModel> {
     }
 
     @Override
-    public AnswerModel get() {
+    public AnswerAdapter get() {
         return provideAnswerModel(view.get(), answers.get());
     }
 
@@ -32,7 +32,7 @@ public final class AnswerListFactory2 implements Factory<AnswerModel> {
         return new AnswerListFactory2(view, answers);
     }
 
-    public static AnswerModel provideAnswerModel(AnswerContract.View2 view, List<MyAnswer> answers) {
+    public static AnswerAdapter provideAnswerModel(AnswerContract.View2 view, List<MyAnswer> answers) {
         return Preconditions.checkNotNull(DialogModule.provideAnswerAdapter(view, answers), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

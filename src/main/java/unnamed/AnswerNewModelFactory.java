@@ -7,6 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import android.app.Application;
 
 import com.edu.dzxc.mvp.model.AnswerNewModel;
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.google.gson.Gson;
 
 /**
@@ -46,7 +47,7 @@ public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
   public AnswerNewModel get() {
     AnswerNewModel instance = newInstance(repositoryProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
     VipNewModelMembersInjector.injectMGson(instance, gsonProvider2.get());
     VipNewModelMembersInjector.injectMApplication(instance, applicationProvider2.get());
     AnswerNewModelInjector.injectGson(instance, gsonProvider3.get());
