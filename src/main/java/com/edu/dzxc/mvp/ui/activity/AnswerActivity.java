@@ -168,14 +168,14 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ArmsUtils.with(this).asLoader().setImageLoader(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         return R.layout.activity_answer;
     }
 
     @Override
     public void showMessage(@NonNull String msg) {
         Preconditions.checkNotNull(msg);
-        ArmsUtils.show(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.showIntent(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.jess.arms.utils.Preconditions;
 import unnamed.ScoreDialog;
 import com.jess.arms.utils.ArmsUtils;
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Simulated exam screen. It shows one question per ViewPager2 page under a 45-minute countdown.
@@ -60,10 +61,10 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     public RelativeLayout rlParent;
 
     @Inject
-    @tz0("popupMenu")
+    @Named("popupMenu")
     public PopupWindow menuPopup;
     @Inject
-    @tz0("popupTip")
+    @Named("popupTip")
     public PopupWindow tipPopup;
     @Inject
     public NormalDialog dialog;
@@ -142,14 +143,14 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ArmsUtils.obtainAppComponent(this).imageLoader().setLoadStrategy(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         return R.layout.activity_exam;
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.show(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -549,7 +549,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ArmsUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         // The theme must be applied before the layout is inflated, so it is set here rather than
         // after setContentView.
         setTheme(SpUtils.getInt("saveTheme", R.style.ThemeDefault));
@@ -1116,7 +1116,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.show(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
