@@ -194,8 +194,8 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
         // Only a saved column above 0 is offered. The message is 1-based, so column 4 reads "第5题".
         // Cancelling just dismisses. Confirming jumps and refreshes the page explicitly.
         Position position = mPresenter.findPosition(userType);
-        if (position != null && position.column > 0) {
-            int column = position.column;
+        if (position != null && position.c > 0) {
+            int column = position.c;
             String msg = String.format(Locale.CHINA, "您上次的浏览记录是第%d题，现在是否从第%d题开始继续浏览?", column + 1, column + 1);
             dialog.content(msg);
             dialog.setOnBtnClickL(new OnBtnClickL() {

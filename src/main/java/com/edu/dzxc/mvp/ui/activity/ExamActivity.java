@@ -49,7 +49,7 @@ import javax.inject.Named;
  * Answers are submitted on timeout, on confirmed hand-in, or from the score dialog.
  */
 @Deprecated
-public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements AnswerContract.View2, AnswerResultView, ScoreDialog.Listener {
+public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements AnswerContract.View2, AnswerResultView, ScoreDialog.OnGoListener {
 
 
     @BindView(R.id.toolbar_title_sub)
@@ -130,7 +130,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoadingDialog() {
         tipPopup.showAtLocation(rlParent, Gravity.CENTER, 0, 0);
         // Sets the whole window's alpha to 0.5 while the tip popup is shown.
         setScore(0.5f);
