@@ -927,7 +927,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         }
         currentQuestion = result;
         DragFloatActionButton floatActionButton = findViewById(R.id.dfab);
-        floatActionButton.stxh = currentQuestion.topic.stxh;
+        floatActionButton.pageTag = currentQuestion.topic.stxh;
         tvQuestion.setText(new SpanUtils()
                 .append(currentQuestion.topic.questionType.replace("题", ""))
                 .setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this))
