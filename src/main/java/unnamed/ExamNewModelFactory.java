@@ -5,6 +5,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.ExamNewModel;
 import com.google.gson.Gson;
 
@@ -31,11 +32,11 @@ public final class ExamNewModelFactory implements Factory<ExamNewModel> {
     public ExamNewModel get() {
         ExamNewModel newInstance = newInstance(this.apiProvider.get());
         BaseModelMembersInjector.injectGson(newInstance, this.baseGsonProvider.get());
-        ApplicationInjector.injectApplication(newInstance, this.baseAppProvider.get());
+        ((BaseLoginModel) newInstance).application = this.baseAppProvider.get();
         VipNewModelMembersInjector.injectMGson(newInstance, this.vipGsonProvider.get());
         VipNewModelMembersInjector.injectMApplication(newInstance, this.vipAppProvider.get());
-        ModelInjector.injectGson(newInstance, this.modelGsonProvider.get());
-        ModelInjector.injectApplication(newInstance, this.modelAppProvider.get());
+        newInstance.mGson = this.modelGsonProvider.get();
+        newInstance.mApplication = this.modelAppProvider.get();
         return newInstance;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.Provides;
 import javax.inject.Provider;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class ProvidesListFactory implements Factory<AnswerListHolder> {
     }
 
     public static AnswerListHolder providesList(AnswerNewContract.ApiConfig config, List<String> paths) {
-        return NullChecks.checkNotNull(AnswerNewModule.providesList(config, paths), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PopupModule.createSimulateAdapter(config, paths), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

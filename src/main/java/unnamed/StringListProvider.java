@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.List;
 
 public final class StringListProvider implements Factory<List<String>> {
@@ -22,7 +25,7 @@ public final class StringListProvider implements Factory<List<String>> {
 
     public static List<String> provideStrings() {
         // A null list from the module is rejected instead of being passed on.
-        return NullChecks.checkNotNull(PopupModule.createStringList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PopupModule.createStringList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
