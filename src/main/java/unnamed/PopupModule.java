@@ -57,7 +57,7 @@ public abstract class PopupModule {
     }
 
     @Binds
-    public abstract AnswerNewContract.PopupPresenter createPresenter(AnswerNewModel model);
+    public abstract AnswerNewContract.Model createPresenter(AnswerNewModel model);
     
     @ComponentScope
     @Provides
@@ -89,11 +89,11 @@ public abstract class PopupModule {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00ffffff));
         // Background alpha is reset to 1 here and again on dismiss, so the screen is never left
         // dimmed.
-        activity.setBackgroundAlpha(1f);
+        activity.setWindowAlpha(1f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                activity.setBackgroundAlpha(1f);
+                activity.setWindowAlpha(1f);
             }
         });
         // The close view is the in-window way to dismiss the popup.
