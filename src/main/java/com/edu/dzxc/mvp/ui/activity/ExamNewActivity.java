@@ -157,9 +157,9 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @BindView(R.id.iv_question)
     ImageView ivQuestion;
     @Inject
-    NormalDialog injectedHelper;
+    public NormalDialog injectedHelper;
     @Inject
-    AnswerSheetAdapter simulateAdapter;
+    public AnswerSheetAdapter simulateAdapter;
     /**
      * The exam time is held in seconds: 60 * 45 = 2700.
      */
@@ -549,7 +549,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ArmsUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         // The theme must be applied before the layout is inflated, so it is set here rather than
         // after setContentView.
         setTheme(SpUtils.getInt("saveTheme", R.style.ThemeDefault));
@@ -927,7 +927,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         }
         currentQuestion = result;
         DragFloatActionButton floatActionButton = findViewById(R.id.dfab);
-        floatActionButton.stxh = currentQuestion.topic.stxh;
+        floatActionButton.pageTag = currentQuestion.topic.stxh;
         tvQuestion.setText(new SpanUtils()
                 .append(currentQuestion.topic.questionType.replace("题", ""))
                 .setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this))
@@ -1116,7 +1116,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.show(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
