@@ -84,25 +84,25 @@ public final class StudentDemandPresenterMembersInjector implements MembersInjec
    * Records the fully qualified field that this setter writes. Because it assigns the field
    * directly, that field must remain visible to this class.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.appManager")
   public static void injectMAppManager(StudentDemandPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.appManager = mAppManager;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.application")
   public static void injectMApplication(StudentDemandPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.rxErrorHandler")
   public static void injectMErrorHandler(StudentDemandPresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.rxErrorHandler = mErrorHandler;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.StudentDemandPresenter.imageLoader")
   public static void injectMImageLoader(StudentDemandPresenter instance,
       ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.imageLoader = mImageLoader;
   }
 }
