@@ -82,7 +82,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
     public CoachShiftTypeAdapter adapter;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         btnOk.setOnClickListener(v -> {
             if (canCreate()) {
                 //创建
@@ -232,7 +232,6 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
         } else {
             smartRefreshLayout.finishLoadMore(3000);
         }
-        mPresenter.prepareLoad();
         mPresenter.loadShiftTypeInfo(userType, pageIndex);
 
     }
@@ -270,7 +269,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_coach_shift_type_info;
     }
 
@@ -299,7 +298,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CoachShiftTypeInfoComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -369,7 +368,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
-                    Timber.error(e);
+                    Timber.e(e);
                 }
             }
         });

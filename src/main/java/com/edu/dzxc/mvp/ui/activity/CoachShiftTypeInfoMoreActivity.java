@@ -69,7 +69,7 @@ public class CoachShiftTypeInfoMoreActivity extends BaseActivity<CoachShiftTypeP
             });
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         classId = getIntent().getStringExtra("classId");
         canEdit = getIntent().getBooleanExtra("canEdit", false);
 
@@ -91,7 +91,7 @@ public class CoachShiftTypeInfoMoreActivity extends BaseActivity<CoachShiftTypeP
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.act_coach_shift_type_info_more;
     }
 
@@ -110,7 +110,7 @@ public class CoachShiftTypeInfoMoreActivity extends BaseActivity<CoachShiftTypeP
 
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CoachShiftTypeComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
