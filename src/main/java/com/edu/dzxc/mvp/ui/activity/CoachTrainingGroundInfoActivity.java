@@ -190,7 +190,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
             if(items.isSel) ids.add(items.id);
         }
         if(ids.size() == 0) {
-            P("请先至少选中一个");
+            showMessage("请先至少选中一个");
         } else {
             mPresenter.removeGrounds(ids);
         }
@@ -281,9 +281,9 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
                     }
 
                 } catch (NoSuchFieldException e) {
-                    Timber.error(e);
+                    Timber.e(e);
                 } catch (IllegalAccessException e) {
-                    Timber.error(e);
+                    Timber.e(e);
                 }
             }
         });
@@ -305,7 +305,6 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
         } else {
             smartRefreshLayout.finishLoadMore(3000);
         }
-        mPresenter.prepareLoad();
         mPresenter.loadTrainingGroundInfo(roleType, page);
     }
 
