@@ -200,7 +200,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     }
 
     @Override
-    public void p(List<ResultVehicleBean> list) {
+    public void showVehicles(List<ResultVehicleBean> list) {
         if (list != null) {
             if(page == 1) allModels.clear();
             for (int i = 0; i < list.size(); i++) {
@@ -220,7 +220,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
     }
 
     @Override
-    public void h1() {
+    public void onVehicleRemoved() {
         // Closes the dialog and reloads. It then returns the typed name as the result and closes
         // the screen.
         dialog.dismiss();
