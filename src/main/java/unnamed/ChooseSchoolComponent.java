@@ -1,151 +1,68 @@
 package unnamed;
 
-import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.IRepositoryManager;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-
-import android.app.Application;
-
 import com.edu.dzxc.mvp.model.ChooseSchoolModel;
 import com.edu.dzxc.mvp.presenter.ChooseSchoolPresenter;
 import com.edu.dzxc.mvp.ui.activity.ChooseSchoolActivity;
-import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the choose-school screen from an app component and a view, and hands a presenter to
- * ChooseSchoolActivity.
+ * ChooseSchoolActivity. Written by hand: the model is made once per component, each inject builds a
+ * new presenter.
  */
-public final class ChooseSchoolComponent implements ChooseSchoolComponentApi {
+public final class ChooseSchoolComponent {
 
-    public Provider<IRepositoryManager> dataManagerProvider;
-    public Provider<Gson> gsonProvider;
-    public Provider<Application> applicationProvider;
-    public Provider<ChooseSchoolModel> chooseSchoolModelProvider;
+    public final Provider<ChooseSchoolModel> chooseSchoolModelProvider;
     public final AppComponent appComponent;
     public final ChooseSchoolContract.View view;
 
-    public ChooseSchoolComponent(AppComponent appComponent,
+    public ChooseSchoolComponent(final AppComponent appComponent,
                                  ChooseSchoolContract.View view) {
         this.view = view;
         this.appComponent = appComponent;
-        // initialize reads only its arguments, not the fields, so the two assignments above need
-        // not come first.
-        initialize(appComponent, view);
+        this.chooseSchoolModelProvider = DoubleCheck.provider(() -> {
+            ChooseSchoolModel model = new ChooseSchoolModel(appComponent.repositoryManager());
+            model.gson = appComponent.gson();
+            model.application = appComponent.application();
+            return model;
+        });
     }
 
-    public static ChooseSchoolComponentApi.Builder createBuilder() {
+    public static Builder createBuilder() {
         return new Builder();
     }
 
-    @Override
     public void inject(ChooseSchoolActivity chooseSchoolActivity) {
-        injectActivity(chooseSchoolActivity);
+        BaseActivity_MembersInjector.injectMPresenter(chooseSchoolActivity, getPresenter());
     }
 
-    /**
-     * Runs providePresenter and injectPresenter again on every call, and nothing here keeps the
-     * result.
-     */
     public final ChooseSchoolPresenter getPresenter() {
-        return injectPresenter(ChooseSchoolModule.providePresenter(chooseSchoolModelProvider.get(), view));
+        ChooseSchoolPresenter presenter = new ChooseSchoolPresenter(chooseSchoolModelProvider.get(), view);
+        presenter.errorHandler = appComponent.rxErrorHandler();
+        return presenter;
     }
 
-    public final void initialize(AppComponent appComponent,
-                                 ChooseSchoolContract.View view) {
-        this.dataManagerProvider = new DataManagerProvider(appComponent);
-        this.gsonProvider = new GsonProvider(appComponent);
-        this.applicationProvider = new ApplicationProvider(appComponent);
-        // The same gsonProvider fills two parameters. Argument order must match the factory, and
-        // swapping two arguments of the same type would still compile.
-        this.chooseSchoolModelProvider =
-                i20.b(
-                        ChooseSchoolPresenterFactory.create(
-                                dataManagerProvider, gsonProvider, gsonProvider, applicationProvider));
-    }
-
-    public final ChooseSchoolActivity injectActivity(ChooseSchoolActivity instance) {
-        // getPresenter runs once per injection, so each injected activity gets the presenter built
-        // for that call.
-        ActivityInjector.injectPresenter(instance, getPresenter());
-        return instance;
-    }
-
-    public final ChooseSchoolPresenter injectPresenter(ChooseSchoolPresenter instance) {
-        // The value from appComponent.rxErrorHandler() goes through Preconditions.c with the non-null message before it
-        // is bound.
-        PresenterBinder.bindPresenter(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        return instance;
-    }
-
-    public static final class Builder implements ChooseSchoolComponentApi.Builder {
+    public static final class Builder {
         public ChooseSchoolContract.View view;
-
         public AppComponent appComponent;
 
-        public Builder() {}
-
-        @Override
         public Builder withView(ChooseSchoolContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
-        @Override
         public Builder withAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        @Override
-        public ChooseSchoolComponentApi build() {
-            // Both setters should have run first. Each value is passed to Preconditions.a with its class
-            // before the component is made.
+        public ChooseSchoolComponent build() {
             Preconditions.checkBuilderRequirement(view, ChooseSchoolContract.View.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ChooseSchoolComponent(appComponent, view);
-        }
-    }
-
-    /**
-     * Each provider asks appComponent again on every get() and stores nothing.
-     */
-    public static class DataManagerProvider implements Provider<IRepositoryManager> {
-        public final AppComponent appComponent;
-
-        public DataManagerProvider(AppComponent appComponent) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public IRepositoryManager get() {
-            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    public static class GsonProvider implements Provider<Gson> {
-        public final AppComponent appComponent;
-
-        public GsonProvider(AppComponent appComponent) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public Gson get() {
-            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    public static class ApplicationProvider implements Provider<Application> {
-        public final AppComponent appComponent;
-
-        public ApplicationProvider(AppComponent appComponent) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public Application get() {
-            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

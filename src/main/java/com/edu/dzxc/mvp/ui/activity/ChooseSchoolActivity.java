@@ -47,7 +47,7 @@ import unnamed.ChooseSchoolComponent;
 import unnamed.ChooseSchoolContract;
 import unnamed.LetterComparator;
 import unnamed.PinyinUtils;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.SchoolAdapter;
 import unnamed.TitleItemDecoration;
 import unnamed.UserPreferences;
@@ -120,7 +120,7 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
         itemDecoration = new TitleItemDecoration(this, displayList);
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
-            public void onTouchLetterChanged(String letter) {
+            public void onLetterChange(String letter) {
                 // -1 means no school is listed under that letter, so the list does not scroll.
                 int position = adapter.getPositionForLetter(letter.charAt(0));
                 if (position != -1) {
