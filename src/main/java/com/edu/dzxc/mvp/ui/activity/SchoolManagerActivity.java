@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import unnamed.CoachImageAdapter;
 import unnamed.SchoolTagAdapter;
-import unnamed.SchoolImageAdapter;
+import unnamed.CoachImageAdapter;
 import unnamed.SchoolTeamAdapter;
 import unnamed.CoachImageAdapter2;
 import unnamed.ShiftTypeAdapter;
@@ -86,7 +86,7 @@ public class SchoolManagerActivity
     public ArrayList<ResultSchoolManagerBean.SchoolVideosBean> schoolVideos = new ArrayList<>();
     @BindView(R.id.rvSchoolImage)
     public RecyclerView rvSchoolImage;
-    public SchoolImageAdapter schoolImageAdapter;
+    public CoachImageAdapter schoolImageAdapter;
     public ArrayList<String> schoolShowPictures = new ArrayList<>();
     // endregion
 
@@ -188,7 +188,7 @@ public class SchoolManagerActivity
         setupRecyclerView(rvShiftType, shiftTypeAdapter = new ShiftTypeAdapter(this, classes));
         setupRecyclerView(rvSchoolEnvironment, environmentAdapter = new CoachImageAdapter(this, schoolPictures));
         setupRecyclerView(rvSchoolVideo, videoAdapter = new CoachImageAdapter2(this, schoolVideos));
-        setupRecyclerView(rvSchoolImage, schoolImageAdapter = new SchoolImageAdapter(this, schoolShowPictures));
+        setupRecyclerView(rvSchoolImage, schoolImageAdapter = new CoachImageAdapter(this, schoolShowPictures));
     }
 
     // 点击事件
@@ -416,11 +416,11 @@ public class SchoolManagerActivity
                 @Override
                 public void onShow(DialogInterface dialog) {
                     // 传入数据
-                    tagDialogAdapter.getSelectedTags().clear();
+                    tagDialogAdapter.getSelectedTagList().clear();
                     if (selectedTagNames != null && selectedTagNames.size() > 0) {
                         for (ResultSchoolManagerBean.TagsBean tagsBean : allTags) {
                             if (selectedTagNames.contains(tagsBean.value)) {
-                                tagDialogAdapter.getSelectedTags().add(tagsBean);
+                                tagDialogAdapter.getSelectedTagList().add(tagsBean);
                             }
                         }
                     }
@@ -445,7 +445,7 @@ public class SchoolManagerActivity
     private void clearTagSelection(View v) {
         // Clears only the dialog's picks. selectedTagNames is untouched, and the dialog stays open
         // until confirmed.
-        tagDialogAdapter.getSelectedTags().clear();
+        tagDialogAdapter.getSelectedTagList().clear();
         tagDialogAdapter.notifyDataSetChanged();
     }
 
@@ -454,7 +454,7 @@ public class SchoolManagerActivity
         // Rebuilds the names from the dialog's picks in the order the adapter holds them, then
         // hides the tag row if none are left.
         selectedTagNames.clear();
-        for (ResultSchoolManagerBean.TagsBean tagsBean : tagDialogAdapter.getSelectedTags()) {
+        for (ResultSchoolManagerBean.TagsBean tagsBean : tagDialogAdapter.getSelectedTagList()) {
             selectedTagNames.add(tagsBean.value);
         }
         tagListAdapter.notifyDataSetChanged();
