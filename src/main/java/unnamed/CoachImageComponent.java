@@ -15,6 +15,10 @@ import com.edu.dzxc.mvp.ui.activity.CoachImageActivity;
 @Component(dependencies = {AppComponent.class}, modules = {CoachImageModule.class})
 public interface CoachImageComponent {
 
+    static DaggerCoachImageComponent.Builder builder() {
+        return DaggerCoachImageComponent.builder();
+    }
+
     @Component.Builder
     public interface Builder {
         CoachImageComponent build();

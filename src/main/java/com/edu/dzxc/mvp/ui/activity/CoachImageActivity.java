@@ -98,7 +98,7 @@ public class CoachImageActivity extends BaseActivity<CoachImagePresenter> implem
             return;
         }
 
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int state) {
@@ -135,7 +135,7 @@ public class CoachImageActivity extends BaseActivity<CoachImagePresenter> implem
             case "教学视频":
                 // This replaces the player and controller built above. The listener also records
                 // the stopped row in pendingPosition, which is needed for resume after pause.
-                videoView = new VideoView<>(getActivity());
+                videoView = new VideoView(getActivity());
                 videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                     @Override
                     public void onPlayStateChanged(int state) {
