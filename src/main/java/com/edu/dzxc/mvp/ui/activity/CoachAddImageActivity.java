@@ -50,10 +50,10 @@ import java.util.Locale;
 import top.zibin.luban.Luban;
 
 import unnamed.IconTagAdapter;
-import unnamed.VideoUploader;
-import unnamed.VideoUploadTypes;
+import com.edu.dzxc.videoupload.VideoUploader;
+import com.edu.dzxc.videoupload.VideoUploadTypes;
 import unnamed.ImageGridAdapter;
-import unnamed.VideoListAdapter;
+import unnamed.VideoAdapter;
 import unnamed.OnCompressListener;
 import unnamed.DaggerCoachImageComponent;
 import unnamed.CoachImageContract;
@@ -91,7 +91,7 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
     public View ll_tags;
     public IconTagAdapter tagHelper;
     public ImageGridAdapter imageAdapter;
-    public VideoListAdapter videoAdapter;
+    public VideoAdapter videoAdapter;
     @BindView(R.id.rv_list)
     public RecyclerView rvList;
     @BindView(R.id.tv_message)
@@ -209,10 +209,10 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
                 rvList.setLayoutManager(linearLayoutManager = new LinearLayoutManager(this));
                 // The list is driven by imgList (covers), while playVideoAt reads videoList at the
                 // same position.
-                rvList.setAdapter(videoAdapter = new VideoListAdapter(this, imgList, 9));
-                videoAdapter.setOnVideoClickListener(new VideoListAdapter.OnVideoClickListener() {
+                rvList.setAdapter(videoAdapter = new VideoAdapter(this, imgList, 9));
+                videoAdapter.setOnItemClickListener(new VideoAdapter.OnItemClickListener() {
                     @Override
-                    public void onVideoClick(PrepareView view, int position) {
+                    public void onItemClick(PrepareView view, int position) {
                         playVideoAt(position);
                     }
                 });
@@ -277,7 +277,7 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
             return;
         }
         // The row's tag must be a VideoHolder set by the adapter, or this cast throws.
-        VideoListAdapter.VideoHolder viewHolder = (VideoListAdapter.VideoHolder) itemView.getTag();
+        VideoAdapter.VideoHolder viewHolder = (VideoAdapter.VideoHolder) itemView.getTag();
         //把列表中预置的PrepareView添加到控制器中
         videoController.addControlComponent(viewHolder.prepareView, true);
         removeViewFormParent(videoView);
@@ -476,7 +476,7 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
 
     private void cancelUpload(View view) {
         uploader.cancel();
-        mPresenter.cancel();
+        mPresenter.unDispose();
         progressDialog.dismiss();
     }
 
