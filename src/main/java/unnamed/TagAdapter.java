@@ -25,6 +25,11 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
     public final int choiceMode;
     public int selectedPosition = -1;
     public final Set<String> selectedItems = new HashSet<>();
+    public OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
 
     public TagAdapter(Context context, String[] tags) {
         this(context, tags, 0);
@@ -34,6 +39,10 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         this.context = context;
         this.tags = tags;
         this.choiceMode = choiceMode;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 
     public int getSelectedPosition() {
@@ -64,12 +73,15 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         String tag = tags[position];
         holder.label.setText(tag);
         holder.label.setSelected(choiceMode == 1 ? position == selectedPosition : selectedItems.contains(tag));
-        if (choiceMode == 0) {
-            return;
-        }
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(v, pos);
+            }
+            if (choiceMode == 0) {
                 return;
             }
             if (choiceMode == 1) {
