@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -8,13 +9,13 @@ import javax.inject.Provider;
  */
 public final class PresenterFactory implements Factory<RxLifecycleCallbacks> {
 
-    public final Provider<gc0> fragmentLifecycleProvider;
+    public final Provider<FragmentLifecycleCallbacks> fragmentLifecycleProvider;
 
-    public PresenterFactory(Provider<gc0> fragmentLifecycle) {
+    public PresenterFactory(Provider<FragmentLifecycleCallbacks> fragmentLifecycle) {
         this.fragmentLifecycleProvider = fragmentLifecycle;
     }
 
-    public static PresenterFactory create(Provider<gc0> fragmentLifecycle) {
+    public static PresenterFactory create(Provider<FragmentLifecycleCallbacks> fragmentLifecycle) {
         return new PresenterFactory(fragmentLifecycle);
     }
 

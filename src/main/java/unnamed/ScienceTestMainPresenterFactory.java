@@ -80,6 +80,6 @@ public final class ScienceTestMainPresenterFactory implements Factory<ScienceTes
    * This sets none of the four injected members.
    */
   public static ScienceTestMainPresenter newInstance(ScienceTestMainContract.View view, ScienceTestMainContract.Model model) {
-    return new ScienceTestMainPresenter(view, model);
+    return new ScienceTestMainPresenter(model, view);
   }
 }

@@ -8,7 +8,7 @@ import dagger.BindsInstance;
  * Wired with SimulatePopupModule and ScienceTestContract.View rather than types named after this
  * activity.
  */
-@ActivityScope
+@ComponentScope
 @Component2(dependencies = AppComponent.class, modules = SimulatePopupModule.class)
 public interface ScienceTestNewActivityComponent {
   void inject(ScienceTestNewActivity activity);

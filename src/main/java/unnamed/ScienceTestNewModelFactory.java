@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.ScienceTestNewModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
@@ -47,7 +48,7 @@ public final class ScienceTestNewModelFactory implements Factory<ScienceTestNewM
     // steps changes which provider's value each field ends up with.
     ScienceTestNewModel instance = newInstance(repositoryProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ApplicationInjector.injectApplication(instance, applicationProvider.get());
+    ((BaseLoginModel) instance).application = applicationProvider.get();
     VipNewModelMembersInjector.injectMGson(instance, gsonProvider2.get());
     VipNewModelMembersInjector.injectMApplication(instance, applicationProvider2.get());
     ScienceTestNewModelMembersInjector.injectGson(instance, gsonProvider3.get());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.ScienceTestNewModel;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,24 +158,23 @@ public abstract class SimulatePopupModule {
 
     @ComponentScope
     @Provides
-    public static DialogBuilder provideConfirmDialog(ScienceTestContract.View view) {
+    public static NormalDialog provideConfirmDialog(ScienceTestContract.View view) {
         // Button texts are cancel then confirm, in that order.
         final String[] buttonText = new String[]{"取消", "确定"};
-        DialogBuilder dialog = new DialogBuilder(view.getActivity());
+        NormalDialog dialog = new NormalDialog(view.getActivity());
         // Touches outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setStyle(1)
-                .setTitleSize(23)
-                .setTitleGravity(Gravity.CENTER)
-                .setTitleColor(Color.parseColor("#000000"))
-                .setMessageColor(Color.parseColor("#222222"))
-                .setPadding(15.5f, 15.5f)
-                .setButtonColors(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
-                .setDividerColor(Color.parseColor("#aaaaaa"))
-                .setDimAmount(0.85f)
-                .setOnCancelListener(null)
-                .setButtonTexts(buttonText)
-                .setBackgroundColor(Color.GRAY);
+        dialog.style(1)
+                .titleTextSize(23)
+                .contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#000000"))
+                .titleTextColor(Color.parseColor("#222222"))
+                .btnTextSize(15.5f, 15.5f)
+                .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
+                .dividerColor(Color.parseColor("#aaaaaa"))
+                .widthScale(0.85f)
+                .btnText(buttonText)
+                .btnPressColor(Color.GRAY);
         return dialog;
     }
 }
