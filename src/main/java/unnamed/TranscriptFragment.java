@@ -41,7 +41,7 @@ public class TranscriptFragment extends LoginRedirectFragment<TranscriptPresente
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
-            TranscriptComponent.builder().appComponent(appComponent).view(this).build().injectTranscriptPresenter(this);
+            DaggerTranscriptComponent.builder().dependencies(appComponent).module(this).build().inject(this);
     }
 
     /**
