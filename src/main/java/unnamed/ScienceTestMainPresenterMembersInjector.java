@@ -86,26 +86,23 @@ public final class ScienceTestMainPresenterMembersInjector implements MembersInj
         PresenterInjector.injectAppManager(instance, appManagerProvider.get());
         // Each field gets its own get() from the second set of providers. Whether it matches the
         // base-class value depends on how those providers are scoped.
-        instance.errorHandler22 = errorHandlerProvider.get();
-        instance.application48 = applicationProvider2.get();
+        instance.errorHandler = errorHandlerProvider.get();
+        instance.application = applicationProvider2.get();
         // imageLoaderProvider2 lands in dataManager and appManagerProvider2 in userManager.
         instance.dataManager = imageLoaderProvider2.get();
         instance.userManager = appManagerProvider2.get();
     }
 
-    /**
-     * The signature keeps the source field name; the value is stored in errorHandler22.
-     */
     @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mErrorHandler")
     public static void injectErrorHandler(
             ScienceTestMainPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler22 = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mApplication")
     public static void injectApplication(
             ScienceTestMainPresenter instance, Application application) {
-        instance.application48 = application;
+        instance.application = application;
     }
 
     @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter.mImageLoader")

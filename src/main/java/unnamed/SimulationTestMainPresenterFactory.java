@@ -5,6 +5,7 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,7 +22,7 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
   public final Provider<AppManager> appManagerProvider;
   public final Provider<RxErrorHandler> memberErrorHandlerProvider;
   public final Provider<Application> memberApplicationProvider;
-  public final Provider<ImageLoaderManager> memberImageLoaderProvider;
+  public final Provider<ImageLoader> memberImageLoaderProvider;
   public final Provider<AppManager> memberAppManagerProvider;
 
   public SimulationTestMainPresenterFactory(
@@ -31,7 +32,7 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> memberErrorHandlerProvider,
       Provider<Application> memberApplicationProvider,
-      Provider<ImageLoaderManager> memberImageLoaderProvider,
+      Provider<ImageLoader> memberImageLoaderProvider,
       Provider<AppManager> memberAppManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -54,7 +55,7 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> memberErrorHandlerProvider,
       Provider<Application> memberApplicationProvider,
-      Provider<ImageLoaderManager> memberImageLoaderProvider,
+      Provider<ImageLoader> memberImageLoaderProvider,
       Provider<AppManager> memberAppManagerProvider) {
     return new SimulationTestMainPresenterFactory(
         errorHandlerProvider,
@@ -90,24 +91,24 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mErrorHandler")
   public static void injectErrorHandler(
       SimulationTestMainPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mApplication")
   public static void injectApplication(
       SimulationTestMainPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mImageLoader")
   public static void injectImageLoader(
-      SimulationTestMainPresenter instance, ImageLoaderManager imageLoader) {
-    instance.mImageLoader = imageLoader;
+      SimulationTestMainPresenter instance, ImageLoader imageLoader) {
+    instance.appManager = imageLoader;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mAppManager")
   public static void injectAppManager(
       SimulationTestMainPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.cacheService = appManager;
   }
 }
