@@ -16,8 +16,11 @@ import com.edu.dzxc.mvp.model.entity.SimulationTestAnswerBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.flyco.dialog.widget.NormalDialog;
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 @Module
 public abstract class PopupMenuHelper {
@@ -33,10 +36,10 @@ public abstract class PopupMenuHelper {
 
     @ComponentScope
     @Provides
-    public static DialogBuilder createConfirmDialog(ExamResultContract2.ExamResultView view) {
+    public static NormalDialog createConfirmDialog(ExamResultContract2.ExamResultView view) {
         // Button order is cancel, then confirm.
         String[] buttons = new String[]{"取消", "确定"};
-        DialogBuilder builder = new DialogBuilder(view.getActivity());
+        NormalDialog builder = new NormalDialog(view.getActivity());
         // Touches outside the dialog do not close it.
         builder.setCanceledOnTouchOutside(false);
         builder.style(1)
@@ -44,7 +47,7 @@ public abstract class PopupMenuHelper {
                 .contentTextColor(Color.parseColor("#000000")).titleTextColor(Color.parseColor("#222222")).btnTextSize(15.5f, 15.5f)
                 .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
                 .dividerColor(Color.parseColor("#aaaaaa")).widthScale(0.85f)
-                .showAnim(null).btnText(buttons).btnPressColor(Color.GRAY);
+                .btnText(buttons).btnPressColor(Color.GRAY);
         return builder;
     }
 
@@ -65,7 +68,7 @@ public abstract class PopupMenuHelper {
     }
 
     @ComponentScope
-    @PopupQualifier("popupMenu")
+    @Named("popupMenu")
     @Provides
     public static PopupWindow createPopupMenu(final ExamResultContract2.ExamResultView view, SimulationAdapter answerAdapter) {
         // Full-screen focusable popup showing the answer grid. -1 for width and height is
