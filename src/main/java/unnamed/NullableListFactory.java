@@ -3,12 +3,14 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.jess.arms.di.module.GlobalConfigModule;
 import dagger.internal.Factory;
+import okhttp3.Interceptor;
 
 public final class NullableListFactory implements Factory<List<Interceptor>> {
-  public final AppModule module;
+  public final GlobalConfigModule module;
 
-  public NullableListFactory(AppModule module) {
+  public NullableListFactory(GlobalConfigModule module) {
     this.module = module;
   }
 
@@ -18,12 +20,12 @@ public final class NullableListFactory implements Factory<List<Interceptor>> {
     return provideList(module);
   }
 
-  public static NullableListFactory create(AppModule module) {
+  public static NullableListFactory create(GlobalConfigModule module) {
     return new NullableListFactory(module);
   }
 
   @Nullable
-  public static List<Interceptor> provideList(AppModule instance) {
-    return instance.provideInterceptors();
+  public static List<Interceptor> provideList(GlobalConfigModule instance) {
+    return instance.mInterceptors;
   }
 }
