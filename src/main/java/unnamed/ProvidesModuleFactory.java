@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Not scoped here: each get() resolves the model and calls AnswerModule.provideLoadingDialog
@@ -20,7 +22,7 @@ public final class ProvidesModuleFactory implements Factory<LoadingDialog> {
 
     public static LoadingDialog provideInstance(MistakesExerciseContract.MistakesModel module) {
         // A null dialog from the module is rejected with this message.
-        return Preconditions.require2(AnswerModule.provideLoadingDialog(module), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AnswerModule.provideLoadingDialog(module), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvidesModuleFactory create(Provider<MistakesExerciseContract.MistakesModel> moduleProvider) {
