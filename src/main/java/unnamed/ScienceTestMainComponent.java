@@ -29,7 +29,7 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
     public Provider<ScienceTestMainModel> scienceTestMainModelProvider;
     public Provider<ScienceTestMainContract.View> viewProvider;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<ImageLoader> el0Provider;
+    public Provider<ImageLoaderManager> el0Provider;
     public Provider<AppManager> h7Provider;
     public Provider<ScienceTestMainPresenter> scienceTestMainPresenterProvider;
 
@@ -69,12 +69,12 @@ public final class ScienceTestMainComponent implements ScienceTestMainActivityCo
                 gsonProvider, applicationProvider, gsonProvider, applicationProvider));
         viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-        el0Provider = new El0Provider(appComponent);
+        el0Provider = new AppImageLoaderManagerProvider(appComponent);
         h7Provider = new H7Provider(appComponent);
         // Created last since it needs the model and all shared handlers. The raw cast only drops
         // the generic type.
         scienceTestMainPresenterProvider = DoubleCheck.provider(ScienceTestMainPresenterFactory.create(
-                (Provider) scienceTestMainModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
+                viewProvider, (Provider) scienceTestMainModelProvider, rxErrorHandlerProvider, applicationProvider,
                 el0Provider, h7Provider, rxErrorHandlerProvider, applicationProvider, el0Provider, h7Provider));
     }
 
