@@ -12,6 +12,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -75,20 +76,25 @@ public final class SimulationTestMainComponent implements SimulationTestMainComp
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        // The model and view come first, then the four app providers twice in the same order.
-        this.presenterProvider =
-                DoubleCheck.provider(
-                        SimulationTestMainPresenterFactory.create(
-                                simulationTestMainModelProvider,
-                                viewProvider,
-                                rxErrorHandlerProvider,
-                                applicationProvider,
-                                imageLoaderProvider,
-                                appManagerProvider,
-                                rxErrorHandlerProvider,
-                                applicationProvider,
-                                imageLoaderProvider,
-                                appManagerProvider));
+        // The presenter is built from the model and view, then its fields are filled: the base
+        // presenter's four first, then its own four.
+        final MembersInjector<SimulationTestMainPresenter> presenterInjector =
+                SimulationTestMainPresenterFactory.create(
+                        rxErrorHandlerProvider,
+                        applicationProvider,
+                        new AppImageLoaderManagerProvider(appComponent),
+                        appManagerProvider,
+                        rxErrorHandlerProvider,
+                        applicationProvider,
+                        imageLoaderProvider,
+                        appManagerProvider);
+        Provider<SimulationTestMainPresenter> presenterFactory = () -> {
+            SimulationTestMainPresenter presenter = new SimulationTestMainPresenter(
+                    simulationTestMainModelProvider.get(), viewProvider.get());
+            presenterInjector.injectMembers(presenter);
+            return presenter;
+        };
+        this.presenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     public final SimulationTestMainActivity injectSimulationTestMainActivity(
