@@ -20,7 +20,7 @@ public final class MistakesExerciseMembersInjector implements MembersInjector<Mi
 
     public final Provider<Application> applicationProvider;
 
-    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoaderManager> imageLoaderProvider;
 
     public final Provider<AppManager> appManagerProvider;
 
@@ -35,7 +35,7 @@ public final class MistakesExerciseMembersInjector implements MembersInjector<Mi
     public MistakesExerciseMembersInjector(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
             Provider<AppManager> appManagerProvider,
             Provider<Application> presenterApplicationProvider,
             Provider<ImageLoader> presenterImageLoaderProvider,
@@ -58,7 +58,7 @@ public final class MistakesExerciseMembersInjector implements MembersInjector<Mi
     public static MembersInjector<MistakesExercisePresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ImageLoaderManager> imageLoaderProvider,
             Provider<AppManager> appManagerProvider,
             Provider<Application> presenterApplicationProvider,
             Provider<ImageLoader> presenterImageLoaderProvider,
@@ -73,7 +73,7 @@ public final class MistakesExerciseMembersInjector implements MembersInjector<Mi
      * those calls set, the four fields written below are written last.
      */
     @Override
-    public void a(MistakesExercisePresenter instance) {
+    public void injectMembers(MistakesExercisePresenter instance) {
         PresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
         PresenterInjector.injectApplication(instance, applicationProvider.get());
         PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -84,12 +84,9 @@ public final class MistakesExerciseMembersInjector implements MembersInjector<Mi
         injectMistakeAdapter(instance, mistakeAdapterProvider.get());
     }
 
-    /**
-     * The annotation string names mApplication, but the field written is application39.
-     */
     @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mApplication")
     public static void injectApplication(MistakesExercisePresenter instance, Application mApplication) {
-        instance.application39 = mApplication;
+        instance.application = mApplication;
     }
 
     @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MistakesExercisePresenter.mImageLoader")

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MistakesExercisePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
 
@@ -22,7 +23,7 @@ public final class MistakesExercisePresenterFactory implements Factory<MistakesE
 
   public final Provider<Application> applicationProvider2;
 
-  public final Provider<ImageLoaderManager> managerProvider2;
+  public final Provider<ImageLoader> managerProvider2;
 
   public final Provider<AppManager> cacheProvider2;
 
@@ -30,18 +31,18 @@ public final class MistakesExercisePresenterFactory implements Factory<MistakesE
 
   public final Provider<MistakesExerciseContract.MistakesView> viewProvider;
 
-  public final Provider<MistakesExerciseContract.MistakesModel> modelProvider;
+  public final Provider<MistakesExerciseContract.Model> modelProvider;
 
   /**
    * Arguments are positional and several share a type. Swapping, for example, the two
    * Provider<Application> arguments still compiles but injects the wrong set.
    */
   public MistakesExercisePresenterFactory(Provider<MistakesExerciseContract.MistakesView> viewProvider,
-      Provider<MistakesExerciseContract.MistakesModel> modelProvider,
+      Provider<MistakesExerciseContract.Model> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> managerProvider, Provider<AppManager> cacheProvider,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> managerProvider2, Provider<AppManager> cacheProvider2,
+      Provider<ImageLoader> managerProvider2, Provider<AppManager> cacheProvider2,
       Provider<QuestionAdapter> paramProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -76,11 +77,11 @@ public final class MistakesExercisePresenterFactory implements Factory<MistakesE
 
   public static MistakesExercisePresenterFactory create(
       Provider<MistakesExerciseContract.MistakesView> viewProvider,
-      Provider<MistakesExerciseContract.MistakesModel> modelProvider,
+      Provider<MistakesExerciseContract.Model> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> managerProvider, Provider<AppManager> cacheProvider,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> managerProvider2, Provider<AppManager> cacheProvider2,
+      Provider<ImageLoader> managerProvider2, Provider<AppManager> cacheProvider2,
       Provider<QuestionAdapter> paramProvider) {
     return new MistakesExercisePresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, cacheProvider, applicationProvider2, managerProvider2, cacheProvider2, paramProvider);
   }
@@ -90,7 +91,7 @@ public final class MistakesExercisePresenterFactory implements Factory<MistakesE
    * injects.
    */
   public static MistakesExercisePresenter newInstance(MistakesExerciseContract.MistakesView view,
-      MistakesExerciseContract.MistakesModel model) {
-    return new MistakesExercisePresenter(view, model);
+      MistakesExerciseContract.Model model) {
+    return new MistakesExercisePresenter(model, view);
   }
 }
