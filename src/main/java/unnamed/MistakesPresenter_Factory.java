@@ -5,6 +5,7 @@ import android.app.Application;
 import com.edu.dzxc.mvp.presenter.MistakesPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -29,12 +30,12 @@ public final class MistakesPresenter_Factory implements Factory<MistakesPresente
 
     public final Provider<Application> secondApplicationProvider;
 
-    public final Provider<ImageLoaderManager> secondCacheProvider;
+    public final Provider<ImageLoader> secondCacheProvider;
 
     public final Provider<AppManager> secondRepositoryManagerProvider;
 
     /**
-     * Several parameters share a type: two RxErrorHandler, two Application, two ImageLoaderManager
+     * Several parameters share a type: two RxErrorHandler, two Application
      * and two AppManager. Swapping same-typed arguments still compiles but routes instances to the
      * wrong injector.
      */
@@ -46,7 +47,7 @@ public final class MistakesPresenter_Factory implements Factory<MistakesPresente
                                      Provider<AppManager> repositoryManagerProvider,
                                      Provider<RxErrorHandler> errorHandlerProvider,
                                      Provider<Application> secondApplicationProvider,
-                                     Provider<ImageLoaderManager> secondCacheProvider,
+                                     Provider<ImageLoader> secondCacheProvider,
                                      Provider<AppManager> secondRepositoryManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -86,7 +87,7 @@ public final class MistakesPresenter_Factory implements Factory<MistakesPresente
                                                    Provider<AppManager> repositoryManagerProvider,
                                                    Provider<RxErrorHandler> errorHandlerProvider,
                                                    Provider<Application> secondApplicationProvider,
-                                                   Provider<ImageLoaderManager> secondCacheProvider,
+                                                   Provider<ImageLoader> secondCacheProvider,
                                                    Provider<AppManager> secondRepositoryManagerProvider) {
         return new MistakesPresenter_Factory(modelProvider, viewProvider, primaryErrorHandlerProvider, applicationProvider, cacheProvider, repositoryManagerProvider, errorHandlerProvider, secondApplicationProvider, secondCacheProvider, secondRepositoryManagerProvider);
     }
