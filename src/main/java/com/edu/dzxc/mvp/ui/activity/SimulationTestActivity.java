@@ -40,7 +40,6 @@ import java.util.Locale;
 import unnamed.Analytics;
 import unnamed.AudioPlayer;
 import unnamed.ExamResultContract2;
-import unnamed.LogUtils;
 import unnamed.SimulationAdapter;
 import unnamed.SimulationTestComponentImpl;
 import com.jess.arms.di.component.AppComponent;
@@ -468,7 +467,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // requestWindowFeature only takes effect before content is set, so it stays ahead of the
         // layout being applied.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -479,7 +478,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
 
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
@@ -663,7 +662,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SimulationTestComponentImpl
                 .builder()
                 .setAppComponent(appComponent)
