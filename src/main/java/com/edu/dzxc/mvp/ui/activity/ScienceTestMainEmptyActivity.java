@@ -15,9 +15,7 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
-import unnamed.LogUtils;
-import unnamed.NonNullAnnotation;
-import unnamed.ScienceTestContract;
+import unnamed.ScienceTestMainContract;
 import unnamed.ScienceTestMainComponent;
 import unnamed.StatusBarUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -29,7 +27,7 @@ import dagger.internal.Preconditions;
  * ScienceTestMainActivity.
  */
 public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestMainPresenter>
-    implements ScienceTestContract.ScienceTestContractView {
+    implements ScienceTestMainContract.View {
 
   public String subjectType;
 
@@ -38,7 +36,7 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
     ScienceTestMainComponent
         .builder()
         .appComponent(appComponent)
-        .activity(this)
+        .view(this)
         .build()
         .injectEmptyActivity(this);
   }
@@ -61,7 +59,7 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
   }
 
   @Override
-  public void showMessage(@NonNull @NonNullAnnotation String message) {
+  public void showMessage(@NonNull String message) {
     com.jess.arms.utils.Preconditions.checkNotNull(message);
     ArmsUtils.snackbarText(message);
   }
@@ -90,7 +88,7 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
     }
   }
 
-  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
+  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any successful result is forwarded to the caller, whatever the request code.
     if (resultCode==RESULT_OK){
