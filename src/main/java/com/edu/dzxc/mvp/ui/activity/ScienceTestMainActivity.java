@@ -22,9 +22,7 @@ import com.edu.dzxc.mvp.model.entity.result.ResultQuestionBean;
 import com.edu.dzxc.mvp.presenter.ScienceTestMainPresenter;
 
 import unnamed.Analytics;
-import unnamed.LogUtils;
-import unnamed.NonNullAnnotation;
-import unnamed.ScienceTestContract;
+import unnamed.ScienceTestMainContract;
 import unnamed.ScienceTestMainComponent;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
@@ -36,7 +34,7 @@ import dagger.internal.Preconditions;
  * questions are loaded.
  */
 public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPresenter>
-    implements ScienceTestContract.ScienceTestContractView {
+    implements ScienceTestMainContract.View {
 
   @BindView(R.id.tv_type)
   public TextView tv_type;
@@ -63,7 +61,7 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
     ScienceTestMainComponent
         .builder()
         .appComponent(appComponent)
-        .activity(this)
+        .view(this)
         .build()
         .injectMainActivity(this);
   }
@@ -96,7 +94,7 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
   }
 
   @Override
-  public void showMessage(@NonNull @NonNullAnnotation String message) {
+  public void showMessage(@NonNull String message) {
     com.jess.arms.utils.Preconditions.checkNotNull(message);
     ArmsUtils.snackbarText(message);
   }
@@ -152,14 +150,14 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
   // Returns false and starts the login flow when the user is a guest.
   public boolean isLoginRequired() {
     if (UserPreferences.getInstance().isGuest()) {
-      setupLoginRequired();
+      onOneKeyClick();
       return false;
     }
     return true;
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any successful result is passed on to the caller, whatever the request code.
     if (resultCode==RESULT_OK){
