@@ -26,10 +26,9 @@ import com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import unnamed.DaggerScienceTestMainComponent;
+import unnamed.ScienceTestMainComponent;
 import unnamed.DensityUtil;
 import unnamed.ErrorAnalysisAdapter;
-import unnamed.NonNullAnnotation;
 import unnamed.ScienceTestMainContract;
 import unnamed.UserPreferences;
 import com.jess.arms.di.component.AppComponent;
@@ -75,19 +74,19 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
     public ResultMyStudyPlanBean planResult;
 
     @Override
-    public int getLayoutId(@Nullable @NonNullAnnotation Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_science_test_result;
     }
 
     @Override
-    public void initData(@Nullable @NonNullAnnotation Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         subjectType = getIntent().getStringExtra("subjectType");
         // A missing extra defaults to false, which keeps the plan button visible.
         if (getIntent().getBooleanExtra("hideBtn", false)) {
             btnScienceLearningProgram.setVisibility(View.GONE);
         }
 
-        presenter.loadDefaultStudyPlan();
+        mPresenter.loadDefaultStudyPlan();
     }
 
     @Override
@@ -97,18 +96,18 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
     }
 
     @Override
-    public void setupComponent(@NonNull @NonNull AppComponent appComponent) {
-        DaggerScienceTestMainComponent
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ScienceTestMainComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectResultActivity(this);
     }
 
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -162,7 +161,7 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
         passed = "pass".equals(planResult.result);
 
         tvScore.setText(new SpanUtils()
-                .append(planResult.getAbilityExamPassPercent() + "").bold()
+                .append(planResult.getAbilityExamPassPercent() + "").setBold()
                 .append("%").setFontSize(DensityUtil.sp2px(13.0F))
                 .create());
 
@@ -195,7 +194,7 @@ public class ScienceTestResultActivity extends BaseLoginActivity<ScienceTestMain
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_science_learning_program:
-                presenter.loadPlanById(subjectType);
+                mPresenter.loadPlanById(subjectType);
                 break;
             case R.id.tv_name:
             case R.id.cv_user_pic:
