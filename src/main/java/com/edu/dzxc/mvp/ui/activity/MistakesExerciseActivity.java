@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import unnamed.AnswerSelectionListener;
 import unnamed.GlideImageLoader;
-import unnamed.LogUtils;
 import unnamed.MistakesExerciseComponent;
 import unnamed.MistakesExerciseContract;
 import unnamed.QuestionAdapter;
@@ -63,7 +62,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Placeholder until onPageSelected fires for the first page.
         toolbarTitleSub.setText("--/--");
         rvExam.setAdapter(adapter);
@@ -77,7 +76,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
         // The listener is attached before the load starts, so answers given on loaded questions
         // always reach onAnswerSelected.
         adapter.setListener(this);
-        presenter.loadMistakeExercises();
+        mPresenter.loadMistakeExercises();
     }
 
 
@@ -85,8 +84,8 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     public void onAnswerSelected(MyAnswer answer) {
         // Selections are forwarded to the presenter only while it reports review mode. Otherwise
         // they are ignored here.
-        if (presenter.isReviewMode()) {
-            presenter.submitAnswer(answer);
+        if (mPresenter.isReviewMode()) {
+            mPresenter.submitAnswer(answer);
         }
     }
 
@@ -102,10 +101,10 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // This is set before the layout id is returned. It changes the shared app component's
         // image loader for every later image load, not just this screen's.
-        ArmsUtils.obtainAppComponentFromContext(this).getImageLoader().setStrategy(new GlideImageLoader());
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         return R.layout.activity_mistakes_exercise;
     }
 
@@ -188,7 +187,7 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -202,8 +201,8 @@ public class MistakesExerciseActivity extends BaseLoginActivity<MistakesExercise
                 }
                 break;
             case R.id.tvFail:
-                // Tapping the fail icon retries the same load that initView starts.
-                presenter.loadMistakeExercises();
+                // Tapping the fail icon retries the same load that initData starts.
+                mPresenter.loadMistakeExercises();
                 break;
         }
     }
