@@ -18,7 +18,6 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.presenter.MistakesCollectionPresenter;
 
 import unnamed.LoadingDialog;
-import unnamed.LogUtils;
 import unnamed.MistakesCollectionComponent2;
 import unnamed.MistakesContract;
 import com.jess.arms.di.component.AppComponent;
@@ -54,15 +53,15 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The starting state is set before the listener is attached, so this setChecked does not
         // call setNotifyEnabled.
-        checkClear.setChecked(presenter.isLoggedIn());
+        checkClear.setChecked(mPresenter.isLoggedIn());
         checkClear.setOnCheckedChangeListener((compoundButton, b) -> {
-            presenter.setNotifyEnabled(b);
+            mPresenter.setNotifyEnabled(b);
         });
         // The first count load happens only after the switch is wired.
-        presenter.loadMistakesCount();
+        mPresenter.loadMistakesCount();
     }
 
 
@@ -73,7 +72,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_mistakes_collection;
     }
 
@@ -112,7 +111,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     public void clickWay(View view) {
         switch (view.getId()) {
             case R.id.ClearMistake:
-                presenter.clearMistakes();
+                mPresenter.clearMistakes();
                 break;
             case R.id.tvPraWrong:
                 Intent intent = new Intent(MistakesCollectionActivity.this, MistakesExerciseActivity.class);
@@ -137,7 +136,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -147,7 +146,7 @@ public class MistakesCollectionActivity extends BaseLoginActivity<MistakesCollec
         // The count is reloaded whenever the exercise screen returns, whatever its resultCode,
         // because answers there can change it.
         if (requestCode == REQUEST_MISTAKES_EXERCISE) {
-            presenter.loadMistakesCount();
+            mPresenter.loadMistakesCount();
         }
     }
 
