@@ -19,7 +19,6 @@ import com.edu.dzxc.mvp.model.entity.MistakesCount;
 import com.edu.dzxc.mvp.presenter.MistakesPresenter;
 import com.jess.arms.base.BaseActivity;
 
-import unnamed.LogUtils;
 import unnamed.MistakesComponentImpl;
 import unnamed.MistakesContract;
 import com.jess.arms.di.component.AppComponent;
@@ -54,17 +53,17 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
     public static final int REQUEST_CODE = 206;
 
     @Override
-    public boolean N() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public int O0(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_mistakes;
     }
 
     @Override
-    public void i1(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MistakesComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -73,17 +72,17 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
     }
 
     @Override
-    public boolean o() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public void B(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // subjectType is null when the extra is missing. It is passed unchanged to every later
         // load and to the answer screen.
         subjectType = getIntent().getStringExtra("subjectType");
 
-        c.loadMistakesCount(null, subjectType);
+        mPresenter.loadMistakesCount(null, subjectType);
     }
 
     @OnClick({R.id.ClearMistakeCollect, R.id.ClearMistakeError, R.id.cl_collect, R.id.cl_error})
@@ -110,7 +109,7 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
 
 
     @Override
-    public void P(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
@@ -131,15 +130,15 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
     }
 
     @Override
-    public void T0() {
+    public void showLoading() {
     }
 
     @Override
-    public void c1() {
+    public void hideLoading() {
     }
 
     @Override
-    public void R0() {
+    public void killMyself() {
         finish();
     }
 
@@ -148,7 +147,7 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Counts are reloaded on every return from the answer screen, whatever the result code.
         if (requestCode == REQUEST_CODE) {
-            c.loadMistakesCount(null, subjectType);
+            mPresenter.loadMistakesCount(null, subjectType);
         }
     }
 
@@ -159,7 +158,7 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
             View view = View.inflate(this, R.layout.dialog_mistakes_clear, null);
             view.findViewById(R.id.btn_cancel).setOnClickListener(v -> clearDialog.dismiss());
             view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
-                c.saveMistake(userType, subjectType);
+                mPresenter.saveMistake(userType, subjectType);
                 clearDialog.dismiss();
             });
             TextView message = view.findViewById(R.id.tv_message);
@@ -196,7 +195,7 @@ public class MistakesActivity extends BaseActivity<MistakesPresenter> implements
     }
 
     @Override
-    public void x0(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
