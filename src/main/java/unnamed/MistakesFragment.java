@@ -112,7 +112,7 @@ public class MistakesFragment extends LoginRedirectFragment<MistakesPresenter> i
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerMistakesComponent.builder()
+        MistakesComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
