@@ -27,6 +27,7 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
     public Provider<MistakesCollectionModel> mistakesCollectionModelProvider;
     public Provider<MistakesCollectionContract.View> viewProvider;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoaderManager> imageLoaderManagerProvider;
     public Provider<ImageLoader> imageLoaderProvider;
     public Provider<AppManager> appManagerProvider;
     public Provider<MistakesCollectionPresenter> presenterProvider;
@@ -64,10 +65,11 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
         // The view is wrapped once here and shared by the presenter and adapter factories.
         this.viewProvider = InstanceFactory.create(viewParam);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        this.imageLoaderManagerProvider = DoubleCheck.provider(new AppImageLoaderManagerProvider(appComponent));
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        // The last four arguments repeat the middle four in the same order. Swapping two of the
-        // same type would still compile.
+        // The last four arguments repeat the middle four in the same order (the base presenter takes the
+        // ImageLoaderManager, the subclass the ImageLoader). Swapping two of the same type would still compile.
         this.presenterProvider =
                 DoubleCheck.provider(
                         MistakesCollectionPresenterFactory.create(
@@ -75,7 +77,7 @@ public final class MistakesCollectionComponent2 implements MistakesCollectionCom
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                imageLoaderProvider,
+                                imageLoaderManagerProvider,
                                 appManagerProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
