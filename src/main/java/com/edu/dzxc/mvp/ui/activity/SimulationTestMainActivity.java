@@ -38,12 +38,11 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import unnamed.DaggerSimulationTestMainComponent;
+import unnamed.SimulationTestMainComponent;
 import unnamed.DensityUtil;
 import unnamed.LawLinkSpan;
 import unnamed.SimulationTestMainContract;
 import unnamed.UserPreferences;
-import unnamed.tb1;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import dagger.internal.Preconditions;
@@ -66,12 +65,12 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerSimulationTestMainComponent.builder().withAppComponent(appComponent).withView(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        SimulationTestMainComponent.builder().withAppComponent(appComponent).withView(this).build().inject(this);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // Window features must be requested before content is added, so these lines rely on this
         // hook running before the layout is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -91,7 +90,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
@@ -108,7 +107,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
         // With no plans cached, only a load is started; onVipListLoaded refills vipList and calls
         // back here to show the dialog.
         if (vipList.size() == 0) {
-            presenter.loadVipList(subjectType);
+            mPresenter.loadVipList(subjectType);
         } else {
             // The dialog is built once and reused; its plan texts are set in onShow, so each
             // showing reflects the current vipList.
@@ -145,16 +144,16 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
                             if (size != 1) {
                                 pay2View.setVisibility(View.VISIBLE);
                                 pay2View.setText(new SpanUtils()
-                                        .a(vipList.get(1).price + "元")
-                                        .a("/有效期" + vipList.get(1).effective).D(DensityUtil.sp2px(10))
-                                        .p()
+                                        .append(vipList.get(1).price + "元")
+                                        .append("/有效期" + vipList.get(1).effective).setFontSize(DensityUtil.sp2px(10))
+                                        .create()
                                 );
                             }
                             pay1View.setVisibility(View.VISIBLE);
                             pay1View.setText(new SpanUtils()
-                                    .a(vipList.get(0).price + "元")
-                                    .a("/有效期" + vipList.get(0).effective).D(DensityUtil.sp2px(10))
-                                    .p()
+                                    .append(vipList.get(0).price + "元")
+                                    .append("/有效期" + vipList.get(0).effective).setFontSize(DensityUtil.sp2px(10))
+                                    .create()
                             );
                         }
                     }
@@ -224,17 +223,17 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     }
 
     private void onStartClicked(View v) {
-        presenter.checkVip(subjectType);
+        mPresenter.checkVip(subjectType);
     }
 
     private void onPayOneClicked(View v) {
-        presenter.loadTestQuestions(vipList.get(0).id);
+        mPresenter.loadTestQuestions(vipList.get(0).id);
     }
 
     private void onPayTwoClicked(View v) {
         // pay2 is visible only when vipList has at least two entries, so index 1 exists when this
         // runs.
-        presenter.loadTestQuestions(vipList.get(1).id);
+        mPresenter.loadTestQuestions(vipList.get(1).id);
     }
 
     private void onCloseDialogClicked(View v) {
@@ -301,15 +300,15 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     public void requestPayOrder(String orderNo) {
         RadioGroup radioGroup = paymentRadioGroup;
         if (radioGroup == null) {
-            presenter.loadExamList(orderNo);
+            mPresenter.loadExamList(orderNo);
             return;
         }
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rb_alipay:
-                presenter.loadExamList(orderNo);
+                mPresenter.loadExamList(orderNo);
                 return;
             case R.id.rb_wx:
-                presenter.loadConfig(orderNo);
+                mPresenter.loadConfig(orderNo);
                 return;
             default:
                 return;
@@ -370,7 +369,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
                 // Dismissing here lets the next showVipDialog display fresh plan texts through
                 // onShow.
                 vipDialog.dismiss();
-                presenter.loadVipList(subjectType);
+                mPresenter.loadVipList(subjectType);
             }
         }
     }
