@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.ui.widget.PhotoViewDialog;
 import com.jess.arms.base.BaseActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;

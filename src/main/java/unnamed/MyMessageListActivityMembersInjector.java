@@ -39,9 +39,9 @@ public final class MyMessageListActivityMembersInjector implements MembersInject
   /**
    * Must name the exact field assigned below.
    */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.MyMessageListActivity.myMessageListAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.MyMessageListActivity.adapter")
   public static void injectMyMessageListAdapter(MyMessageListActivity instance,
       MyMessageAdapter myMessageListAdapter) {
-    instance.myMessageListAdapter = myMessageListAdapter;
+    instance.adapter = myMessageListAdapter;
   }
 }

@@ -30,7 +30,7 @@ public abstract class MyMessageListModule {
 
     @ComponentScope
     @Provides
-    public static MyMessageAdapter provideAdapter(MyMessageListContract.View2 view, List<ResultMyMessageListBean.RecordsDTO> list) {
+    public static MyMessageAdapter provideAdapter(MyMessageListContract.View view, List<ResultMyMessageListBean.RecordsDTO> list) {
         return new MyMessageAdapter(view, list);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -28,7 +29,7 @@ public final class MyMessageListPresenterFactory implements MembersInjector<MyMe
 
   public final Provider<Application> applicationProvider2;
 
-  public final Provider<ImageLoaderManager> imageLoaderProvider2;
+  public final Provider<ImageLoader> imageLoaderProvider2;
 
   public final Provider<AppManager> appManagerProvider2;
 
@@ -45,7 +46,7 @@ public final class MyMessageListPresenterFactory implements MembersInjector<MyMe
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
       Provider<AppManager> appManagerProvider2,
       Provider<MyMessageAdapter> adapterProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,14 +67,14 @@ public final class MyMessageListPresenterFactory implements MembersInjector<MyMe
       Provider<AppManager> appManagerProvider,
       Provider<RxErrorHandler> errorHandlerProvider2,
       Provider<Application> applicationProvider2,
-      Provider<ImageLoaderManager> imageLoaderProvider2,
+      Provider<ImageLoader> imageLoaderProvider2,
       Provider<AppManager> appManagerProvider2,
       Provider<MyMessageAdapter> adapterProvider) {
     return new MyMessageListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, adapterProvider);
   }
 
   /**
-   * PresenterInjector fills the inherited fields first. The m-prefixed fields declared on
+   * PresenterInjector fills the inherited fields first. The same-named fields declared on
    * MyMessageListPresenter are set afterwards from the second set of providers.
    */
   @Override
@@ -89,34 +90,31 @@ public final class MyMessageListPresenterFactory implements MembersInjector<MyMe
     injectMyMessageListAdapter(instance, adapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.errorHandler")
   public static void injectMErrorHandler(MyMessageListPresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.application")
   public static void injectMApplication(MyMessageListPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mImageLoader")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.imageLoader")
   public static void injectMImageLoader(MyMessageListPresenter instance,
-      ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+      ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.mAppManager")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.appManager")
   public static void injectMAppManager(MyMessageListPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.appManager = mAppManager;
   }
 
-  /**
-   * The target field is literally named MyMessageListAdapter.
-   */
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.MyMessageListAdapter")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.MyMessageListPresenter.messageAdapter")
   public static void injectMyMessageListAdapter(MyMessageListPresenter instance,
       MyMessageAdapter myMessageListAdapter) {
-    instance.MyMessageListAdapter = myMessageListAdapter;
+    instance.messageAdapter = myMessageListAdapter;
   }
 }

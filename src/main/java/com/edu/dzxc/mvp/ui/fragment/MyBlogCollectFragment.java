@@ -448,6 +448,6 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
     @Override
     public void handleIntent(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.snackbarText(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

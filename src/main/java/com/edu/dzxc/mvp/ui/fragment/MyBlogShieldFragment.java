@@ -309,7 +309,7 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
             public void onRemove(ResultBlogShieldBean bean, int position) {
                 // Only the shield id goes to the presenter. The row is not removed locally, and
                 // position is unused.
-                mPresenter.removeBlogShield(bean.id);
+                mPresenter.cancelShield(bean.id);
             }
         });
 
