@@ -23,4 +23,9 @@ public final class ApplicationInjector {
     public static void injectApplication(MyBlogModel instance, Application application) {
         instance.application = application;
     }
+
+    @InjectedFieldSignature("com.edu.dzxc.mvp.model.BaseLoginModel.application")
+    public static void injectApplication(com.edu.dzxc.mvp.model.BaseLoginModel instance, Application application) {
+        instance.application = application;
+    }
 }

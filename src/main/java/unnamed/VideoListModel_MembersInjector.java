@@ -51,8 +51,8 @@ public final class VideoListModel_MembersInjector implements MembersInjector<Vid
     instance.mGson = mGson;
   }
 
-  @InjectedFieldSignature("com.edu.dzxc.mvp.model.VideoListModel.mApplication")
+  @InjectedFieldSignature("com.edu.dzxc.mvp.model.VideoListModel.application")
   public static void injectMApplication(VideoListModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }
