@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.PointsPagerAdapter;
+import unnamed.FragmentPagerAdapterImpl;
 
 /**
  * 点击积分详情布局 条目 分页展示
@@ -36,7 +36,7 @@ public class PointsDetailsPageActivity extends BaseActivity {
     public TabLayout tabLayout;
     @BindView(R.id.vp)
     public ViewPager vp;
-    public PointsPagerAdapter pagerAdapter;
+    public FragmentPagerAdapterImpl pagerAdapter;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -55,7 +55,7 @@ public class PointsDetailsPageActivity extends BaseActivity {
                 PointsDetailsFragment.newInstance("income"),
                 PointsDetailsFragment.newInstance("expense")
         );
-        pagerAdapter = new PointsPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentPagerAdapterImpl(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
