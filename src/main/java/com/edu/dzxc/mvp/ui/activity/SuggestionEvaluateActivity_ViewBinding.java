@@ -29,9 +29,9 @@ public class SuggestionEvaluateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name identifies which binding failed when a required view is not found.
-    target.rvList = Utils.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tvSendComment = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvSendComment = Utils.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
   }
 
   @Override

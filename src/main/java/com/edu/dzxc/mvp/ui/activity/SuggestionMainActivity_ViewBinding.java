@@ -30,8 +30,8 @@ public class SuggestionMainActivity_ViewBinding implements Unbinder {
   public SuggestionMainActivity_ViewBinding(SuggestionMainActivity target, View source) {
     this.target = target;
 
-    target.rvList = Utils.findRequiredView(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
