@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.edu.dzxc.mvp.model.entity.Position;
 import com.edu.dzxc.mvp.model.entity.QuestionType;
 import com.edu.dzxc.mvp.model.entity.User;
@@ -286,5 +288,12 @@ public class UserPreferences {
         public static UserPreferences getInstance() {
             return INSTANCE;
         }
+    }
+
+    /**
+     * Not logged in: no token stored, or only a guest session.
+     */
+    public boolean isNotLoggedIn() {
+        return TextUtils.isEmpty(getToken()) || isGuest();
     }
 }

@@ -119,12 +119,12 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public void showErrorPage(boolean isError) {
+    public void setRefreshing2(boolean isError) {
         llErrorPage.setVisibility(isError ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showBlogList(boolean isRefresh, List<ResultBlogBean.RecordsDTO> recordsDTOS) {
+    public void showBlogs(boolean isRefresh, List<ResultBlogBean.RecordsDTO> recordsDTOS) {
         // A refresh replaces the list; a load-more appends to it.
         if (isRefresh) {
             blogAdapter.setBlogs(recordsDTOS);
@@ -385,7 +385,6 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
 
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -417,7 +416,7 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
