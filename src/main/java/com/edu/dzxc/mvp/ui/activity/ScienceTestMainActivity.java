@@ -63,7 +63,7 @@ public class ScienceTestMainActivity extends BaseLoginActivity<ScienceTestMainPr
         .appComponent(appComponent)
         .view(this)
         .build()
-        .injectMainActivity(this);
+        .inject(this);
   }
 
   @Override
