@@ -27,7 +27,7 @@ public interface ExamComponent2 {
 
         Builder setDependency(AppComponent appComponent);
 
-        @MethodOrParameterAnnotation
+        @dagger.BindsInstance
         Builder setModule(StudyContract.QuestionCallback questionCallback);
     }
 }
