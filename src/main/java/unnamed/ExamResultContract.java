@@ -17,9 +17,11 @@ public interface ExamResultContract {
      * converted by the caller.
      */
     interface Presenter extends VipContract.Model {
-        Observable<BaseResp> cancelOrder(String id);
+        Observable<BaseResp> collectQuestion(String id);
 
-        Observable<BaseResp> deleteOrder(String id);
+        Observable<BaseResp> cancelCollect(String id);
+
+        Observable<BaseResp> saveUserConfig(String mode);
 
         Observable<Resp<ResultExamScoreBean>> getExamScore(String paperType, String paperId, String id);
 

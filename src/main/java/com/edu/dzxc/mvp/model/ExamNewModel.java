@@ -101,7 +101,7 @@ public class ExamNewModel extends VipNewModel implements ExamResultContract.Pres
         RequestQuestionBean requestBean = new RequestQuestionBean();
         requestBean.licenseType = UserPreferences.getInstance().getUser().getZjcx();
         requestBean.kskm = kskm;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryEmulateExamInfo(toRequestBody(requestBean));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).toEmulateExam(toRequestBody(requestBean));
     }
 
     /**

@@ -64,7 +64,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
         subjectType = model.getSubjectType();
     }
     public void collectQuestion(String orderId) {
-        model.cancelOrder(orderId)
+        model.collectQuestion(orderId)
                 .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
@@ -291,7 +291,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     }
 
     public void cancelCollect(String questionId) {
-        model.deleteOrder(questionId)
+        model.cancelCollect(questionId)
                 .compose(RxUtils.applySchedulers(view))
                 .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
