@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.Binds;
 import timber.log.Timber;
+import com.jess.arms.utils.ArmsUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +45,10 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerViewHolder> {
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
 
-            ComponentUtils.obtainAppComponent(host.getActivity())
+            ArmsUtils.obtainAppComponentFromContext(host.getActivity())
                     .imageLoader()
                     .loadImage(host.getActivity(),
-                            ImageConfig.builder()
+                            ImageOptionsBuilder.builder()
                                     .url(question.txlj)
                                     .imageView(holder.questionImage)
                                     .build());
