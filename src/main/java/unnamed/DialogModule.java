@@ -4,6 +4,7 @@ import unnamed.ComponentScope;
 import dagger.Provides;
 import dagger.Binds;
 import dagger.Module;
+import javax.inject.Named;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -79,7 +80,7 @@ public abstract class DialogModule {
 
     @ComponentScope
     @Provides
-    @tz0("popupMenu")
+    @Named("popupMenu")
     public static PopupWindow providePopupMenu(AnswerContract.View2 view, SimulateAdapter adapter) {
         // A final copy lets the dismiss listener below reach the view.
         final AnswerContract.View2 _view = view;
@@ -112,7 +113,7 @@ public abstract class DialogModule {
 
     @ComponentScope
     @Provides
-    @tz0("popupTip")
+    @Named("popupTip")
     public static PopupWindow providePopupTip(AnswerContract.View2 view) {
         final AnswerContract.View2 _view = view;
         // Final so the button's click listener can dismiss this same popup.
