@@ -38,7 +38,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
 
   public Provider<ChapterAdapter> adapterProvider;
 
-  public Provider<CommentAdapter> commentAdapterProvider;
+  public Provider<VideoCommentAdapter> commentAdapterProvider;
 
   public Provider<VideoListPresenter> videoListPresenterProvider;
 

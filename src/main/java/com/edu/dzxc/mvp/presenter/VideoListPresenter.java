@@ -15,7 +15,7 @@ import com.jess.arms.integration.AppManager;
 import javax.inject.Inject;
 
 import unnamed.ChapterAdapter;
-import unnamed.CommentAdapter;
+import unnamed.VideoCommentAdapter;
 import unnamed.CommentContract;
 import unnamed.ComponentScope;
 import unnamed.ImageLoaderManager;
@@ -39,7 +39,7 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
     @Inject
     public ChapterAdapter courseAdapter;
     @Inject
-    public CommentAdapter commentAdapter;
+    public VideoCommentAdapter commentAdapter;
 
     @Inject
     public VideoListPresenter(CommentContract.Model model,

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import unnamed.ChapterAdapter;
-import unnamed.CommentAdapter;
+import unnamed.VideoCommentAdapter;
 import unnamed.CommentContract;
 import unnamed.KeyboardUtils;
 import unnamed.ReplyNameSpan;
@@ -74,7 +74,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
     public RecyclerView rvMessageList;
 
     @Inject
-    public CommentAdapter commentAdapter;
+    public VideoCommentAdapter commentAdapter;
     @Inject
     public ChapterAdapter chapterAdapter;
 
@@ -151,7 +151,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
             }
         });
 
-        commentAdapter.setOnCommentActionListener(new CommentAdapter.OnCommentActionListener() {
+        commentAdapter.setOnCommentActionListener(new VideoCommentAdapter.OnCommentActionListener() {
             @Override
             public void onLikeClick(ResultCommentBean.RecordsDTO recordsDTO) {
                 // Guests are sent to login instead of liking. The current isZan state is passed
