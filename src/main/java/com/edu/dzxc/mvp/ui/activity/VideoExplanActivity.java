@@ -150,7 +150,7 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }

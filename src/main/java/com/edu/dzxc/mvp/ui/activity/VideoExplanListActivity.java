@@ -68,7 +68,7 @@ public class VideoExplanListActivity extends BaseActivity<VideoExplanPresenter> 
     }
 
     @Override
-    public void showMessage(@NonNull @NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
