@@ -32,7 +32,7 @@ import unnamed.DaggerVideoExplanComponent;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
 import unnamed.VideoContract;
-import unnamed.VideoListAdapter;
+import unnamed.VideoChildAdapter;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -61,7 +61,7 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
     public List<ResultVideoListBean.ChildrenBean> videoList = new ArrayList<>();
     public ResultVideoListBean.ChildrenBean currentVideo;
 
-    public VideoListAdapter adapter;
+    public VideoChildAdapter adapter;
 
     private void onBackClicked(View view) {
         finish();
@@ -74,8 +74,8 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
         // both dereference it.
         currentVideo = (ResultVideoListBean.ChildrenBean) getIntent().getSerializableExtra("data");
         rvVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rvVideo.setAdapter(adapter = new VideoListAdapter(videoList, this));
-        adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {
+        rvVideo.setAdapter(adapter = new VideoChildAdapter(videoList, this));
+        adapter.setOnItemClickListener(new VideoChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ResultVideoListBean.ChildrenBean bean) {
                 currentVideo = bean;
