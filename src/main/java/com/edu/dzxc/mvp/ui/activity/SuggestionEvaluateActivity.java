@@ -294,10 +294,16 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
 
         // Switches the empty view on or off to match the adapter's row count.
         if(adapter.getItemCount() == 0){
-            showEmpty(true);
+            setErrorPageVisible(true);
         }else {
-            showEmpty(false);
+            setErrorPageVisible(false);
         }
     }
 
+    /**
+     * This screen's layout has no error page: nothing to show or hide.
+     */
+    @Override
+    public void setErrorPageVisible(boolean visibility) {
+    }
 }

@@ -245,10 +245,16 @@ public class SuggestionInfoActivity extends BaseLoginActivity<SuggestionPresente
 
         // Switches the empty view on or off to match the adapter's row count.
         if(adapter.getItemCount() == 0){
-            showEmpty(true);
+            setErrorPageVisible(true);
         }else {
-            showEmpty(false);
+            setErrorPageVisible(false);
         }
     }
 
+    /**
+     * This screen's layout has no error page: nothing to show or hide.
+     */
+    @Override
+    public void setErrorPageVisible(boolean visibility) {
+    }
 }

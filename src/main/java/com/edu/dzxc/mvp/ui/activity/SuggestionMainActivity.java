@@ -125,9 +125,9 @@ public class SuggestionMainActivity extends BaseLoginActivity<SuggestionPresente
         }
 
         if(adapter.getItemCount() == 0){
-            showEmpty(true);
+            setErrorPageVisible(true);
         }else {
-            showEmpty(false);
+            setErrorPageVisible(false);
         }
     }
 
@@ -140,5 +140,12 @@ public class SuggestionMainActivity extends BaseLoginActivity<SuggestionPresente
         super.onDestroy();
         // Releases the video players registered under the "community" tag.
         VideoViewManager.instance().releaseByTag("community");
+    }
+
+    /**
+     * This screen's layout has no error page: nothing to show or hide.
+     */
+    @Override
+    public void setErrorPageVisible(boolean visibility) {
     }
 }
