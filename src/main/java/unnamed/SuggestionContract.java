@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jess.arms.utils.ArmsUtils;
+import androidx.annotation.NonNull;
+import android.content.Intent;
 import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.result.ResultFeedbackModulesBean;
@@ -17,24 +20,39 @@ import io.reactivex.Observable;
  */
 public interface SuggestionContract {
     interface View extends ActivityView {
-        void onSubmitSuccess();
+        default void onSubmitSuccess() {
+        }
 
-        void addPhoto(String path);
+        default void addPhoto(String path) {
+        }
 
-        void showFeedbackModules(List<ResultFeedbackModulesBean> beans);
+        default void showFeedbackModules(List<ResultFeedbackModulesBean> beans) {
+        }
 
-        void showFeedbackList(List<ResultSuggestionMainBean.RecordsDTO> list);
+        default void showFeedbackList(List<ResultSuggestionMainBean.RecordsDTO> list) {
+        }
 
-        void showFeedbackInfo(ResultSuggestionInfoBean info);
+        default void showFeedbackInfo(ResultSuggestionInfoBean info) {
+        }
 
-        void onAnswerSubmitted(ResultSuggestionInfoBean.AnswersDTO recordsDTO);
+        default void onAnswerSubmitted(ResultSuggestionInfoBean.AnswersDTO recordsDTO) {
+        }
 
         /**
          * The request ended, whatever its outcome.
          */
-        void onFinish();
+        default void onFinish() {
+        }
 
-        void setErrorPageVisible(boolean visibility);
+        default void setErrorPageVisible(boolean visibility) {
+        }
+
+        default void showLoading() {
+        }
+
+        default void launchActivity(@NonNull Intent intent) {
+            ArmsUtils.startActivity(intent);
+        }
     }
 
     /**

@@ -381,11 +381,4 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
         }
         return rootDir;
     }
-
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }

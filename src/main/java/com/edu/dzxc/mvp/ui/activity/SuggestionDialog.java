@@ -302,10 +302,4 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
         return rootDir;
     }
 
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }

@@ -299,11 +299,4 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
             setErrorPageVisible(false);
         }
     }
-
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }

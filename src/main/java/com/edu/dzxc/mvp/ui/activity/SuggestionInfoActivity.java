@@ -250,11 +250,4 @@ public class SuggestionInfoActivity extends BaseLoginActivity<SuggestionPresente
             setErrorPageVisible(false);
         }
     }
-
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }

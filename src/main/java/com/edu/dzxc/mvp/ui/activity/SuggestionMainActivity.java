@@ -141,11 +141,4 @@ public class SuggestionMainActivity extends BaseLoginActivity<SuggestionPresente
         // Releases the video players registered under the "community" tag.
         VideoViewManager.instance().releaseByTag("community");
     }
-
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }

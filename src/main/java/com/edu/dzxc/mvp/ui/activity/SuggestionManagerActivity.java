@@ -147,10 +147,4 @@ public class SuggestionManagerActivity extends BaseActivity<SuggestionPresenter>
         }
     }
 
-    /**
-     * This screen's layout has no error page: nothing to show or hide.
-     */
-    @Override
-    public void setErrorPageVisible(boolean visibility) {
-    }
 }
