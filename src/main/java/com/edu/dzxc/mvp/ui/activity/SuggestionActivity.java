@@ -220,7 +220,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
 
     @Override
     public void onSubmitSuccess() {
-        P("反馈成功");
+        showMessage("反馈成功");
 
         // After 2000 ms this opens the feedback manager and closes this screen; the isFinishing
         // check skips both if the screen is already closing. The posted runnable keeps this
@@ -321,7 +321,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                 .setTargetDir(path) //设置压缩图片存储路径
                 .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and paths ending in ".gif", in any letter case, are excluded
                         // from compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
@@ -334,7 +334,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         // Each success takes one entry off selectedPaths and records its output,
                         // so once the list is empty compressedPaths holds one path per success and
                         // the upload is sent.

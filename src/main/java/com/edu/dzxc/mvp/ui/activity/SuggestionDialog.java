@@ -194,7 +194,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
 
     @Override
     public void onSubmitSuccess() {
-        P("反馈成功");
+        showMessage("反馈成功");
 
         // Same as SuggestionActivity, but after 1000 ms.
         handler.postDelayed(new Runnable() {
@@ -249,7 +249,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
                 .setTargetDir(path) //设置压缩图片存储路径
                 .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // Gif files and empty paths are excluded from compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
@@ -261,7 +261,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         if(selectedPaths.size()>0){
                             selectedPaths.remove(0);
                             compressedPaths.add(file.getPath());
