@@ -294,10 +294,9 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
 
         // Switches the empty view on or off to match the adapter's row count.
         if(adapter.getItemCount() == 0){
-            showEmpty(true);
+            setErrorPageVisible(true);
         }else {
-            showEmpty(false);
+            setErrorPageVisible(false);
         }
     }
-
 }

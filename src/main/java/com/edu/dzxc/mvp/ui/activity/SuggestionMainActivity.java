@@ -125,9 +125,9 @@ public class SuggestionMainActivity extends BaseLoginActivity<SuggestionPresente
         }
 
         if(adapter.getItemCount() == 0){
-            showEmpty(true);
+            setErrorPageVisible(true);
         }else {
-            showEmpty(false);
+            setErrorPageVisible(false);
         }
     }
 
