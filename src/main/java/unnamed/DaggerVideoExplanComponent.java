@@ -3,13 +3,14 @@ package unnamed;
 import com.edu.dzxc.mvp.model.VideoExplanModel;
 import com.edu.dzxc.mvp.presenter.VideoExplanPresenter;
 import com.edu.dzxc.mvp.ui.activity.VideoExplanActivity;
+import com.edu.dzxc.mvp.ui.activity.VideoExplanListActivity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.Preconditions;
 
 /**
- * Component of VideoExplanActivity, written by hand in the style of DaggerCompleteInfoComponent: one
+ * Component of VideoExplanActivity and VideoExplanListActivity, written by hand in the style of DaggerCompleteInfoComponent: one
  * VideoExplanModel and one VideoExplanPresenter per component, the view bound as an instance.
  */
 public final class DaggerVideoExplanComponent {
@@ -50,6 +51,10 @@ public final class DaggerVideoExplanComponent {
   }
 
   public void inject(VideoExplanActivity activity) {
+    BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+  }
+
+  public void inject(VideoExplanListActivity activity) {
     BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
   }
 

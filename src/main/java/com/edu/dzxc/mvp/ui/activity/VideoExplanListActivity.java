@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.UserPreferences;
 import unnamed.VideoContract;
 import unnamed.VideoExplanAdapter;
-import unnamed.VideoExplanListComponent;
+import unnamed.DaggerVideoExplanComponent;
 
 /**
  * Lists explanation videos. The RecyclerView and adapter are set up in initData before the list is
@@ -75,9 +75,9 @@ public class VideoExplanListActivity extends BaseActivity<VideoExplanPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        VideoExplanListComponent.builder()
+        DaggerVideoExplanComponent.builder()
                 .appComponent(appComponent)
-                .module(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
