@@ -87,7 +87,7 @@ public final class Backend {
     private JsonObject answer(String path, JsonObject body, JsonObject user) {
         switch (path) {
             case "appad/queryOne":
-                return ok(data.get("advert"));
+                return data.has("advert") ? ok(data.get("advert")) : failure("404", "暂无广告");
             case "app/checkVersion":
                 return checkVersion(body);
             case "appuser/addGuest":
@@ -209,9 +209,13 @@ public final class Backend {
 
     /** A token this server did not issue: the app treats 401 as logged out. */
     private static JsonObject loggedOut() {
+        return failure("401", "登录已失效");
+    }
+
+    private static JsonObject failure(String code, String message) {
         JsonObject reply = new JsonObject();
-        reply.addProperty("code", "401");
-        reply.addProperty("message", "登录已失效");
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
         return reply;
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.edu.dzxc.MyApplication;
 import com.edu.dzxc.R;
 import com.edu.dzxc.app.utils.SpanUtils;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyPlanBean;
@@ -154,6 +155,8 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
 
     @Override
     public void handleIntent(@NonNull Intent intent) {
+        MyApplication application = (MyApplication) getApplication();
+        application.initSdks();
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
