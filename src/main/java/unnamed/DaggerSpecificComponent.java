@@ -74,12 +74,12 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
                 gsonProvider,
                 applicationProvider));
     // Wraps the view given to the builder so it can be passed where a provider is expected.
-    this.specificView = InstanceFactory2.create(questionPresenterParam);
+    this.specificView = InstanceFactory.create(questionPresenterParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderManagerProvider = new ImageLoaderManagerProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.questionTypesProvider =
-        DoubleCheck.provider(QuestionTypesFactory.provideQuestionTypes());
+        DoubleCheck.provider(QuestionTypesFactory.create());
     // The adapter is cached. The presenter and the activity therefore receive the same adapter
     // object.
     this.specificAdapterProvider =
@@ -92,7 +92,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     this.presenterProvider =
         DoubleCheck.provider(
             SpecificPresenterFactory.create(
-                specificModel,
+                (Provider) specificModel,
                 specificView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -129,13 +129,13 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
     public QuestionContract.QuestionPresenter questionPresenter;
 
     @Override
-    public Builder appComponent(AppComponent appComponentParam) {
+    public Builder withAppComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder module(QuestionContract.QuestionPresenter questionPresenterParam) {
+    public Builder withView(QuestionContract.QuestionPresenter questionPresenterParam) {
       this.questionPresenter = Preconditions.checkNotNull(questionPresenterParam);
       return this;
     }
@@ -175,7 +175,7 @@ public final class DaggerSpecificComponent implements ActivityComponent2 {
 
     @Override
     public ImageLoaderManager get() {
-      return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+      return AppComponentProviders.imageLoaderManager(appComponent).get();
     }
   }
 

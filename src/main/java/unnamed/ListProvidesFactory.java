@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import dagger.internal.Factory;
+import io.rx_cache2.MigrationCache;
 
-public final class ListProvidesFactory implements Factory<List<Item>> {
+public final class ListProvidesFactory implements Factory<List<MigrationCache>> {
   public final ItemModule module;
 
   public ListProvidesFactory(ItemModule module) {
@@ -11,7 +12,7 @@ public final class ListProvidesFactory implements Factory<List<Item>> {
   }
 
   @Override
-  public List<Item> get() {
+  public List<MigrationCache> get() {
     return provideList(module);
   }
 
@@ -23,7 +24,7 @@ public final class ListProvidesFactory implements Factory<List<Item>> {
    * A null list from the module fails here with this message. It is never handed to a consumer,
    * and each get() asks the module again.
    */
-  public static List<Item> provideList(ItemModule instance) {
+  public static List<MigrationCache> provideList(ItemModule instance) {
     return java.util.Objects.requireNonNull(instance.provideItems(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

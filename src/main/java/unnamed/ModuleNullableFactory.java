@@ -1,31 +1,33 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
 import dagger.internal.Factory;
 
-public final class ModuleNullableFactory implements Factory<ModuleOption> {
-    public final AppModule module;
+public final class ModuleNullableFactory implements Factory<BaseImageLoaderStrategy> {
+    public final GlobalConfigModule module;
 
-    public ModuleNullableFactory(AppModule module) {
+    public ModuleNullableFactory(GlobalConfigModule module) {
         this.module = module;
     }
 
-    public static ModuleNullableFactory create(AppModule module) {
+    public static ModuleNullableFactory create(GlobalConfigModule module) {
         return new ModuleNullableFactory(module);
     }
 
     /**
-     * provideOption may return null, and it is passed through, so consumers must accept a null
-     * ModuleOption.
+     * The module's image loader strategy may be null, and it is passed through, so consumers must accept a null
+     * BaseImageLoaderStrategy.
      */
     @Nullable
-    public static ModuleOption provideNullable(AppModule instance) {
-        return instance.provideOption();
+    public static BaseImageLoaderStrategy provideNullable(GlobalConfigModule instance) {
+        return instance.mLoaderStrategy;
     }
 
     @Nullable
     @Override
-    public ModuleOption get() {
+    public BaseImageLoaderStrategy get() {
         return provideNullable(module);
     }
 }

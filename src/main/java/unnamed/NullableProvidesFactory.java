@@ -1,31 +1,32 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.jess.arms.di.module.GlobalConfigModule;
 import dagger.internal.Factory;
 
 /**
- * Every get() delegates to AppModule.provideConfiguration. The result may be null, so callers must
+ * Every get() reads the module's Gson configuration. The result may be null, so callers must
  * check it.
  */
-public final class NullableProvidesFactory implements Factory<ConfigModule.Configuration> {
-    public final AppModule module;
+public final class NullableProvidesFactory implements Factory<GlobalConfigModule.GsonConfiguration> {
+    public final GlobalConfigModule module;
 
-    public NullableProvidesFactory(AppModule module) {
+    public NullableProvidesFactory(GlobalConfigModule module) {
         this.module = module;
     }
 
-    public static NullableProvidesFactory create(AppModule module) {
+    public static NullableProvidesFactory create(GlobalConfigModule module) {
         return new NullableProvidesFactory(module);
     }
 
     @Nullable
-    public static ConfigModule.Configuration provideValue(AppModule instance) {
-        return instance.provideConfiguration();
+    public static GlobalConfigModule.GsonConfiguration provideValue(GlobalConfigModule instance) {
+        return instance.mGsonConfiguration;
     }
 
     @Override
     @Nullable
-    public ConfigModule.Configuration get() {
+    public GlobalConfigModule.GsonConfiguration get() {
         return provideValue(module);
     }
 }
