@@ -6,6 +6,7 @@ import com.edu.dzxc.mvp.model.ScienceTestNewModel;
 import com.edu.dzxc.mvp.presenter.ScienceTestNewPresenter;
 import com.edu.dzxc.mvp.ui.activity.ScienceTestNewActivity;
 import com.google.gson.Gson;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
 
   public Provider<ScienceTestNewPresenter> presenterProvider;
 
-  public Provider<DialogBuilder> recordProvider;
+  public Provider<NormalDialog> recordProvider;
 
   public DaggerScienceTestNewComponent(AppComponent appComponent, ScienceTestContract.View view) {
     initialize(appComponent, view);
@@ -59,8 +60,8 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     this.configProvider = new ConfigProvider(appComponent);
     this.dataCacheProvider = new HelperProvider(appComponent);
     this.listProvider = DoubleCheck.provider(ProvidedStringListFactory.create());
-    this.dataSourceProvider = DoubleCheck.provider(ScienceTestDataModule.provideDataSource(viewProvider, listProvider));
-    this.presenterProvider = DoubleCheck.provider(ScienceTestPresenterModule.providePresenter(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, configProvider, dataCacheProvider, errorHandlerProvider, applicationProvider, configProvider, dataCacheProvider, dataSourceProvider));
+    this.dataSourceProvider = DoubleCheck.provider(ScienceTestDataModule.create(viewProvider, listProvider));
+    this.presenterProvider = DoubleCheck.provider(ScienceTestNewPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, configProvider, dataCacheProvider, errorHandlerProvider, applicationProvider, configProvider, dataCacheProvider, dataSourceProvider));
     this.recordProvider = DoubleCheck.provider(LoginModule2.create(viewProvider));
   }
 
@@ -88,7 +89,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
     }
 
     @Override
-    public Builder scienceModule(ScienceTestContract.View view) {
+    public Builder view(ScienceTestContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -123,7 +124,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
 
     @Override
     public ImageLoaderManager get() {
-      return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+      return AppComponentProviders.imageLoaderManager(appComponent).get();
     }
   }
 

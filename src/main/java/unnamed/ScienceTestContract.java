@@ -40,6 +40,14 @@ public interface ScienceTestContract {
         void onAnswerCardItemClick(int position);
 
         void setWindowAlpha(float alpha);
+
+        void jumpToQuestion(android.view.View v, int position);
+
+        void gotoVipPage();
+
+        void onPayCancelled();
+
+        void onLoadComplete();
     }
 
     interface Model extends BaseModel2 {

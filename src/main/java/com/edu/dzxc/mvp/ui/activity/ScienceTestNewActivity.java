@@ -71,7 +71,7 @@ import unnamed.Analytics;
 import unnamed.AudioPlayer;
 import unnamed.DaggerScienceTestNewComponent;
 import unnamed.DensityUtil;
-import unnamed.ExamDependency;
+import com.flyco.dialog.widget.NormalDialog;
 import unnamed.GlideImageLoader;
 import unnamed.LawLinkSpan;
 import unnamed.ScienceTestContract;
@@ -80,7 +80,6 @@ import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TwoColorSpan;
 import unnamed.UserPreferences;
-import unnamed.tb1;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import dagger.internal.Preconditions;
@@ -157,7 +156,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     @Inject
     public ScienceTestDataSource answerCardAdapter;
     @Inject
-    public ExamDependency examDependency;
+    public NormalDialog examDependency;
     public RadioGroup payChannelGroup;
     public String subjectType; //当前科目
 
@@ -265,7 +264,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         }
         //当前题目数据
         currentQuestion = resultQuestionBean;
-        ((DragFloatActionButton) findViewById(R.id.dfab)).videoUrl = currentQuestion.topic.stxh;
+        ((DragFloatActionButton) findViewById(R.id.dfab)).pageTag = currentQuestion.topic.stxh;
         if (currentQuestion.topic.questionType != null) {
             tvQuestion.setText(new SpanUtils()
                     .append(currentQuestion.topic.questionType.replace("题", ""))
@@ -430,17 +429,17 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public boolean isFullscreenMode() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public boolean isLoginRequired() {
+    public boolean useFragment() {
         return false;
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setVisibility(View.GONE);
         btnStop.setVisibility(View.VISIBLE);
         tvCountTimer.setVisibility(View.VISIBLE);
@@ -449,7 +448,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         // 重新测试 and a returned result can reset to it.
         remainingSeconds = getIntent().getIntExtra("timeRemaining", 45 * 60);
         totalSeconds = remainingSeconds;
-        Timber.b("getData: %s", subjectType);
+        Timber.d("getData: %s", subjectType);
         Analytics.logEvent("模拟考试做题", subjectType);
 
         // Captured from tvError, which applyTextSize never resizes. Text sizes therefore always
@@ -547,7 +546,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
                     remainingSeconds = 0;
                     examRunning = false;
                     countDownTimer.cancel();
-                    presenter.loadExamScore(remainingSeconds + "", subjectType);
+                    mPresenter.loadExamScore(remainingSeconds + "", subjectType);
                 }
             }
         };
@@ -566,9 +565,9 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             firstErrorDialogFlag = savedInstanceState.getBoolean("isFirstShowErrorDialog");
         }
         if (currentQuestion != null) {
-            presenter.restoreQuestion(currentQuestion);
+            mPresenter.restoreQuestion(currentQuestion);
         } else {
-            presenter.loadQuestion(subjectType);
+            mPresenter.loadQuestion(subjectType);
         }
 
         final View view = findViewById(R.id.ll_guide);
@@ -580,8 +579,8 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        ArmsUtils.obtainAppComponentFromContext(this).i().d(new GlideImageLoader());
+    public int initView(@Nullable Bundle savedInstanceState) {
+        ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
         // setTheme only affects views inflated after it, so it must run before the returned layout
         // is inflated.
         setTheme(SpUtils.getInt("saveTheme", R.style.ThemeDefault));
@@ -728,9 +727,9 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             case R.id.btn_collection:
                 if (currentQuestion != null) {
                     if (!currentQuestion.collect) {
-                        presenter.addCollection(currentQuestion.topic.stxh);
+                        mPresenter.addCollection(currentQuestion.topic.stxh);
                     } else {
-                        presenter.removeCollection(currentQuestion.topic.stxh);
+                        mPresenter.removeCollection(currentQuestion.topic.stxh);
                     }
                 }
                 break;
@@ -756,7 +755,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
                 break;
             }
             case R.id.tvFail:
-                presenter.loadQuestion(subjectType);
+                mPresenter.loadQuestion(subjectType);
                 break;
 
             case R.id.tv_answer_position:
@@ -765,7 +764,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             case R.id.tv_error:
                 //重新加载试题数据
                 if (currentQuestion == null) {
-                    presenter.loadQuestion(subjectType);
+                    mPresenter.loadQuestion(subjectType);
                 }
                 break;
 
@@ -829,7 +828,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public void finishActivity() {
+    public void killMyself() {
         super.finish();
     }
 
@@ -1043,7 +1042,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         // together submit only once.
         if (System.currentTimeMillis() - lastRequestTime > 300) {
             lastRequestTime = System.currentTimeMillis();
-            presenter.submitAnswer(currentQuestion.currentIndex + "",
+            mPresenter.submitAnswer(currentQuestion.currentIndex + "",
                     currentQuestion.topic.stxh
                     , currentQuestion.topic.answer, dtda,
                     position + "", remainingSeconds + "", subjectType);
@@ -1086,7 +1085,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             ((TextView) dialogLayout.findViewById(R.id.btn_post_ok)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadExamScore(remainingSeconds + "", subjectType);
+                    mPresenter.loadExamScore(remainingSeconds + "", subjectType);
                     postDialog.dismiss();
                 }
             });
@@ -1178,7 +1177,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
                     firstErrorDialogFlag = true;
                     remainingSeconds = totalSeconds;
                     countDownTimer.start();
-                    presenter.loadQuestion(subjectType);
+                    mPresenter.loadQuestion(subjectType);
                     stopDialog.dismiss();
                 }
             });
@@ -1469,7 +1468,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public void openActivity(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -1508,10 +1507,10 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerScienceTestNewComponent.builder()
                 .appComponent(appComponent)
-                .scienceModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -1583,7 +1582,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     public void showVipPayDialog() {
         // Products are loaded first. onVipListLoaded stores them and calls back into this method.
         if (vipProducts.size() == 0) {
-            presenter.loadVipList(subjectType);
+            mPresenter.loadVipList(subjectType);
             return;
         }
         // Built once. onShow fills the texts again from vipProducts each time it opens.
@@ -1643,11 +1642,11 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     }
 
     private void onPayFirstPlanClick(View view) {
-        presenter.createOrder(vipProducts.get(0).id);
+        mPresenter.createOrder(vipProducts.get(0).id);
     }
 
     private void onPaySecondPlanClick(View view) {
-        presenter.createOrder(vipProducts.get(1).id);
+        mPresenter.createOrder(vipProducts.get(1).id);
     }
 
     private void onPayDialogClose(View view) {
@@ -1686,21 +1685,21 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         // With no pay dialog built there is no channel choice, so Alipay is used.
         RadioGroup payChannelGroup = this.payChannelGroup;
         if (payChannelGroup == null) {
-            presenter.getAliPayInfo(orderId);
+            mPresenter.getAliPayInfo(orderId);
             return;
         }
         switch (payChannelGroup.getCheckedRadioButtonId()) {
             case R.id.rb_alipay:
-                presenter.getAliPayInfo(orderId);
+                mPresenter.getAliPayInfo(orderId);
                 break;
             case R.id.rb_wx:
-                presenter.getWxPayInfo(orderId);
+                mPresenter.getWxPayInfo(orderId);
                 break;
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A non-OK return from request 0x999 sets RESULT_OK and closes this screen as well.
         if (resultCode != RESULT_OK) {
@@ -1716,10 +1715,10 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             // The subject becomes the user's vehicle class code.
             subjectType = UserPreferences.getInstance().getUser().getZjcx();
             payDialog.dismiss();
-            presenter.loadVipList(subjectType);
+            mPresenter.loadVipList(subjectType);
         } else {
             remainingSeconds = totalSeconds;
-            presenter.loadQuestion(subjectType);
+            mPresenter.loadQuestion(subjectType);
             examRunning = true;
         }
 
