@@ -12,7 +12,7 @@ import com.jess.arms.di.component.AppComponent;
 public interface ActivityComponent {
     void injectRegSchool(RegSchoolActivity activity);
 
-    void injectRegCoach(RegCoachActivity activity);
+    void inject(RegCoachActivity activity);
 
     void injectAccountSecurity(AccountSecurityActivity activity);
 
