@@ -11,7 +11,7 @@ public interface ConfigComponent {
     void inject(ConfigActivity activity);
 
     interface Builder {
-        Builder view(UserContract2.View view);
+        Builder view(UserContract2.Presenter view);
 
         Builder appComponent(AppComponent appComponent);
 
