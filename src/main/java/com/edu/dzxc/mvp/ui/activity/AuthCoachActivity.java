@@ -587,7 +587,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
         DaggerAuthComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
