@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.CoachShiftTypeModel;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds CoachShiftTypeModel: the base model's Gson first, then the model's own Gson and
+ * Application.
+ */
+public final class CoachShiftTypeModelFactory implements Factory<CoachShiftTypeModel> {
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Gson> modelGsonProvider;
+    public final Provider<Application> applicationProvider;
+
+    public CoachShiftTypeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider, Provider<Gson> modelGsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.modelGsonProvider = modelGsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public CoachShiftTypeModel get() {
+        CoachShiftTypeModel instance = new CoachShiftTypeModel(repositoryManagerProvider.get());
+        BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+        instance.gson = modelGsonProvider.get();
+        instance.application = applicationProvider.get();
+        return instance;
+    }
+
+    public static CoachShiftTypeModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider, Provider<Gson> modelGsonProvider, Provider<Application> applicationProvider) {
+        return new CoachShiftTypeModelFactory(repositoryManagerProvider, gsonProvider, modelGsonProvider,
+                applicationProvider);
+    }
+}
