@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.edu.dzxc.mvp.model.ChooseSchoolModel;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds ChooseSchoolModel: the base model's Gson first, then the model's own
+ * Gson and Application.
+ */
+public final class ChooseSchoolModelFactory implements Factory<ChooseSchoolModel> {
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Gson> modelGsonProvider;
+    public final Provider<Application> applicationProvider;
+
+    public ChooseSchoolModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+            Provider<Gson> modelGsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.modelGsonProvider = modelGsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public ChooseSchoolModel get() {
+        ChooseSchoolModel instance = new ChooseSchoolModel(repositoryManagerProvider.get());
+        BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+        instance.gson = modelGsonProvider.get();
+        instance.application = applicationProvider.get();
+        return instance;
+    }
+
+    public static ChooseSchoolModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider, Provider<Gson> modelGsonProvider, Provider<Application> applicationProvider) {
+        return new ChooseSchoolModelFactory(repositoryManagerProvider, gsonProvider, modelGsonProvider, applicationProvider);
+    }
+}
