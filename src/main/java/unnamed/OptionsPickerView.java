@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.R;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
 
 import java.util.List;
 
@@ -16,6 +18,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
   public static final String TAG_SUBMIT = "submit";
   public static final String TAG_CANCEL = "cancel";
   public WheelOptions<T> optionsPicker;
+  public PickerViewConfig pickerConfig;
 
   public OptionsPickerView(PickerViewConfig config) {
     super(config.context);
@@ -46,17 +49,17 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
       btnSubmit.setOnClickListener(this);
       btnCancel.setOnClickListener(this);
       // Empty configured text falls back to the library's string resources.
-      btnSubmit.setText(TextUtils.isEmpty(pickerConfig.titleBarText) ?
-              context.getResources().getString(R.string.pickerview_submit) : pickerConfig.titleBarText);
+      btnSubmit.setText(TextUtils.isEmpty(pickerConfig.submitText) ?
+              context.getResources().getString(R.string.pickerview_submit) : pickerConfig.submitText);
       btnCancel.setText(TextUtils.isEmpty(pickerConfig.cancelText) ?
               context.getResources().getString(R.string.pickerview_cancel) : pickerConfig.cancelText);
-      tvTitle.setText(TextUtils.isEmpty(pickerConfig.submitText) ? "" : pickerConfig.submitText);
-      btnSubmit.setTextColor(pickerConfig.titleTextColor);
-      btnCancel.setTextColor(pickerConfig.submitTextColor);
-      tvTitle.setTextColor(pickerConfig.cancelTextColor);
+      tvTitle.setText(TextUtils.isEmpty(pickerConfig.titleBarText) ? "" : pickerConfig.titleBarText);
+      btnSubmit.setTextColor(pickerConfig.submitColor);
+      btnCancel.setTextColor(pickerConfig.cancelColor);
+      tvTitle.setTextColor(pickerConfig.titleColor);
       rv_topbar.setBackgroundColor(pickerConfig.bgTitleColor);
-      btnSubmit.setTextSize(pickerConfig.titleGravity);
-      btnCancel.setTextSize(pickerConfig.titleGravity);
+      btnSubmit.setTextSize(pickerConfig.buttonTextSize);
+      btnCancel.setTextSize(pickerConfig.buttonTextSize);
       tvTitle.setTextSize(pickerConfig.titleSize);
 
     } else {
@@ -68,26 +71,26 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
     LinearLayout optionspickerView = (LinearLayout) findViewById(R.id.optionspicker);
     optionspickerView.setBackgroundColor(pickerConfig.dividerColor);
     optionsPicker = new WheelOptions<T>(optionspickerView, pickerConfig.isTitle);
-    if (pickerConfig.timeSelectChangeListener != null) {
-      optionsPicker.setOptionsSelectChangeListener(pickerConfig.timeSelectChangeListener);
+    if (pickerConfig.optionsSelectChangeListener != null) {
+      optionsPicker.setOptionsSelectChangeListener(pickerConfig.optionsSelectChangeListener);
     }
-    optionsPicker.setSubTitleSize(pickerConfig.subTitleSize);
+    optionsPicker.setSubTitleSize(pickerConfig.textSizeOut);
     optionsPicker.setItemsPerPage(pickerConfig.itemsPerPage);
     optionsPicker.setRtl(pickerConfig.isRtl);
-    optionsPicker.setLabels(pickerConfig.subTitleText,
-            pickerConfig.timeTitle, pickerConfig.labelText);
+    optionsPicker.setLabels(pickerConfig.optionLabel1,
+            pickerConfig.optionLabel2, pickerConfig.optionLabel3);
     optionsPicker.setColors(pickerConfig.bgColor,
             pickerConfig.textColorCenter, pickerConfig.textColorOut);
     optionsPicker.setCyclic(pickerConfig.cyclic,
             pickerConfig.isDialog, pickerConfig.isCenterLabel);
     optionsPicker.setTypeface(pickerConfig.typeface);
-    setCenterLabelVisible(pickerConfig.isCenterLabelVisible);
+    optionsPicker.setCenterLabelVisible(pickerConfig.isCenterLabelVisible);
     optionsPicker.setTextSizeOut(pickerConfig.textSizeOut);
     optionsPicker.setDividerType(pickerConfig.dividerType);
     optionsPicker.setLineSpacingMultiplier(pickerConfig.lineSpacingMultiplier);
-    optionsPicker.setTimeSizeX(pickerConfig.timeSizeX);
-    optionsPicker.setTextSizeCenter(pickerConfig.textSizeCenter);
-    optionsPicker.setDecorView(pickerConfig.isDecorView);
+    optionsPicker.setTimeSizeX(pickerConfig.option1Offset);
+    optionsPicker.setTextSizeCenter(pickerConfig.textSizeOut);
+    setDecorView(pickerConfig.decorView);
   }
 
   /**
@@ -95,9 +98,9 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
    */
   public final void refreshSelection() {
     if (optionsPicker != null) {
-      // cancelColor, submitColor and titleColor hold the selected indices of the three wheels, as
+      // option1, option2 and option3 hold the selected indices of the three wheels, as
       // set in setSelectedOptions.
-      optionsPicker.setCurrentItems(pickerConfig.cancelColor, pickerConfig.submitColor, pickerConfig.titleColor);
+      optionsPicker.setCurrentItems(pickerConfig.option1, pickerConfig.option2, pickerConfig.option3);
     }
   }
 
@@ -109,7 +112,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
       int[] optionsCurrentItems = optionsPicker.getCurrentItems();
       // Always reads three indices, so getCurrentItems must return at least three entries, even
       // for unused wheels.
-      pickerConfig.timeSelectListener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], clickView);
+      pickerConfig.timeSelectListener.onPositionChanged(optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], clickView);
     }
   }
 
@@ -137,13 +140,13 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
   }
 
   public void setSelectedOption(int option1) {
-    pickerConfig.cancelColor = (option1);
+    pickerConfig.option1 = (option1);
     refreshSelection();
   }
 
   public void setSelectedOptions(int option1, int option2) {
-    pickerConfig.cancelColor = (option1);
-    pickerConfig.submitColor = (option2);
+    pickerConfig.option1 = (option1);
+    pickerConfig.option2 = (option2);
     refreshSelection();
   }
 
@@ -151,9 +154,9 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
    * Stores the indices, then applies them if the wheels exist.
    */
   public void setSelectedOptions(int option1, int option2, int option3) {
-    pickerConfig.cancelColor = (option1);
-    pickerConfig.submitColor = (option2);
-    pickerConfig.titleColor = (option3);
+    pickerConfig.option1 = (option1);
+    pickerConfig.option2 = (option2);
+    pickerConfig.option3 = (option3);
     refreshSelection();
   }
 

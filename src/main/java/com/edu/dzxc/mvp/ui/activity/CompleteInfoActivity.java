@@ -29,7 +29,7 @@ import unnamed.CompleteInfoContract;
 import unnamed.DaggerCompleteInfoComponent;
 import unnamed.ErrorMessageUtils;
 import unnamed.AddressPickerBuilder;
-import unnamed.AddressPickerView;
+import unnamed.OptionsPickerView;
 import com.jess.arms.di.component.AppComponent;
 import unnamed.ViewPositionListener;
 
@@ -50,7 +50,7 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
     public TextView tvAddress;
     @BindView(R.id.etUserAddress)
     public EditText etUserAddress;
-    public AddressPickerView picker;
+    public OptionsPickerView picker;
 
     static {
         // Runs once when the class loads and affects vector resources for the whole process.
@@ -212,7 +212,7 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
                     .setSubmitColor(Color.BLACK)
                     .setContentTextSize(20)
                     .build();
-            picker.setPicker2(geoInfos, cityNames, areaNames);
+            picker.setPicker(geoInfos, cityNames, areaNames);
         }
         picker.show();
     }
