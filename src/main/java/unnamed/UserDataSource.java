@@ -4,7 +4,7 @@ public interface UserDataSource {
     /**
      * The update flag is passed through as given; the result arrives through the pending result.
      */
-    PendingResult<CacheEntryInfo> fetchUserInfo(boolean update);
+    Task<CacheEntryInfo> fetchUserInfo(boolean update);
 
     String getUid();
 }
