@@ -73,8 +73,15 @@ public interface ExamResultContract {
 
         void showVip(boolean vip);
 
-        void refreshView();
+        void onVipRequired();
 
-        void clearView();
+        void onLoadError();
+
+        /**
+         * The exam screen sells VIP but shows no buyer list, so the buyer names are not used here.
+         */
+        @Override
+        default void showVipUsers(java.util.List<String> users) {
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import dagger.Module;
 import dagger.Provides;
 import dagger.Binds;
+import javax.inject.Named;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -34,7 +35,7 @@ public abstract class PopupFactory {
 
     @ComponentScope
     @Provides
-    public static NormalDialog createConfirmDialog(ExamResultContract.View view) {
+    public static NormalDialog createConfirmDialog(ExamResultContract.View2 view) {
         // Button order matters: index 0 is cancel and index 1 is confirm.
         String[] buttons = {"取消", "确定"};
         NormalDialog dialogBuilder = new NormalDialog(view.getActivity());
@@ -66,14 +67,14 @@ public abstract class PopupFactory {
 
     @ComponentScope
     @Provides
-    public static AnswerSheetAdapter createAdapter(ExamResultContract.View view, List<String> dataList) {
+    public static AnswerSheetAdapter createAdapter(ExamResultContract.View2 view, List<String> dataList) {
         return new AnswerSheetAdapter(view, dataList);
     }
 
     @ComponentScope
     @Named("popupMenu")
     @Provides
-    public static PopupWindow createPopupMenu(ExamResultContract.View view, AnswerSheetAdapter adapter) {
+    public static PopupWindow createPopupMenu(ExamResultContract.View2 view, AnswerSheetAdapter adapter) {
         PopupWindow popupWindow = new PopupWindow(view.getActivity());
         // Inflated with a null root, so the layout's own root size is dropped. The size comes from
         // setWidth and setHeight below.
@@ -112,7 +113,7 @@ public abstract class PopupFactory {
     @ComponentScope
     @Named("popupTip")
     @Provides
-    public static PopupWindow createTipPopup(ExamResultContract.View view) {
+    public static PopupWindow createTipPopup(ExamResultContract.View2 view) {
         PopupWindow popupWindow = new PopupWindow(view.getActivity());
         View viewPopup = LayoutInflater.from(view.getActivity()).inflate(R.layout.popu_firstwrong, null, false);
         TextView btnCheck = viewPopup.findViewById(R.id.btnCheck);

@@ -29,7 +29,7 @@ import unnamed.AnswerSheetAdapter;
 import unnamed.ExamResultContract;
 import unnamed.RxUtils;
 import unnamed.UserPreferences;
-import com.jess.arms.http.imageloader.ImageLoader;
+import unnamed.ImageLoaderManager;
 import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import javax.inject.Inject;
@@ -45,7 +45,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     @Inject
     public AnswerSheetAdapter sheetAdapter;
     @Inject
-    public ImageLoader imageLoader;
+    public ImageLoaderManager imageLoader;
 
     /**
      * Slot i is question number i+1. Each slot holds a log entry from the server, "c" or "e" after
@@ -61,19 +61,19 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
         // User and subject type are read once here, so later changes in the model are not seen by
         // this presenter.
         user = model.getUser();
-        subjectType = model.getSubjectType();
+        subjectType = model.getToken();
     }
     public void collectQuestion(String orderId) {
-        model.collectQuestion(orderId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.collectQuestion(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // Any non-null response counts as collected here; isSuccess is not
                         // checked.
                         if (resp != null) {
-                            view.showMessage("已收藏成功！");
-                            view.setCollected(true);
+                            mRootView.showMessage("已收藏成功！");
+                            mRootView.setCollected(true);
                         }
                     }
                 });
@@ -82,20 +82,20 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     public void loadQuestionText(String id) {
         // Guests never reach the network and go straight to the one-key login flow.
         if (UserPreferences.getInstance().isGuest()) {
-            view.onOneKeyClick();
+            mRootView.onOneKeyClick();
         } else {
-            model.getQuestionText(id)
-                    .compose(RxUtils.applySchedulers(view))
-                    .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+            mModel.addVipOrder(id)
+                    .compose(RxUtils.applySchedulers(mRootView))
+                    .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
                         public void onNext(Resp<String> resp) {
                             // A null response is ignored. An error message appears only when
                             // isShowError allows it.
                             if (resp != null)
-                                if (resp.isSuccess()) view.showQuestionText(resp.getData());
-                                else if (resp.isLogout()) view.onOneKeyClick();
-                                else if (resp.isShowError(view.getActivity())){
-                                    view.showMessage(resp.getMessage());
+                                if (resp.isSuccess()) mRootView.showMessage3(resp.getData());
+                                else if (resp.isLogout()) mRootView.onOneKeyClick();
+                                else if (resp.isShowError(mRootView.getActivity())){
+                                    mRootView.showMessage(resp.getMessage());
                                 }
                         }
                     });
@@ -103,32 +103,32 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     }
 
     public void loadAnswerText(String id) {
-        model.getAnswerText(id)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
+        mModel.payByAlipay(id)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> resp) {
                         if (resp != null)
-                            if (resp.isSuccess()) view.showContent(resp.getData());
-                            else if (resp.isLogout()) view.onOneKeyClick();
-                            else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                            if (resp.isSuccess()) mRootView.showError(resp.getData());
+                            else if (resp.isLogout()) mRootView.onOneKeyClick();
+                            else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
                     }
                 });
     }
 
     public void loadMapData(String userId) {
-        model.getMapData(userId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
+        mModel.payByWechat(userId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> resp) {
                         if (resp != null)
-                            if (resp.isSuccess()) view.showContent(new Gson().toJson(resp.getData()));
-                            else if (resp.isLogout()) view.onOneKeyClick();
-                            else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                            if (resp.isSuccess()) mRootView.showError(new Gson().toJson(resp.getData()));
+                            else if (resp.isLogout()) mRootView.onOneKeyClick();
+                            else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
                     }
                 });
@@ -146,21 +146,21 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
             sheetAnswers.set(position, rightAnswer.equals(userAnswer) ? "c" : "e");
             submitted = userAnswer;
         }
-        model.postAnswer(index, questionId, rightAnswer, submitted, paperId, subjectType, this.user.getZjcx(), section)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+        mModel.getQuestionResult(index, questionId, rightAnswer, submitted, paperId, subjectType, this.user.getZjcx(), section)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
                         if (resp != null) {
-                            if (resp.isSuccess()) view.showQuestion(resp.getData());
+                            if (resp.isSuccess()) mRootView.showQuestions(resp.getData());
                             else if ("666".equals(resp.getCode())) {
-                                view.onVipRequired();
-                                view.onAccessDenied();
+                                mRootView.onVipRequired();
+                                mRootView.hideLoading();
                             } else if (resp.isLogout()) {
-                                view.setLoggedIn(false);
-                                view.onAccessDenied();
-                            } else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                                mRootView.startLogin(false);
+                                mRootView.hideLoading();
+                            } else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
                         }
                     }
@@ -179,24 +179,24 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     // 获取考试题目
     public void loadExamQuestion(String section) {
-        model.getExamQuestion(user.getZjcx(), section)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
+        mModel.getQuestions(user.getZjcx(), section)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> resp) {
                         if (resp != null)
                             if (resp.isSuccess()) initAnswerStates(resp.getData());
                             else if ("666".equals(resp.getCode())) {
-                                view.onVipRequired();
-                                view.onAccessDenied();
+                                mRootView.onVipRequired();
+                                mRootView.hideLoading();
                             } else if (resp.isLogout()) {
-                                view.setLoggedIn(false);
-                                view.onAccessDenied();
-                            } else if (resp.isShowError(view.getActivity())) {
-                                view.showMessage(resp.getMessage());
+                                mRootView.startLogin(false);
+                                mRootView.hideLoading();
+                            } else if (resp.isShowError(mRootView.getActivity())) {
+                                mRootView.showMessage(resp.getMessage());
                                 // onLoadError fires only alongside a shown message. Responses that
                                 // isShowError rejects leave the view without any signal.
-                                view.onLoadError();
+                                mRootView.onLoadError();
                             }
                     }
                 });
@@ -204,16 +204,16 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     // 获取vip列表
     public void loadVipList(String productId) {
-        model.getVipList(productId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
+        mModel.getVipList(productId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> resp) {
                         if (resp != null)
-                            if (resp.isSuccess()) view.showVipList(resp.getData());
-                            else if (resp.isLogout()) view.onOneKeyClick();
-                            else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                            if (resp.isSuccess()) mRootView.showVipList(resp.getData());
+                            else if (resp.isLogout()) mRootView.onOneKeyClick();
+                            else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
 
                     }
@@ -221,16 +221,16 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     }
 
     public boolean isAlive() {
-        return model.isVip();
+        return mModel.isVip();
     }
 
     // 目标跳转
     public void navigateByType(String pushType, String pushId) {
         // This takes the user from UserPreferences, not from the user field cached at
         // construction.
-        model.submitAnswer(UserPreferences.getInstance().getUser().getZjcx(), pushId, pushType)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.submitAnswer(UserPreferences.getInstance().getUser().getZjcx(), pushId, pushType)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         if (resp != null)
@@ -262,53 +262,53 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                                 }
                                 // This runs for every successful response. A pushType that matches
                                 // no case closes the activity without opening another.
-                                view.getActivity().finish();
+                                mRootView.getActivity().finish();
                             } else if ("666".equals(resp.getCode())) {
                                 // The target is the same for every pushType: pushId, with
                                 // "mockExam" as the userType extra.
                                 startActivityWithExtras(VipNew3Activity.class, new String[]{pushId, "mockExam"});
-                            } else if (resp.isLogout()) view.onOneKeyClick();
-                            else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                            } else if (resp.isLogout()) mRootView.onOneKeyClick();
+                            else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
                     }
                 });
     }
 
     public void checkCollected(String answerId) {
-        model.verifyAnswer(user.getZjcx(), answerId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
+        mModel.verifyAnswer(user.getZjcx(), answerId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> resp) {
                         if (resp != null) {
-                            if (resp.isSuccess()) view.showVip(resp.getData());
-                            else if (resp.isLogout()) view.setLoggedIn(false);
-                            else view.showMessage(resp.getMessage());
+                            if (resp.isSuccess()) mRootView.showVip(resp.getData());
+                            else if (resp.isLogout()) mRootView.startLogin(false);
+                            else mRootView.showMessage(resp.getMessage());
                         }
                     }
                 });
     }
 
     public void cancelCollect(String questionId) {
-        model.cancelCollect(questionId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.cancelCollect(questionId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
                         // Any non-null response counts as success; isSuccess is not checked.
                         if (resp != null) {
-                            view.showMessage("已成功取消收藏！");
-                            view.setCollected(false);
+                            mRootView.showMessage("已成功取消收藏！");
+                            mRootView.setCollected(false);
                         }
                     }
                 });
     }
 
     public void deleteRecord(String userId) {
-        model.deleteRecord(userId)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.saveUserConfig(userId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
 
@@ -318,18 +318,18 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
 
     // 获取考试分数
     public void loadExamScore(String paperId, String subjectType) {
-        model.getExamScore(paperId, user.getZjcx(), subjectType)
-                .compose(RxUtils.applySchedulers(view))
-                .c(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
+        mModel.getExamScore(paperId, user.getZjcx(), subjectType)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> resp) {
                         if (resp != null)
-                            if (resp.isSuccess()) view.showScore(resp.getData());
+                            if (resp.isSuccess()) mRootView.showScore(resp.getData());
                             else if (resp.isLogout()) {
-                                view.setLoggedIn(false);
-                                view.onAccessDenied();
-                            } else if (resp.isShowError(view.getActivity())){
-                                view.showMessage(resp.getMessage());
+                                mRootView.startLogin(false);
+                                mRootView.hideLoading();
+                            } else if (resp.isShowError(mRootView.getActivity())){
+                                mRootView.showMessage(resp.getMessage());
                             }
                     }
 
@@ -337,7 +337,7 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
     }
 
     public final void startActivityWithExtras(Class<?> type, String... args) {
-        Intent intent = new Intent(view.getActivity(), type);
+        Intent intent = new Intent(mRootView.getActivity(), type);
         if (args != null) {
             switch (args.length) {
                 // Case 2 falls through into case 1, so two args set both extras. For example, {id,
@@ -352,12 +352,12 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
         }
         // Every launch uses the same request code, so the result handler cannot tell the targets
         // apart by that code.
-        view.getActivity().startActivityForResult(intent, 2457);
+        mRootView.getActivity().startActivityForResult(intent, 2457);
     }
 
     public void initAnswerStates(ResultQuestionBean testBean) {
         // The question is shown before the sheet states are rebuilt.
-        this.view.showQuestion(testBean);
+        this.mRootView.showQuestions(testBean);
         this.sheetAnswers.clear();
         // 没有作答记录的题目以 null 占位
         for (int i = 0; i < testBean.total; i++) {

@@ -213,7 +213,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     private AppPay appPay;
 
     @Override
-    public boolean needLogin() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -671,7 +671,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     }
 
     @Override
-    public boolean isPaymentEnabled() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -1080,7 +1080,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
 
     @Override
-    public void showLoading4() {
+    public void hideLoading() {
     }
 
     @Override
@@ -1093,7 +1093,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     }
 
     @Override
-    public void showLoading2() {
+    public void onVipRequired() {
         Intent intent = new Intent(this, VipNew3Activity.class);
 
         intent.putExtra("subjectType", subjectType);
@@ -1103,7 +1103,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
     }
 
     @Override
-    public void hideLoading4() {
+    public void onLoadError() {
         tvError.setVisibility(View.VISIBLE);
     }
 
