@@ -105,7 +105,7 @@ public final class DaggerTranscriptComponent implements TranscriptComponent {
 
         @Override
         public ImageLoaderManager get() {
-            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(new AppImageLoaderManagerProvider(appComponent).get(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
