@@ -25,11 +25,11 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
      * appComponent and view are not kept as fields. Everything is reached through the providers
      * built in initialize.
      */
-    public SimulationTestComponentImpl(AppComponent appComponent, SimulationTestContract.ExamResultView view) {
+    public SimulationTestComponentImpl(AppComponent appComponent, ExamResultContract2.ExamResultView view) {
         initialize(appComponent, view);
     }
 
-    public Provider<SimulationTestContract.ExamResultView> viewProvider;
+    public Provider<ExamResultContract2.ExamResultView> viewProvider;
     public Provider<IRepositoryManager> serviceProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
@@ -50,7 +50,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
      * viewProvider and the answers provider must be assigned before the adapter factory, and the
      * adapter provider before the presenter factory. Otherwise a null provider is captured.
      */
-    public final void initialize(final AppComponent appComponent, final SimulationTestContract.ExamResultView view) {
+    public final void initialize(final AppComponent appComponent, final ExamResultContract2.ExamResultView view) {
         this.serviceProvider = new SimServiceProvider(appComponent);
         this.gsonProvider = new SimGsonProvider(appComponent);
         this.applicationProvider = new SimApplicationProvider(appComponent);
@@ -89,7 +89,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
     }
 
     public static final class SimulationTestComponentBuilder implements SimulationTestComponent.Builder {
-        public SimulationTestContract.ExamResultView view;
+        public ExamResultContract2.ExamResultView view;
 
         public AppComponent appComponent;
 
@@ -97,13 +97,13 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
         }
 
         @Override
-        public SimulationTestComponentBuilder view(SimulationTestContract.ExamResultView view) {
+        public SimulationTestComponentBuilder setView(ExamResultContract2.ExamResultView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public SimulationTestComponentBuilder appComponent(AppComponent appComponent) {
+        public SimulationTestComponentBuilder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -111,7 +111,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
         @Override
         public SimulationTestComponent build() {
             // build() fails unless both view and appComponent were set.
-            Preconditions.checkBuilderRequirement(view, SimulationTestContract.ExamResultView.class);
+            Preconditions.checkBuilderRequirement(view, ExamResultContract2.ExamResultView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new SimulationTestComponentImpl(appComponent, view);
         }
@@ -168,7 +168,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -181,7 +181,7 @@ public final class SimulationTestComponentImpl implements SimulationTestComponen
 
         @Override
         public ImageLoaderManager get() {
-            return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(new AppImageLoaderManagerProvider(appComponent).get(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

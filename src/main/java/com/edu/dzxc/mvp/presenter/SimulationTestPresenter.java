@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import com.jess.arms.http.imageloader.ImageLoader;
+import unnamed.ImageLoaderManager;
 import com.jess.arms.integration.AppManager;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class SimulationTestPresenter extends BaseLoginPresenter<ExamResultContra
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoaderManager appManager;
     @Inject
     public AppManager cacheService;
 
