@@ -15,7 +15,8 @@ import io.reactivex.Observable;
 public interface AnswerContract {
     interface View extends ActivityView {
         void showEmpty();
-        void hideProgress();
+        default void hideProgress() {
+        }
 
         /**
          * The view receives the question index, time left and score as they change.

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Provider of the answer adapter built by DialogModule from the view and the answer list.
  */
-public final class AnswerListFactory2 implements Factory<AnswerAdapter> {
+public final class AnswerListFactory2 implements Factory<ExamAdapter> {
     public final Provider<AnswerContract.View2> view;
 
     public final Provider<List<MyAnswer>> answers;
@@ -23,7 +23,7 @@ public final class AnswerListFactory2 implements Factory<AnswerAdapter> {
     }
 
     @Override
-    public AnswerAdapter get() {
+    public ExamAdapter get() {
         return provideAnswerModel(view.get(), answers.get());
     }
 
@@ -32,7 +32,7 @@ public final class AnswerListFactory2 implements Factory<AnswerAdapter> {
         return new AnswerListFactory2(view, answers);
     }
 
-    public static AnswerAdapter provideAnswerModel(AnswerContract.View2 view, List<MyAnswer> answers) {
+    public static ExamAdapter provideAnswerModel(AnswerContract.View2 view, List<MyAnswer> answers) {
         return Preconditions.checkNotNull(DialogModule.provideAnswerAdapter(view, answers), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import unnamed.ComponentScope;
 import dagger.Provides;
 import dagger.Binds;
 import dagger.Module;
+import com.flyco.dialog.widget.NormalDialog;
 import javax.inject.Named;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,25 +35,24 @@ public abstract class DialogModule {
 
     @ComponentScope
     @Provides
-    public static g01 provideConfirmDialog(AnswerContract.View2 view) {
+    public static NormalDialog provideConfirmDialog(AnswerContract.View2 view) {
         // Button labels: cancel, then confirm.
         String[] stringArr = { "取消", "确定" };
-        g01 mMaterialDialog = new g01(view.getActivity());
+        NormalDialog mMaterialDialog = new NormalDialog(view.getActivity());
         // Touches outside do not close the dialog, so one of the two buttons must be used.
         mMaterialDialog.setCanceledOnTouchOutside(false);
         mMaterialDialog
-                .M(1)
-                .K(23)
-                .C(Gravity.CENTER)
-                .D(Color.parseColor("#000000"))
-                .L(Color.parseColor("#222222"))
-                .A(15.5f, 15.5f)
-                .z(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
-                .x(Color.parseColor("#aaaaaa"))
-                .u(.85f)
-                .q(null)
-                .y(stringArr)
-                .J(Color.GRAY);
+                .style(1)
+                .titleTextSize(23)
+                .contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#000000"))
+                .titleTextColor(Color.parseColor("#222222"))
+                .btnTextSize(15.5f, 15.5f)
+                .btnTextColor(Color.parseColor("#249dc7"), Color.parseColor("#249dc7"))
+                .dividerColor(Color.parseColor("#aaaaaa"))
+                .widthScale(.85f)
+                .btnText(stringArr)
+                .titleLineColor(Color.GRAY);
 
         return mMaterialDialog;
     }
@@ -66,8 +66,8 @@ public abstract class DialogModule {
 
     @ComponentScope
     @Provides
-    public static AnswerAdapter provideAnswerAdapter(AnswerContract.View2 view, List<MyAnswer> list) {
-        return new AnswerAdapter(view.getActivity(), list);
+    public static ExamAdapter provideAnswerAdapter(AnswerContract.View2 view, List<MyAnswer> list) {
+        return new ExamAdapter(view.getActivity(), list);
     }
 
     @ComponentScope

@@ -137,7 +137,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -277,7 +277,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     }
 
     @Override
-    public boolean isTimerVisible() {
+    public boolean useFragment() {
         return false;
     }
 
