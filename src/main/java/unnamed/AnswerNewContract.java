@@ -44,6 +44,13 @@ public interface AnswerNewContract {
         void onSimulateItemClick(int position);
 
         void setWindowAlpha(float value);
+
+        void showVipDialog();
+
+        void showError();
+
+        /** Submits the current answer and moves to question position (1-based); -1 stays. */
+        void loadQuestion(android.view.View v, int position);
     }
 
     /**

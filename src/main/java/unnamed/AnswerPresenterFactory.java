@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * other providers.
  */
 public final class AnswerPresenterFactory implements Factory<AnswerPresenter> {
-  public final Provider<AnswerContract.AnswerModel> modelProvider;
+  public final Provider<AnswerContract2.AnswerModel2> modelProvider;
 
-  public final Provider<AnswerContract.AnswerView> viewProvider;
+  public final Provider<AnswerContract2.View> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -41,8 +41,8 @@ public final class AnswerPresenterFactory implements Factory<AnswerPresenter> {
    * Several parameters share a type, so swapping two of them still compiles; keep this order the
    * same as the fields and create().
    */
-  public AnswerPresenterFactory(Provider<AnswerContract.AnswerModel> modelProvider,
-      Provider<AnswerContract.AnswerView> viewProvider,
+  public AnswerPresenterFactory(Provider<AnswerContract2.AnswerModel2> modelProvider,
+      Provider<AnswerContract2.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider2,
@@ -63,8 +63,8 @@ public final class AnswerPresenterFactory implements Factory<AnswerPresenter> {
   }
 
   public static AnswerPresenterFactory create(
-      Provider<AnswerContract.AnswerModel> modelProvider,
-      Provider<AnswerContract.AnswerView> viewProvider,
+      Provider<AnswerContract2.AnswerModel2> modelProvider,
+      Provider<AnswerContract2.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoaderManager> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider2,
@@ -79,8 +79,8 @@ public final class AnswerPresenterFactory implements Factory<AnswerPresenter> {
    * Only the model and view go through the constructor; every other member is set after
    * construction, so the constructor cannot rely on them.
    */
-  public static AnswerPresenter provideAnswerPresenter(AnswerContract.AnswerModel model,
-      AnswerContract.AnswerView view) {
+  public static AnswerPresenter provideAnswerPresenter(AnswerContract2.AnswerModel2 model,
+      AnswerContract2.View view) {
     return new AnswerPresenter(model, view);
   }
 

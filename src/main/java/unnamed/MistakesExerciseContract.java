@@ -28,7 +28,7 @@ public interface MistakesExerciseContract {
         void updateTitle(int index);
     }
 
-    interface MistakesModel extends View {
+    interface MistakesModel extends MistakesView {
     }
 
     interface MistakesView extends View {

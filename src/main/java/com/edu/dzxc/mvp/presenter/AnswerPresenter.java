@@ -23,7 +23,7 @@ import java.util.Random;
 import java.util.Set;
 
 import unnamed.AnswerAdapter;
-import unnamed.AnswerContract;
+import unnamed.AnswerContract2;
 import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import timber.log.Timber;
 import androidx.annotation.NonNull;
 import io.reactivex.Observer;
-import unnamed.QuestionAdapter;
+import unnamed.QuestionAdapter2;
 import unnamed.RxUtils;
 
 /**
@@ -43,7 +43,7 @@ import unnamed.RxUtils;
  * list and the collection list are marked loaded.
  */
 @ComponentScope
-public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerModel, AnswerContract.AnswerView> {
+public class AnswerPresenter extends BaseLoginPresenter<AnswerContract2.AnswerModel2, AnswerContract2.View> {
     @Inject
     public AppManager dataManager;
     @Inject
@@ -53,7 +53,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
     @Inject
     public AnswerAdapter questionAdapter;
     @Inject
-    public QuestionAdapter answerCache;
+    public QuestionAdapter2 answerCache;
 
     /**
      * Taken from the model once at construction and sent with every request below.
@@ -75,7 +75,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
     public boolean collectionsLoaded;
 
     @Inject
-    public AnswerPresenter(AnswerContract.AnswerModel model, AnswerContract.AnswerView rootView) {
+    public AnswerPresenter(AnswerContract2.AnswerModel2 model, AnswerContract2.View rootView) {
         super(model, rootView);
         user = model.getUser();
         token = model.getToken();
@@ -129,7 +129,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
      * as a caught exception and leaves the flag false, so onAllLoaded is not sent from here.
      */
     public void searchQuestions(String questionType) {
-        mModel.getCollections(token, "android_mnks", "YOUR_APP_KEY", questionType)
+        mModel.queryUserCollections(token, "android_mnks", "YOUR_APP_KEY", questionType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Observer<Resp<List<Question>>>() {
 
@@ -165,7 +165,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
@@ -185,7 +185,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
     public final void loadQuestions(final String questionType, final boolean isRandom) {
         // The request type is the first character of user.getZjcx() followed by questionType, e.g.
         // "A" + "1" gives "A1". getZjcx() must be non-empty or substring throws.
-        mModel.getQuestions(token, "android_mnks", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + questionType)
+        mModel.getQuestionsByZjcx(token, "android_mnks", "YOUR_APP_KEY", user.getZjcx().substring(0, 1) + questionType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Observer<Resp<List<Question>>>() {
 
@@ -207,7 +207,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                                 } else {
                                     if (user.vip) {
                                         showQuestions(listResp.getData());
-                                        mRootView.onVipQuestionsShown();
+                                        mRootView.promptResumePosition();
                                     } else {
                                         Collections.shuffle(listResp.getData());
                                         showQuestions(listResp.getData());
@@ -234,7 +234,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
@@ -259,7 +259,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
      * History replaces the displayed questions but leaves the readiness flags untouched.
      */
     public void loadAnswerHistory(String questionType) {
-        mModel.getAnswerHistory(token, "android_mnks", "YOUR_APP_KEY", questionType)
+        mModel.queryWeeklyMistakes(token, "android_mnks", "YOUR_APP_KEY", questionType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Observer<Resp<List<Question>>>() {
                     @Override
@@ -286,7 +286,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                     public void onError(@NonNull Throwable e) {
                         Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
@@ -305,7 +305,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
             return;
         }
 
-        mRootView.onAllLoaded(0);
+        mRootView.updatePage(0);
     }
 
     /**
@@ -356,11 +356,11 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
     public final void showQuestions(List<Question> questions) {
         questionAdapter.setQuestions(questions);
         answerCache.setAnswers(this.toMyAnswers(questions));
-        mRootView.setCurrentPosition(0);
+        mRootView.setCurrentPage(0);
     }
 
     public void updatePosition(Position position, String questionType) {
-        mModel.savePosition(position, questionType);
+        mModel.setPosition(position, questionType);
 
     }
 
@@ -383,7 +383,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
     public void collectQuestion(final String stxh) {
 
-        mModel.addCollection(token, "android_mnks", "YOUR_APP_KEY", stxh)
+        mModel.setUserCollectInfo(token, "android_mnks", "YOUR_APP_KEY", stxh)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Observer<BaseResp>() {
 
@@ -400,7 +400,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                             mRootView.showMessage(baseResp.getMessage());
                             if (baseResp.isSuccess()) {
                                 favoriteIds.add(stxh);
-                                mRootView.onCollectChanged();
+                                mRootView.refreshPage();
                             }
                         }
                     }
@@ -409,7 +409,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
@@ -424,7 +424,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
     public void cancelCollect(final String stxh) {
 
-        mModel.removeCollection(token, "android_mnks", "YOUR_APP_KEY", stxh)
+        mModel.deleteUserCollection(token, "android_mnks", "YOUR_APP_KEY", stxh)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new Observer<BaseResp>() {
 
@@ -439,7 +439,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                             mRootView.showMessage(baseResp.getMessage());
                             if (baseResp.isSuccess()) {
                                 favoriteIds.remove(stxh);
-                                mRootView.onCollectChanged();
+                                mRootView.refreshPage();
                             }
                         }
                     }
@@ -448,7 +448,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showNetworkError();
+                            mRootView.showFailIcon();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
@@ -475,9 +475,6 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract.AnswerMod
 
     @Override
     public void onDestroy() {
-        // The model listener is cleared before base teardown, so the model no longer holds a
-        // callback into this presenter.
-        mModel.setListener(null);
         super.onDestroy();
         dataManager = null;
         imageLoader = null;

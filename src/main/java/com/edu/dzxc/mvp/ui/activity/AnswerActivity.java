@@ -334,7 +334,7 @@ public class AnswerActivity extends BaseLoginActivity<AnswerPresenter> implement
             } else if (userType.equals("S")) {
                 setTitle("我的收藏");
                 mPresenter.loadQuestionsFromCache();
-                mPresenter.loadCollections();
+                mPresenter.loadCollectionsFromCache();
             } else if (userType.startsWith("R")) {
                 setTitle("随机练习");
                 mPresenter.loadRandomQuestions(userType.substring(1, 2));

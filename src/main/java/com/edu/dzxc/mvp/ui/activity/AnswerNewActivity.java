@@ -230,7 +230,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
   @Override
   public int initView(@Nullable Bundle savedInstanceState) {
-    ArmsUtils.getAppComponent(this).getImageLoader().setStrategy(new GlideImageLoader());
+    ArmsUtils.obtainAppComponentFromContext(this).imageLoader().setLoadImgStrategy(new GlideImageLoader());
     // setTheme affects only views inflated afterwards, so it runs before the returned layout is
     // used.
     int theme = SpUtils.getInt("saveTheme", R.style.ThemeDefault);
@@ -314,7 +314,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
             // Multiple choice needs at least two letters. With none or one, it returns before dtda
             // is written, so nothing is recorded.
             if ("多选题".equals(currentQuestion.topic.questionType) && answer.length() <= 1) {
-              showToast("此题为多选题，请至少选择两个答案");
+              showMessage("此题为多选题，请至少选择两个答案");
               return;
             }
             currentQuestion.topic.dtda = answer;
@@ -392,14 +392,14 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       case R.id.btn_collection:
         if (currentQuestion != null) {
           if (!currentQuestion.collect) {
-            ((AnswerNewPresenter)presenter).addFavorite(currentQuestion.topic.stxh);
+            ((AnswerNewPresenter)mPresenter).addFavorite(currentQuestion.topic.stxh);
           } else {
-            ((AnswerNewPresenter)presenter).removeFavorite(currentQuestion.topic.stxh);
+            ((AnswerNewPresenter)mPresenter).removeFavorite(currentQuestion.topic.stxh);
           }
         }
         break;
       case R.id.btn_question_del:
-        ((AnswerNewPresenter)presenter).loadNextQuestion(currentQuestion.currentIndex + "", currentQuestion.topic.stxh, userType, subjectType);
+        ((AnswerNewPresenter)mPresenter).loadNextQuestion(currentQuestion.currentIndex + "", currentQuestion.topic.stxh, userType, subjectType);
         break;
       case R.id.iv_ad:
         showVipDialog();
@@ -442,7 +442,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     if (currentQuestion != null && ("order".equals(userType))) {
       currentQuestion.correct = 0;
       currentQuestion.error = 0;
-      for (String answerState : ((AnswerNewPresenter)presenter).answerStates) {
+      for (String answerState : ((AnswerNewPresenter)mPresenter).answerStates) {
         if ("c".equals(answerState)) {
           currentQuestion.correct++;
         } else if ("e".equals(answerState)) {
@@ -561,7 +561,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
           // which plays the question. Otherwise the current question is replayed in the new voice.
           if (isChecked) {
             SpUtils.putInt("read", 0);
-            ((AnswerNewPresenter)presenter).reportError("1");
+            ((AnswerNewPresenter)mPresenter).reportError("1");
             if (!AudioPlayer.getInstance(getApplicationContext()).isEnabled()) {
               toggleReadMode();
             } else {
@@ -577,7 +577,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           if (isChecked) {
             SpUtils.putInt("read", 1);
-            ((AnswerNewPresenter)presenter).reportError("2");
+            ((AnswerNewPresenter)mPresenter).reportError("2");
             if (!AudioPlayer.getInstance(getApplicationContext()).isEnabled()) {
               toggleReadMode();
             } else {
@@ -763,13 +763,13 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       currentQuestion = (ResultQuestionBean)savedInstanceState.getSerializable("curQuestion");
     }
     if (currentQuestion != null) {
-      ((AnswerNewPresenter)presenter).showQuestion(currentQuestion);
+      ((AnswerNewPresenter)mPresenter).showQuestion(currentQuestion);
     } else {
-      ((AnswerNewPresenter)presenter).loadQuestion(userType, subjectType, practiceType);
+      ((AnswerNewPresenter)mPresenter).loadQuestion(userType, subjectType, practiceType);
     }
 
     final View guideView = findViewById(R.id.ll_guide);
-    guideView.setVisibility(UserPreferences.getInstance().isShowGuide() ? View.VISIBLE : View.GONE);
+    guideView.setVisibility(UserPreferences.getInstance().isShowExamGuide() ? View.VISIBLE : View.GONE);
     guideView.setOnClickListener(v -> dismissGuide(guideView, v));
 
     toggleButton.setTextOff(Html.fromHtml("<font color='#FFFFFF'>" + tvTitle.getText().toString() + "</font>　<font color='#2D7DFF'>背题模式</font>"));
@@ -792,11 +792,11 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
    * entries.
    */
   private void onPayOption1Click(View v) {
-    ((AnswerNewPresenter)presenter).loadAnswer(vipList.get(0).id);
+    ((AnswerNewPresenter)mPresenter).loadAnswer(vipList.get(0).id);
   }
 
   private void onPayOption2Click(View v) {
-    ((AnswerNewPresenter)presenter).loadAnswer(vipList.get(1).id);
+    ((AnswerNewPresenter)mPresenter).loadAnswer(vipList.get(1).id);
   }
 
   private void onPayDialogClose(View v) {
@@ -826,8 +826,8 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
    * 提示标记开启时显示精选题库说明，只显示一次
    */
   public void showSelectionNotice() {
-    if (UserPreferences.getInstance().isShowSelectionNotice()) {
-      UserPreferences.getInstance().setShowSelectionNotice(false);
+    if (UserPreferences.getInstance().isFirstShowJinXuan()) {
+      UserPreferences.getInstance().setFirstShowJinXuan(false);
       if (selectionNoticeDialog == null) {
         View view = View.inflate(this, R.layout.dialog_jinxun_notice, null);
         view.setOnClickListener(new View.OnClickListener() {
@@ -845,9 +845,9 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   }
 
   @Override
-  public void showToast(@NonNull String msg) {
+  public void showMessage(@NonNull String msg) {
     Preconditions.checkNotNull(msg);
-    ArmsUtils.showText(msg);
+    ArmsUtils.snackbarText(msg);
   }
 
   @Override
@@ -856,7 +856,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   }
 
   @Override
-  public void closeActivity() {
+  public void dismissDialog() {
     super.finish();
   }
 
@@ -881,7 +881,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     // An empty list triggers a load. onVipListLoaded fills vipList and calls back into this
     // method.
     if (vipList.size() == 0) {
-      ((AnswerNewPresenter)presenter).loadVipInfo(subjectType);
+      ((AnswerNewPresenter)mPresenter).loadVipInfo(subjectType);
     } else {
       if (payDialog == null) {
         payDialog = new AlertDialog.Builder(this, R.style.BottomDialogStyle).create();
@@ -973,11 +973,11 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     // Without the pay dialog's radio group, the Alipay path is used. A checked id other than
     // rb_alipay or rb_wx does nothing.
     if (payTypeGroup == null) {
-      ((AnswerNewPresenter)presenter).loadNote(json);
+      ((AnswerNewPresenter)mPresenter).loadNote(json);
     } else {
       switch (payTypeGroup.getCheckedRadioButtonId()) {
         case R.id.rb_alipay:
-          ((AnswerNewPresenter)presenter).loadNote(json);
+          ((AnswerNewPresenter)mPresenter).loadNote(json);
           break;
         case R.id.rb_wx:
           mPresenter.loadStatistics(json);
@@ -1041,7 +1041,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       case 11:
         subjectType = UserPreferences.getInstance().getUser().getZjcx();
         payDialog.dismiss();
-        ((AnswerNewPresenter)presenter).loadVipInfo(subjectType);
+        ((AnswerNewPresenter)mPresenter).loadVipInfo(subjectType);
         break;
     }
   }
@@ -1049,7 +1049,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   @Override
   public void onResume() {
     super.onResume();
-    ((AnswerNewPresenter)presenter).checkCollected(subjectType);
+    ((AnswerNewPresenter)mPresenter).checkCollected(subjectType);
   }
 
   @Override
@@ -1156,7 +1156,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
           playQuestionAudio();
         }
       }
-      ((DragFloatActionButton)findViewById(R.id.dfab)).questionId = currentQuestion.topic.stxh;
+      ((DragFloatActionButton)findViewById(R.id.dfab)).pageTag = currentQuestion.topic.stxh;
       // The type label drops "题", so "单选题" becomes "单选", and is drawn with the two-color span
       // before the question text.
       tvQuestion.setText(new SpanUtils().append(question.topic.questionType.replace("题", "")).setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this)).append(" " + question.topic.question).create());
@@ -1251,7 +1251,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
   @Override
   public void loadQuestion(View v, int position) {
-    if (presenter != null && currentQuestion != null) {
+    if (mPresenter != null && currentQuestion != null) {
       // -1 resubmits and stays on the current question, and 0 is raised to 1. A position above
       // total shows a toast and clamps. For example, with total 100, pressing next on 100 asks for
       // 101 and stays on 100.
@@ -1262,14 +1262,14 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
         position = 1;
       }
       if (currentQuestion.total < position) {
-        showToast("当前已是最后一题");
+        showMessage("当前已是最后一题");
         position = currentQuestion.total;
       }
       // Jumps within 300 ms of the previous one are dropped. Navigation happens only through
       // submitAnswer, which sends the current answer together with the target position.
       if (System.currentTimeMillis() - lastJumpTime > 300) {
         lastJumpTime = System.currentTimeMillis();
-        ((AnswerNewPresenter)presenter).submitAnswer(userType, currentQuestion.currentIndex + "", currentQuestion.topic.stxh, currentQuestion.topic.answer, currentQuestion.topic.dtda, position + "", countTimes + "", subjectType, practiceType);
+        ((AnswerNewPresenter)mPresenter).submitAnswer(userType, currentQuestion.currentIndex + "", currentQuestion.topic.stxh, currentQuestion.topic.answer, currentQuestion.topic.dtda, position + "", countTimes + "", subjectType, practiceType);
       }
     }
   }
@@ -1318,7 +1318,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   }
 
   private void dismissGuide(View llGuide, View tvGotit) {
-    UserPreferences.getInstance().setShowGuide(false);
+    UserPreferences.getInstance().setShowExamGuide(false);
     llGuide.setVisibility(View.GONE);
   }
 
@@ -1329,7 +1329,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       @Override
       public void onClick(View v) {
         SpUtils.putInt("read", 0);
-        ((AnswerNewPresenter)presenter).reportError("1");
+        ((AnswerNewPresenter)mPresenter).reportError("1");
         toggleReadMode();
         readPopup.dismiss();
       }
@@ -1338,7 +1338,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       @Override
       public void onClick(View v) {
         SpUtils.putInt("read", 1);
-        ((AnswerNewPresenter)presenter).reportError("2");
+        ((AnswerNewPresenter)mPresenter).reportError("2");
         toggleReadMode();
         readPopup.dismiss();
       }
