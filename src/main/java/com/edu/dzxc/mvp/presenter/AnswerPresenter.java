@@ -39,7 +39,7 @@ import unnamed.RxUtils;
 
 /**
  * Presenter for the answer screen. It fills the question adapter and the matching answer list, and
- * keeps the ids of collected questions. The view gets onAllLoaded only after both the question
+ * keeps the ids of collected questions. The view gets refreshStoreIcon(0) only after both the question
  * list and the collection list are marked loaded.
  */
 @ComponentScope
@@ -126,7 +126,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract2.AnswerMo
     /**
      * Fetches the collected questions for questionType, sent without the prefix that loadQuestions
      * adds. Only a successful, non-empty reply marks collections loaded. An empty list is reported
-     * as a caught exception and leaves the flag false, so onAllLoaded is not sent from here.
+     * as a caught exception and leaves the flag false, so refreshStoreIcon(0) is not sent from here.
      */
     public void searchQuestions(String questionType) {
         mModel.queryUserCollections(token, "android_mnks", "YOUR_APP_KEY", questionType)
@@ -218,7 +218,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract2.AnswerMo
 
                             } else {
                                 // With null or empty data, questionsLoaded stays false, so this
-                                // load never triggers onAllLoaded.
+                                // load never triggers refreshStoreIcon(0).
                                 CrashReport.postCatchedException(new DefinitionException(listResp.getClass(), "getQuestions"));
                             }
                         } else {
@@ -305,7 +305,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract2.AnswerMo
             return;
         }
 
-        mRootView.updatePage(0);
+        mRootView.refreshStoreIcon(0);
     }
 
     /**
