@@ -18,8 +18,8 @@ import java.util.Locale;
 
 /**
  * One row per points record of PointsDetailsFragment: its title and time on the left, the points
- * (with a '+' when gained) on the right. The given list is kept, not copied, so the fragment
- * refills it in place and notifies.
+ * (with a '+' when gained) on the right. The given list is kept, not copied; setData and addData
+ * refill it in place and notify.
  */
 public class PointsDetailsAdapter extends RecyclerView.Adapter<PointsDetailsAdapter.RecordHolder> {
     public Context context;
@@ -43,6 +43,18 @@ public class PointsDetailsAdapter extends RecyclerView.Adapter<PointsDetailsAdap
         holder.title.setText(record.title);
         holder.time.setText(format.format(new Date(record.createTime)));
         holder.score.setText(record.score > 0 ? "+" + record.score : String.valueOf(record.score));
+    }
+
+    public void setData(List<ResultPointsDetailsBean.RecordsDTO> data) {
+        records.clear();
+        records.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<ResultPointsDetailsBean.RecordsDTO> data) {
+        int start = records.size();
+        records.addAll(data);
+        notifyItemRangeInserted(start, data.size());
     }
 
     @Override

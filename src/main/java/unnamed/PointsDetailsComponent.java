@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -33,7 +34,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
 
   public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public Provider<ImageLoader> imageLoaderProvider;
+  public Provider<ImageLoaderManager> imageLoaderProvider;
 
   public Provider<AppManager> appManagerProvider;
 
@@ -66,7 +67,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
 
     this.modelProvider =
             DoubleCheck.provider(
-                    PointsDetailsModel_Factory.create(
+                    PointsDetailsModelFactory.create(
                             repositoryManagerProvider,
                             gsonProvider,
                             applicationProvider));
@@ -77,7 +78,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
             new ErrorHandlerProvider(appComponent);
 
     this.imageLoaderProvider =
-            new ImageLoaderProvider(appComponent);
+            new AppImageLoaderManagerProvider(appComponent);
 
     this.appManagerProvider =
             new AppManagerProvider(appComponent);
@@ -97,11 +98,11 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
   }
 
   /**
-   * Gets the presenter from its provider at injection time and passes it to ea.c with the
-   * fragment. Returns the same fragment.
+   * Gets the presenter from its provider at injection time and passes it to the fragment's
+   * mPresenter. Returns the same fragment.
    */
   public final PointsDetailsFragment injectPointsDetailsFragment(PointsDetailsFragment fragment) {
-    ea.c(fragment, pointsDetailsPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(fragment, pointsDetailsPresenterProvider.get());
     return fragment;
   }
 
@@ -113,7 +114,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     public Builder() {}
 
     /**
-     * Both view and appComponent go to vb1.a with their type before the component is constructed,
+     * Both view and appComponent go to checkBuilderRequirement with their type before the component is constructed,
      * so both setters belong before build().
      */
     @Override
@@ -150,7 +151,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public AppManager get() {
       return Preconditions.checkNotNull(
-              appComponent.b(), "Cannot return null from a non-@Nullable component method");
+              appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +165,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-              appComponent.h(), "Cannot return null from a non-@Nullable component method");
+              appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +179,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-              appComponent.k(), "Cannot return null from a non-@Nullable component method");
+              appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,7 +193,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-              appComponent.g(), "Cannot return null from a non-@Nullable component method");
+              appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -206,7 +207,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-              appComponent.e(), "Cannot return null from a non-@Nullable component method");
+              appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -220,7 +221,7 @@ public final class PointsDetailsComponent implements PointsDetailsFragmentCompon
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-              appComponent.i(), "Cannot return null from a non-@Nullable component method");
+              appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DaggerPointsDetailsComponent;
+import unnamed.PointsDetailsComponent;
 import unnamed.DensityUtil;
 import unnamed.ItemDividerDecoration;
 import unnamed.PointsDetailsAdapter;
@@ -77,7 +77,7 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerPointsDetailsComponent
+        PointsDetailsComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
