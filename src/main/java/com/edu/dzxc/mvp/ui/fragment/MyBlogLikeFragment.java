@@ -155,7 +155,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
         });
 
         // Kept in a field because playVideoAt uses it to find the on-screen view for a position.
-        layoutManager = new LinearLayoutManager(mPresenter);
+        layoutManager = new LinearLayoutManager(mContext);
         rvMyBlogList.setLayoutManager(layoutManager);
         blogAdapter = new BlogAdapter(
                 (BaseActivity) getActivity(),
@@ -371,7 +371,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
         deleteId = blogId;
 
         if (deleteDialog == null) {
-            View inflate = View.inflate(c, R.layout.dialog_message, null);
+            View inflate = View.inflate(mContext, R.layout.dialog_message, null);
             TextView tvTitle = inflate.findViewById(R.id.tv_title);
             tvTitle.setText("确认删除动态");
             TextView tvMessage = inflate.findViewById(R.id.tv_message);
@@ -394,7 +394,7 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
                 }
             });
             // Not cancelable, so only the two buttons can close it.
-            deleteDialog = new AlertDialog.Builder(c, R.style.MyDialogStyle)
+            deleteDialog = new AlertDialog.Builder(mContext, R.style.MyDialogStyle)
                     .setView(inflate)
                     .setCancelable(false)
                     .create();
