@@ -28,7 +28,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
 
   public Provider<VideoListModel> videoListModelProvider;
 
-  public Provider<VideoListNewActivityModule.ViewModule> viewProvider;
+  public Provider<CommentContract.View> viewProvider;
 
   public Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -42,7 +42,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
 
   public Provider<VideoListPresenter> videoListPresenterProvider;
 
-  public VideoListComponent(AppComponent appComponent, VideoListNewActivityModule.ViewModule viewModuleParam) {
+  public VideoListComponent(AppComponent appComponent, CommentContract.View viewModuleParam) {
 
     initialize(appComponent, viewModuleParam);
   }
@@ -56,7 +56,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
    * viewProvider comes before adapterProvider, which comes before commentAdapterProvider.
    */
   public final void initialize(final AppComponent appComponent,
-      final VideoListNewActivityModule.ViewModule viewModuleParam) {
+      final CommentContract.View viewModuleParam) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
@@ -94,7 +94,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
   }
 
   public static final class Builder implements VideoListNewActivityComponent.Builder {
-    public VideoListNewActivityModule.ViewModule viewModule;
+    public CommentContract.View viewModule;
 
     public AppComponent appComponent;
 
@@ -106,7 +106,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     }
 
     @Override
-    public Builder module(VideoListNewActivityModule.ViewModule viewModule) {
+    public Builder module(CommentContract.View viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
@@ -114,7 +114,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
     @Override
     public VideoListNewActivityComponent build() {
       // Both values are required. build() throws if either setter was never called.
-      Preconditions.checkBuilderRequirement(viewModule, VideoListNewActivityModule.ViewModule.class);
+      Preconditions.checkBuilderRequirement(viewModule, CommentContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new VideoListComponent(appComponent, viewModule);
     }
@@ -201,7 +201,7 @@ public final class VideoListComponent implements VideoListNewActivityComponent {
 
     @Override
     public ImageLoaderManager get() {
-      return Preconditions.checkNotNull(appComponent.imageLoaderManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(new AppImageLoaderManagerProvider(appComponent).get(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

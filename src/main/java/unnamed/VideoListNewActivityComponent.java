@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.BindsInstance;
+
 import com.jess.arms.di.component.AppComponent;
+import dagger.Component;
 
 import com.edu.dzxc.mvp.ui.activity.VideoListNewActivity;
 
 /**
  * One instance per activity scope; the app-wide bindings come from AppComponent.
  */
-@ActivityScope
+@ComponentScope
 @Component(modules = VideoListNewActivityModule.class, dependencies = AppComponent.class)
 public interface VideoListNewActivityComponent {
     void inject(VideoListNewActivity activity);
@@ -20,7 +23,7 @@ public interface VideoListNewActivityComponent {
          * build() requires this view instance and the app component to be set.
          */
         @BindsInstance
-        Builder view(VideoListNewContract.View view);
+        Builder module(CommentContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -234,7 +234,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
                         String name = content.substring(colonIndex + 1);
                         commentTextView.setText(new SpanUtils()
                                 .append("回复")
-                                .append(head).setColor(0xFF666666)
+                                .append(head).setForegroundColor(0xFF666666)
                                 .append(name)
                                 .create());
                     } else {
@@ -284,7 +284,7 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
             // Uses the same full-width colon that onDismiss and the lines above split on.
             commentInput.setText(new SpanUtils()
                     .append("回复 " + commentBean.userName + "：")
-                    .appendSpan(new ReplyNameSpan(0xFF999999, this))
+                    .setSpan(new ReplyNameSpan(0xFF999999, this))
                     .append(content)
                     .create());
 
