@@ -7,6 +7,7 @@ import com.edu.dzxc.mvp.presenter.CommunityPresenter;
 import com.edu.dzxc.mvp.ui.activity.CommunityBlogActivity;
 import com.edu.dzxc.mvp.ui.activity.CommunityReplyActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -76,6 +77,13 @@ public final class DaggerCommunityComponent {
   }
 
   public void inject(CommunityBlogActivity instance) {
+    AnswerMembers.injectPresenter(instance, presenterProvider.get());
+  }
+
+  /**
+   * For the other community screens on CommunityPresenter (the release screen).
+   */
+  public void inject(BaseActivity<CommunityPresenter> instance) {
     AnswerMembers.injectPresenter(instance, presenterProvider.get());
   }
 

@@ -49,6 +49,8 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.result.ResultBlogBean;
 import com.edu.dzxc.mvp.presenter.CommunityPresenter;
 import com.edu.dzxc.mvp.ui.widget.RoundProgressBarWidthProgress;
+import com.edu.dzxc.videoupload.VideoUploadTypes;
+import com.edu.dzxc.videoupload.VideoUploader;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -72,8 +74,6 @@ import unnamed.IconTagAdapter;
 import unnamed.ImageAdapter;
 import unnamed.ShareHelper;
 import unnamed.UserPreferences;
-import unnamed.VideoPublishTypes;
-import unnamed.VideoPublisher;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -396,16 +396,16 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     public final void startUpload() {
         // The publisher and its listener are created once and reused for every later upload.
         if (uploader == null) {
-            uploader = new VideoPublisher(getApplicationContext(), "independence_android");
+            uploader = new VideoUploader(getApplicationContext(), "independence_android");
 
             // 设置上传结果监听
-            uploader.setListener(new VideoPublishTypes.PublishListener() {
+            uploader.setListener(new VideoUploadTypes.UploadListener() {
 
                 // Percent is computed in long before the cast, e.g. 5 of 20 MB gives 100*5/20 =
                 // 25. The label divides by 1024 in integer math first, so 5,767,168 bytes shows as
                 // 5632/1024.0 = 5.50M.
                 @Override
-                public void onPublishProgress(long uploadedBytes, long totalBytes) {
+                public void onProgress(long uploadedBytes, long totalBytes) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressBar.setProgress((int) (100L * uploadedBytes / totalBytes));
                         progressText.setText(String.format("%.2fM/%.2fM", uploadedBytes / 1024 / 1024.0, totalBytes / 1024 / 1024.0));
@@ -413,7 +413,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                 }
 
                 @Override
-                public void onPublishComplete(VideoPublishTypes.PublishResult result) {
+                public void onComplete(VideoUploadTypes.UploadResult result) {
                     if (result.retCode == 0) {
                         videoPath = result.videoUrl;
                         videoCover = result.coverUrl;
@@ -444,20 +444,20 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
         }
 
         // 构建上传参数
-        VideoPublishTypes.PublishParam params = new VideoPublishTypes.PublishParam();
+        VideoUploadTypes.UploadParam params = new VideoUploadTypes.UploadParam();
         // 准备视频参数
-        params.uploadKey = uploadKey;
+        params.signature = uploadKey;
         params.videoPath = mediaPath;
         String imagePath = extractVideoFrame(params.videoPath);
         params.coverPath = imagePath;
 
-        int result = uploader.publishVideo(params);
+        int result = uploader.publish(params);
         if (result != 0) {
             showMessage("发布失败，错误码：" + result);
         }
     }
 
-    public VideoPublisher uploader;
+    public VideoUploader uploader;
 
     public String uploadKey;
     public String mediaPath;
@@ -552,11 +552,11 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     }
 
     /**
-     * Cancels the running video publish and the pending c requests before closing.
+     * Cancels the running video publish and the presenter's pending requests before closing.
      */
     private void onProgressCloseClick(View v) {
-        uploader.cancelPublish();
-        mPresenter.cancelRequests();
+        uploader.cancel();
+        mPresenter.unDispose();
         progressDialog.dismiss();
     }
 
@@ -773,19 +773,19 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     }
 
     private void shareToQq(View v) {
-        ShareHelper.shareAppToPlatform(getActivity(), QQ.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), QQ.NAME, getShareUrl());
     }
 
     private void shareToQzone(View v) {
-        ShareHelper.shareAppToPlatform(getActivity(), QZone.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), QZone.NAME, getShareUrl());
     }
 
     private void shareToWechat(View v) {
-        ShareHelper.shareAppToPlatform(getActivity(), Wechat.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), Wechat.NAME, getShareUrl());
     }
 
     private void shareToWechatMoments(View v) {
-        ShareHelper.shareAppToPlatform(getActivity(), WechatMoments.NAME, getShareUrl());
+        ShareHelper.shareImageUrlToPlatform(getActivity(), WechatMoments.NAME, getShareUrl());
     }
 
     public final String getShareUrl() {
