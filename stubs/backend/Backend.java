@@ -102,6 +102,8 @@ public final class Backend {
                 return user == null ? loggedOut() : ok(firstPageEx(body));
             case "app/userData/firstView":
                 return user == null ? loggedOut() : ok(firstView(user));
+            case "app/blog/getBlogPage":
+                return user == null ? loggedOut() : ok(blogPage(body));
             default:
                 return null;
         }
@@ -160,6 +162,24 @@ public final class Backend {
         page.add("blogList", ofSubject(data.getAsJsonArray("blogs"), string(body, "kskm")));
         page.add("feedbackList", ofSubject(data.getAsJsonArray("feedbacks"), string(body, "kskm")));
         return page;
+    }
+
+    /** The community's posts of the asked subject, a page at a time (pages count from 0). */
+    private JsonObject blogPage(JsonObject body) {
+        JsonArray all = ofSubject(data.getAsJsonArray("blogs"), string(body, "kskm"));
+        int size = body.get("pageSize").getAsInt(), current = body.get("current").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = current * size; i < Math.min(all.size(), (current + 1) * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.add("records", records);
+        JsonObject reply = new JsonObject();
+        reply.add("pageData", page);
+        return reply;
     }
 
     private static JsonObject firstView(JsonObject user) {

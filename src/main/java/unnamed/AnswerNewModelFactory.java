@@ -47,7 +47,7 @@ public final class AnswerNewModelFactory implements Factory<AnswerNewModel> {
   public AnswerNewModel get() {
     AnswerNewModel instance = newInstance(repositoryProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     VipNewModelMembersInjector.injectMGson(instance, gsonProvider2.get());
     VipNewModelMembersInjector.injectMApplication(instance, applicationProvider2.get());
     AnswerNewModelInjector.injectGson(instance, gsonProvider3.get());

@@ -54,7 +54,7 @@ public final class AnswerNewModelInjector implements MembersInjector<AnswerNewMo
         // Order is the base model's fields first, then VipNewModelMembersInjector's, then this
         // class's own. Each of the six providers is queried once per call.
         BaseModelMembersInjector.injectGson(instance, this.gsonProvider.get());
-        ((BaseLoginModel) instance).application = this.applicationProvider.get();
+        ApplicationInjector.injectApplication(instance, this.applicationProvider.get());
         VipNewModelMembersInjector.injectMGson(instance, this.gsonProvider2.get());
         VipNewModelMembersInjector.injectMApplication(instance, this.applicationProvider2.get());
         injectGson(instance, this.gsonProvider3.get());

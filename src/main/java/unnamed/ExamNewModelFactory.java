@@ -32,7 +32,7 @@ public final class ExamNewModelFactory implements Factory<ExamNewModel> {
     public ExamNewModel get() {
         ExamNewModel newInstance = newInstance(this.apiProvider.get());
         BaseModelMembersInjector.injectGson(newInstance, this.baseGsonProvider.get());
-        ((BaseLoginModel) newInstance).application = this.baseAppProvider.get();
+        ApplicationInjector.injectApplication(newInstance, this.baseAppProvider.get());
         VipNewModelMembersInjector.injectMGson(newInstance, this.vipGsonProvider.get());
         VipNewModelMembersInjector.injectMApplication(newInstance, this.vipAppProvider.get());
         newInstance.mGson = this.modelGsonProvider.get();

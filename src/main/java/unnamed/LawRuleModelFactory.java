@@ -38,7 +38,7 @@ public final class LawRuleModelFactory implements Factory<LawRuleModel> {
   public LawRuleModel get() {
     LawRuleModel instance = newInstance(repositoryProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     // If both pairs of injectors write the same fields, the values from rxGsonProvider and
     // rxApplicationProvider are the ones left.
     LawRuleModelMembersInjector.injectGson(instance, rxGsonProvider.get());

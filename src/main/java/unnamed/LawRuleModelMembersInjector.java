@@ -48,7 +48,7 @@ public final class LawRuleModelMembersInjector implements MembersInjector<LawRul
         // The base-class injectors run first, then the model's own gson and application10 fields
         // are set.
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        ((BaseLoginModel) instance).application = applicationProvider.get();
+        ApplicationInjector.injectApplication(instance, applicationProvider.get());
         injectGson(instance, gsonProvider2.get());
         injectApplication(instance, applicationProvider2.get());
     }

@@ -35,7 +35,7 @@ public final class LogoffModelFactory implements MembersInjector<LogoffModel> {
     // Gson and Application are set twice. The last two calls write mGson and mApplication
     // directly, so their values win if the base injectors write the same fields.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    instance.application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     injectGson(instance, mGsonProvider.get());
     injectApplication(instance, mApplicationProvider.get());
   }

@@ -42,7 +42,7 @@ public final class MainModelFactory implements Factory<MainModel> {
     // The order is fixed: BaseModelMembersInjector runs first, then
     // MainModelInjector, all after the constructor has returned.
     BaseModelMembersInjector.injectGson(instance, gson.get());
-    MainModelInjector.injectApplication(instance, application.get());
+    ApplicationInjector.injectApplication(instance, application.get());
     MainModelInjector.injectGson(instance, secondGson.get());
     MainModelInjector.injectApplication(instance, secondApplication.get());
     return instance;

@@ -32,7 +32,7 @@ public final class MainModelInjector implements MembersInjector<MainModel> {
   public void injectMembers(MainModel instance) {
     // The base class fields are set before the subclass fields. Keep this order.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    injectApplication(instance, applicationProvider.get());
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     injectGson(instance, gsonProvider2.get());
     injectApplication(instance, applicationProvider2.get());
   }

@@ -60,7 +60,7 @@ public final class OrderListModelFactory implements Factory<OrderListModel> {
     // Superclass fields are injected before subclass fields, the same order as the class
     // hierarchy.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     ((VipNewModel) instance).gson = gsonProvider2.get();
     ((VipNewModel) instance).application = applicationProvider2.get();
     OrderListModelInjector.injectMGson(instance, gsonProvider3.get());

@@ -69,7 +69,7 @@ public final class OrderListModelInjector implements MembersInjector<OrderListMo
   public void injectMembers(OrderListModel instance) {
     // Base-level members are injected first and this class's own fields last.
     BaseModelMembersInjector.injectGson(instance, mGsonProvider.get());
-    ((BaseLoginModel) instance).application = mApplicationProvider.get();
+    ApplicationInjector.injectApplication(instance, mApplicationProvider.get());
     ((VipNewModel) instance).gson = mGsonProvider2.get();
     ((VipNewModel) instance).application = mApplicationProvider2.get();
     injectMGson(instance, mGsonProvider3.get());

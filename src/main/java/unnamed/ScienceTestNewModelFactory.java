@@ -48,7 +48,7 @@ public final class ScienceTestNewModelFactory implements Factory<ScienceTestNewM
     // steps changes which provider's value each field ends up with.
     ScienceTestNewModel instance = newInstance(repositoryProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     VipNewModelMembersInjector.injectMGson(instance, gsonProvider2.get());
     VipNewModelMembersInjector.injectMApplication(instance, applicationProvider2.get());
     ScienceTestNewModelMembersInjector.injectGson(instance, gsonProvider3.get());

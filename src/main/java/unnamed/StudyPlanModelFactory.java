@@ -53,7 +53,7 @@ public final class StudyPlanModelFactory implements Factory<StudyPlanModel> {
     public StudyPlanModel get() {
         StudyPlanModel instance = provideStudyPlanModel(serviceProvider.get());
         BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-        ((BaseLoginModel) instance).application = applicationProvider.get();
+        ApplicationInjector.injectApplication(instance, applicationProvider.get());
         StudyPlanModelInjector.injectGson(instance, gsonProvider2.get());
         StudyPlanModelInjector.injectApplication(instance, applicationProvider2.get());
         return instance;

@@ -35,7 +35,7 @@ public final class StudyPlanModelInjector implements MembersInjector<StudyPlanMo
   @Override
   public void injectMembers(StudyPlanModel instance) {
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     injectGson(instance, gsonProvider2.get());
     injectApplication(instance, applicationProvider2.get());
   }

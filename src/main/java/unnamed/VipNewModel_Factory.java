@@ -44,7 +44,7 @@ public final class VipNewModel_Factory implements Factory<VipNewModel> {
     VipNewModel instance = newInstance(repositoryManagerProvider.get());
     // Base-class fields are set before VipNewModel's own mGson and mApplication.
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
-    ((BaseLoginModel) instance).application = applicationProvider.get();
+    ApplicationInjector.injectApplication(instance, applicationProvider.get());
     VipNewModelMembersInjector.injectMGson(instance, mGsonProvider.get());
     VipNewModelMembersInjector.injectMApplication(instance, mApplicationProvider.get());
     return instance;

@@ -1,0 +1,35 @@
+package com.edu.dzxc;
+
+import android.content.Context;
+
+import com.edu.dzxc.app.GlobalConfiguration;
+
+import java.io.File;
+import java.io.IOException;
+
+import backend.Backend;
+import unnamed.UserPreferences;
+
+/**
+ * The app as the start runs it: before MyApplication.onCreate reads the server setting, the
+ * stand-in of the app's server (stubs/backend) is started on 127.0.0.1 and the setting points at it.
+ */
+public class StartApp extends MyApplication {
+    public Backend backend;
+
+    @Override
+    public void onCreate() {
+        try {
+            backend = new Backend(new File("stubs/backend/data.json"));
+            getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(GlobalConfiguration.KEY_BASE_URL, backend.start())
+                    .commit();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // A new process: nothing cached in memory from an earlier run in this JVM.
+        UserPreferences.getInstance().user = null;
+        UserPreferences.getInstance().token = null;
+        super.onCreate();
+    }
+}

@@ -1,0 +1,152 @@
+package com.edu.dzxc;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.edu.dzxc.mvp.ui.activity.AppIntroActivity;
+import com.edu.dzxc.mvp.ui.activity.GuideActivity;
+import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.UserPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app from its start, against the stand-in of its server: MyApplication, the launcher
+ * (GuideActivity), the intro slides on a first run or the advert on a later one, then MainActivity
+ * with its home data. Each screen's visible texts are printed as it is reached
+ * (README: the start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class StartTest {
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        app.backend.stop();
+    }
+
+    @Test
+    public void firstRunGoesThroughTheIntroToTheHomeTab() {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        show("GuideActivity", guide);
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppIntroActivity intro = start(AppIntroActivity.class).get();
+        show("AppIntroActivity", intro);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        show("AppIntroActivity, last slide", intro);
+        intro.findViewById(R.id.btn_end).performClick();
+        ActivityController<MainActivity> main = start(MainActivity.class);
+        // No user yet: a guest session is started, then the home tab loads when the screen comes back.
+        await(() -> app.backend.paths().contains("appuser/addGuest") && UserPreferences.getInstance().getUser() != null);
+        main.pause().resume();
+        await(() -> app.backend.paths().contains("app/userData/firstPage"));
+        assertTrue(show("MainActivity", main.get()).contains("0题/1500题"));
+    }
+
+    @Test
+    public void laterRunShowsTheAdvertThenTheHomeTab() {
+        firstRunGoesThroughTheIntroToTheHomeTab();
+        GuideActivity guide = openGuide();
+        show("GuideActivity (advert)", guide);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        ActivityController<MainActivity> main = start(MainActivity.class);
+        await(() -> app.backend.paths().lastIndexOf("app/userData/firstPage") > app.backend.paths().lastIndexOf("appad/queryOne"));
+        assertTrue(show("MainActivity", main.get()).contains("0题/1500题"));
+    }
+
+    @Test
+    public void theAdvertOpensItsLinkAndTheSkipOrANoAdvertTapGoesOn() {
+        UserPreferences.getInstance().resetCode();
+        openGuide().ivAd.performClick();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(LawDetailActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://app.example/appNotice/welcome.html", link.getStringExtra("law"));
+
+        openGuide().tvCountTimer.performClick();
+        start(MainActivity.class);
+
+        app.backend.setAdvert(null);
+        openGuide().ivAd.performClick();
+        start(MainActivity.class);
+    }
+
+    /** The splash once the guide has been seen: the advert asked for and its countdown running. */
+    private GuideActivity openGuide() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        await(() -> guide.countDownTimer != null);
+        return guide;
+    }
+
+    /** The screen started last, created and resumed. */
+    private <T extends Activity> ActivityController<T> start(Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Runs the main thread until the condition holds (network answers come back on it). */
+    static void await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints and returns the texts the screen shows. */
+    static String show(String name, Activity screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), texts);
+        String shown = String.join(" | ", texts);
+        System.out.println("[" + name + "] " + shown);
+        return shown;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
