@@ -45,7 +45,10 @@ public final class AppComponentProviders {
     public static Provider<ImageLoaderManager> imageLoaderManager(final AppComponent appComponent) {
         return () -> {
             ImageLoaderManager manager = new ImageLoaderManager();
-            manager.setStrategy(Preconditions.checkNotNull(appComponent.imageLoader(), MESSAGE).getLoadImgStrategy());
+            // The question screens set the strategy when they open; until then there is none to copy.
+            if (Preconditions.checkNotNull(appComponent.imageLoader(), MESSAGE).getLoadImgStrategy() != null) {
+                manager.setStrategy(appComponent.imageLoader().getLoadImgStrategy());
+            }
             return manager;
         };
     }
