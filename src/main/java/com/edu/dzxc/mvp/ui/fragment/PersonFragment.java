@@ -456,7 +456,7 @@ public class PersonFragment extends LoginRedirectFragment<MainPresenter> impleme
                     @Override
                     public void onClick(View v) {
                         SpUtils.putLong("learning_reminder", 0);
-                        AlarmManagerUtils.cancelAlarm(getActivity(), "android.intent.action.SET_ALARM", 1);
+                        AlarmManagerUtils.cancelAlarm(getActivity(), "com.edu.dzxc.util.alarmopen", 1);
                     }
                 }).setTitleText("选择时间")
                         .setCancelText("取消设置")
