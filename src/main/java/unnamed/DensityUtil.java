@@ -26,22 +26,4 @@ public final class DensityUtil {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return (int) (sp * metrics.scaledDensity + 0.5f);
     }
-
-    // The names some screens call dp2px by.
-
-    public static int dp(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int toPx(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int toPixels(float dp) {
-        return dp2px(dp);
-    }
 }

@@ -41,10 +41,6 @@ public class ErrorMessageUtils {
         return e.getMessage();
     }
 
-    public static String getErrorMessage(Throwable e) {
-        return getMessage(e);
-    }
-
     //隐藏键盘
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
@@ -55,17 +51,5 @@ public class ErrorMessageUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    public static void hideSoftInput(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void afterSubmit(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void clearErrors(Activity activity) {
-        hideKeyboard(activity);
     }
 }

@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.edu.dzxc.mvp.ui.activity.AppIntroActivity;
 import com.edu.dzxc.mvp.ui.activity.GuideActivity;
+import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
+import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -96,6 +98,21 @@ public class StartTest {
         app.backend.setAdvert(null);
         openGuide().ivAd.performClick();
         start(MainActivity.class);
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowSendsTheHomeTabToTheLogin() {
+        User user = new User();
+        user.kskm = "1";
+        user.licenseType = "C1";
+        user.city = "北京";
+        user.hasCoach = "0";
+        UserPreferences.getInstance().setUser(user);
+        UserPreferences.getInstance().setToken("expired");
+        UserPreferences.getInstance().setGuest(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> app.backend.paths().contains("app/userData/firstPage"));
+        assertEquals(LoginPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The splash once the guide has been seen: the advert asked for and its countdown running. */

@@ -158,7 +158,7 @@ public class SpecificPresenter extends BaseLoginPresenter<QuestionContract.Quest
                         if ((e instanceof UnknownHostException) || (e instanceof SocketTimeoutException)) {
                             mRootView.onLoadError();
                         } else {
-                            mRootView.showMessage(ErrorMessageUtils.getErrorMessage(e));
+                            mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }
                     }
 

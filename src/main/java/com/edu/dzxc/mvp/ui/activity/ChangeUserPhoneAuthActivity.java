@@ -380,7 +380,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                 .capture(true)                                          // 使用相机，和 captureStrategy 一起使用
                 .captureStrategy(new CaptureStrategy(true, "com.edu.dzxc.fileProvider", "pic"))  // 拍照的图片路径
                 .maxSelectable(1)                                       // 图片选择的最多数量
-                .gridExpectedSize(DensityUtil.dpToPx(120.0F))           // 列表中预览的 size, 単位 px
+                .gridExpectedSize(DensityUtil.dp2px(120.0F))           // 列表中预览的 size, 単位 px
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .theme(R.style.Matisse_Dracula)                         // 主题
                 .thumbnailScale(0.85f)                                  // 缩放比例

@@ -122,7 +122,7 @@ public class CompleteInfoActivity extends BaseLoginActivity<CompleteInfoPresente
      * Closes the keyboard so the picker is not covered.
      */
     public final void showCityPicker() {
-        ErrorMessageUtils.hideSoftInput(this);
+        ErrorMessageUtils.hideKeyboard(this);
         List<GeoInfo> geoInfos = mPresenter.getGeoInfos();
         List<List<String>> cityNames = mPresenter.getCityNames();
         List<List<List<String>>> areaNames = mPresenter.getAreaNames();

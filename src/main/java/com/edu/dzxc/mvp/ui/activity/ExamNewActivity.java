@@ -605,14 +605,14 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                             pay2.setText(new SpanUtils()
                                     .append(vipList.get(1).price + "元")
                                     .append("/有效期" + vipList.get(1).effective)
-                                    .setFontSize(DensityUtil.toPx(12f))
+                                    .setFontSize(DensityUtil.dp2px(12f))
                                     .create());
                     }
                     pay1.setVisibility(View.VISIBLE);
                     pay1.setText(new SpanUtils()
                             .append(vipList.get(0).price + "元")
                             .append("/有效期" + vipList.get(0).effective)
-                            .setFontSize(DensityUtil.toPx(12f))
+                            .setFontSize(DensityUtil.dp2px(12f))
                             .create());
                 }
             });

@@ -108,7 +108,7 @@ public class LogoffActivity extends BaseLoginActivity<LogoffPresenter> implement
                 // The countdown starts as soon as the code request is sent, without waiting for
                 // its result, and stale error messages are cleared first.
                 mPresenter.cancelAccount(UserPreferences.getInstance().getUser().phone);
-                ErrorMessageUtils.clearErrors(this);
+                ErrorMessageUtils.hideKeyboard(this);
                 codeTimer.start();
                 break;
             case R.id.btn_ok:

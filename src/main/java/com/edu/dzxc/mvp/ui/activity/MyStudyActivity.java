@@ -296,22 +296,22 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         // The bank name comes from the user's zjcx, not from the loaded data.
         tv_study_kskm.setText("当前题库：" + zjc + "题库");
         tv_my_collect.setText(new SpanUtils().append("我的收藏\n")
-                .append(data.collection + "").setForegroundColor(0xFF333333).setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.toPx(18.0F)).append(" 题")
+                .append(data.collection + "").setForegroundColor(0xFF333333).setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.dp2px(18.0F)).append(" 题")
                 .setTypeface(Typeface.DEFAULT).create());
         tv_my_error.setText(new SpanUtils().append("我的错题\n")
-                .append(data.errors + "").setForegroundColor(0xFF333333).setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.toPx(18.0F)).append(" 题")
+                .append(data.errors + "").setForegroundColor(0xFF333333).setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.dp2px(18.0F)).append(" 题")
                 .create());
         tv_my_no_study.setText(new SpanUtils().append("未作试题\n").append(data.unreaded + "").setTypeface(Typeface.DEFAULT_BOLD)
-                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.toPx(18.0F)).append(" 题")
+                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.dp2px(18.0F)).append(" 题")
                 .setTypeface(Typeface.DEFAULT).create());
         tv_my_log.setText(new SpanUtils().append("考试记录\n").append(data.examCount + "").setForegroundColor(0xFF333333)
-                .setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.toPx(18.0F)).append(" 次")
+                .setTypeface(Typeface.DEFAULT_BOLD).setFontSize(DensityUtil.dp2px(18.0F)).append(" 次")
                 .setTypeface(Typeface.DEFAULT).create());
         tv_pass_rate.setText(new SpanUtils().append(data.total + "").append("\n总题库")
-                .setFontSize(DensityUtil.toPx(12.0F)).create());
+                .setFontSize(DensityUtil.dp2px(12.0F)).create());
 
         tv_my_study_do_not.setText(new SpanUtils().append("未作试题 ").append(data.unreaded + "").setTypeface(Typeface.DEFAULT_BOLD)
-                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.toPx(15.0F))
+                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.dp2px(15.0F))
                 .create());
         // Both bars share total as their maximum, so the unread and read counts are drawn against
         // the whole question bank.
@@ -324,7 +324,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         tv_my_study_do_not_rate.setText(String.format("%d%%", data.unreadedPercent));//未作试题比例
 
         tv_my_study_do.setText(new SpanUtils().append("已作试题 ").append(data.readed + "").setTypeface(Typeface.DEFAULT_BOLD)
-                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.toPx(15.0F))
+                .setForegroundColor(0xFF333333).setFontSize(DensityUtil.dp2px(15.0F))
                 .create());
         pb_my_study_do.setMax(data.total);
         pb_my_study_do.setProgress(data.readed);

@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     return;
                 }
                 mPresenter.sendVerifyCode(phone);
-                ErrorMessageUtils.afterSubmit(this);
+                ErrorMessageUtils.hideKeyboard(this);
                 // codeTimer is created in B. The countdown starts as soon as the request is
                 // issued.
                 codeTimer.start();
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 // Argument order is phone, area value, type value, code.
                 mPresenter.register(phone, selectedArea.value, selectedType.value, code);
-                ErrorMessageUtils.afterSubmit(this);
+                ErrorMessageUtils.hideKeyboard(this);
                 break;
         }
     }

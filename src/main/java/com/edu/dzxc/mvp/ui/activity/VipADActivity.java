@@ -154,7 +154,7 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
                             tv2.setText(new SpanUtils()
                                     .append(vipList.get(1).price+"元")
                                     .append("/有效期"+vipList.get(1).effective)
-                                    .setFontSize(DensityUtil.dp(12f))
+                                    .setFontSize(DensityUtil.dp2px(12f))
                                     .create());
                         }
                         // Plan 0 always shows when the list is non-empty.
@@ -162,7 +162,7 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
                         tv1.setText(new SpanUtils()
                                 .append(vipList.get(0).price+"元")
                                 .append("/有效期"+vipList.get(0).effective)
-                                .setFontSize(DensityUtil.dp(12f))
+                                .setFontSize(DensityUtil.dp2px(12f))
                                 .create());
                     }
                 }
