@@ -56,7 +56,15 @@ public interface AnswerNewContract {
     /**
      * The same view, as the practice screen names it.
      */
-    interface ApiConfig extends View {
+    interface ApiConfig extends View, AnswerSheetAdapter.Listener {
+
+        /**
+         * The answer sheet's click goes to onSimulateItemClick.
+         */
+        @Override
+        default void showCount(int position) {
+            onSimulateItemClick(position);
+        }
 
     }
 

@@ -20,7 +20,15 @@ import java.util.List;
  */
 public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.AnswerViewHolder> {
 
-    public ExamResultContract.View2 listener;
+    /**
+     * The screen behind the grid: its activity (from ActivityView) and the click callback.
+     * Each screen's contract view extends this.
+     */
+    public interface Listener extends ActivityView {
+        void showCount(int position);
+    }
+
+    public Listener listener;
     public List<String> answers;
     /**
      * -1 matches no adapter position, so no item shows its status marker until a position is
@@ -28,7 +36,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
      */
     public int selectedPosition=-1;
 
-    public AnswerSheetAdapter(ExamResultContract.View2 listener, List<String> answers) {
+    public AnswerSheetAdapter(Listener listener, List<String> answers) {
         this.listener = listener;
         this.answers = answers;
     }

@@ -43,7 +43,7 @@ public final class ComponentBuilder {
 
   public Provider<List<String>> answerStatesProvider;
 
-  public Provider<AnswerListHolder> answerListHolderProvider;
+  public Provider<AnswerSheetAdapter> answerListHolderProvider;
 
   public Provider<NormalDialog> optionDialogProvider;
 

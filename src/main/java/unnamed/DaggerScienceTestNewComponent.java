@@ -36,7 +36,7 @@ public final class DaggerScienceTestNewComponent implements ScienceTestNewActivi
 
   public Provider<List<String>> listProvider;
 
-  public Provider<ScienceTestDataSource> dataSourceProvider;
+  public Provider<AnswerSheetAdapter> dataSourceProvider;
 
   public Provider<ScienceTestNewPresenter> presenterProvider;
 

@@ -57,7 +57,7 @@ public interface ExamResultContract {
      * View side of the result screen. It adds the score, question, count and rate display calls to
      * the VIP view.
      */
-    interface View2 extends VipContract.View2 {
+    interface View2 extends VipContract.View2, AnswerSheetAdapter.Listener {
 
         void setCollected(boolean b);
 

@@ -47,7 +47,7 @@ public abstract class PopupModule {
     }
 
     /**
-     * Component-scoped, so the same list instance goes into AnswerListHolder. Filling this list
+     * Component-scoped, so the same list instance goes into AnswerSheetAdapter. Filling this list
      * changes what the adapter shows.
      */
     @ComponentScope
@@ -61,8 +61,8 @@ public abstract class PopupModule {
     
     @ComponentScope
     @Provides
-    public static AnswerListHolder createSimulateAdapter(AnswerNewContract.ApiConfig activity, List<String> items) {
-        return new AnswerListHolder(activity, items);
+    public static AnswerSheetAdapter createSimulateAdapter(AnswerNewContract.ApiConfig activity, List<String> items) {
+        return new AnswerSheetAdapter(activity, items);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class PopupModule {
     @ComponentScope
     @Named("popupMenu")
     @Provides
-    public static PopupWindow createPopupWindow(AnswerNewContract.ApiConfig activity, AnswerListHolder adapter) {
+    public static PopupWindow createPopupWindow(AnswerNewContract.ApiConfig activity, AnswerSheetAdapter adapter) {
         final PopupWindow popupWindow = new PopupWindow(activity.getActivity());
         View myView = LayoutInflater.from(activity.getActivity()).inflate(R.layout.popuview_simulate_new, null, false);
         myView.findViewById(R.id.tvPost).setVisibility(View.GONE);

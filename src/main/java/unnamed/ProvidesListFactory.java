@@ -6,7 +6,7 @@ import dagger.Provides;
 import javax.inject.Provider;
 import java.util.List;
 
-public final class ProvidesListFactory implements Factory<AnswerListHolder> {
+public final class ProvidesListFactory implements Factory<AnswerSheetAdapter> {
     public final Provider<AnswerNewContract.ApiConfig> dataSourceProvider;
     public final Provider<List<String>> pathsProvider;
 
@@ -19,12 +19,12 @@ public final class ProvidesListFactory implements Factory<AnswerListHolder> {
         return new ProvidesListFactory(dataSourceProvider, pathsProvider);
     }
 
-    public static AnswerListHolder providesList(AnswerNewContract.ApiConfig config, List<String> paths) {
+    public static AnswerSheetAdapter providesList(AnswerNewContract.ApiConfig config, List<String> paths) {
         return Preconditions.checkNotNull(PopupModule.createSimulateAdapter(config, paths), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public AnswerListHolder get() {
+    public AnswerSheetAdapter get() {
         return providesList(this.dataSourceProvider.get(), this.pathsProvider.get());
     }
 }

@@ -19,7 +19,7 @@ public final class ScienceTestActivityInjector {
     }
 
     @InjectedFieldSignature("com.edu.dzxc.mvp.ui.activity.ScienceTestNewActivity.answerCardAdapter")
-    public static void injectDataSource(ScienceTestNewActivity instance, ScienceTestDataSource dataSource) {
+    public static void injectDataSource(ScienceTestNewActivity instance, AnswerSheetAdapter dataSource) {
         instance.answerCardAdapter = dataSource;
     }
 }

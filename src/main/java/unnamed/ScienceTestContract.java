@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public interface ScienceTestContract {
 
-    interface View extends ActivityView {
+    interface View extends ActivityView, AnswerSheetAdapter.Listener {
         void showQuestion(ResultQuestionBean resultQuestionBean);
 
         void setCollected(boolean collect);
@@ -38,6 +38,14 @@ public interface ScienceTestContract {
         void showLoadError();
 
         void onAnswerCardItemClick(int position);
+
+        /**
+         * The answer card's click goes to onAnswerCardItemClick.
+         */
+        @Override
+        default void showCount(int position) {
+            onAnswerCardItemClick(position);
+        }
 
         void setWindowAlpha(float alpha);
 

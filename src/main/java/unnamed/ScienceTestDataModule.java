@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ScienceTestDataSource binding by delegating to
+ * Supplies the AnswerSheetAdapter binding by delegating to
  * SimulatePopupModule.provideSimulateAdapter.
  */
-public final class ScienceTestDataModule implements Factory<ScienceTestDataSource> {
+public final class ScienceTestDataModule implements Factory<AnswerSheetAdapter> {
   private final Provider<ScienceTestContract.View> viewProvider;
 
   private final Provider<List<String>> listProvider;
@@ -20,7 +20,7 @@ public final class ScienceTestDataModule implements Factory<ScienceTestDataSourc
   }
 
   @Override
-  public ScienceTestDataSource get() {
+  public AnswerSheetAdapter get() {
     return provideDataSource(viewProvider.get(), listProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ScienceTestDataModule implements Factory<ScienceTestDataSourc
     return new ScienceTestDataModule(viewProvider, listProvider);
   }
 
-  public static ScienceTestDataSource provideDataSource(ScienceTestContract.View view,
+  public static AnswerSheetAdapter provideDataSource(ScienceTestContract.View view,
       List<String> list) {
     // A null result from the provider method fails at once with the given message instead of
     // passing null to dependents.

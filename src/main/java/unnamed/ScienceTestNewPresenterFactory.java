@@ -34,7 +34,7 @@ public final class ScienceTestNewPresenterFactory implements Factory<ScienceTest
 
     public final Provider<AppManager> appManagerProvider2;
 
-    public final Provider<ScienceTestDataSource> dataSourceProvider;
+    public final Provider<AnswerSheetAdapter> dataSourceProvider;
 
     public ScienceTestNewPresenterFactory(Provider<ScienceTestContract.Model> modelProvider,
             Provider<ScienceTestContract.View> viewProvider,
@@ -46,7 +46,7 @@ public final class ScienceTestNewPresenterFactory implements Factory<ScienceTest
             Provider<Application> applicationProvider2,
             Provider<ImageLoaderManager> imageLoaderProvider2,
             Provider<AppManager> appManagerProvider2,
-            Provider<ScienceTestDataSource> dataSourceProvider) {
+            Provider<AnswerSheetAdapter> dataSourceProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -85,7 +85,7 @@ public final class ScienceTestNewPresenterFactory implements Factory<ScienceTest
             Provider<Application> applicationProvider2,
             Provider<ImageLoaderManager> imageLoaderProvider2,
             Provider<AppManager> appManagerProvider2,
-            Provider<ScienceTestDataSource> dataSourceProvider) {
+            Provider<AnswerSheetAdapter> dataSourceProvider) {
         return new ScienceTestNewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, errorHandlerProvider2, applicationProvider2, imageLoaderProvider2, appManagerProvider2, dataSourceProvider);
     }
 }

@@ -52,14 +52,14 @@ public abstract class SimulatePopupModule {
 
     @ComponentScope
     @Provides
-    public static ScienceTestDataSource provideSimulateAdapter(ScienceTestContract.View view, List<String> list) {
-        return new ScienceTestDataSource(view, list);
+    public static AnswerSheetAdapter provideSimulateAdapter(ScienceTestContract.View view, List<String> list) {
+        return new AnswerSheetAdapter(view, list);
     }
 
     @ComponentScope
     @Provides
     @Named("popupMenu")
-    public static PopupWindow providePopupMenu(ScienceTestContract.View view, ScienceTestDataSource adapter) {
+    public static PopupWindow providePopupMenu(ScienceTestContract.View view, AnswerSheetAdapter adapter) {
         PopupWindow popupWindow = new PopupWindow(view.getActivity());
         View v = LayoutInflater.from(view.getActivity()).inflate(R.layout.popuview_simulate_new, null, false);
         // The post button in this layout is hidden for this menu.

@@ -16,7 +16,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import unnamed.AnswerListHolder;
+import unnamed.AnswerSheetAdapter;
 import unnamed.AnswerNewContract;
 import com.jess.arms.integration.AppManager;
 import unnamed.ComponentScope;
@@ -36,7 +36,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
     @Inject
     public AppManager cacheManager;
     @Inject
-    public AnswerListHolder answerListHolder;
+    public AnswerSheetAdapter answerListHolder;
     /**
      * One slot per question in the current set. Entries come from the server log, or are "c" for
      * correct or "e" for wrong after a submit. A slot is null while unanswered.

@@ -31,7 +31,7 @@ import unnamed.ImageLoaderManager;
 import javax.inject.Inject;
 import unnamed.RxUtils;
 import unnamed.ScienceTestContract;
-import unnamed.ScienceTestDataSource;
+import unnamed.AnswerSheetAdapter;
 import unnamed.UserPreferences;
 
 /**
@@ -50,7 +50,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     @Inject
     public AppManager appManager;
     @Inject
-    public ScienceTestDataSource answerSheet; // datasource for update answersheet property
+    public AnswerSheetAdapter answerSheet; // datasource for update answersheet property
 
     public ArrayList<String> answers = new ArrayList<>(); // per-question marks: "c" correct, "e" wrong
     public User user;  // current user
@@ -362,7 +362,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 answers.add(null);
             }
         }
-        answerSheet.saveAnswers(answers);
+        answerSheet.setAnswers(answers);
     }
 
     // extras: subject type, optionally followed by user type

@@ -67,7 +67,7 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import unnamed.AnswerListHolder;
+import unnamed.AnswerSheetAdapter;
 import unnamed.AnswerNewContract;
 import unnamed.Analytics;
 import com.jess.arms.di.component.AppComponent;
@@ -159,7 +159,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
   public ResultQuestionBean currentQuestion;
   public PopupWindow simulatePopup;
   @Inject
-  public AnswerListHolder simulateAdapter;
+  public AnswerSheetAdapter simulateAdapter;
   public PopupWindow readPopup;
   @BindView(R.id.btn_help)
   public View btnHelp;
@@ -1121,7 +1121,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     // Dims this window to 60% while the popup is shown. The dismiss listener restores it to 1.
     setWindowAlpha(0.6f);
     simulatePopup.showAsDropDown(baseline);
-    ((AnswerListHolder)rv.getAdapter()).selectedPosition = currentQuestion.currentIndex - 1;
+    ((AnswerSheetAdapter)rv.getAdapter()).selectedPosition = currentQuestion.currentIndex - 1;
     // selectedPosition is zero-based and currentIndex one-based, so question 7 highlights item 6.
     rv.getAdapter().notifyDataSetChanged();
     rv.scrollToPosition(currentQuestion.currentIndex - 1);

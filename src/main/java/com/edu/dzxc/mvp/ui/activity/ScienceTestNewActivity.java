@@ -75,7 +75,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import unnamed.GlideImageLoader;
 import unnamed.LawLinkSpan;
 import unnamed.ScienceTestContract;
-import unnamed.ScienceTestDataSource;
+import unnamed.AnswerSheetAdapter;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TwoColorSpan;
@@ -154,7 +154,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     @BindView(R.id.baseline)
     public ImageView baseline;
     @Inject
-    public ScienceTestDataSource answerCardAdapter;
+    public AnswerSheetAdapter answerCardAdapter;
     @Inject
     public NormalDialog examDependency;
     public RadioGroup payChannelGroup;
@@ -912,7 +912,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
     public long lastRequestTime = 0;
 
     /**
-     * A new popup is made on every open and shares the injected adapter. curPosition is 0-based,
+     * A new popup is made on every open and shares the injected adapter. selectedPosition is 0-based,
      * one less than currentIndex.
      */
     public void showAnswerCardPopup() {
@@ -971,7 +971,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         setWindowAlpha(0.6f);
         answerCardPopup.showAsDropDown(baseline);
         recyclerView.scrollToPosition(currentQuestion.currentIndex - 1);
-        ((ScienceTestDataSource) recyclerView.getAdapter()).curPosition = currentQuestion.currentIndex - 1;
+        ((AnswerSheetAdapter) recyclerView.getAdapter()).selectedPosition = currentQuestion.currentIndex - 1;
         recyclerView.getAdapter().notifyDataSetChanged();
 
     }
