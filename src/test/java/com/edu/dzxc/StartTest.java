@@ -3,6 +3,9 @@ package com.edu.dzxc;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +62,7 @@ public class StartTest {
         Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         show("GuideActivity", guide);
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        show("GuideActivity, first-run dialog", consent.getWindow().getDecorView());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppIntroActivity intro = start(AppIntroActivity.class).get();
         show("AppIntroActivity", intro);
@@ -146,15 +150,21 @@ public class StartTest {
 
     /** Prints and returns the texts the screen shows. */
     static String show(String name, Activity screen) {
+        return show(name, screen.getWindow().getDecorView());
+    }
+
+    static String show(String name, View root) {
+        // A frame is drawn first, as the screen would be, so that scrolls (the intro's pager) settle.
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         List<String> texts = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), texts);
+        collect(root, texts);
         String shown = String.join(" | ", texts);
         System.out.println("[" + name + "] " + shown);
         return shown;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
