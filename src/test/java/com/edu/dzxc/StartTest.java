@@ -75,6 +75,12 @@ public class StartTest {
         main.pause().resume();
         await(() -> app.backend.paths().contains("app/userData/firstPage"));
         assertTrue(show("MainActivity", main.get()).contains("0题/1500题"));
+        main.get().navigation.setSelectedItemId(R.id.titleCommunity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show("MainActivity, community", main.get());
+        main.get().navigation.setSelectedItemId(R.id.titlePerson);
+        await(() -> app.backend.paths().contains("app/userData/firstView"));
+        assertTrue(show("MainActivity, person", main.get()).contains("已坚持学习1天"));
     }
 
     @Test
