@@ -1,8 +1,15 @@
 package com.edu.dzxc;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 
@@ -15,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SpUtils;
 import unnamed.UserPreferences;
@@ -43,6 +51,12 @@ public class JobsTest {
         return main;
     }
 
+    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theDailyReminderIsSetAndCancelled() {
         MainActivity main = signedIn();
@@ -52,15 +66,34 @@ public class JobsTest {
         View reminder = main.personFragment.getView().findViewById(R.id.tv_learning_reminder);
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
 
-        reminder.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        click(reminder);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertEquals("com.edu.dzxc.util.alarmopen",
                 shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertTrue(SpUtils.getLong("learning_reminder", 0) > 0);
 
-        reminder.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        click(reminder);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertEquals(0, SpUtils.getLong("learning_reminder", -1));
+    }
+
+    @Test
+    public void the12123EntryOpensTheAppOrElseSaysNoMarketIsThere() {
+        MainActivity main = signedIn();
+        View entry = main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_12123);
+
+        click(entry);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("没有找到应用商城", ShadowToast.getTextOfLatestToast());
+
+        ComponentName launcher = new ComponentName("com.tmri.app.main", "com.tmri.app.main.MainActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        click(entry);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
     }
 }
