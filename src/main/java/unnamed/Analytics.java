@@ -20,23 +20,4 @@ public final class Analytics {
         Timber.tag("Analytics").i("%s subjectType=%s userType=%s", event, subjectType, userType);
     }
 
-    public static void logEvent(String event, String subjectType) {
-        trackEvent(event, subjectType, null);
-    }
-
-    public static void logEvent(String event, String subjectType, String userType) {
-        trackEvent(event, subjectType, userType);
-    }
-
-    public static void onEvent(String event, String subjectType) {
-        trackEvent(event, subjectType, null);
-    }
-
-    public static void logEventWithParams(String event, String subjectType, String userType) {
-        trackEvent(event, subjectType, userType);
-    }
-
-    public static void b(String event, String subjectType, String userType) {
-        trackEvent(event, subjectType, userType);
-    }
 }

@@ -67,7 +67,7 @@ public final class DaggerCommunityComponent {
     CommunityPresenter instance = new CommunityPresenter(communityModelProvider.get(), viewProvider.get());
     PresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderManagerProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     instance.errorHandler = rxErrorHandlerProvider.get();
     instance.application = applicationProvider.get();

@@ -72,7 +72,7 @@ public final class DaggerCompleteInfoComponent implements CompleteInfoComponent 
     CompleteInfoPresenter instance = new CompleteInfoPresenter(completeInfoModelProvider.get(), viewProvider.get());
     PresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderManagerProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     instance.errorHandler = rxErrorHandlerProvider.get();
     instance.application = applicationProvider.get();

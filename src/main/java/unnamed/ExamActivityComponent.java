@@ -99,24 +99,16 @@ public final class ExamActivityComponent implements ExamComponent {
 
     public AnswerContract.View2 view;
 
-    public Builder appComponent(AppComponent appComponentParam) {
+    @Override
+    public Builder setAppComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
-    public Builder view(AnswerContract.View2 viewParam) {
-      this.view = Preconditions.checkNotNull(viewParam);
-      return this;
-    }
-
-    @Override
-    public Builder setAppComponent(AppComponent appComponentParam) {
-      return appComponent(appComponentParam);
-    }
-
     @Override
     public Builder setModule(AnswerContract.View2 viewParam) {
-      return view(viewParam);
+      this.view = Preconditions.checkNotNull(viewParam);
+      return this;
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ExamMainPresenterFactory implements Factory<ExamMainPresenter
         newInstance(viewProvider.get(), modelProvider.get());
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, serviceProvider.get());
+    PresenterInjector.injectImageLoader(instance, serviceProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // Then the presenter's own fields.
     instance.errorHandler6 = injectedErrorHandlerProvider.get();

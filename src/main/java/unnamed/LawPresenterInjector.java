@@ -74,7 +74,7 @@ public final class LawPresenterInjector implements Factory<LawPresenter> {
     // order if the two steps write to the same field, because the later write wins.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     instance.errorHandler = baseErrorHandlerProvider.get();
     instance.application = baseApplicationProvider.get();

@@ -104,7 +104,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
-    PresenterInjector.injectDataCache(instance, cacheProvider.get());
+    PresenterInjector.injectImageLoader(instance, cacheProvider.get());
     MainPresenterMembersInjector.injectErrorHandler2(instance, errorHandlerProvider2.get());
     MainPresenterMembersInjector.injectApplication2(instance, applicationProvider2.get());
     MainPresenterMembersInjector.injectAppManager2(instance, appManagerProvider2.get());

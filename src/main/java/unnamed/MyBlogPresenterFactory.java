@@ -87,7 +87,7 @@ public final class MyBlogPresenterFactory implements Factory<MyBlogPresenter> {
     MyBlogPresenter instance = provideMyBlogPresenter(modelProvider.get(), viewProvider.get());
     PresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectImageLoaderManager(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // The MyBlogPresenterMembersInjector calls run after the PresenterInjector ones. If both set
     // the same members, the values from the second providers are the ones that remain.

@@ -81,7 +81,7 @@ public final class MyStudyPresenterFactory implements Factory<MyStudyPresenter> 
     // below therefore come last.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     MyStudyPresenterInjector.injectErrorHandler(instance, errorHandlerProvider2.get());
     MyStudyPresenterInjector.injectApplication(instance, applicationProvider2.get());

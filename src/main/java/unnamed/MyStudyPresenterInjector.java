@@ -93,7 +93,7 @@ public final class MyStudyPresenterInjector implements MembersInjector<MyStudyPr
   public void injectMembers(MyStudyPresenter instance) {
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     injectErrorHandler(instance, errorHandlerProvider2.get());
     injectApplication(instance, applicationProvider2.get());

@@ -14,7 +14,4 @@ public final class PackageUtils {
         return AppMarketUtils.isPackageAvailable(context, packageName);
     }
 
-    public static boolean isInstalled(Context context, String packageName) {
-        return isAppInstalled(context, packageName);
-    }
 }

@@ -71,7 +71,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     PayPresenter instance = newPayPresenter(view.get(), model.get());
     PresenterInjector.injectErrorHandler(instance, rxErrorHandler.get());
     PresenterInjector.injectApplication(instance, application.get());
-    PresenterInjector.injectDataCache(instance, imageLoader.get());
+    PresenterInjector.injectImageLoader(instance, imageLoader.get());
     PresenterInjector.injectAppManager(instance, appManager.get());
     // This runs after the PresenterInjector calls, so where both write the same field, the
     // injected* values are the ones left in place.

@@ -50,11 +50,4 @@ public final class PinyinUtils {
         return toPinyin(text);
     }
 
-    public static String getPinyin(String text) {
-        return toPinyin(text);
-    }
-
-    public static String getSortPinyin(String text) {
-        return toPinyinForSort(text);
-    }
 }

@@ -29,16 +29,7 @@ public final class PresenterInjector {
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
-  public static void injectDataCache(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
-    instance.imageLoader = imageLoader;
-  }
-
-  @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.BaseLoginPresenter.imageLoader")
-  public static void injectImageLoaderManager(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
-    instance.imageLoader = imageLoader;
-  }
-
   public static void injectImageLoader(BaseLoginPresenter<?, ?> instance, ImageLoaderManager imageLoader) {
-    injectImageLoaderManager(instance, imageLoader);
+    instance.imageLoader = imageLoader;
   }
 }

@@ -48,7 +48,7 @@ public final class RegUserPresenterProviders implements Factory<RegUserPresenter
         RegUserPresenter instance = new RegUserPresenter(modelProvider.get(), viewProvider.get());
         PresenterInjector.injectErrorHandler(instance, baseErrorHandlerProvider.get());
         PresenterInjector.injectApplication(instance, baseApplicationProvider.get());
-        PresenterInjector.injectImageLoaderManager(instance, baseImageLoaderProvider.get());
+        PresenterInjector.injectImageLoader(instance, baseImageLoaderProvider.get());
         PresenterInjector.injectAppManager(instance, baseAppManagerProvider.get());
         instance.rxErrorHandler = rxErrorHandlerProvider.get();
         instance.application = applicationProvider.get();

@@ -42,8 +42,4 @@ public class RxUtils {
     public static <T> LifecycleTransformer<T> bindToLifecycle(Object view) {
         return RxLifecycleUtils.bindToLifecycle(view);
     }
-
-    public static <T> LifecycleTransformer<T> bindLifecycle(Object view) {
-        return bindToLifecycle(view);
-    }
 }

@@ -57,7 +57,7 @@ public final class SettingPresenterFactory implements MembersInjector<SettingPre
     // The base presenter's fields are set first with the first four providers.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // Then the same four fields are set again from the second set of providers; where both write
     // the same field, these later values are the ones kept.

@@ -75,7 +75,7 @@ public final class SpecificPresenterFactory implements Factory<SpecificPresenter
     SpecificPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, managerProvider.get());
+    PresenterInjector.injectImageLoader(instance, managerProvider.get());
     PresenterInjector.injectAppManager(instance, dataProvider.get());
     instance.rxErrorHandler = errorHandlerProvider2.get();
     instance.application = applicationProvider2.get();

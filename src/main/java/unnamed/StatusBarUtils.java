@@ -50,10 +50,6 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
     }
 
-    public static void setStatusBarColor(Activity activity, int color, int statusBarAlpha) {
-        setColor(activity, color, statusBarAlpha);
-    }
-
     /**
      * A fully transparent status bar with the layout drawn under it.
      */
@@ -64,14 +60,6 @@ public class StatusBarUtils {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-    }
-
-    public static void setStatusBarTransparent(Activity activity) {
-        setTransparent(activity);
-    }
-
-    public static void setTransparentStatusBar(Activity activity) {
-        setTransparent(activity);
     }
 
     /**

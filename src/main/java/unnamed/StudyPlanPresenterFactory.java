@@ -56,7 +56,7 @@ public final class StudyPlanPresenterFactory implements Factory<StudyPlanPresent
         StudyPlanPresenter instance = newInstance(this.viewProvider.get(), this.modelProvider.get());
         PresenterInjector.injectErrorHandler(instance, this.errorHandlerProvider.get());
         PresenterInjector.injectApplication(instance, this.applicationProvider.get());
-        PresenterInjector.injectDataCache(instance, this.imageLoaderProvider.get());
+        PresenterInjector.injectImageLoader(instance, this.imageLoaderProvider.get());
         PresenterInjector.injectAppManager(instance, this.appManagerProvider.get());
         // The second provider set is injected after the PresenterInjector calls. Where both
         // injectors target the same fields, the values from these later providers are the ones

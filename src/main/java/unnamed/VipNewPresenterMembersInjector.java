@@ -87,7 +87,7 @@ public final class VipNewPresenterMembersInjector implements MembersInjector<Vip
     // own setters, using the second providers.
     PresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PresenterInjector.injectApplication(instance, applicationProvider.get());
-    PresenterInjector.injectDataCache(instance, imageLoaderProvider.get());
+    PresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PresenterInjector.injectAppManager(instance, appManagerProvider.get());
     injectErrorHandler(instance, secondErrorHandlerProvider.get());
     injectApplication(instance, secondApplicationProvider.get());

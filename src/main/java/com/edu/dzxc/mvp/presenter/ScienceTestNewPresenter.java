@@ -81,7 +81,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
         }
 
         mModel.getNextQuestion(num, id, key, answer, type, isExam, user.getZjcx(), position)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> result) {
@@ -103,7 +103,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
     }
 
     public void addCollection(String answer_id) {
-        mModel.collectQuestion(answer_id).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
+        mModel.collectQuestion(answer_id).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
             @Override
             public void onNext(BaseResp result) {
                 if (result != null) {
@@ -117,7 +117,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void checkFavorite(String answer_id) {
         mModel.checkPurchase(user.getZjcx(), answer_id)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<Boolean> result) {
@@ -138,7 +138,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void removeCollection(String id) {
         mModel.uncollectQuestion(id)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
@@ -156,7 +156,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
             mRootView.onOneKeyClick();
         } else {
             mModel.addVipOrder(id)
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                         @Override
                         public void onNext(Resp<String> result) {
@@ -177,7 +177,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void getAliPayInfo(String id) {
         mModel.payByAlipay(id)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                     @Override
                     public void onNext(Resp<String> result) {
@@ -196,7 +196,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void getWxPayInfo(String id) {
         mModel.payByWechat(id)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<HashMap<String, String>> result) {
@@ -217,7 +217,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadQuestion(String id) {
         mModel.getQuestions(user.getZjcx(), id)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultQuestionBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultQuestionBean> result) {
@@ -245,7 +245,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadVipList(String subId) {
         mModel.getVipList(subId)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultVipBean>>>(errorHandler) {
                     @Override
                     public void onNext(Resp<List<ResultVipBean>> result) {
@@ -270,7 +270,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
         // The user comes from UserPreferences here, not from the user field captured at
         // construction.
         mModel.checkKm4(UserPreferences.getInstance().getUser().getZjcx(), subjectType, openType)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
@@ -296,7 +296,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
 
     public void loadExamScore(String examId, String title) {
         mModel.getExamScore(examId, user.getZjcx(), title)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultExamScoreBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultExamScoreBean> result) {

@@ -50,7 +50,7 @@ public class SelectCarTypePresenter extends BasePresenter<UserContract.UserPrese
         // The check runs only while logged out. A logged-in user gets no callback and no message.
         if (!isLogin()) {
             mModel.checkPhone(phone, rawCode)
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Resp<Boolean>>(errorHandler) {
                         @Override
                         public void onNext(Resp<Boolean> result) {
@@ -71,7 +71,7 @@ public class SelectCarTypePresenter extends BasePresenter<UserContract.UserPrese
 
     public void saveCarTypeAndEnter(String phone, String rawCode, String carType, boolean isRemember, String imgCode) {
         mModel.login(phone, rawCode, carType, isRemember, imgCode)
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<User>>(errorHandler) {
                     @Override
                     public void onNext(Resp<User> result) {

@@ -676,7 +676,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
     // Must run after the title is resolved, because getTitleForType is what sets isSelectionMode.
     toggleButton.setVisibility(isSelectionMode ? View.VISIBLE : View.GONE);
-    Analytics.logEvent(tvTitle.getText().toString() + "做题", subjectType, userType);
+    Analytics.trackEvent(tvTitle.getText().toString() + "做题", subjectType, userType);
     // Captured in px before the first applyTextSizes call, which depends on it.
     baseTextSize = tvError.getTextSize();
     textSizeLevel = SpUtils.getInt("sp_text_size", 1);

@@ -83,7 +83,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         return R.layout.act_answer_result;
     }
 

@@ -183,9 +183,9 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
                 // Matches a substring of the name or a pinyin prefix. A query that is all lower or
                 // all upper case also matches the lowered or raised pinyin, while a mixed-case
                 // query matches only the raw pinyin.
-                if (name.indexOf(filterStr) != -1 || PinyinUtils.getPinyin(name).startsWith(filterStr)
-                        || PinyinUtils.getPinyin(name).toLowerCase().startsWith(filterStr)
-                        || PinyinUtils.getPinyin(name).toUpperCase().startsWith(filterStr)) {
+                if (name.indexOf(filterStr) != -1 || PinyinUtils.toPinyin(name).startsWith(filterStr)
+                        || PinyinUtils.toPinyin(name).toLowerCase().startsWith(filterStr)
+                        || PinyinUtils.toPinyin(name).toUpperCase().startsWith(filterStr)) {
                     filterDateList.add(sortModel);
                 }
             }
@@ -204,7 +204,7 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
         if (list != null) {
             if(page == 1) allModels.clear();
             for (int i = 0; i < list.size(); i++) {
-                String pinyin = PinyinUtils.getSortPinyin(list.get(i).getName());
+                String pinyin = PinyinUtils.toPinyinForSort(list.get(i).getName());
                 String firstLetter = pinyin.substring(0, 1).toUpperCase();
 
                 // 正则表达式，判断首字母是否是英文字母

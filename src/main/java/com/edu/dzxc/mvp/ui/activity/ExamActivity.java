@@ -186,8 +186,8 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ExamActivityComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

@@ -413,7 +413,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         tvCountTimer.setVisibility(View.VISIBLE);
         subjectType = getIntent().getStringExtra("subjectType");
         Timber.d("getData: %s", subjectType);
-        Analytics.onEvent("模拟考试做题", subjectType);
+        Analytics.trackEvent("模拟考试做题", subjectType);
         textBaseSize = tvError.getTextSize();
         textSizeLevel = SpUtils.getInt("sp_text_size", 1);
         autoNext = SpUtils.getBoolean("sp_auto_next", false);

@@ -44,8 +44,8 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
   @Override
   public int initView(@Nullable Bundle savedInstanceState) {
     // The status bar is made transparent with a white colour before the layout is set.
-    StatusBarUtils.setStatusBarTransparent(this);
-    StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0);
+    StatusBarUtils.setTransparent(this);
+    StatusBarUtils.setColor(this, Color.WHITE, 0);
     return R.layout.act_science_test_main_empty;
   }
 

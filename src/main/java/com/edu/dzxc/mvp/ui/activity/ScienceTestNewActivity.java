@@ -449,7 +449,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         remainingSeconds = getIntent().getIntExtra("timeRemaining", 45 * 60);
         totalSeconds = remainingSeconds;
         Timber.d("getData: %s", subjectType);
-        Analytics.logEvent("模拟考试做题", subjectType);
+        Analytics.trackEvent("模拟考试做题", subjectType);
 
         // Captured from tvError, which applyTextSize never resizes. Text sizes therefore always
         // derive from the layout default and do not grow with each change.

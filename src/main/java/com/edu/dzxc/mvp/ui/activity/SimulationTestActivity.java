@@ -116,7 +116,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
     public void initData(@Nullable Bundle savedInstanceState) {
         subjectType = getIntent().getStringExtra("subjectType");
 
-        Analytics.onEvent("仿真考试做题", subjectType);
+        Analytics.trackEvent("仿真考试做题", subjectType);
 
         answerList = findViewById(R.id.rv_answer);
         // Subject "1" gets 11 columns, others 6, until showQuestions sets them from the total.

@@ -117,7 +117,7 @@ public class SpecificNewActivity extends BaseLoginActivity<SpecificNewPresenter>
     public void openAnswerPage(String title, String userType) {
 
         // The event name is the title prefixed with "专项练习".
-        Analytics.b("专项练习" + title, subjectType, userType);
+        Analytics.trackEvent("专项练习" + title, subjectType, userType);
 
         // The answer page receives title, userType and this screen's subjectType.
         Intent intent = new Intent(this, AnswerNewActivity.class);

@@ -93,8 +93,8 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
         // The "data" extra is required. If it is missing, bean is null and the score check below
         // throws.
         bean = (ResultMyStudyPlanBean) getIntent().getSerializableExtra("data");
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setStatusBarColor(this, 0, 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setColor(this, 0, 0);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

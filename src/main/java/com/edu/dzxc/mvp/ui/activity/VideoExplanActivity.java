@@ -103,8 +103,8 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setStatusBarColor(this, Color.BLACK, 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setColor(this, Color.BLACK, 0);
         return R.layout.act_video_explan;
     }
 

@@ -87,23 +87,23 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
         }
         subjectType=getIntent().getStringExtra("subjectType");
         userType=getIntent().getStringExtra("userType");
-        Analytics.logEvent("购买付费",subjectType);
+        Analytics.trackEvent("购买付费",subjectType);
         // Only these three userType values show an ad; any other value leaves ivAd as the layout
         // defines it.
         if("hplib".equals(userType)){ //易错VIP
-            Analytics.logEventWithParams("易错VIP1",subjectType,userType);
+            Analytics.trackEvent("易错VIP1",subjectType,userType);
             Glide.with(this)
                     .load("https://cdn.example/resource/VIPAD1.png?time=" + System.currentTimeMillis())
                     .into(ivAd);
             ivAd.setVisibility(View.VISIBLE);
         }else if("wronglib".equals(userType)){  //常考
-            Analytics.logEventWithParams("常考VIP2",subjectType,userType);
+            Analytics.trackEvent("常考VIP2",subjectType,userType);
             Glide.with(this)
                     .load("https://cdn.example/resource/VIPAD2.png?time=" + System.currentTimeMillis())
                     .into(ivAd);
             ivAd.setVisibility(View.VISIBLE);
         }else if("selectionlib".equals(userType)){  //精选
-            Analytics.logEventWithParams("精选VIP3",subjectType,userType);
+            Analytics.trackEvent("精选VIP3",subjectType,userType);
             Glide.with(this)
                     .load("https://cdn.example/resource/VIPAD3.png?time=" + System.currentTimeMillis())
                     .into(ivAd);

@@ -162,7 +162,7 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
         applyContractLink(tv_contract); //调用此方法，实现点击合同高亮显示，及跳转到合同页面
         subjectType = getIntent().getStringExtra("subjectType");
         tvVipTitle.setText("扣满12分VIP会员");
-        Analytics.logEvent("购买付费", subjectType);
+        Analytics.trackEvent("购买付费", subjectType);
         // Everything below needs a stored user; getZjcx() would fail without one.
         if (UserPreferences.getInstance().getUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));

@@ -189,7 +189,7 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
         setContractSpan(tv_contract);
         userType = getIntent().getStringExtra("userType");
         subjectType = getIntent().getStringExtra("subjectType");
-        Analytics.logEvent("购买付费",subjectType);
+        Analytics.trackEvent("购买付费",subjectType);
         // Analytics is logged even for a user who is not logged in. Returning here keeps getZjcx()
         // from being read on a null user.
         if (UserPreferences.getInstance().getUser() == null) {

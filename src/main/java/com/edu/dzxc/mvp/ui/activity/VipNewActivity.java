@@ -122,7 +122,7 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
         setContractText(tv_contract);
         // With no logged-in user, the page opens login and returns before any presenter call.
         subjectType = getIntent().getStringExtra("subjectType");
-        Analytics.logEvent("购买付费", subjectType);
+        Analytics.trackEvent("购买付费", subjectType);
         User user = UserPreferences.getInstance().getUser();
         if (user == null) {
             startActivity(new Intent(this, LoginActivity.class));

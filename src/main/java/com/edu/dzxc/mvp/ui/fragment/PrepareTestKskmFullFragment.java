@@ -376,7 +376,7 @@ public class PrepareTestKskmFullFragment extends CommunityVideoFragment<MainPres
     private void openOrInstallTmriApp(DialogInterface dialogInterface, int i) {
         // If the package is installed it is launched directly; otherwise the market detail page
         // for the same package opens.
-        if (PackageUtils.isInstalled(mContext, "com.tmri.app.main")) {
+        if (PackageUtils.isAppInstalled(mContext, "com.tmri.app.main")) {
             startApp("com.tmri.app.main");
         } else {
             AppMarketUtils.openAppDetail(mContext, "com.tmri.app.main");
