@@ -63,6 +63,11 @@ public final class Backend {
         }
     }
 
+    /** The newest version of the app it offers (the version check compares the app's with it). */
+    public void setLatestVersion(String version) {
+        data.getAsJsonObject("latestVersion").addProperty("version", version);
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);

@@ -125,6 +125,20 @@ public class StartTest {
         assertEquals(LoginPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void onlyANewerVersionOnTheServerOffersTheUpgrade() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long answered = System.currentTimeMillis() + 1000;
+        await(() -> app.backend.paths().contains("app/checkVersion") && System.currentTimeMillis() > answered);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        app.backend.setLatestVersion("2.3.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !ShadowDialog.getShownDialogs().isEmpty());
+        View upgrade = ShadowDialog.getShownDialogs().get(0).getWindow().getDecorView();
+        assertTrue(show("MainActivity, upgrade dialog", upgrade).contains("版本：2.3.0"));
+    }
+
     /** The splash once the guide has been seen: the advert asked for and its countdown running. */
     private GuideActivity openGuide() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
