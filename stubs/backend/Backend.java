@@ -1,16 +1,18 @@
 /*
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
- * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path from what
- * it was sent and what it holds: the users and tokens it issued, and the data file beside it
- * (stubs/backend/data.json).
+ * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
+ * gate and sequential practice from what it was sent and what it holds: the users and tokens it
+ * issued, and the data file beside it (stubs/backend/data.json).
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -104,6 +106,14 @@ public final class Backend {
                 return user == null ? loggedOut() : ok(firstView(user));
             case "app/blog/getBlogPage":
                 return user == null ? loggedOut() : ok(blogPage(body));
+            case "app/mnks/userCheck":
+                return user == null ? loggedOut() : userCheck(user, body);
+            case "appuser/queryUserVip":
+                return user == null ? loggedOut() : ok(new JsonPrimitive(hasVip(user, body)));
+            case "app/mnks/practice":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceHere(user, body));
+            case "app/mnks/practice/next":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceNext(user, body));
             default:
                 return null;
         }
@@ -133,6 +143,10 @@ public final class Backend {
         user.addProperty("done", 0);
         user.addProperty("errors", 0);
         user.addProperty("studyDays", 1);
+        // the subjects (licence type|subject) paid for: none, as payment is never made here
+        user.add("vips", new JsonArray());
+        // per subject: the question number reached and the answers given, by question number
+        user.add("practice", new JsonObject());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -187,8 +201,92 @@ public final class Backend {
         view.add("studyDay", user.get("studyDays"));
         view.addProperty("notReadMsg", 0);
         view.addProperty("notFinishOrder", 0);
-        view.addProperty("hasVip", false);
+        view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
         return view;
+    }
+
+    /** A module the data lists as VIP-only opens for a user with VIP for that subject; "666" otherwise. */
+    private JsonObject userCheck(JsonObject user, JsonObject body) {
+        boolean vipOnly = data.getAsJsonArray("vipModules").contains(new JsonPrimitive(String.valueOf(string(body, "moduleType"))));
+        return vipOnly && !hasVip(user, body) ? failure("666", "开通VIP后可用") : ok(null);
+    }
+
+    private static boolean hasVip(JsonObject user, JsonObject body) {
+        return user.getAsJsonArray("vips").contains(new JsonPrimitive(string(body, "licenseType") + "|" + string(body, "kskm")));
+    }
+
+    /** The user's sequential practice of the asked subject, begun at question 1 on the first ask. */
+    private static JsonObject progress(JsonObject user, JsonObject body) {
+        JsonObject practice = user.getAsJsonObject("practice");
+        String kskm = string(body, "kskm");
+        if (!practice.has(kskm)) {
+            JsonObject progress = new JsonObject();
+            progress.addProperty("index", 1);
+            progress.add("answers", new JsonObject());
+            practice.add(kskm, progress);
+        }
+        return practice.getAsJsonObject(kskm);
+    }
+
+    /** Where the user left the subject's practice (question 1 at first). */
+    private JsonObject practiceHere(JsonObject user, JsonObject body) {
+        return practice(user, body, progress(user, body).get("index").getAsInt());
+    }
+
+    /** Keeps the answer sent for the question left (if one was chosen) and moves on to the asked one. */
+    private JsonObject practiceNext(JsonObject user, JsonObject body) {
+        JsonObject progress = progress(user, body);
+        JsonArray bank = bank(body);
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda");
+        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size()
+                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
+            progress.getAsJsonObject("answers").addProperty(String.valueOf(current), dtda);
+        }
+        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
+        progress.addProperty("index", next);
+        return practice(user, body, next);
+    }
+
+    /** Question number `index` of the subject's bank, with the user's answer to it and the tally judged against the bank. */
+    private JsonObject practice(JsonObject user, JsonObject body, int index) {
+        JsonArray bank = bank(body);
+        JsonObject answers = progress(user, body).getAsJsonObject("answers");
+        JsonArray log = new JsonArray();
+        int correct = 0, error = 0;
+        for (int i = 1; i <= bank.size(); i++) {
+            String given = string(answers, String.valueOf(i));
+            if (given == null) {
+                log.add(JsonNull.INSTANCE);
+            } else if (given.equals(string(bank.get(i - 1).getAsJsonObject(), "answer"))) {
+                log.add("c");
+                correct++;
+            } else {
+                log.add("e");
+                error++;
+            }
+        }
+        JsonObject question = bank.get(index - 1).getAsJsonObject();
+        JsonObject topic = question.deepCopy();
+        topic.remove("topicAnaly");
+        topic.addProperty("dtda", string(answers, String.valueOf(index)));
+        JsonObject analyze = new JsonObject();
+        analyze.add("topicAnaly", question.get("topicAnaly"));
+        JsonObject result = new JsonObject();
+        result.addProperty("currentIndex", index);
+        result.addProperty("total", bank.size());
+        result.addProperty("correct", correct);
+        result.addProperty("error", error);
+        result.addProperty("notAnswer", bank.size() - correct - error);
+        result.add("log", log);
+        result.add("topic", topic);
+        result.add("topicAnalyze", analyze);
+        return result;
+    }
+
+    /** The questions of the asked subject. */
+    private JsonArray bank(JsonObject body) {
+        return data.getAsJsonObject("questions").getAsJsonArray(string(body, "kskm"));
     }
 
     /** The items of one subject ("F", full score, takes them all). */
@@ -230,6 +328,10 @@ public final class Backend {
     /** A token this server did not issue: the app treats 401 as logged out. */
     private static JsonObject loggedOut() {
         return failure("401", "登录已失效");
+    }
+
+    private static JsonObject noQuestions() {
+        return failure("404", "暂无题目");
     }
 
     private static JsonObject failure(String code, String message) {

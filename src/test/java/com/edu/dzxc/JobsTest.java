@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the app that need no server beyond the start, run from the screens that offer them.
+ * Jobs of the app run from the screens that offer them, against the stand-in of its server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -55,6 +57,57 @@ public class JobsTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, once the server's answer has come back. */
+    private Intent started() {
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void theModuleGateSendsAGuestFromAVipModuleToTheVipPageAndOpensAFreeOne() {
+        MainActivity main = signedIn();
+        View home = main.prepareTestFragment.kskm1Fragment.getView();
+
+        click(home.findViewById(R.id.ll_sl_lib));
+        Intent vip = started();
+        assertEquals(VipNew3Activity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("selectionlib", vip.getStringExtra("userType"));
+
+        click(home.findViewById(R.id.tv_total_questions));
+        Intent order = started();
+        assertEquals(AnswerNewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("order", order.getStringExtra("userType"));
+        assertEquals("1", order.getStringExtra("subjectType"));
+    }
+
+    @Test
+    public void sequentialPracticeShowsTheFirstQuestionJudgesATapAndGoesOn() {
+        MainActivity main = signedIn();
+        click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
+        AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, started()).setup().get();
+        StartTest.await(() -> practice.currentQuestion != null);
+        assertEquals("顺序练习", practice.tvTitle.getText().toString());
+        assertEquals("单选 机动车在道路上行驶，应当按照什么规则通行？", practice.tvQuestion.getText().toString());
+        assertEquals("右侧通行", practice.tvAnswerA.getText().toString());
+        assertEquals("左侧通行", practice.tvAnswerB.getText().toString());
+        assertEquals("1/5", practice.tvAnswerPosition.getText().toString());
+
+        click(practice.llAnswerA);
+        assertEquals(View.VISIBLE, ((View) practice.tvAnswerCheck.getParent()).getVisibility());
+        assertEquals("正确答案：A", practice.tvAnswerCheck.getText().toString());
+        assertEquals(app.getResources().getColor(R.color.color_answer_right), practice.tvAnswerA.getCurrentTextColor());
+        assertEquals("我国道路交通实行右侧通行。", practice.tvAnalyze.getText().toString());
+
+        // the next question comes with the server's tally of the answer sent along
+        click(practice.findViewById(R.id.btn_next));
+        StartTest.await(() -> practice.currentQuestion.currentIndex == 2);
+        assertEquals("判断 驾驶人饮酒后不得驾驶机动车。", practice.tvQuestion.getText().toString());
+        assertEquals("对", practice.tvAnswerA.getText().toString());
+        assertEquals("1", practice.tvAnswerRight.getText().toString());
+        assertEquals("0", practice.tvAnswerError.getText().toString());
     }
 
     @Test
