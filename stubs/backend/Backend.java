@@ -2,7 +2,8 @@
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
  * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
  * gate and sequential practice from what it was sent and what it holds: the users and tokens it
- * issued, and the data file beside it (stubs/backend/data.json).
+ * issued, and the data file beside it (stubs/backend/data.json); also the wrong-answer book and the
+ * favourites (each user's wrong answers in sequential practice and the questions they collected).
  */
 package backend;
 
@@ -119,6 +120,20 @@ public final class Backend {
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceHere(user, body));
             case "app/mnks/practice/next":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceNext(user, body));
+            case "app/mnks/getUserTopics":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(userTopics(user, body));
+            case "app/mnks/clearUserTopics":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : clearUserTopics(user, body);
+            case "app/mnks/practiceOfProblemSet":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : problemSetStart(user, body);
+            case "app/mnks/practiceOfProblemSet/next":
+                return user == null ? loggedOut() : !user.has("problemSet") ? noQuestions() : ok(problemSetNext(user, body));
+            case "app/mnks/clearOneUserTopic":
+                return user == null ? loggedOut() : ok(clearOneUserTopic(user, body));
+            case "app/mnks/collect":
+                return user == null ? loggedOut() : question(string(body, "stxh")) == null ? noQuestions() : collect(user, body, true);
+            case "app/mnks/collectCancel":
+                return user == null ? loggedOut() : collect(user, body, false);
             default:
                 return null;
         }
@@ -152,6 +167,11 @@ public final class Backend {
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
+        // the questions collected (favourites), by stxh
+        user.add("collected", new JsonArray());
+        // wrong answers taken out of the wrong-answer book, by stxh, and the right answers given there, by stxh
+        user.add("cleared", new JsonArray());
+        user.add("rightInBook", new JsonObject());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -257,10 +277,19 @@ public final class Backend {
     private JsonObject practice(JsonObject user, JsonObject body, int index) {
         JsonArray bank = bank(body);
         JsonObject answers = progress(user, body).getAsJsonObject("answers");
+        JsonArray given = new JsonArray();
+        for (int i = 1; i <= bank.size(); i++) {
+            given.add(answers.has(String.valueOf(i)) ? answers.get(String.valueOf(i)) : JsonNull.INSTANCE);
+        }
+        return sheet(user, bank, given, index);
+    }
+
+    /** Question number `index` of `bank`, with the answers given to each (null: none) and their tally. */
+    private static JsonObject sheet(JsonObject user, JsonArray bank, JsonArray answers, int index) {
         JsonArray log = new JsonArray();
         int correct = 0, error = 0;
         for (int i = 1; i <= bank.size(); i++) {
-            String given = string(answers, String.valueOf(i));
+            String given = string(answers, i - 1);
             if (given == null) {
                 log.add(JsonNull.INSTANCE);
             } else if (given.equals(string(bank.get(i - 1).getAsJsonObject(), "answer"))) {
@@ -274,7 +303,7 @@ public final class Backend {
         JsonObject question = bank.get(index - 1).getAsJsonObject();
         JsonObject topic = question.deepCopy();
         topic.remove("topicAnaly");
-        topic.addProperty("dtda", string(answers, String.valueOf(index)));
+        topic.addProperty("dtda", string(answers, index - 1));
         JsonObject analyze = new JsonObject();
         analyze.add("topicAnaly", question.get("topicAnaly"));
         JsonObject result = new JsonObject();
@@ -286,7 +315,173 @@ public final class Backend {
         result.add("log", log);
         result.add("topic", topic);
         result.add("topicAnalyze", analyze);
+        result.addProperty("collect", user.getAsJsonArray("collected").contains(question.get("stxh")));
         return result;
+    }
+
+    /** The size of the user's wrong-answer book or favourites in the asked subject, by kind of question. */
+    private JsonObject userTopics(JsonObject user, JsonObject body) {
+        JsonArray set = problemSet(user, body, string(body, "moduleType"), null);
+        JsonArray anaysis = new JsonArray();
+        for (JsonElement kind : data.getAsJsonArray("problemSetKinds")) {
+            int count = ofKind(set, string(kind.getAsJsonObject(), "value")).size();
+            if (count > 0) {
+                JsonObject item = kind.getAsJsonObject().deepCopy();
+                item.addProperty("count", count);
+                anaysis.add(item);
+            }
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("total", set.size());
+        count.addProperty("errorbook", problemSet(user, body, "wrong", null).size());
+        count.addProperty("collection", problemSet(user, body, "collect", null).size());
+        count.add("anaysis", anaysis);
+        return count;
+    }
+
+    /** Empties the user's wrong-answer book or favourites of the asked subject. */
+    private JsonObject clearUserTopics(JsonObject user, JsonObject body) {
+        for (JsonElement question : problemSet(user, body, string(body, "moduleType"), null)) {
+            takeOut(user, string(body, "moduleType"), question.getAsJsonObject().get("stxh"));
+        }
+        JsonObject reply = ok(null);
+        reply.addProperty("message", "已清空");
+        return reply;
+    }
+
+    /** A new round over the wrong-answer book or favourites (of one kind, if asked), at its first question. */
+    private JsonObject problemSetStart(JsonObject user, JsonObject body) {
+        JsonArray set = problemSet(user, body, string(body, "moduleType"), string(body, "stfl"));
+        if (set.size() == 0) {
+            return noQuestions();
+        }
+        JsonObject round = new JsonObject();
+        round.addProperty("moduleType", string(body, "moduleType"));
+        round.add("stxh", new JsonArray());
+        for (JsonElement question : set) {
+            round.getAsJsonArray("stxh").add(question.getAsJsonObject().get("stxh"));
+        }
+        // the answers given in this round, by stxh
+        round.add("answers", new JsonObject());
+        user.add("problemSet", round);
+        return ok(roundSheet(user, 1));
+    }
+
+    /**
+     * Keeps the answer sent for the question left (once a round) and moves on to the asked one; in the wrong-answer
+     * book, a question answered right the asked number of times leaves the book when the user asks for that.
+     */
+    private JsonObject problemSetNext(JsonObject user, JsonObject body) {
+        JsonObject round = user.getAsJsonObject("problemSet");
+        JsonArray stxhs = round.getAsJsonArray("stxh");
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda"), stxh = string(body, "currentStxh");
+        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= stxhs.size()
+                && stxhs.get(current - 1).getAsString().equals(stxh) && !round.getAsJsonObject("answers").has(stxh)) {
+            round.getAsJsonObject("answers").addProperty(stxh, dtda);
+            JsonObject rights = user.getAsJsonObject("rightInBook");
+            if ("wrong".equals(string(round, "moduleType")) && dtda.equals(string(question(stxh), "answer"))) {
+                rights.addProperty(stxh, (rights.has(stxh) ? rights.get(stxh).getAsInt() : 0) + 1);
+                if ("true".equals(string(body, "correctToDelete"))
+                        && rights.get(stxh).getAsInt() >= Integer.parseInt(string(body, "correctNumToDelete"))) {
+                    takeOut(user, "wrong", new JsonPrimitive(stxh));
+                }
+            }
+        }
+        return roundSheet(user, Math.max(1, Math.min(stxhs.size(), Integer.parseInt(string(body, "next")))));
+    }
+
+    /** Takes one question out of the wrong-answer book or favourites, and out of the round; the round's next question, or none. */
+    private JsonObject clearOneUserTopic(JsonObject user, JsonObject body) {
+        JsonPrimitive stxh = new JsonPrimitive(String.valueOf(string(body, "currentStxh")));
+        takeOut(user, string(body, "moduleType"), stxh);
+        JsonObject round = user.getAsJsonObject("problemSet");
+        if (round == null || !round.getAsJsonArray("stxh").remove(stxh)) {
+            return new JsonObject();
+        }
+        round.getAsJsonObject("answers").remove(stxh.getAsString());
+        int left = round.getAsJsonArray("stxh").size();
+        return left == 0 ? new JsonObject() : roundSheet(user, Math.min(left, Integer.parseInt(string(body, "currentIndex"))));
+    }
+
+    private JsonObject collect(JsonObject user, JsonObject body, boolean collect) {
+        JsonArray collected = user.getAsJsonArray("collected");
+        JsonPrimitive stxh = new JsonPrimitive(String.valueOf(string(body, "stxh")));
+        if (collect && !collected.contains(stxh)) {
+            collected.add(stxh);
+        } else if (!collect) {
+            collected.remove(stxh);
+        }
+        return ok(null);
+    }
+
+    private static void takeOut(JsonObject user, String moduleType, JsonElement stxh) {
+        if ("collect".equals(moduleType)) {
+            user.getAsJsonArray("collected").remove(stxh);
+        } else if (!user.getAsJsonArray("cleared").contains(stxh)) {
+            user.getAsJsonArray("cleared").add(stxh);
+        }
+    }
+
+    /** Question `index` of the user's round, with the answers given in it. */
+    private JsonObject roundSheet(JsonObject user, int index) {
+        JsonObject round = user.getAsJsonObject("problemSet");
+        JsonArray questions = new JsonArray(), answers = new JsonArray();
+        for (JsonElement stxh : round.getAsJsonArray("stxh")) {
+            questions.add(question(stxh.getAsString()));
+            JsonObject given = round.getAsJsonObject("answers");
+            answers.add(given.has(stxh.getAsString()) ? given.get(stxh.getAsString()) : JsonNull.INSTANCE);
+        }
+        return sheet(user, questions, answers, index);
+    }
+
+    /**
+     * The subject's questions in the user's wrong-answer book ("wrong": answered wrong in sequential practice and not
+     * taken out since) or favourites ("collect"), in the bank's order; of one kind if `stfl` is given.
+     */
+    private JsonArray problemSet(JsonObject user, JsonObject body, String moduleType, String stfl) {
+        JsonArray bank = bank(body), set = new JsonArray();
+        JsonObject answers = progress(user, body).getAsJsonObject("answers");
+        for (int i = 1; i <= bank.size(); i++) {
+            JsonObject question = bank.get(i - 1).getAsJsonObject();
+            String given = string(answers, String.valueOf(i));
+            boolean in = "collect".equals(moduleType)
+                    ? user.getAsJsonArray("collected").contains(question.get("stxh"))
+                    : given != null && !given.equals(string(question, "answer")) && !user.getAsJsonArray("cleared").contains(question.get("stxh"));
+            if (in) {
+                set.add(question);
+            }
+        }
+        return stfl == null ? set : ofKind(set, stfl);
+    }
+
+    /** The questions of one kind (data: problemSetKinds, value → questionType). */
+    private JsonArray ofKind(JsonArray questions, String value) {
+        String type = null;
+        for (JsonElement kind : data.getAsJsonArray("problemSetKinds")) {
+            if (value.equals(string(kind.getAsJsonObject(), "value"))) {
+                type = string(kind.getAsJsonObject(), "type");
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (JsonElement question : questions) {
+            if (string(question.getAsJsonObject(), "questionType").equals(type)) {
+                result.add(question);
+            }
+        }
+        return result;
+    }
+
+    /** The question of that stxh in any subject's bank; null if none. */
+    private JsonObject question(String stxh) {
+        for (Map.Entry<String, JsonElement> subject : data.getAsJsonObject("questions").entrySet()) {
+            for (JsonElement question : subject.getValue().getAsJsonArray()) {
+                if (question.getAsJsonObject().get("stxh").getAsString().equals(stxh)) {
+                    return question.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** The questions of the asked subject. */
@@ -348,6 +543,11 @@ public final class Backend {
 
     private static String string(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String string(JsonArray items, int index) {
+        JsonElement value = items.get(index);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
