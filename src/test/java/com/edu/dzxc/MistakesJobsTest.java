@@ -3,6 +3,7 @@ package com.edu.dzxc;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
@@ -124,7 +125,7 @@ public class MistakesJobsTest {
         assertEquals(View.VISIBLE, wrong.recyclerView.getVisibility());
         assertTrue(wrong.clearButton.isEnabled());
         View row = wrong.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("单选题（1）", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("单选题（1）", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(1, wrong.recyclerView.getAdapter().getItemCount());
 
         AnswerNewActivity practice = practiceOf(row);
