@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
  * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
- * gate and sequential practice from what it was sent and what it holds: the users and tokens it
- * issued, and the data file beside it (stubs/backend/data.json).
+ * gate, sequential practice and the community from what it was sent and what it holds: the users
+ * and tokens it issued, each post's likes, collects, views and comments, and the data file beside
+ * it (stubs/backend/data.json).
  */
 package backend;
 
@@ -26,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -36,6 +38,9 @@ public final class Backend {
     /** The users it registered, by the token it issued them. */
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
+    private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
+    private final AtomicInteger nextCommentId = new AtomicInteger(1);
     private final List<String> paths = new ArrayList<>();
     private final JsonObject data;
     private HttpServer server;
@@ -110,7 +115,23 @@ public final class Backend {
             case "app/userData/firstView":
                 return user == null ? loggedOut() : ok(firstView(user));
             case "app/blog/getBlogPage":
-                return user == null ? loggedOut() : ok(blogPage(body));
+                return user == null ? loggedOut() : ok(blogPage(user, body));
+            case "app/blog/queryBlogDetail":
+                return user == null ? loggedOut() : blog(string(body, "id")) == null ? noBlog() : ok(blogRecord(blog(string(body, "id")), user));
+            case "app/blog/addView":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : addView(string(body, "blogId"));
+            case "app/blog/addZan":
+                return user == null ? loggedOut() : like(user, body, true);
+            case "app/blog/delZan":
+                return user == null ? loggedOut() : like(user, body, false);
+            case "app/blog/addCollection":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : mark(user, string(body, "blogId"), "collects", true);
+            case "app/blog/delCollection":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : mark(user, string(body, "blogId"), "collects", false);
+            case "app/blog/queryCommentPage":
+                return user == null ? loggedOut() : commentPage(user, body);
+            case "app/blog/addComment":
+                return user == null ? loggedOut() : addComment(user, body);
             case "app/mnks/userCheck":
                 return user == null ? loggedOut() : userCheck(user, body);
             case "appuser/queryUserVip":
@@ -183,9 +204,28 @@ public final class Backend {
         return page;
     }
 
-    /** The community's posts of the asked subject, a page at a time (pages count from 0). */
-    private JsonObject blogPage(JsonObject body) {
-        JsonArray all = ofSubject(data.getAsJsonArray("blogs"), string(body, "kskm"));
+    /**
+     * The community's posts of the user's subject in the order the tab asks for, a page at a time
+     * (pages count from 0): "latest" newest first, "recommend" most liked and commented first,
+     * "area" those from the user's city, "km2"/"km3" those about subject 2/3.
+     */
+    private JsonObject blogPage(JsonObject user, JsonObject body) {
+        String order = String.valueOf(string(body, "orderByField"));
+        String kskm = order.equals("km2") ? "2" : order.equals("km3") ? "3" : string(body, "kskm");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement blog : ofSubject(data.getAsJsonArray("blogs"), kskm)) {
+            JsonObject record = blogRecord(blog.getAsJsonObject(), user);
+            if (!order.equals("area") || string(record, "city") != null && string(record, "city").equals(string(user.getAsJsonObject("user"), "city"))) {
+                all.add(record);
+            }
+        }
+        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject record) -> record.get("createTime").getAsLong()).reversed();
+        if (order.equals("recommend")) {
+            all.sort(Comparator.comparingInt((JsonObject record) -> record.get("zanNum").getAsInt() + record.get("commentsCount").getAsInt())
+                    .reversed().thenComparing(newest));
+        } else {
+            all.sort(newest);
+        }
         int size = body.get("pageSize").getAsInt(), current = body.get("current").getAsInt();
         JsonArray records = new JsonArray();
         for (int i = current * size; i < Math.min(all.size(), (current + 1) * size); i++) {
@@ -199,6 +239,217 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("pageData", page);
         return reply;
+    }
+
+    /** The post of that id in the data, or null. */
+    private JsonObject blog(String id) {
+        for (JsonElement blog : data.getAsJsonArray("blogs")) {
+            if (blog.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return blog.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** What the server keeps of one post: likers, collectors, views and comments (none at first). */
+    private JsonObject blogState(String blogId) {
+        return blogStates.computeIfAbsent(blogId, id -> {
+            JsonObject state = new JsonObject();
+            state.add("likes", new JsonArray());
+            state.add("collects", new JsonArray());
+            state.addProperty("views", 0);
+            state.add("comments", new JsonArray());
+            return state;
+        });
+    }
+
+    /** A post as this user sees it: its counts, and whether they liked and collected it. */
+    private JsonObject blogRecord(JsonObject blog, JsonObject user) {
+        JsonObject state = blogState(string(blog, "id"));
+        JsonPrimitive me = new JsonPrimitive(userId(user));
+        JsonObject record = blog.deepCopy();
+        record.addProperty("zanNum", state.getAsJsonArray("likes").size());
+        record.addProperty("isZan", state.getAsJsonArray("likes").contains(me));
+        record.addProperty("collectCount", state.getAsJsonArray("collects").size());
+        record.addProperty("isCollected", state.getAsJsonArray("collects").contains(me));
+        record.add("viewCount", state.get("views"));
+        record.addProperty("commentsCount", state.getAsJsonArray("comments").size());
+        return record;
+    }
+
+    private JsonObject addView(String blogId) {
+        JsonObject state = blogState(blogId);
+        state.addProperty("views", state.get("views").getAsInt() + 1);
+        return ok(null);
+    }
+
+    /** Adds or takes back the user in one of a post's lists ("likes", "collects"); once per user. */
+    private JsonObject mark(JsonObject user, String blogId, String list, boolean on) {
+        JsonArray users = blogState(blogId).getAsJsonArray(list);
+        JsonPrimitive me = new JsonPrimitive(userId(user));
+        users.remove(me);
+        if (on) {
+            users.add(me);
+        }
+        return ok(null);
+    }
+
+    /** A like of the post (commentId "0" or none) or of one of its comments. */
+    private JsonObject like(JsonObject user, JsonObject body, boolean on) {
+        String blogId = string(body, "blogId"), commentId = string(body, "commentId");
+        if (blog(blogId) == null) {
+            return noBlog();
+        }
+        if (commentId == null || commentId.equals("0")) {
+            return mark(user, blogId, "likes", on);
+        }
+        JsonObject comment = comment(blogId, commentId);
+        if (comment == null) {
+            return noComment();
+        }
+        JsonArray users = comment.getAsJsonArray("likes");
+        users.remove(new JsonPrimitive(userId(user)));
+        if (on) {
+            users.add(userId(user));
+        }
+        return ok(null);
+    }
+
+    /**
+     * A post's comments, newest first, each with its replies (a page of 0-counted pages); or, for a
+     * commentId, that one comment with a page of its replies.
+     */
+    private JsonObject commentPage(JsonObject user, JsonObject body) {
+        int size = body.get("size").getAsInt(), current = body.get("current").getAsInt();
+        String commentId = string(body, "commentId");
+        JsonObject page = new JsonObject();
+        JsonArray records = new JsonArray();
+        if (commentId != null) {
+            JsonObject comment = comment(null, commentId);
+            if (comment == null) {
+                return noComment();
+            }
+            JsonObject record = commentRecord(comment, user);
+            JsonArray sons = record.getAsJsonArray("sons"), slice = new JsonArray();
+            for (int i = current * size; i < Math.min(sons.size(), (current + 1) * size); i++) {
+                slice.add(sons.get(i));
+            }
+            record.add("sons", slice);
+            records.add(record);
+            page.addProperty("total", 1);
+        } else {
+            if (blog(string(body, "blogId")) == null) {
+                return noBlog();
+            }
+            JsonArray comments = blogState(string(body, "blogId")).getAsJsonArray("comments");
+            for (int i = current * size; i < Math.min(comments.size(), (current + 1) * size); i++) {
+                records.add(commentRecord(comments.get(i).getAsJsonObject(), user));
+            }
+            page.addProperty("total", comments.size());
+        }
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.add("records", records);
+        return ok(page);
+    }
+
+    /** A comment on the post (parentId "0") or a reply to one of its comments, from the token's user. */
+    private JsonObject addComment(JsonObject user, JsonObject body) {
+        String blogId = string(body, "blogId"), parentId = string(body, "parentId"), content = string(body, "content");
+        if (blog(blogId) == null) {
+            return noBlog();
+        }
+        if (content == null || content.isEmpty()) {
+            return failure("400", "评论内容不能为空");
+        }
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", "c" + nextCommentId.getAndIncrement());
+        comment.addProperty("blogId", blogId);
+        comment.addProperty("userId", userId(user));
+        comment.addProperty("userName", name(profile));
+        comment.addProperty("avatar", string(profile, "avatar"));
+        comment.addProperty("content", content);
+        comment.addProperty("createTime", System.currentTimeMillis());
+        comment.add("likes", new JsonArray());
+        comment.add("sons", new JsonArray());
+        JsonArray siblings;
+        if (parentId == null || parentId.isEmpty() || parentId.equals("0")) {
+            comment.addProperty("parentId", "0");
+            siblings = blogState(blogId).getAsJsonArray("comments");
+        } else {
+            JsonObject parent = comment(blogId, parentId);
+            if (parent == null) {
+                return noComment();
+            }
+            if (!"0".equals(string(parent, "parentId"))) {
+                // a reply to a reply joins the thread of the comment on the post
+                parent = comment(blogId, string(parent, "parentId"));
+            }
+            comment.addProperty("parentId", string(parent, "commentId"));
+            siblings = parent.getAsJsonArray("sons");
+        }
+        // newest first
+        JsonArray ordered = new JsonArray();
+        ordered.add(comment);
+        ordered.addAll(siblings);
+        while (siblings.size() > 0) {
+            siblings.remove(0);
+        }
+        siblings.addAll(ordered);
+        return ok(commentRecord(comment, user));
+    }
+
+    /** The comment or reply of that id on a post (on any post for a null blogId), or null. */
+    private JsonObject comment(String blogId, String commentId) {
+        for (Map.Entry<String, JsonObject> entry : blogStates.entrySet()) {
+            if (blogId != null && !blogId.equals(entry.getKey())) {
+                continue;
+            }
+            for (JsonElement comment : entry.getValue().getAsJsonArray("comments")) {
+                if (commentId.equals(string(comment.getAsJsonObject(), "commentId"))) {
+                    return comment.getAsJsonObject();
+                }
+                for (JsonElement son : comment.getAsJsonObject().getAsJsonArray("sons")) {
+                    if (commentId.equals(string(son.getAsJsonObject(), "commentId"))) {
+                        return son.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A comment as this user sees it: its like count, whether they liked it, its replies and their count. */
+    private JsonObject commentRecord(JsonObject comment, JsonObject user) {
+        JsonObject record = comment.deepCopy();
+        JsonArray likes = record.getAsJsonArray("likes");
+        record.remove("likes");
+        record.addProperty("id", string(comment, "commentId"));
+        record.addProperty("zanNum", likes.size());
+        record.addProperty("isZan", likes.contains(new JsonPrimitive(userId(user))));
+        JsonArray sons = new JsonArray();
+        for (JsonElement son : comment.getAsJsonArray("sons")) {
+            sons.add(commentRecord(son.getAsJsonObject(), user));
+        }
+        record.add("sons", sons);
+        record.addProperty("total", sons.size());
+        return record;
+    }
+
+    private static String userId(JsonObject user) {
+        return user.getAsJsonObject("user").get("id").getAsString();
+    }
+
+    /** The name shown for a user: their name, else user name, else phone, else 学员 and their id. */
+    private static String name(JsonObject profile) {
+        for (String key : new String[]{"userName", "username", "phone"}) {
+            String value = string(profile, key);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        }
+        return "学员" + string(profile, "id");
     }
 
     private static JsonObject firstView(JsonObject user) {
@@ -333,6 +584,14 @@ public final class Backend {
     /** A token this server did not issue: the app treats 401 as logged out. */
     private static JsonObject loggedOut() {
         return failure("401", "登录已失效");
+    }
+
+    private static JsonObject noBlog() {
+        return failure("404", "帖子不存在");
+    }
+
+    private static JsonObject noComment() {
+        return failure("404", "评论不存在");
     }
 
     private static JsonObject noQuestions() {
