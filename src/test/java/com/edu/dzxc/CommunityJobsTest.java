@@ -103,7 +103,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aLikeCountsUpAndTheServerKeepsIt() {
+    public void aLikeAndACollectCountUpAndTheServerKeepsThem() {
         // a guest is sent to the login instead
         signedIn();
         CommunityFragment guestFeed = feed(reopened());
@@ -116,15 +116,19 @@ public class CommunityJobsTest {
         CommunityFragment feed = feed(reopened());
         TextView like = row(feed.rvList, 0).findViewById(R.id.btn_comment_like);
         assertEquals("0", like.getText().toString());
+        TextView collect = row(feed.rvList, 0).findViewById(R.id.btn_comment_collect);
         click(like);
+        click(collect);
         assertEquals("1", like.getText().toString());
-        StartTest.await(() -> app.backend.paths().contains("app/blog/addZan"));
+        assertEquals("1", collect.getText().toString());
+        StartTest.await(() -> app.backend.paths().contains("app/blog/addZan") && app.backend.paths().contains("app/blog/addCollection"));
 
         // opened again, the post shows the like the server holds
         CommunityFragment again = feed(reopened());
         TextView shown = row(again.rvList, 0).findViewById(R.id.btn_comment_like);
         assertEquals("1", shown.getText().toString());
         assertTrue(shown.isSelected());
+        assertEquals("1", text(row(again.rvList, 0), R.id.btn_comment_collect));
         assertEquals("0", text(row(again.rvList, 1), R.id.btn_comment_like));
     }
 
