@@ -2,7 +2,9 @@
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
  * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
  * gate and sequential practice from what it was sent and what it holds: the users and tokens it
- * issued, and the data file beside it (stubs/backend/data.json).
+ * issued, and the data file beside it (stubs/backend/data.json). The mock exam is a paper of the
+ * subject's whole question bank, scored on hand-in by the app's own rule (100 / total points per
+ * correct answer, 90 to pass).
  */
 package backend;
 
@@ -119,6 +121,14 @@ public final class Backend {
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceHere(user, body));
             case "app/mnks/practice/next":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceNext(user, body));
+            case "app/mnks/mockExam/new":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(examIntro(user, body));
+            case "app/mnks/emulateExam":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(examStart(user, body));
+            case "app/mnks/emulateExam/next":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : examNext(user, body);
+            case "app/mnks/emulateExam/handed":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : examHanded(user, body);
             default:
                 return null;
         }
@@ -152,6 +162,9 @@ public final class Backend {
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
+        // per subject: the mock exam under way (its answers, by question number), and the scores handed in
+        user.add("exams", new JsonObject());
+        user.add("examScores", new JsonObject());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -255,8 +268,11 @@ public final class Backend {
 
     /** Question number `index` of the subject's bank, with the user's answer to it and the tally judged against the bank. */
     private JsonObject practice(JsonObject user, JsonObject body, int index) {
-        JsonArray bank = bank(body);
-        JsonObject answers = progress(user, body).getAsJsonObject("answers");
+        return sheet(bank(body), progress(user, body).getAsJsonObject("answers"), index);
+    }
+
+    /** Question number `index` of a bank, with the answer given to it and the tally of the answers judged against the bank. */
+    private static JsonObject sheet(JsonArray bank, JsonObject answers, int index) {
         JsonArray log = new JsonArray();
         int correct = 0, error = 0;
         for (int i = 1; i <= bank.size(); i++) {
@@ -287,6 +303,114 @@ public final class Backend {
         result.add("topic", topic);
         result.add("topicAnalyze", analyze);
         return result;
+    }
+
+    /** The mock exam's paper (the subject's bank) and the user's exams of the subject handed in so far. */
+    private JsonObject examIntro(JsonObject user, JsonObject body) {
+        JsonArray scores = examScores(user, body);
+        int passed = 0, sum = 0;
+        for (JsonElement score : scores) {
+            sum += score.getAsJsonObject().get("score").getAsInt();
+            passed += "pass".equals(string(score.getAsJsonObject(), "result")) ? 1 : 0;
+        }
+        JsonObject intro = new JsonObject();
+        intro.addProperty("total", bank(body).size());
+        intro.addProperty("examCount", String.valueOf(scores.size()));
+        intro.addProperty("passPercent", String.valueOf(scores.size() == 0 ? 0 : passed * 100 / scores.size()));
+        intro.addProperty("scoreAverage", String.valueOf(scores.size() == 0 ? 0 : sum / scores.size()));
+        return intro;
+    }
+
+    /** A new mock exam of the subject, nothing answered: question 1. */
+    private JsonObject examStart(JsonObject user, JsonObject body) {
+        JsonObject answers = new JsonObject();
+        user.getAsJsonObject("exams").add(string(body, "kskm"), answers);
+        return exam(bank(body), answers, 1);
+    }
+
+    /** Keeps the answer sent for the question left (an answer once given is not changed) and moves on to the asked one. */
+    private JsonObject examNext(JsonObject user, JsonObject body) {
+        JsonObject answers = user.getAsJsonObject("exams").getAsJsonObject(string(body, "kskm"));
+        if (answers == null) {
+            return noExam();
+        }
+        JsonArray bank = bank(body);
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda");
+        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size() && !answers.has(String.valueOf(current))
+                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
+            answers.addProperty(String.valueOf(current), dtda);
+        }
+        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
+        return ok(exam(bank, answers, next));
+    }
+
+    /** Scores the exam under way against the bank and closes it: 100 / total points per correct answer, 90 or more passes. */
+    private JsonObject examHanded(JsonObject user, JsonObject body) {
+        JsonObject answers = user.getAsJsonObject("exams").getAsJsonObject(string(body, "kskm"));
+        if (answers == null) {
+            return noExam();
+        }
+        user.getAsJsonObject("exams").remove(string(body, "kskm"));
+        JsonArray bank = bank(body);
+        JsonObject sheet = sheet(bank, answers, 1);
+        int score = 100 / bank.size() * sheet.get("correct").getAsInt();
+        // the wrong and unanswered questions, counted by question type
+        JsonObject errorsByType = new JsonObject();
+        for (int i = 0; i < bank.size(); i++) {
+            JsonElement mark = sheet.getAsJsonArray("log").get(i);
+            if (mark.isJsonNull() || !"c".equals(mark.getAsString())) {
+                String type = string(bank.get(i).getAsJsonObject(), "questionType");
+                errorsByType.addProperty(type, errorsByType.has(type) ? errorsByType.get(type).getAsInt() + 1 : 1);
+            }
+        }
+        JsonArray errorAnalysis = new JsonArray();
+        for (Map.Entry<String, JsonElement> type : errorsByType.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type.getKey());
+            item.addProperty("count", type.getValue().getAsInt());
+            errorAnalysis.add(item);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("score", score);
+        record.addProperty("result", score >= 90 ? "pass" : "failed");
+        JsonArray scores = examScores(user, body);
+        scores.add(record);
+        user.addProperty("best", Math.max(user.get("best").getAsInt(), score));
+        int passed = 0;
+        for (JsonElement each : scores) {
+            passed += "pass".equals(string(each.getAsJsonObject(), "result")) ? 1 : 0;
+        }
+        String timeRemaining = string(body, "timeRemaining");
+        JsonObject result = new JsonObject();
+        result.addProperty("score", String.valueOf(score));
+        result.addProperty("errors", bank.size() - sheet.get("correct").getAsInt());
+        result.add("result", record.get("result"));
+        result.addProperty("timeRemain", timeRemaining == null ? 0 : Integer.parseInt(timeRemaining));
+        result.addProperty("percentOfPass", passed * 100 / scores.size());
+        result.add("errorAnaysis", errorAnalysis);
+        return ok(result);
+    }
+
+    /** An exam sheet: the practice sheet, with the answers given (dalog) beside their judgement (log). */
+    private static JsonObject exam(JsonArray bank, JsonObject answers, int index) {
+        JsonObject exam = sheet(bank, answers, index);
+        JsonArray given = new JsonArray();
+        for (int i = 1; i <= bank.size(); i++) {
+            String answer = string(answers, String.valueOf(i));
+            given.add(answer == null ? JsonNull.INSTANCE : new JsonPrimitive(answer));
+        }
+        exam.add("dalog", given);
+        return exam;
+    }
+
+    /** The user's mock exam scores of the asked subject, in the order handed in. */
+    private static JsonArray examScores(JsonObject user, JsonObject body) {
+        JsonObject all = user.getAsJsonObject("examScores");
+        if (!all.has(string(body, "kskm"))) {
+            all.add(string(body, "kskm"), new JsonArray());
+        }
+        return all.getAsJsonArray(string(body, "kskm"));
     }
 
     /** The questions of the asked subject. */
@@ -333,6 +457,10 @@ public final class Backend {
     /** A token this server did not issue: the app treats 401 as logged out. */
     private static JsonObject loggedOut() {
         return failure("401", "登录已失效");
+    }
+
+    private static JsonObject noExam() {
+        return failure("404", "没有进行中的考试");
     }
 
     private static JsonObject noQuestions() {
