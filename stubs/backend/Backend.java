@@ -2,7 +2,8 @@
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
  * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
  * gate and sequential practice from what it was sent and what it holds: the users and tokens it
- * issued, and the data file beside it (stubs/backend/data.json).
+ * issued, and the data file beside it (stubs/backend/data.json). It also keeps each user's choice of
+ * licence type, subject, region and coach status, and the feedback each user sent.
  */
 package backend;
 
@@ -70,6 +71,12 @@ public final class Backend {
         data.getAsJsonObject("latestVersion").addProperty("version", version);
     }
 
+    /** A copy of the profile of the user the token was issued to; null for a token it does not know. */
+    public JsonObject profile(String token) {
+        JsonObject user = token == null ? null : users.get(token);
+        return user == null ? null : user.getAsJsonObject("user").deepCopy();
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);
@@ -119,6 +126,14 @@ public final class Backend {
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceHere(user, body));
             case "app/mnks/practice/next":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(practiceNext(user, body));
+            case "appuser/modifyMySelf":
+                return user == null ? loggedOut() : ok(modifyMySelf(user, body));
+            case "app/feedback/getModules":
+                return user == null ? loggedOut() : ok(data.get("feedbackModules"));
+            case "app/feedback/add":
+                return user == null ? loggedOut() : addFeedback(user, body);
+            case "app/feedback/feedbackManage":
+                return user == null ? loggedOut() : ok(feedbackManage(user));
             default:
                 return null;
         }
@@ -152,6 +167,8 @@ public final class Backend {
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
+        // the feedback the user sent, newest first
+        user.add("feedbacks", new JsonArray());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -287,6 +304,61 @@ public final class Backend {
         result.add("topic", topic);
         result.add("topicAnalyze", analyze);
         return result;
+    }
+
+    /** Keeps the fields sent (the home header's city change sends the city alone); answers the profile. */
+    private static JsonObject modifyMySelf(JsonObject user, JsonObject body) {
+        JsonObject profile = user.getAsJsonObject("user");
+        for (String key : new String[]{"city", "licenseType", "kskm", "hasCoach", "seekCoach"}) {
+            JsonElement value = body == null ? null : body.get(key);
+            if (value != null && !value.isJsonNull()) {
+                profile.add(key, value);
+            }
+        }
+        return profile;
+    }
+
+    /** Keeps a feedback with its text, module and pictures; a feedback without text is refused. */
+    private JsonObject addFeedback(JsonObject user, JsonObject body) {
+        String content = string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "请输入反馈内容");
+        }
+        String module = string(body, "module");
+        boolean known = module == null;
+        for (JsonElement item : data.getAsJsonArray("feedbackModules")) {
+            known |= string(item.getAsJsonObject(), "code").equals(module);
+        }
+        if (!known) {
+            return failure("400", "反馈模块不存在");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("feedbackId", user.getAsJsonObject("user").get("id").getAsString() + "-" + (user.getAsJsonArray("feedbacks").size() + 1));
+        feedback.addProperty("feedbackTime", System.currentTimeMillis());
+        feedback.addProperty("feedbackContent", content.trim());
+        feedback.addProperty("module", module);
+        JsonArray images = new JsonArray();
+        for (int i = 1; i <= 6; i++) {
+            if (string(body, "img_" + i) != null) {
+                images.add(string(body, "img_" + i));
+            }
+        }
+        feedback.add("images", images);
+        // no one has answered it yet
+        feedback.addProperty("replyed", false);
+        JsonArray kept = new JsonArray();
+        kept.add(feedback);
+        kept.addAll(user.getAsJsonArray("feedbacks"));
+        user.add("feedbacks", kept);
+        return ok(null);
+    }
+
+    /** The user's own feedback, newest first (no comments on public feedback are kept here). */
+    private static JsonObject feedbackManage(JsonObject user) {
+        JsonObject manage = new JsonObject();
+        manage.add("myFeedback", user.getAsJsonArray("feedbacks").deepCopy());
+        manage.add("myFeedbackShowComments", new JsonArray());
+        return manage;
     }
 
     /** The questions of the asked subject. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.SettingModel;
 import com.edu.dzxc.mvp.presenter.SettingPresenter;
 import com.edu.dzxc.mvp.ui.activity.SettingActivity;
@@ -31,6 +32,7 @@ public final class DaggerSettingComponent implements SettingComponent {
       SettingModel model = new SettingModel(AppComponentProviders.repositoryManager(appComponent).get());
       model.gson = AppComponentProviders.gson(appComponent).get();
       model.application = AppComponentProviders.application(appComponent).get();
+      ((BaseLoginModel) model).application = AppComponentProviders.application(appComponent).get();
       return model;
     });
     MembersInjector<SettingPresenter> presenterInjector = SettingPresenterFactory.create(
