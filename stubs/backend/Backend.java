@@ -6,7 +6,8 @@
  * in sequential practice, the questions they collected, their exams), each post's likes, collects,
  * views and comments, and the data file beside it (stubs/backend/data.json). The mock exam is a
  * paper of the subject's whole question bank, scored on hand-in by the app's own rule (100 / total
- * points per correct answer, 90 to pass).
+ * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
+ * subject, region and coach status, and the feedback each user sent.
  */
 package backend;
 
@@ -76,6 +77,12 @@ public final class Backend {
     /** The newest version of the app it offers (the version check compares the app's with it). */
     public void setLatestVersion(String version) {
         data.getAsJsonObject("latestVersion").addProperty("version", version);
+    }
+
+    /** A copy of the profile of the user the token was issued to; null for a token it does not know. */
+    public JsonObject profile(String token) {
+        JsonObject user = token == null ? null : users.get(token);
+        return user == null ? null : user.getAsJsonObject("user").deepCopy();
     }
 
     /** The paths asked for, in order. */
@@ -165,6 +172,14 @@ public final class Backend {
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : examNext(user, body);
             case "app/mnks/emulateExam/handed":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : examHanded(user, body);
+            case "appuser/modifyMySelf":
+                return user == null ? loggedOut() : ok(modifyMySelf(user, body));
+            case "app/feedback/getModules":
+                return user == null ? loggedOut() : ok(data.get("feedbackModules"));
+            case "app/feedback/add":
+                return user == null ? loggedOut() : addFeedback(user, body);
+            case "app/feedback/feedbackManage":
+                return user == null ? loggedOut() : ok(feedbackManage(user));
             default:
                 return null;
         }
@@ -206,6 +221,8 @@ public final class Backend {
         // per subject: the mock exam under way (its answers, by question number), and the scores handed in
         user.add("exams", new JsonObject());
         user.add("examScores", new JsonObject());
+        // the feedback the user sent, newest first
+        user.add("feedbacks", new JsonArray());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -858,6 +875,61 @@ public final class Backend {
             all.add(string(body, "kskm"), new JsonArray());
         }
         return all.getAsJsonArray(string(body, "kskm"));
+    }
+
+    /** Keeps the fields sent (the home header's city change sends the city alone); answers the profile. */
+    private static JsonObject modifyMySelf(JsonObject user, JsonObject body) {
+        JsonObject profile = user.getAsJsonObject("user");
+        for (String key : new String[]{"city", "licenseType", "kskm", "hasCoach", "seekCoach"}) {
+            JsonElement value = body == null ? null : body.get(key);
+            if (value != null && !value.isJsonNull()) {
+                profile.add(key, value);
+            }
+        }
+        return profile;
+    }
+
+    /** Keeps a feedback with its text, module and pictures; a feedback without text is refused. */
+    private JsonObject addFeedback(JsonObject user, JsonObject body) {
+        String content = string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "请输入反馈内容");
+        }
+        String module = string(body, "module");
+        boolean known = module == null;
+        for (JsonElement item : data.getAsJsonArray("feedbackModules")) {
+            known |= string(item.getAsJsonObject(), "code").equals(module);
+        }
+        if (!known) {
+            return failure("400", "反馈模块不存在");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("feedbackId", user.getAsJsonObject("user").get("id").getAsString() + "-" + (user.getAsJsonArray("feedbacks").size() + 1));
+        feedback.addProperty("feedbackTime", System.currentTimeMillis());
+        feedback.addProperty("feedbackContent", content.trim());
+        feedback.addProperty("module", module);
+        JsonArray images = new JsonArray();
+        for (int i = 1; i <= 6; i++) {
+            if (string(body, "img_" + i) != null) {
+                images.add(string(body, "img_" + i));
+            }
+        }
+        feedback.add("images", images);
+        // no one has answered it yet
+        feedback.addProperty("replyed", false);
+        JsonArray kept = new JsonArray();
+        kept.add(feedback);
+        kept.addAll(user.getAsJsonArray("feedbacks"));
+        user.add("feedbacks", kept);
+        return ok(null);
+    }
+
+    /** The user's own feedback, newest first (no comments on public feedback are kept here). */
+    private static JsonObject feedbackManage(JsonObject user) {
+        JsonObject manage = new JsonObject();
+        manage.add("myFeedback", user.getAsJsonArray("feedbacks").deepCopy());
+        manage.add("myFeedbackShowComments", new JsonArray());
+        return manage;
     }
 
     /** The questions of the asked subject. */
