@@ -6,6 +6,10 @@ import com.edu.dzxc.app.GlobalConfiguration;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
 
 import backend.Backend;
 import unnamed.UserPreferences;
@@ -20,11 +24,15 @@ public class StartApp extends MyApplication {
     @Override
     public void onCreate() {
         try {
+            // A new process: no screen of an earlier run in this JVM still subscribed to the event bus.
+            Field subscribers = EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((List<?>) subscribers.get(EventBus.getDefault())).clear();
             backend = new Backend(new File("stubs/backend/data.json"));
             getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE).edit()
                     .putString(GlobalConfiguration.KEY_BASE_URL, backend.start())
                     .commit();
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         // A new process: nothing cached in memory from an earlier run in this JVM.
