@@ -62,6 +62,7 @@ public final class DaggerExamScoreComponent {
     Provider<ExamScoreContract.Model> modelFactory = () -> {
       BestScoreModel model = new BestScoreModel(repositoryManagerProvider.get());
       model.gson = gsonProvider.get();
+      ApplicationInjector.injectApplication(model, applicationProvider.get());
       model.application = applicationProvider.get();
       return model;
     };

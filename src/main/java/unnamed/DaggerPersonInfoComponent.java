@@ -30,6 +30,7 @@ public final class DaggerPersonInfoComponent implements PersonInfoComponent {
         this.modelProvider = DoubleCheck.provider(() -> {
             PersonInfoModel model = new PersonInfoModel(AppComponentProviders.repositoryManager(appComponent).get());
             model.gson = AppComponentProviders.gson(appComponent).get();
+            ApplicationInjector.injectApplication(model, AppComponentProviders.application(appComponent).get());
             model.application = AppComponentProviders.application(appComponent).get();
             return model;
         });

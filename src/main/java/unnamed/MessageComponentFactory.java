@@ -39,6 +39,7 @@ public final class MessageComponentFactory {
     final Provider<MyMessageContract.View> viewProvider = InstanceFactory.create((MyMessageContract.View) view);
     this.modelProvider = DoubleCheck.provider(() -> {
       MyMessageListModel model = new MyMessageListModel(appComponent.repositoryManager());
+      ApplicationInjector.injectApplication(model, appComponent.application());
       model.application = appComponent.application();
       model.gson = appComponent.gson();
       return model;
