@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on this machine
  * (the JDK's com.sun.net.httpserver) that answers the endpoints of the app's start path, the module
- * gate, sequential practice, the wrong-answer book, the favourites, the mock exam and the community
+ * gate, sequential practice and the review of its answers, topic practice (the topics of data.json
+ * group the bank's questions), the wrong-answer book, the favourites, the mock exam and the community
  * from what it was sent and what it holds: the users and tokens it issued (each user's wrong answers
- * in sequential practice, the questions they collected, their exams), each post's likes, collects,
+ * in sequential practice, their answers in each topic, the questions they collected, their exams), each post's likes, collects,
  * views and comments, and the data file beside it (stubs/backend/data.json). The mock exam is a
  * paper of the subject's whole question bank, scored on hand-in by the app's own rule (100 / total
  * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
@@ -164,6 +165,16 @@ public final class Backend {
                 return user == null ? loggedOut() : question(string(body, "stxh")) == null ? noQuestions() : collect(user, body, true);
             case "app/mnks/collectCancel":
                 return user == null ? loggedOut() : collect(user, body, false);
+            case "app/mnks/getTopicClassify":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(topicClassify(user, body));
+            case "app/mnks/practiceClassify":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : classifyStart(user, body);
+            case "app/mnks/practiceClassify/next":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : classifyNext(user, body);
+            case "app/mnksEx/practiceOfWrongTopic":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : reviewStart(user, body);
+            case "app/mnksEx/practiceOfWrongTopic/next":
+                return user == null ? loggedOut() : !user.has("review") ? noQuestions() : ok(reviewNext(user, body));
             case "app/mnks/mockExam/new":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(examIntro(user, body));
             case "app/mnks/emulateExam":
@@ -710,7 +721,11 @@ public final class Backend {
 
     /** Question `index` of the user's round, with the answers given in it. */
     private JsonObject roundSheet(JsonObject user, int index) {
-        JsonObject round = user.getAsJsonObject("problemSet");
+        return roundSheet(user, user.getAsJsonObject("problemSet"), index);
+    }
+
+    /** Question `index` of a round (its questions by stxh and the answers given in it). */
+    private JsonObject roundSheet(JsonObject user, JsonObject round, int index) {
         JsonArray questions = new JsonArray(), answers = new JsonArray();
         for (JsonElement stxh : round.getAsJsonArray("stxh")) {
             questions.add(question(stxh.getAsString()));
@@ -767,6 +782,132 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The topics (data: topics) with questions in the asked subject: how many, and how many the user answered in topic practice. */
+    private JsonArray topicClassify(JsonObject user, JsonObject body) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : data.getAsJsonArray("topics")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement topic : group.getAsJsonObject().getAsJsonArray("data")) {
+                JsonArray stxhs = topicQuestions(body, topic.getAsJsonObject());
+                if (stxhs.size() > 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("name", topic.getAsJsonObject().get("name"));
+                    item.add("type", topic.getAsJsonObject().get("type"));
+                    item.addProperty("count", String.valueOf(stxhs.size()));
+                    int answered = 0;
+                    JsonObject round = classifyRounds(user).getAsJsonObject(string(body, "kskm") + "|" + string(topic.getAsJsonObject(), "type"));
+                    for (JsonElement stxh : stxhs) {
+                        answered += round != null && round.getAsJsonObject("answers").has(stxh.getAsString()) ? 1 : 0;
+                    }
+                    item.addProperty("progress", String.valueOf(answered));
+                    items.add(item);
+                }
+            }
+            if (items.size() > 0) {
+                JsonObject reply = new JsonObject();
+                reply.add("title", group.getAsJsonObject().get("title"));
+                reply.add("data", items);
+                groups.add(reply);
+            }
+        }
+        return groups;
+    }
+
+    /** The stxh of the topic's questions that are in the asked subject's bank, in the bank's order. */
+    private JsonArray topicQuestions(JsonObject body, JsonObject topic) {
+        JsonArray stxhs = new JsonArray();
+        for (JsonElement question : bank(body)) {
+            if (topic.getAsJsonArray("stxh").contains(question.getAsJsonObject().get("stxh"))) {
+                stxhs.add(question.getAsJsonObject().get("stxh"));
+            }
+        }
+        return stxhs;
+    }
+
+    /** The topic of that type (data: topics); null if none. */
+    private JsonObject topic(String type) {
+        for (JsonElement group : data.getAsJsonArray("topics")) {
+            for (JsonElement topic : group.getAsJsonObject().getAsJsonArray("data")) {
+                if (string(topic.getAsJsonObject(), "type").equals(type)) {
+                    return topic.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's topic practice, one round per subject and topic ("kskm|type"), its answers kept. */
+    private static JsonObject classifyRounds(JsonObject user) {
+        if (!user.has("classify")) {
+            user.add("classify", new JsonObject());
+        }
+        return user.getAsJsonObject("classify");
+    }
+
+    /** The topic's questions of the subject (moduleType: the topic's type), at the first; begun on the first ask. */
+    private JsonObject classifyStart(JsonObject user, JsonObject body) {
+        JsonObject topic = topic(String.valueOf(string(body, "moduleType")));
+        JsonArray stxhs = topic == null ? new JsonArray() : topicQuestions(body, topic);
+        if (stxhs.size() == 0) {
+            return noQuestions();
+        }
+        String key = string(body, "kskm") + "|" + string(topic, "type");
+        if (!classifyRounds(user).has(key)) {
+            JsonObject round = new JsonObject();
+            round.add("stxh", stxhs);
+            round.add("answers", new JsonObject());
+            classifyRounds(user).add(key, round);
+        }
+        return ok(roundSheet(user, classifyRounds(user).getAsJsonObject(key), 1));
+    }
+
+    /** Keeps the answer sent for the topic's question left (once) and moves on to the asked one. */
+    private JsonObject classifyNext(JsonObject user, JsonObject body) {
+        JsonObject round = classifyRounds(user).getAsJsonObject(string(body, "kskm") + "|" + string(body, "moduleType"));
+        return round == null ? noQuestions() : ok(roundNext(user, round, body));
+    }
+
+    /** The answer sent for the round's question left, kept once; the asked question of the round. */
+    private JsonObject roundNext(JsonObject user, JsonObject round, JsonObject body) {
+        JsonArray stxhs = round.getAsJsonArray("stxh");
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda"), stxh = string(body, "currentStxh");
+        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= stxhs.size()
+                && stxhs.get(current - 1).getAsString().equals(stxh) && !round.getAsJsonObject("answers").has(stxh)) {
+            round.getAsJsonObject("answers").addProperty(stxh, dtda);
+        }
+        return roundSheet(user, round, Math.max(1, Math.min(stxhs.size(), Integer.parseInt(string(body, "next")))));
+    }
+
+    /**
+     * A new round over the questions the user answered in the subject's sequential practice ("doneAll") or answered
+     * wrong there ("doneError"), in the bank's order, at its first question.
+     */
+    private JsonObject reviewStart(JsonObject user, JsonObject body) {
+        JsonArray bank = bank(body), stxhs = new JsonArray();
+        JsonObject answers = progress(user, body).getAsJsonObject("answers");
+        boolean onlyWrong = "doneError".equals(string(body, "practiceType"));
+        for (int i = 1; i <= bank.size(); i++) {
+            JsonObject question = bank.get(i - 1).getAsJsonObject();
+            String given = string(answers, String.valueOf(i));
+            if (given != null && (!onlyWrong || !given.equals(string(question, "answer")))) {
+                stxhs.add(question.get("stxh"));
+            }
+        }
+        if (stxhs.size() == 0) {
+            return noQuestions();
+        }
+        JsonObject round = new JsonObject();
+        round.add("stxh", stxhs);
+        round.add("answers", new JsonObject());
+        user.add("review", round);
+        return ok(roundSheet(user, round, 1));
+    }
+
+    private JsonObject reviewNext(JsonObject user, JsonObject body) {
+        return roundNext(user, user.getAsJsonObject("review"), body);
     }
 
     /** The mock exam's paper (the subject's bank) and the user's exams of the subject handed in so far. */
