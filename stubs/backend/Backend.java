@@ -7,7 +7,9 @@
  * views and comments, and the data file beside it (stubs/backend/data.json). The mock exam is a
  * paper of the subject's whole question bank, scored on hand-in by the app's own rule (100 / total
  * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
- * subject, region and coach status, and the feedback each user sent.
+ * subject, region and coach status, and the feedback each user sent. A login code asked for a phone
+ * is kept for that phone (no SMS can be sent here: tests read it with lastCode); signing in with it
+ * makes the user of that phone the first time (a newbie) and finds the same user afterwards.
  */
 package backend;
 
@@ -35,6 +37,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -42,6 +45,9 @@ public final class Backend {
     /** The users it registered, by the token it issued them. */
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    /** The users who signed in with a phone, by phone; the login code last sent to each phone, until used. */
+    private final Map<String, JsonObject> phoneUsers = new ConcurrentHashMap<>();
+    private final Map<String, String> loginCodes = new ConcurrentHashMap<>();
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
@@ -85,6 +91,11 @@ public final class Backend {
         return user == null ? null : user.getAsJsonObject("user").deepCopy();
     }
 
+    /** The login code last sent to the phone and not used yet (the SMS the user would read); null if none. */
+    public String lastCode(String phone) {
+        return loginCodes.get(phone);
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);
@@ -114,6 +125,10 @@ public final class Backend {
                 return checkVersion(body);
             case "appuser/addGuest":
                 return addGuest(body);
+            case "appsms/sendLoginCode":
+                return sendLoginCode(body);
+            case "appuser/loginOrRegister":
+                return loginOrRegister(body);
             case "appuser/getUserConfig":
                 return user == null ? loggedOut() : ok(config(user));
             case "appuser/query":
@@ -194,7 +209,68 @@ public final class Backend {
     }
 
     private JsonObject addGuest(JsonObject body) {
+        JsonObject user = newUser(body);
+        return ok(login(user, issueToken(user), true));
+    }
+
+    /** A new login code (6 digits) for the phone, kept until it is used; a phone of other than 11 digits from 1 is refused. */
+    private JsonObject sendLoginCode(JsonObject body) {
+        String phone = string(body, "phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return failure("400", "手机号格式不正确");
+        }
+        loginCodes.put(phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+        JsonObject reply = ok(null);
+        reply.addProperty("message", "验证码已发送");
+        return reply;
+    }
+
+    /**
+     * Signs in with the phone and the code last sent to it (the code is used up): the user of that
+     * phone, made now if the phone is new (a newbie), with a new token. A wrong code is refused.
+     */
+    private JsonObject loginOrRegister(JsonObject body) {
+        String phone = string(body, "phone"), code = string(body, "code");
+        String sent = phone == null ? null : loginCodes.get(phone);
+        if (sent == null) {
+            return failure("400", "请先获取验证码");
+        }
+        if (!sent.equals(code)) {
+            return failure("400", "验证码错误");
+        }
+        loginCodes.remove(phone);
+        JsonObject user = phoneUsers.get(phone);
+        boolean newbie = user == null;
+        if (newbie) {
+            user = newUser(body);
+            JsonObject profile = user.getAsJsonObject("user");
+            profile.addProperty("phone", phone);
+            // no name given yet: the name shown is the phone
+            profile.addProperty("userName", phone);
+            phoneUsers.put(phone, user);
+        }
+        return ok(login(user, issueToken(user), newbie));
+    }
+
+    /** A token for the user, which the user is then known by. */
+    private String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString();
+        users.put(token, user);
+        return token;
+    }
+
+    /** The login answer: the token, the user's type and profile, and whether the user is new. */
+    private static JsonObject login(JsonObject user, String token, boolean newbie) {
+        JsonObject login = new JsonObject();
+        login.addProperty("token", token);
+        login.add("userType", user.getAsJsonObject("user").get("userType"));
+        login.addProperty("newbie", String.valueOf(newbie));
+        login.add("user", user.getAsJsonObject("user"));
+        return login;
+    }
+
+    /** A new user, with the place the app sent and nothing done yet. */
+    private JsonObject newUser(JsonObject body) {
         JsonObject profile = new JsonObject();
         profile.addProperty("id", String.valueOf(nextUserId.getAndIncrement()));
         profile.addProperty("userType", "0");
@@ -223,13 +299,7 @@ public final class Backend {
         user.add("examScores", new JsonObject());
         // the feedback the user sent, newest first
         user.add("feedbacks", new JsonArray());
-        users.put(token, user);
-        JsonObject login = new JsonObject();
-        login.addProperty("token", token);
-        login.addProperty("userType", "0");
-        login.addProperty("newbie", "true");
-        login.add("user", profile);
-        return ok(login);
+        return user;
     }
 
     private static JsonObject config(JsonObject user) {

@@ -1,0 +1,177 @@
+package com.edu.dzxc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
+import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
+import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.UserPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signing in with an SMS code, from the screens that offer it, against the stand-in of the app's
+ * server: the code it sent for the phone signs the guest in as the user of that phone; a wrong code
+ * is refused and the guest stays a guest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class LoginJobsTest {
+    private static final String PHONE = "13912345678";
+
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+    /** The screens a test opened, closed after it so that they hear no later test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreensAndStopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+        app.backend.stop();
+    }
+
+    /** The screen the intent names, created and resumed. */
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** The main screen with the guest session the start opens (the screens the start asked for skipped). */
+    private ActivityController<MainActivity> signedIn() {
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the login page the start queued for the guest
+        }
+        return main;
+    }
+
+    /** The person tab of the main screen. */
+    private static PersonFragment personTab(MainActivity main) {
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        return main.personFragment;
+    }
+
+    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, once the server's answer has come back. */
+    private Intent started() {
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The code login the login page shows. */
+    private static LoginFragment codeLogin(LoginPageActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                return (LoginFragment) fragment;
+            }
+        }
+        throw new AssertionError("no code login on the login page");
+    }
+
+    /** The phone typed and "get code" tapped: the code the server sent (the SMS the user reads). */
+    private String askCode(LoginFragment login) {
+        login.ed_phone.setText(PHONE);
+        click(login.btn_code);
+        StartTest.await(() -> app.backend.lastCode(PHONE) != null);
+        StartTest.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return app.backend.lastCode(PHONE);
+    }
+
+    @Test
+    public void aGuestSignsInWithTheSmsCodeAndThePersonTabShowsThePhone() {
+        ActivityController<MainActivity> main = signedIn();
+        String guestToken = UserPreferences.getInstance().getToken();
+        PersonFragment person = personTab(main.get());
+        assertEquals("登录/注册", person.tvUserName.getText().toString());
+
+        click(person.getView().findViewById(R.id.cl_user_info));
+        LoginPageActivity page = open(LoginPageActivity.class, started()).get();
+        LoginFragment login = codeLogin(page);
+        login.ed_code.setText(askCode(login));
+        click(login.btn_login);
+        StartTest.await(() -> !UserPreferences.getInstance().isGuest());
+        assertTrue(page.isFinishing());
+
+        // the session stored is the server's user of that phone, a new one, not the guest
+        String token = UserPreferences.getInstance().getToken();
+        assertNotEquals(guestToken, token);
+        JsonObject profile = app.backend.profile(token);
+        assertNotNull(profile);
+        assertEquals(PHONE, profile.get("phone").getAsString());
+        assertNotEquals(app.backend.profile(guestToken).get("id").getAsString(), profile.get("id").getAsString());
+        assertEquals(PHONE, UserPreferences.getInstance().getUser().phone);
+        assertEquals(profile.get("id").getAsString(), UserPreferences.getInstance().getUser().id);
+        // the code is used up
+        assertEquals(null, app.backend.lastCode(PHONE));
+
+        // back on the main screen: a new user picks the licence type first; the person tab shows the phone
+        main.pause().resume();
+        assertEquals(SelectCarTypeActivity.class.getName(), started().getComponent().getClassName());
+        StartTest.await(() -> PHONE.equals(person.tvUserName.getText().toString()));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheUserStaysAGuest() {
+        ActivityController<MainActivity> main = signedIn();
+        String guestToken = UserPreferences.getInstance().getToken();
+        String guestId = UserPreferences.getInstance().getUser().id;
+        PersonFragment person = personTab(main.get());
+
+        // a guarded action of a guest: 我的帖子
+        click(person.getView().findViewById(R.id.ll_my_blog));
+        LoginPageActivity page = open(LoginPageActivity.class, started()).get();
+        LoginFragment login = codeLogin(page);
+        String code = askCode(login);
+        login.ed_code.setText(code.equals("000000") ? "000001" : "000000");
+        click(login.btn_login);
+        StartTest.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(UserPreferences.getInstance().isGuest());
+        assertEquals(guestToken, UserPreferences.getInstance().getToken());
+        assertEquals(guestId, UserPreferences.getInstance().getUser().id);
+        assertFalse(page.isFinishing());
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录/注册", person.tvUserName.getText().toString());
+    }
+}
