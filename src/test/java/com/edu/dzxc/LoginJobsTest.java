@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
+import com.edu.dzxc.mvp.ui.activity.SettingActivity;
 import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.google.gson.JsonObject;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,6 +102,32 @@ public class LoginJobsTest {
         return next[0];
     }
 
+    /** The text view under root that shows the text. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The login page the intent opens, signed in there with the phone and the code the server sent. */
+    private void signInOn(Intent loginPage) {
+        LoginPageActivity page = open(LoginPageActivity.class, loginPage).get();
+        LoginFragment login = codeLogin(page);
+        login.ed_code.setText(askCode(login));
+        click(login.btn_login);
+        StartTest.await(() -> !UserPreferences.getInstance().isGuest());
+        assertTrue(page.isFinishing());
+    }
+
     /** The code login the login page shows. */
     private static LoginFragment codeLogin(LoginPageActivity page) {
         for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
@@ -125,12 +155,7 @@ public class LoginJobsTest {
         assertEquals("登录/注册", person.tvUserName.getText().toString());
 
         click(person.getView().findViewById(R.id.cl_user_info));
-        LoginPageActivity page = open(LoginPageActivity.class, started()).get();
-        LoginFragment login = codeLogin(page);
-        login.ed_code.setText(askCode(login));
-        click(login.btn_login);
-        StartTest.await(() -> !UserPreferences.getInstance().isGuest());
-        assertTrue(page.isFinishing());
+        signInOn(started());
 
         // the session stored is the server's user of that phone, a new one, not the guest
         String token = UserPreferences.getInstance().getToken();
@@ -173,5 +198,33 @@ public class LoginJobsTest {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("登录/注册", person.tvUserName.getText().toString());
+    }
+
+    @Test
+    public void signingInAgainWithThePhoneFindsTheSameUser() {
+        ActivityController<MainActivity> main = signedIn();
+        PersonFragment person = personTab(main.get());
+        click(person.getView().findViewById(R.id.cl_user_info));
+        signInOn(started());
+        String id = UserPreferences.getInstance().getUser().id;
+        String token = UserPreferences.getInstance().getToken();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // nothing else asked for yet
+        }
+
+        click(person.getView().findViewById(R.id.ll_setting));
+        SettingActivity setting = open(SettingActivity.class, started()).get();
+        click(setting.findViewById(R.id.btn_logout));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent loginPage = started();
+        // a new guest session until the user signs in again
+        StartTest.await(() -> UserPreferences.getInstance().getToken() != null && UserPreferences.getInstance().getUser() != null);
+        assertNotEquals(id, UserPreferences.getInstance().getUser().id);
+
+        signInOn(loginPage);
+        assertEquals(id, UserPreferences.getInstance().getUser().id);
+        assertEquals(PHONE, UserPreferences.getInstance().getUser().phone);
+        assertNotEquals(token, UserPreferences.getInstance().getToken());
+        assertEquals(id, app.backend.profile(UserPreferences.getInstance().getToken()).get("id").getAsString());
     }
 }
