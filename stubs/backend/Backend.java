@@ -180,6 +180,20 @@ public final class Backend {
                 return user == null ? loggedOut() : addFeedback(user, body);
             case "app/feedback/feedbackManage":
                 return user == null ? loggedOut() : ok(feedbackManage(user));
+            case "app/mnksEx/abilityExam/new":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(abilityStart(user, body));
+            case "app/mnksEx/abilityExam/next":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : abilityNext(user, body);
+            case "app/mnksEx/abilityExam/handed":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : abilityHanded(user, body);
+            case "app/mnksEx/myAbilityExam":
+                return user == null ? loggedOut() : ability(user, body) == null ? noAbilityExam() : ok(abilityResult(user, body));
+            case "app/mnksEx/studyPlan":
+                return user == null ? loggedOut() : ability(user, body) == null || bank(body) == null ? noAbilityExam() : ok(studyPlan(user, body, true));
+            case "app/mnksEx/myStudyPlan":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(studyPlan(user, body, false));
+            case "app/userData/studyView":
+                return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(studyView(user, body));
             default:
                 return null;
         }
@@ -223,6 +237,9 @@ public final class Backend {
         user.add("examScores", new JsonObject());
         // the feedback the user sent, newest first
         user.add("feedbacks", new JsonArray());
+        // per subject: the ability test under way (its answers, by question number), and the last one handed in
+        user.add("abilityExams", new JsonObject());
+        user.add("abilityResults", new JsonObject());
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -244,6 +261,7 @@ public final class Backend {
         page.add("best", user.get("best"));
         page.addProperty("process", user.get("done").getAsInt() + "/" + (total == null ? 0 : total.getAsInt()));
         page.add("errorNum", user.get("errors"));
+        page.addProperty("abilityExam", abilityState(user, body));
         return page;
     }
 
@@ -819,25 +837,15 @@ public final class Backend {
         JsonArray bank = bank(body);
         JsonObject sheet = sheet(user, bank, given(bank, answers), 1);
         int score = 100 / bank.size() * sheet.get("correct").getAsInt();
-        // the wrong and unanswered questions, counted by question type
-        JsonObject errorsByType = new JsonObject();
-        for (int i = 0; i < bank.size(); i++) {
-            JsonElement mark = sheet.getAsJsonArray("log").get(i);
-            if (mark.isJsonNull() || !"c".equals(mark.getAsString())) {
-                String type = string(bank.get(i).getAsJsonObject(), "questionType");
-                errorsByType.addProperty(type, errorsByType.has(type) ? errorsByType.get(type).getAsInt() + 1 : 1);
-            }
-        }
-        JsonArray errorAnalysis = new JsonArray();
-        for (Map.Entry<String, JsonElement> type : errorsByType.entrySet()) {
-            JsonObject item = new JsonObject();
-            item.addProperty("type", type.getKey());
-            item.addProperty("count", type.getValue().getAsInt());
-            errorAnalysis.add(item);
-        }
+        JsonArray errorAnalysis = errorAnalysis(bank, sheet);
+        String timeRemaining = string(body, "timeRemaining");
+        // the time used of the exam's 45 minutes, as m:ss
+        int used = 2700 - (timeRemaining == null ? 0 : Integer.parseInt(timeRemaining));
         JsonObject record = new JsonObject();
         record.addProperty("score", score);
         record.addProperty("result", score >= 90 ? "pass" : "failed");
+        record.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        record.addProperty("timelength", used / 60 + ":" + String.format("%02d", used % 60));
         JsonArray scores = examScores(user, body);
         scores.add(record);
         user.addProperty("best", Math.max(user.get("best").getAsInt(), score));
@@ -845,7 +853,6 @@ public final class Backend {
         for (JsonElement each : scores) {
             passed += "pass".equals(string(each.getAsJsonObject(), "result")) ? 1 : 0;
         }
-        String timeRemaining = string(body, "timeRemaining");
         JsonObject result = new JsonObject();
         result.addProperty("score", String.valueOf(score));
         result.addProperty("errors", bank.size() - sheet.get("correct").getAsInt());
@@ -875,6 +882,191 @@ public final class Backend {
             all.add(string(body, "kskm"), new JsonArray());
         }
         return all.getAsJsonArray(string(body, "kskm"));
+    }
+
+    /** The wrong and unanswered questions of a handed-in sheet, counted by question type (in the order first met). */
+    private static JsonArray errorAnalysis(JsonArray bank, JsonObject sheet) {
+        JsonObject errorsByType = new JsonObject();
+        for (int i = 0; i < bank.size(); i++) {
+            JsonElement mark = sheet.getAsJsonArray("log").get(i);
+            if (mark.isJsonNull() || !"c".equals(mark.getAsString())) {
+                String type = string(bank.get(i).getAsJsonObject(), "questionType");
+                errorsByType.addProperty(type, errorsByType.has(type) ? errorsByType.get(type).getAsInt() + 1 : 1);
+            }
+        }
+        JsonArray errorAnalysis = new JsonArray();
+        for (Map.Entry<String, JsonElement> type : errorsByType.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type.getKey());
+            item.addProperty("count", type.getValue().getAsInt());
+            errorAnalysis.add(item);
+        }
+        return errorAnalysis;
+    }
+
+    /** A new ability test of the subject (a paper of its whole bank, of the data's length), nothing answered: question 1. */
+    private JsonObject abilityStart(JsonObject user, JsonObject body) {
+        JsonObject answers = new JsonObject();
+        user.getAsJsonObject("abilityExams").add(string(body, "kskm"), answers);
+        JsonObject paper = exam(user, bank(body), answers, 1);
+        paper.add("timeRemaining", data.get("abilityExamSeconds"));
+        return paper;
+    }
+
+    /** Keeps the answer sent for the question left (once given, not changed) and moves on to the asked one. */
+    private JsonObject abilityNext(JsonObject user, JsonObject body) {
+        JsonObject answers = user.getAsJsonObject("abilityExams").getAsJsonObject(string(body, "kskm"));
+        if (answers == null) {
+            return noExam();
+        }
+        JsonArray bank = bank(body);
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda");
+        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size() && !answers.has(String.valueOf(current))
+                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
+            answers.addProperty(String.valueOf(current), dtda);
+        }
+        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
+        return ok(exam(user, bank, answers, next));
+    }
+
+    /**
+     * Scores the ability test under way and keeps it as the user's result of the subject (no plan made from it yet):
+     * 100 / total points per correct answer, 90 or more passes; the predicted pass rate is the share answered right.
+     */
+    private JsonObject abilityHanded(JsonObject user, JsonObject body) {
+        JsonObject answers = user.getAsJsonObject("abilityExams").getAsJsonObject(string(body, "kskm"));
+        if (answers == null) {
+            return noExam();
+        }
+        user.getAsJsonObject("abilityExams").remove(string(body, "kskm"));
+        JsonArray bank = bank(body);
+        JsonObject sheet = sheet(user, bank, given(bank, answers), 1);
+        int correct = sheet.get("correct").getAsInt();
+        int score = 100 / bank.size() * correct;
+        String timeRemaining = string(body, "timeRemaining");
+        JsonObject result = new JsonObject();
+        result.addProperty("score", String.valueOf(score));
+        result.addProperty("errors", bank.size() - correct);
+        result.addProperty("result", score >= 90 ? "pass" : "failed");
+        result.addProperty("timeRemain", timeRemaining == null ? 0 : Integer.parseInt(timeRemaining));
+        result.addProperty("percentOfPass", correct * 100 / bank.size());
+        result.add("errorAnaysis", errorAnalysis(bank, sheet));
+        JsonObject kept = result.deepCopy();
+        kept.addProperty("planned", false);
+        user.getAsJsonObject("abilityResults").add(string(body, "kskm"), kept);
+        return ok(result);
+    }
+
+    /** The user's last ability test of the subject handed in; null if none. */
+    private static JsonObject ability(JsonObject user, JsonObject body) {
+        return user.getAsJsonObject("abilityResults").getAsJsonObject(string(body, "kskm"));
+    }
+
+    /** "none": no ability test of the subject handed in; "finish": handed in, no plan made from it yet; "plan": planned. */
+    private static String abilityState(JsonObject user, JsonObject body) {
+        JsonObject ability = ability(user, body);
+        return ability == null ? "none" : ability.get("planned").getAsBoolean() ? "plan" : "finish";
+    }
+
+    /** The last ability test's result: its score, predicted pass rate, time left and errors by type. */
+    private static JsonObject abilityResult(JsonObject user, JsonObject body) {
+        JsonObject ability = ability(user, body);
+        JsonObject result = new JsonObject();
+        result.addProperty("abilityExam", abilityState(user, body));
+        result.add("score", ability.get("score"));
+        result.addProperty("abilityExamScore", ability.get("score").getAsInt());
+        result.addProperty("abilityExamPassPercent", ability.get("percentOfPass").getAsString());
+        result.add("percentOfPass", ability.get("percentOfPass"));
+        result.add("errors", ability.get("errors"));
+        result.add("result", ability.get("result"));
+        result.add("timeRemain", ability.get("timeRemain"));
+        result.add("errorAnaysis", ability.get("errorAnaysis"));
+        return result;
+    }
+
+    /**
+     * The study plan made from the last ability test of the subject ("none" alone if there is none; asking for it
+     * with `make` makes it, else it is only given once made): the test's result, the weak kinds of question (most
+     * errors in the test) as the suggestion, the sequential practice's progress, the wrong-answer book's size, and
+     * the user's exams (the mock exams this server keeps): count, pass rate, best score.
+     */
+    private JsonObject studyPlan(JsonObject user, JsonObject body, boolean make) {
+        JsonObject ability = ability(user, body);
+        if (ability == null || !make && !ability.get("planned").getAsBoolean()) {
+            JsonObject state = new JsonObject();
+            state.addProperty("abilityExam", abilityState(user, body));
+            return state;
+        }
+        ability.addProperty("planned", true);
+        JsonObject plan = abilityResult(user, body);
+        int most = 0;
+        for (JsonElement item : ability.getAsJsonArray("errorAnaysis")) {
+            most = Math.max(most, item.getAsJsonObject().get("count").getAsInt());
+        }
+        List<String> weak = new ArrayList<>();
+        for (JsonElement item : ability.getAsJsonArray("errorAnaysis")) {
+            if (most > 0 && item.getAsJsonObject().get("count").getAsInt() == most) {
+                weak.add(string(item.getAsJsonObject(), "type"));
+            }
+        }
+        plan.addProperty("suggestion", weak.isEmpty()
+                ? "测试全部答对，各题型均已掌握，建议多做仿真考试保持状态。"
+                : "薄弱题型：" + String.join("、", weak) + "（各答错" + most + "题），建议先针对" + String.join("、", weak)
+                        + "练习，并及时温习错题。");
+        JsonArray bank = bank(body);
+        plan.addProperty("processOfOrder", progress(user, body).getAsJsonObject("answers").size() + "/" + bank.size());
+        plan.addProperty("errorNum", problemSet(user, body, "wrong", null).size());
+        JsonArray scores = examScores(user, body);
+        int passed = 0, best = 0;
+        for (JsonElement score : scores) {
+            passed += "pass".equals(string(score.getAsJsonObject(), "result")) ? 1 : 0;
+            best = Math.max(best, score.getAsJsonObject().get("score").getAsInt());
+        }
+        plan.addProperty("emulateExamCount", scores.size());
+        plan.addProperty("passPercent", scores.size() == 0 ? 0 : passed * 100 / scores.size());
+        plan.addProperty("emulateExamMaxScore", best);
+        return plan;
+    }
+
+    /**
+     * The user's study of the subject: days of study, the bank's questions answered and not yet answered in
+     * sequential practice, favourites, wrong-answer book, and the mock exams handed in (newest first, a page of
+     * the size asked; the simulation exam keeps no scores here).
+     */
+    private JsonObject studyView(JsonObject user, JsonObject body) {
+        int total = bank(body).size();
+        int readed = progress(user, body).getAsJsonObject("answers").size();
+        JsonObject view = new JsonObject();
+        view.add("studyDay", user.get("studyDays"));
+        view.addProperty("total", total);
+        view.addProperty("readed", readed);
+        view.addProperty("unreaded", total - readed);
+        view.addProperty("readedPercent", readed * 100 / total);
+        view.addProperty("unreadedPercent", 100 - readed * 100 / total);
+        view.addProperty("collection", problemSet(user, body, "collect", null).size());
+        view.addProperty("errors", problemSet(user, body, "wrong", null).size());
+        JsonArray scores = examScores(user, body);
+        view.addProperty("examCount", scores.size());
+        int size = body.has("pageSize") ? Integer.parseInt(string(body, "pageSize")) : 10;
+        int current = body.has("pageIndex") ? Integer.parseInt(string(body, "pageIndex")) : 1;
+        JsonArray records = new JsonArray();
+        for (int i = scores.size() - 1 - (current - 1) * size; i >= 0 && records.size() < size; i--) {
+            records.add(scores.get(i));
+        }
+        view.add("mockExamScorePage", scorePage(records, current, size, scores.size()));
+        view.add("emulateExamScorePage", scorePage(new JsonArray(), 1, size, 0));
+        return view;
+    }
+
+    private static JsonObject scorePage(JsonArray records, int current, int size, int total) {
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", total);
+        page.addProperty("pages", (total + size - 1) / size);
+        page.add("records", records);
+        return page;
     }
 
     /** Keeps the fields sent (the home header's city change sends the city alone); answers the profile. */
@@ -988,6 +1180,10 @@ public final class Backend {
 
     private static JsonObject noExam() {
         return failure("404", "没有进行中的考试");
+    }
+
+    private static JsonObject noAbilityExam() {
+        return failure("404", "尚未参加应试能力测试");
     }
 
     private static JsonObject noQuestions() {

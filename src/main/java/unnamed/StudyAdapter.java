@@ -13,6 +13,7 @@ import com.edu.dzxc.R;
 import com.edu.dzxc.mvp.model.entity.result.ResultMyStudyBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -36,10 +37,11 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyAdapter.Holder> {
     }
 
     /**
-     * Replaces the records (null counts as none) and goes back to the first page.
+     * Replaces the records (null counts as none) and goes back to the first page. They go into a list of
+     * its own: the one it was built with is shared with the screen's other adapter.
      */
     public void setRecords(List<ResultMyStudyBean.ScorePageBean.RecordsBean> list) {
-        records.clear();
+        records = new ArrayList<>();
         if (list != null) {
             records.addAll(list);
         }
