@@ -7,7 +7,10 @@
  * views and comments, and the data file beside it (stubs/backend/data.json). The mock exam is a
  * paper of the subject's whole question bank, scored on hand-in by the app's own rule (100 / total
  * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
- * subject, region and coach status, and the feedback each user sent.
+ * subject, region and coach status, and the feedback each user sent. The ability test is a paper of
+ * the same bank, scored the same way; the study plan is made from the user's last test (the kinds of
+ * question most answered wrong), their practice, wrong-answer book and exams; the study statistics
+ * count the same practice, favourites, wrong answers and exams.
  */
 package backend;
 
