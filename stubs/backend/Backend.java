@@ -7,7 +7,9 @@
  * views and comments, and the data file beside it (stubs/backend/data.json). The mock exam is a
  * paper of the subject's whole question bank, scored on hand-in by the app's own rule (100 / total
  * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
- * subject, region and coach status, and the feedback each user sent.
+ * subject, region and coach status, and the feedback each user sent. Public feedback (data
+ * "feedbacks") keeps the comments users add under it; each user has messages (a welcome on sign-up,
+ * one for each answer to their feedback), unread until marked read.
  */
 package backend;
 
@@ -45,6 +47,9 @@ public final class Backend {
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
+    /** Per public feedback (feedbackShowId): the comments users added under it. */
+    private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
+    private final AtomicInteger nextMessageId = new AtomicInteger(1);
     private final List<String> paths = new ArrayList<>();
     private final JsonObject data;
     private HttpServer server;
@@ -180,6 +185,22 @@ public final class Backend {
                 return user == null ? loggedOut() : addFeedback(user, body);
             case "app/feedback/feedbackManage":
                 return user == null ? loggedOut() : ok(feedbackManage(user));
+            case "app/feedback/feedbackFirstPage":
+                return user == null ? loggedOut() : ok(feedbackFirstPage(body));
+            case "app/feedback/feedbackShowDetail":
+                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
+            case "app/feedback/commentFeedback":
+                return user == null ? loggedOut() : commentFeedback(user, body);
+            case "app/feedback/answerFeedback":
+                return user == null ? loggedOut() : answerFeedback(user, body);
+            case "app/msg/queryMsgView":
+                return user == null ? loggedOut() : ok(messagePage(user, body));
+            case "app/msg/queryOne":
+                return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : ok(message(user, string(body, "id")));
+            case "app/msg/readed":
+                return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : readMessage(message(user, string(body, "id")));
+            case "app/msg/readedAll":
+                return user == null ? loggedOut() : readAll(user);
             default:
                 return null;
         }
@@ -223,6 +244,9 @@ public final class Backend {
         user.add("examScores", new JsonObject());
         // the feedback the user sent, newest first
         user.add("feedbacks", new JsonArray());
+        // the messages sent to the user, newest first
+        user.add("messages", new JsonArray());
+        addMessage(user, "1", "欢迎加入", "欢迎使用，祝你早日拿到驾照！");
         users.put(token, user);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
@@ -505,7 +529,7 @@ public final class Backend {
     private static JsonObject firstView(JsonObject user) {
         JsonObject view = new JsonObject();
         view.add("studyDay", user.get("studyDays"));
-        view.addProperty("notReadMsg", 0);
+        view.addProperty("notReadMsg", unread(user));
         view.addProperty("notFinishOrder", 0);
         view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
         return view;
@@ -932,6 +956,166 @@ public final class Backend {
         return manage;
     }
 
+    /** The public feedback of the asked subject, a page at a time (pages count from 1), each with its comment count. */
+    private JsonObject feedbackFirstPage(JsonObject body) {
+        JsonArray all = ofSubject(data.getAsJsonArray("feedbacks"), string(body, "kskm"));
+        int size = body.get("pageSize").getAsInt(), current = Math.max(1, body.get("current").getAsInt());
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            JsonObject record = all.get(i).getAsJsonObject().deepCopy();
+            record.addProperty("commentCount", String.valueOf(feedbackComments(string(record, "feedbackShowId")).size()));
+            records.add(record);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    /** The public feedback of that id in the data, or null. */
+    private JsonObject publicFeedback(String feedbackShowId) {
+        for (JsonElement feedback : data.getAsJsonArray("feedbacks")) {
+            if (feedback.getAsJsonObject().get("feedbackShowId").getAsString().equals(feedbackShowId)) {
+                return feedback.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The comments users added under a public feedback, oldest first (none at first). */
+    private JsonArray feedbackComments(String feedbackShowId) {
+        return feedbackStates.computeIfAbsent(feedbackShowId, id -> new JsonArray());
+    }
+
+    /** A public feedback with its answers: the official answer first (the screen shows it apart), then the users' comments. */
+    private JsonObject feedbackDetail(String feedbackShowId) {
+        JsonObject detail = publicFeedback(feedbackShowId).deepCopy();
+        JsonArray answers = new JsonArray();
+        if (string(detail, "answer") != null) {
+            JsonObject official = new JsonObject();
+            official.addProperty("id", feedbackShowId + "-0");
+            official.addProperty("content", string(detail, "answer"));
+            official.addProperty("userName", "官方");
+            official.add("createTime", detail.get("createTime"));
+            official.addProperty("isGuanFang", true);
+            answers.add(official);
+        }
+        answers.addAll(feedbackComments(feedbackShowId).deepCopy());
+        detail.add("answers", answers);
+        return detail;
+    }
+
+    /** A user's comment under a public feedback; answers the comment kept. */
+    private JsonObject commentFeedback(JsonObject user, JsonObject body) {
+        String feedbackShowId = string(body, "feedbackShowId"), content = string(body, "content");
+        if (publicFeedback(feedbackShowId) == null) {
+            return noFeedback();
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "评论内容不能为空");
+        }
+        JsonArray comments = feedbackComments(feedbackShowId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", feedbackShowId + "-" + (comments.size() + 1));
+        comment.addProperty("content", content);
+        comment.addProperty("userName", name(user.getAsJsonObject("user")));
+        comment.addProperty("createTime", System.currentTimeMillis());
+        comment.addProperty("isGuanFang", false);
+        comments.add(comment);
+        return ok(comment);
+    }
+
+    /** An answer to a user's own feedback (by feedbackId): kept on it, marked answered, and a message to its author. */
+    private JsonObject answerFeedback(JsonObject user, JsonObject body) {
+        String feedbackId = string(body, "feedbackId"), content = string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "答复内容不能为空");
+        }
+        for (JsonObject author : users.values()) {
+            for (JsonElement each : author.getAsJsonArray("feedbacks")) {
+                JsonObject feedback = each.getAsJsonObject();
+                if (string(feedback, "feedbackId").equals(feedbackId)) {
+                    feedback.addProperty("replyed", true);
+                    feedback.addProperty("replyContent", content);
+                    addMessage(author, "1", "你的反馈有了答复", content);
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("id", feedbackId + "-answer");
+                    answer.addProperty("content", content);
+                    answer.addProperty("userName", name(user.getAsJsonObject("user")));
+                    answer.addProperty("createTime", System.currentTimeMillis());
+                    return ok(answer);
+                }
+            }
+        }
+        return noFeedback();
+    }
+
+    /** A new unread message to the user, first in their list. */
+    private void addMessage(JsonObject user, String type, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "m" + nextMessageId.getAndIncrement());
+        message.addProperty("type", type);
+        message.addProperty("status", "0");
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("timestamp", System.currentTimeMillis());
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        messages.addAll(user.getAsJsonArray("messages"));
+        user.add("messages", messages);
+    }
+
+    /** The user's messages, newest first, a page at a time (pageIndex counts from 1). */
+    private static JsonObject messagePage(JsonObject user, JsonObject body) {
+        JsonArray all = user.getAsJsonArray("messages");
+        int size = Integer.parseInt(string(body, "pageSize")), current = Math.max(1, Integer.parseInt(string(body, "pageIndex")));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i).deepCopy());
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    /** The user's message of that id, or null. */
+    private static JsonObject message(JsonObject user, String id) {
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            if (message.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return message.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject readMessage(JsonObject message) {
+        message.addProperty("status", "1");
+        return ok(null);
+    }
+
+    private static JsonObject readAll(JsonObject user) {
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            message.getAsJsonObject().addProperty("status", "1");
+        }
+        return ok(null);
+    }
+
+    /** How many of the user's messages are unread. */
+    private static int unread(JsonObject user) {
+        int count = 0;
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            count += "0".equals(string(message.getAsJsonObject(), "status")) ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The questions of the asked subject. */
     private JsonArray bank(JsonObject body) {
         return data.getAsJsonObject("questions").getAsJsonArray(string(body, "kskm"));
@@ -984,6 +1168,14 @@ public final class Backend {
 
     private static JsonObject noComment() {
         return failure("404", "评论不存在");
+    }
+
+    private static JsonObject noFeedback() {
+        return failure("404", "反馈不存在");
+    }
+
+    private static JsonObject noMessage() {
+        return failure("404", "消息不存在");
     }
 
     private static JsonObject noExam() {

@@ -1,0 +1,148 @@
+package com.edu.dzxc;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.MyMessageListActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionEvaluateActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.UserPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Public feedback and the message centre against the stand-in of the app's server: the feedback
+ * list from the home tab with a feedback's answers and a reply, and the user's messages marked read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class MessageJobsTest {
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        app.backend.stop();
+    }
+
+    /**
+     * The main screen with the session the server issued, signed in (the login page the start
+     * offers a guest is left unopened).
+     */
+    private ActivityController<MainActivity> signedIn() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start asked for
+        }
+        UserPreferences.getInstance().setGuest(false);
+        return main;
+    }
+
+    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, once the server's answer has come back. */
+    private Intent started() {
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view of a list's row (laid out). */
+    private static View row(RecyclerView list, int position) {
+        StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thePublicFeedbackListShowsTheServersItemsAndAReplyAppearsUnderItsFeedback() {
+        MainActivity main = signedIn().get();
+        click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.btn_more_suggestion));
+        Intent more = started();
+        assertEquals(SuggestionMainActivity.class.getName(), more.getComponent().getClassName());
+        SuggestionMainActivity list = Robolectric.buildActivity(SuggestionMainActivity.class, more).setup().get();
+        StartTest.await(() -> list.adapter.getItemCount() > 0);
+        // the user's subject (1) has one public feedback, with the official answer
+        assertEquals(1, list.adapter.getItemCount());
+        View first = row(list.rvList, 0);
+        assertEquals("学员甲", text(first, R.id.tv_person_name));
+        assertEquals("[问题] 这道题的解析看不懂，为什么是对的？", text(first, R.id.tv_person_comment));
+        assertEquals("[官方回复] 解析已经改写：饮酒后驾驶机动车是违法行为，不论饮酒多少。", text(first, R.id.tv_reply));
+        assertEquals("0", list.adapter.records.get(0).commentCount);
+
+        click(first);
+        Intent detail = started();
+        assertEquals(SuggestionEvaluateActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("f1", detail.getStringExtra("feedbackShowId"));
+        SuggestionEvaluateActivity evaluate = Robolectric.buildActivity(SuggestionEvaluateActivity.class, detail).setup().get();
+        StartTest.await(() -> evaluate.info != null);
+        assertEquals("解析已经改写：饮酒后驾驶机动车是违法行为，不论饮酒多少。", evaluate.info.answer);
+        assertEquals(0, evaluate.adapter.getItemCount());
+
+        click(evaluate.findViewById(R.id.ll_send_comment));
+        evaluate.commentInput.setText("改写后的解析清楚多了");
+        click(evaluate.commentDialog.findViewById(R.id.btn_send));
+        StartTest.await(() -> evaluate.adapter.getItemCount() == 1);
+        String name = "学员" + UserPreferences.getInstance().getUser().id;
+        assertEquals(name + "\n改写后的解析清楚多了", ((TextView) row(evaluate.rvList, 0)).getText().toString());
+
+        // the list counts the reply too
+        list.refresh(true);
+        StartTest.await(() -> "1".equals(list.adapter.records.get(0).commentCount));
+    }
+
+    @Test
+    public void theMessageCentreListsTheUsersMessagesAndMarkingAllReadClearsTheUnreadCount() {
+        ActivityController<MainActivity> controller = signedIn();
+        MainActivity main = controller.get();
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        // the welcome message of the sign-up is unread
+        StartTest.await(() -> main.personFragment.newsPopup != null && main.personFragment.newsPopup.getBadgeNumber() == 1);
+
+        click(main.personFragment.getView().findViewById(R.id.tv_my_news));
+        Intent news = started();
+        assertEquals(MyMessageListActivity.class.getName(), news.getComponent().getClassName());
+        MyMessageListActivity centre = Robolectric.buildActivity(MyMessageListActivity.class, news).setup().get();
+        StartTest.await(() -> centre.adapter.getItemCount() > 0);
+        assertEquals(1, centre.adapter.getItemCount());
+        View first = row(centre.rvMyMessageList, 0);
+        assertEquals("欢迎加入", text(first, R.id.tv_title));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_message_tag).getVisibility());
+
+        click(centre.findViewById(R.id.btn_all_read));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        StartTest.await(() -> app.backend.paths().contains("app/msg/readedAll"));
+        StartTest.await(() -> "1".equals(centre.adapter.messages.get(0).status));
+        assertEquals(View.GONE, row(centre.rvMyMessageList, 0).findViewById(R.id.iv_message_tag).getVisibility());
+
+        // back on the person tab, no message is unread
+        controller.pause().resume();
+        StartTest.await(() -> main.personFragment.newsPopup.getBadgeNumber() == 0);
+        assertTrue(app.backend.paths().contains("app/msg/queryMsgView"));
+    }
+}
