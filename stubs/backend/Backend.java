@@ -9,7 +9,7 @@
  * points per correct answer, 90 to pass). It also keeps each user's choice of licence type,
  * subject, region and coach status, and the feedback each user sent. Public feedback (data
  * "feedbacks") keeps the comments users add under it; each user has messages (a welcome on sign-up,
- * one for each answer to their feedback), unread until marked read.
+ * one for each answer the service gives to their feedback), unread until marked read.
  */
 package backend;
 
@@ -88,6 +88,28 @@ public final class Backend {
     public JsonObject profile(String token) {
         JsonObject user = token == null ? null : users.get(token);
         return user == null ? null : user.getAsJsonObject("user").deepCopy();
+    }
+
+    /**
+     * The service's answer to a user's feedback (the staff side, which the app has no screen for):
+     * the feedback is marked answered and its author gets a message with the answer. False if the
+     * token's user has no feedback of that id.
+     */
+    public boolean replyToFeedback(String token, String feedbackId, String content) {
+        JsonObject user = token == null ? null : users.get(token);
+        if (user == null) {
+            return false;
+        }
+        for (JsonElement each : user.getAsJsonArray("feedbacks")) {
+            JsonObject feedback = each.getAsJsonObject();
+            if (feedback.get("feedbackId").getAsString().equals(feedbackId)) {
+                feedback.addProperty("replyed", true);
+                feedback.addProperty("replyContent", content);
+                addMessage(user, "1", "你的反馈有了答复", content);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The paths asked for, in order. */
@@ -191,8 +213,6 @@ public final class Backend {
                 return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
             case "app/feedback/commentFeedback":
                 return user == null ? loggedOut() : commentFeedback(user, body);
-            case "app/feedback/answerFeedback":
-                return user == null ? loggedOut() : answerFeedback(user, body);
             case "app/msg/queryMsgView":
                 return user == null ? loggedOut() : ok(messagePage(user, body));
             case "app/msg/queryOne":
@@ -948,11 +968,27 @@ public final class Backend {
         return ok(null);
     }
 
-    /** The user's own feedback, newest first (no comments on public feedback are kept here). */
-    private static JsonObject feedbackManage(JsonObject user) {
+    /** The user's own feedback, newest first, and the comments they added under public feedback (shown at once: approved). */
+    private JsonObject feedbackManage(JsonObject user) {
         JsonObject manage = new JsonObject();
         manage.add("myFeedback", user.getAsJsonArray("feedbacks").deepCopy());
-        manage.add("myFeedbackShowComments", new JsonArray());
+        JsonArray comments = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("feedbacks")) {
+            JsonObject feedback = each.getAsJsonObject();
+            for (JsonElement comment : feedbackComments(string(feedback, "feedbackShowId"))) {
+                if (userId(user).equals(string(comment.getAsJsonObject(), "userId"))) {
+                    JsonObject mine = new JsonObject();
+                    mine.add("feedbackshow_id", feedback.get("feedbackShowId"));
+                    mine.add("feedbackshow_content", feedback.get("question"));
+                    mine.add("feedbackshow_user", feedback.get("userName"));
+                    mine.add("feedbackshowcomment_id", comment.getAsJsonObject().get("id"));
+                    mine.add("feedbackshowcomment_content", comment.getAsJsonObject().get("content"));
+                    mine.addProperty("feedbackshowcomment_status", 1);
+                    comments.add(mine);
+                }
+            }
+        }
+        manage.add("myFeedbackShowComments", comments);
         return manage;
     }
 
@@ -1021,36 +1057,12 @@ public final class Backend {
         JsonObject comment = new JsonObject();
         comment.addProperty("id", feedbackShowId + "-" + (comments.size() + 1));
         comment.addProperty("content", content);
+        comment.addProperty("userId", userId(user));
         comment.addProperty("userName", name(user.getAsJsonObject("user")));
         comment.addProperty("createTime", System.currentTimeMillis());
         comment.addProperty("isGuanFang", false);
         comments.add(comment);
         return ok(comment);
-    }
-
-    /** An answer to a user's own feedback (by feedbackId): kept on it, marked answered, and a message to its author. */
-    private JsonObject answerFeedback(JsonObject user, JsonObject body) {
-        String feedbackId = string(body, "feedbackId"), content = string(body, "content");
-        if (content == null || content.trim().isEmpty()) {
-            return failure("400", "答复内容不能为空");
-        }
-        for (JsonObject author : users.values()) {
-            for (JsonElement each : author.getAsJsonArray("feedbacks")) {
-                JsonObject feedback = each.getAsJsonObject();
-                if (string(feedback, "feedbackId").equals(feedbackId)) {
-                    feedback.addProperty("replyed", true);
-                    feedback.addProperty("replyContent", content);
-                    addMessage(author, "1", "你的反馈有了答复", content);
-                    JsonObject answer = new JsonObject();
-                    answer.addProperty("id", feedbackId + "-answer");
-                    answer.addProperty("content", content);
-                    answer.addProperty("userName", name(user.getAsJsonObject("user")));
-                    answer.addProperty("createTime", System.currentTimeMillis());
-                    return ok(answer);
-                }
-            }
-        }
-        return noFeedback();
     }
 
     /** A new unread message to the user, first in their list. */

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.MyMessageListActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionEvaluateActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionMainActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionManagerActivity;
+import com.edu.dzxc.mvp.ui.fragment.SuggestionMyListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import unnamed.UserPreferences;
 
@@ -144,5 +149,50 @@ public class MessageJobsTest {
         controller.pause().resume();
         StartTest.await(() -> main.personFragment.newsPopup.getBadgeNumber() == 0);
         assertTrue(app.backend.paths().contains("app/msg/queryMsgView"));
+    }
+
+    @Test
+    public void myFeedbackShowsTheServicesAnswerAndItsMessage() {
+        ActivityController<MainActivity> controller = signedIn();
+        MainActivity main = controller.get();
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        click(main.personFragment.getView().findViewById(R.id.ll_suggestion));
+        Intent write = started();
+        assertEquals(SuggestionActivity.class.getName(), write.getComponent().getClassName());
+        SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, write).setup().get();
+        StartTest.await(() -> suggestion.modules.size() > 0);
+        suggestion.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        suggestion.rvList.layout(0, 0, 1080, 1920);
+        click(suggestion.rvList.getLayoutManager().findViewByPosition(1));
+        suggestion.ed_suggestion.setText("第3题的答案和解析对不上");
+        click(suggestion.btn_submit);
+        StartTest.await(() -> app.backend.paths().contains("app/feedback/add"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(SuggestionManagerActivity.class.getName(), started().getComponent().getClassName());
+
+        // the service answers it
+        String id = UserPreferences.getInstance().getUser().id;
+        assertTrue(app.backend.replyToFeedback(UserPreferences.getInstance().getToken(), id + "-1", "已核对，第3题的解析已改正"));
+
+        // 我的反馈 from the feedback screen lists it answered
+        SuggestionActivity again = Robolectric.buildActivity(SuggestionActivity.class, write).setup().get();
+        click(again.findViewById(R.id.toolbar_title_sub));
+        Intent manager = started();
+        assertEquals(SuggestionManagerActivity.class.getName(), manager.getComponent().getClassName());
+        SuggestionManagerActivity list = Robolectric.buildActivity(SuggestionManagerActivity.class, manager).setup().get();
+        SuggestionMyListFragment mine = (SuggestionMyListFragment) list.fragments.get(0);
+        StartTest.await(() -> mine.adapter.getItemCount() > 0);
+        assertEquals(1, mine.adapter.getItemCount());
+        assertEquals("已回复", text(row(mine.rvMyBlogList, 0), R.id.tv_status));
+
+        // and the answer is an unread message beside the welcome
+        controller.pause().resume();
+        StartTest.await(() -> main.personFragment.newsPopup != null && main.personFragment.newsPopup.getBadgeNumber() == 2);
+        click(main.personFragment.getView().findViewById(R.id.tv_my_news));
+        MyMessageListActivity centre = Robolectric.buildActivity(MyMessageListActivity.class, started()).setup().get();
+        StartTest.await(() -> centre.adapter.getItemCount() == 2);
+        assertEquals("已核对，第3题的解析已改正", centre.adapter.messages.get(0).content);
     }
 }
