@@ -14,6 +14,9 @@
  * The ability test is a paper of the same bank, scored the same way; the study plan is made from
  * the user's last test (the kinds of question most answered wrong), their practice, wrong-answer
  * book and exams; the study statistics count the same practice, favourites, wrong answers and exams.
+ * Public feedback (data "feedbacks") keeps the comments users add under it; each user has messages
+ * (a welcome on sign-up, one for each answer the service gives to their feedback), unread until
+ * marked read.
  */
 package backend;
 
@@ -55,6 +58,9 @@ public final class Backend {
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
+    /** Per public feedback (feedbackShowId): the comments users added under it. */
+    private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
+    private final AtomicInteger nextMessageId = new AtomicInteger(1);
     private final List<String> paths = new ArrayList<>();
     private final JsonObject data;
     private HttpServer server;
@@ -98,6 +104,28 @@ public final class Backend {
     /** The login code last sent to the phone and not used yet (the SMS the user would read); null if none. */
     public String lastCode(String phone) {
         return loginCodes.get(phone);
+    }
+
+    /**
+     * The service's answer to a user's feedback (the staff side, which the app has no screen for):
+     * the feedback is marked answered and its author gets a message with the answer. False if the
+     * token's user has no feedback of that id.
+     */
+    public boolean replyToFeedback(String token, String feedbackId, String content) {
+        JsonObject user = token == null ? null : users.get(token);
+        if (user == null) {
+            return false;
+        }
+        for (JsonElement each : user.getAsJsonArray("feedbacks")) {
+            JsonObject feedback = each.getAsJsonObject();
+            if (feedback.get("feedbackId").getAsString().equals(feedbackId)) {
+                feedback.addProperty("replyed", true);
+                feedback.addProperty("replyContent", content);
+                addMessage(user, "1", "你的反馈有了答复", content);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The paths asked for, in order. */
@@ -223,6 +251,20 @@ public final class Backend {
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(studyPlan(user, body, false));
             case "app/userData/studyView":
                 return user == null ? loggedOut() : bank(body) == null ? noQuestions() : ok(studyView(user, body));
+            case "app/feedback/feedbackFirstPage":
+                return user == null ? loggedOut() : ok(feedbackFirstPage(body));
+            case "app/feedback/feedbackShowDetail":
+                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
+            case "app/feedback/commentFeedback":
+                return user == null ? loggedOut() : commentFeedback(user, body);
+            case "app/msg/queryMsgView":
+                return user == null ? loggedOut() : ok(messagePage(user, body));
+            case "app/msg/queryOne":
+                return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : ok(message(user, string(body, "id")));
+            case "app/msg/readed":
+                return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : readMessage(message(user, string(body, "id")));
+            case "app/msg/readedAll":
+                return user == null ? loggedOut() : readAll(user);
             default:
                 return null;
         }
@@ -330,6 +372,9 @@ public final class Backend {
         // per subject: the ability test under way (its answers, by question number), and the last one handed in
         user.add("abilityExams", new JsonObject());
         user.add("abilityResults", new JsonObject());
+        // the messages sent to the user, newest first
+        user.add("messages", new JsonArray());
+        addMessage(user, "1", "欢迎加入", "欢迎使用，祝你早日拿到驾照！");
         return user;
     }
 
@@ -607,7 +652,7 @@ public final class Backend {
     private static JsonObject firstView(JsonObject user) {
         JsonObject view = new JsonObject();
         view.add("studyDay", user.get("studyDays"));
-        view.addProperty("notReadMsg", 0);
+        view.addProperty("notReadMsg", unread(user));
         view.addProperty("notFinishOrder", 0);
         view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
         return view;
@@ -1330,12 +1375,164 @@ public final class Backend {
         return ok(null);
     }
 
-    /** The user's own feedback, newest first (no comments on public feedback are kept here). */
-    private static JsonObject feedbackManage(JsonObject user) {
+    /** The user's own feedback, newest first, and the comments they added under public feedback (shown at once: approved). */
+    private JsonObject feedbackManage(JsonObject user) {
         JsonObject manage = new JsonObject();
         manage.add("myFeedback", user.getAsJsonArray("feedbacks").deepCopy());
-        manage.add("myFeedbackShowComments", new JsonArray());
+        JsonArray comments = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("feedbacks")) {
+            JsonObject feedback = each.getAsJsonObject();
+            for (JsonElement comment : feedbackComments(string(feedback, "feedbackShowId"))) {
+                if (userId(user).equals(string(comment.getAsJsonObject(), "userId"))) {
+                    JsonObject mine = new JsonObject();
+                    mine.add("feedbackshow_id", feedback.get("feedbackShowId"));
+                    mine.add("feedbackshow_content", feedback.get("question"));
+                    mine.add("feedbackshow_user", feedback.get("userName"));
+                    mine.add("feedbackshowcomment_id", comment.getAsJsonObject().get("id"));
+                    mine.add("feedbackshowcomment_content", comment.getAsJsonObject().get("content"));
+                    mine.addProperty("feedbackshowcomment_status", 1);
+                    comments.add(mine);
+                }
+            }
+        }
+        manage.add("myFeedbackShowComments", comments);
         return manage;
+    }
+
+    /** The public feedback of the asked subject, a page at a time (pages count from 1), each with its comment count. */
+    private JsonObject feedbackFirstPage(JsonObject body) {
+        JsonArray all = ofSubject(data.getAsJsonArray("feedbacks"), string(body, "kskm"));
+        int size = body.get("pageSize").getAsInt(), current = Math.max(1, body.get("current").getAsInt());
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            JsonObject record = all.get(i).getAsJsonObject().deepCopy();
+            record.addProperty("commentCount", String.valueOf(feedbackComments(string(record, "feedbackShowId")).size()));
+            records.add(record);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    /** The public feedback of that id in the data, or null. */
+    private JsonObject publicFeedback(String feedbackShowId) {
+        for (JsonElement feedback : data.getAsJsonArray("feedbacks")) {
+            if (feedback.getAsJsonObject().get("feedbackShowId").getAsString().equals(feedbackShowId)) {
+                return feedback.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The comments users added under a public feedback, oldest first (none at first). */
+    private JsonArray feedbackComments(String feedbackShowId) {
+        return feedbackStates.computeIfAbsent(feedbackShowId, id -> new JsonArray());
+    }
+
+    /** A public feedback with its answers: the official answer first (the screen shows it apart), then the users' comments. */
+    private JsonObject feedbackDetail(String feedbackShowId) {
+        JsonObject detail = publicFeedback(feedbackShowId).deepCopy();
+        JsonArray answers = new JsonArray();
+        if (string(detail, "answer") != null) {
+            JsonObject official = new JsonObject();
+            official.addProperty("id", feedbackShowId + "-0");
+            official.addProperty("content", string(detail, "answer"));
+            official.addProperty("userName", "官方");
+            official.add("createTime", detail.get("createTime"));
+            official.addProperty("isGuanFang", true);
+            answers.add(official);
+        }
+        answers.addAll(feedbackComments(feedbackShowId).deepCopy());
+        detail.add("answers", answers);
+        return detail;
+    }
+
+    /** A user's comment under a public feedback; answers the comment kept. */
+    private JsonObject commentFeedback(JsonObject user, JsonObject body) {
+        String feedbackShowId = string(body, "feedbackShowId"), content = string(body, "content");
+        if (publicFeedback(feedbackShowId) == null) {
+            return noFeedback();
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "评论内容不能为空");
+        }
+        JsonArray comments = feedbackComments(feedbackShowId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", feedbackShowId + "-" + (comments.size() + 1));
+        comment.addProperty("content", content);
+        comment.addProperty("userId", userId(user));
+        comment.addProperty("userName", name(user.getAsJsonObject("user")));
+        comment.addProperty("createTime", System.currentTimeMillis());
+        comment.addProperty("isGuanFang", false);
+        comments.add(comment);
+        return ok(comment);
+    }
+
+    /** A new unread message to the user, first in their list. */
+    private void addMessage(JsonObject user, String type, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "m" + nextMessageId.getAndIncrement());
+        message.addProperty("type", type);
+        message.addProperty("status", "0");
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("timestamp", System.currentTimeMillis());
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        messages.addAll(user.getAsJsonArray("messages"));
+        user.add("messages", messages);
+    }
+
+    /** The user's messages, newest first, a page at a time (pageIndex counts from 1). */
+    private static JsonObject messagePage(JsonObject user, JsonObject body) {
+        JsonArray all = user.getAsJsonArray("messages");
+        int size = Integer.parseInt(string(body, "pageSize")), current = Math.max(1, Integer.parseInt(string(body, "pageIndex")));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i).deepCopy());
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    /** The user's message of that id, or null. */
+    private static JsonObject message(JsonObject user, String id) {
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            if (message.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return message.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject readMessage(JsonObject message) {
+        message.addProperty("status", "1");
+        return ok(null);
+    }
+
+    private static JsonObject readAll(JsonObject user) {
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            message.getAsJsonObject().addProperty("status", "1");
+        }
+        return ok(null);
+    }
+
+    /** How many of the user's messages are unread. */
+    private static int unread(JsonObject user) {
+        int count = 0;
+        for (JsonElement message : user.getAsJsonArray("messages")) {
+            count += "0".equals(string(message.getAsJsonObject(), "status")) ? 1 : 0;
+        }
+        return count;
     }
 
     /** The questions of the asked subject. */
@@ -1390,6 +1587,14 @@ public final class Backend {
 
     private static JsonObject noComment() {
         return failure("404", "评论不存在");
+    }
+
+    private static JsonObject noFeedback() {
+        return failure("404", "反馈不存在");
+    }
+
+    private static JsonObject noMessage() {
+        return failure("404", "消息不存在");
     }
 
     private static JsonObject noExam() {
