@@ -17,6 +17,9 @@
  * Public feedback (data "feedbacks") keeps the comments users add under it; each user has messages
  * (a welcome on sign-up, one for each answer the service gives to their feedback), unread until
  * marked read.
+ * The traffic signs (data "trafficSigns", by group) are listed with each user's share of them read;
+ * the traffic law texts (data "lawRules") are listed with the address of a page it serves for each
+ * (lawRule/<id>, plain text as HTML).
  */
 package backend;
 
@@ -64,6 +67,7 @@ public final class Backend {
     private final List<String> paths = new ArrayList<>();
     private final JsonObject data;
     private HttpServer server;
+    private String base;
 
     public Backend(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -73,8 +77,10 @@ public final class Backend {
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/lawRule/", this::lawPage);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return base;
     }
 
     public void stop() {
@@ -265,6 +271,14 @@ public final class Backend {
                 return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : readMessage(message(user, string(body, "id")));
             case "app/msg/readedAll":
                 return user == null ? loggedOut() : readAll(user);
+            case "app/queryTrafficSign":
+                return user == null ? loggedOut() : ok(signGroups(user));
+            case "app/queryTrafficSignListByGroup":
+                return user == null ? loggedOut() : signGroup(string(body, "signTypeName")) == null ? noSign() : ok(signs(signGroup(string(body, "signTypeName"))));
+            case "app/readTrafficSign":
+                return user == null ? loggedOut() : readSign(user, string(body, "id"));
+            case "app/queryLawRule":
+                return user == null ? loggedOut() : ok(lawRules());
             default:
                 return null;
         }
@@ -1536,6 +1550,122 @@ public final class Backend {
     }
 
     /** The questions of the asked subject. */
+    /** The sign groups: name, how many signs, the first three pictures, and the share of them the user read. */
+    private JsonArray signGroups(JsonObject user) {
+        JsonArray read = user.has("readSigns") ? user.getAsJsonArray("readSigns") : new JsonArray();
+        JsonArray groups = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
+            JsonObject group = each.getAsJsonObject();
+            JsonArray signs = group.getAsJsonArray("signs");
+            JsonArray sample = new JsonArray();
+            int done = 0;
+            for (int i = 0; i < signs.size(); i++) {
+                JsonObject sign = signs.get(i).getAsJsonObject();
+                if (i < 3) {
+                    sample.add(base + sign.get("img").getAsString());
+                }
+                if (read.contains(sign.get("id"))) {
+                    done++;
+                }
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("groupName", group.get("groupName").getAsString());
+            record.addProperty("count", signs.size());
+            record.add("sample", sample);
+            record.addProperty("finishPercent", signs.size() == 0 ? "0%" : done * 100 / signs.size() + "%");
+            groups.add(record);
+        }
+        return groups;
+    }
+
+    private JsonObject signGroup(String groupName) {
+        for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
+            if (each.getAsJsonObject().get("groupName").getAsString().equals(groupName)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The signs of a group, each with its picture's address on this server and its group as type. */
+    private JsonArray signs(JsonObject group) {
+        JsonArray signs = new JsonArray();
+        for (JsonElement each : group.getAsJsonArray("signs")) {
+            JsonObject sign = each.getAsJsonObject().deepCopy();
+            sign.addProperty("img", base + sign.get("img").getAsString());
+            sign.addProperty("type", group.get("groupName").getAsString());
+            signs.add(sign);
+        }
+        return signs;
+    }
+
+    /** Marks a sign read by the user (once). */
+    private JsonObject readSign(JsonObject user, String id) {
+        for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
+            for (JsonElement sign : each.getAsJsonObject().getAsJsonArray("signs")) {
+                if (sign.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    if (!user.has("readSigns")) {
+                        user.add("readSigns", new JsonArray());
+                    }
+                    if (!user.getAsJsonArray("readSigns").contains(new JsonPrimitive(id))) {
+                        user.getAsJsonArray("readSigns").add(id);
+                    }
+                    return ok(null);
+                }
+            }
+        }
+        return noSign();
+    }
+
+    /** The law texts in their order, each with the address of its page here. */
+    private JsonArray lawRules() {
+        JsonArray rules = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("lawRules")) {
+            JsonObject law = each.getAsJsonObject();
+            JsonObject record = new JsonObject();
+            record.addProperty("lawName", law.get("lawName").getAsString());
+            record.addProperty("lawDesc", law.get("lawDesc").getAsString());
+            record.addProperty("lawURL", base + "lawRule/" + law.get("id").getAsString());
+            record.addProperty("order", law.get("order").getAsInt());
+            rules.add(record);
+        }
+        return rules;
+    }
+
+    /** The page of a law text (lawRule/<id>): its name and its paragraphs as HTML; 404 for an unknown id. */
+    private void lawPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        synchronized (this) {
+            paths.add(path);
+        }
+        JsonObject law = null;
+        for (JsonElement each : data.getAsJsonArray("lawRules")) {
+            if (("lawRule/" + each.getAsJsonObject().get("id").getAsString()).equals(path)) {
+                law = each.getAsJsonObject();
+            }
+        }
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        if (law != null) {
+            page.append(html(law.get("lawName").getAsString())).append("</title></head><body><h1>")
+                    .append(html(law.get("lawName").getAsString())).append("</h1>");
+            for (JsonElement paragraph : law.getAsJsonArray("text")) {
+                page.append("<p>").append(html(paragraph.getAsString())).append("</p>");
+            }
+        } else {
+            page.append("404</title></head><body><p>没有这部法规</p>");
+        }
+        byte[] bytes = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(law == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private JsonArray bank(JsonObject body) {
         return data.getAsJsonObject("questions").getAsJsonArray(string(body, "kskm"));
     }
@@ -1603,6 +1733,10 @@ public final class Backend {
 
     private static JsonObject noAbilityExam() {
         return failure("404", "尚未参加应试能力测试");
+    }
+
+    private static JsonObject noSign() {
+        return failure("404", "没有这个标志");
     }
 
     private static JsonObject noQuestions() {
