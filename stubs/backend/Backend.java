@@ -1328,10 +1328,13 @@ public final class Backend {
         return page;
     }
 
-    /** Keeps the fields sent (the home header's city change sends the city alone); answers the profile. */
+    /**
+     * Keeps the fields sent (the home header's city change sends the city alone, the profile its
+     * nickname or avatar); answers the profile.
+     */
     private static JsonObject modifyMySelf(JsonObject user, JsonObject body) {
         JsonObject profile = user.getAsJsonObject("user");
-        for (String key : new String[]{"city", "licenseType", "kskm", "hasCoach", "seekCoach"}) {
+        for (String key : new String[]{"city", "licenseType", "kskm", "hasCoach", "seekCoach", "userName", "avatar", "birthDay"}) {
             JsonElement value = body == null ? null : body.get(key);
             if (value != null && !value.isJsonNull()) {
                 profile.add(key, value);

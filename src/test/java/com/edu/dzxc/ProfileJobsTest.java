@@ -1,0 +1,207 @@
+package com.edu.dzxc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.edu.dzxc.mvp.ui.activity.EditNameActivity;
+import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.PersonInfoActivity;
+import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
+import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
+import com.edu.dzxc.mvp.ui.fragment.PrepareTestNewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.UserPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The profile jobs, from the screens that offer them, against the stand-in of the app's server:
+ * the city from the home header, the nickname, changing the phone and cancelling the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class ProfileJobsTest {
+    private static final String PHONE = "13912345678";
+
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+    /** The screens a test opened, closed after it so that they hear no later test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreensAndStopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+        app.backend.stop();
+    }
+
+    /** The screen the intent names, created and resumed. */
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** The main screen with the guest session the start opens (the screens the start asked for skipped). */
+    private ActivityController<MainActivity> signedIn() {
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        skipStarted();
+        return main;
+    }
+
+    private void skipStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens asked for so far
+        }
+    }
+
+    /** The main screen with the user of PHONE signed in on the login page with the code sent. */
+    private ActivityController<MainActivity> phoneUser() {
+        ActivityController<MainActivity> main = signedIn();
+        LoginPageActivity page = open(LoginPageActivity.class, new Intent(app, LoginPageActivity.class)).get();
+        LoginFragment login = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                login = (LoginFragment) fragment;
+            }
+        }
+        login.ed_phone.setText(PHONE);
+        click(login.btn_code);
+        StartTest.await(() -> app.backend.lastCode(PHONE) != null);
+        login.ed_code.setText(app.backend.lastCode(PHONE));
+        click(login.btn_login);
+        StartTest.await(() -> !UserPreferences.getInstance().isGuest());
+        assertEquals(PHONE, UserPreferences.getInstance().getUser().phone);
+        skipStarted();
+        return main;
+    }
+
+    /** The person tab of the main screen. */
+    private static PersonFragment personTab(MainActivity main) {
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        return main.personFragment;
+    }
+
+    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, once the server's answer has come back. */
+    private Intent started() {
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view under root of the class that shows the text. */
+    private static <V extends View> V withText(View root, Class<V> kind, String text) {
+        if (kind.isInstance(root) && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return kind.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = withText(((ViewGroup) root).getChildAt(i), kind, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of the class. */
+    private static <V extends View> V first(View root, Class<V> kind) {
+        if (kind.isInstance(root)) {
+            return kind.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCityPickedInTheHomeHeaderIsKeptByTheServer() {
+        MainActivity main = signedIn().get();
+        PrepareTestNewFragment header = main.prepareTestFragment;
+        String token = UserPreferences.getInstance().getToken();
+
+        click(header.tvTestCity);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView cities = first(picker.getWindow().getDecorView(), ListView.class);
+        int row = -1;
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if ("杭州市".equals(cities.getAdapter().getItem(i))) {
+                row = i;
+            }
+        }
+        assertTrue(row > 0);
+        shadowOf(cities).performItemClick(row);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StartTest.await(() -> "杭州市".equals(UserPreferences.getInstance().getUser().city));
+        assertEquals("杭州市", app.backend.profile(token).get("city").getAsString());
+        assertEquals("杭州市", header.tvTestCity.getText().toString());
+    }
+
+    @Test
+    public void theNicknameChangedInThePersonInfoIsKeptByTheServer() {
+        MainActivity main = phoneUser().get();
+        String token = UserPreferences.getInstance().getToken();
+        PersonFragment person = personTab(main);
+
+        click(person.getView().findViewById(R.id.cl_user_info));
+        ActivityController<PersonInfoActivity> info = open(PersonInfoActivity.class, started());
+        TextView name = info.get().findViewById(R.id.tv_person_name);
+        assertEquals(PHONE, name.getText().toString());
+
+        click(info.get().findViewById(R.id.ll_person_name));
+        EditNameActivity edit = open(EditNameActivity.class, started()).get();
+        // the name field caps at 10 characters: the phone shown as the name is cut
+        assertEquals(PHONE.substring(0, 10), edit.etUserName.getText().toString());
+        edit.etUserName.setText("小明同学");
+        click(edit.findViewById(R.id.btn_change));
+        StartTest.await(edit::isFinishing);
+
+        assertEquals("小明同学", app.backend.profile(token).get("userName").getAsString());
+        assertEquals("小明同学", UserPreferences.getInstance().getUser().userName);
+        info.pause().resume();
+        assertEquals("小明同学", name.getText().toString());
+    }
+}
