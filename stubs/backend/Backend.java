@@ -55,6 +55,8 @@ public final class Backend {
     /** The users who signed in with a phone, by phone; the login code last sent to each phone, until used. */
     private final Map<String, JsonObject> phoneUsers = new ConcurrentHashMap<>();
     private final Map<String, String> loginCodes = new ConcurrentHashMap<>();
+    /** The code last sent to a phone to change the account's phone or to cancel the account, until used. */
+    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
@@ -104,6 +106,11 @@ public final class Backend {
     /** The login code last sent to the phone and not used yet (the SMS the user would read); null if none. */
     public String lastCode(String phone) {
         return loginCodes.get(phone);
+    }
+
+    /** The code last sent to the phone to change a phone or cancel an account, not used yet; null if none. */
+    public String lastVerifyCode(String phone) {
+        return verifyCodes.get(phone);
     }
 
     /**
@@ -161,6 +168,14 @@ public final class Backend {
                 return sendLoginCode(body);
             case "appuser/loginOrRegister":
                 return loginOrRegister(body);
+            case "appsms/sendChangeInfoCode":
+                return user == null ? loggedOut() : sendChangeInfoCode(body);
+            case "appuser/modifyPhone":
+                return user == null ? loggedOut() : modifyPhone(user, body);
+            case "appsms/sendVerifyCode":
+                return user == null ? loggedOut() : sendVerifyCode(user, body);
+            case "appuser/confirmLogout":
+                return user == null ? loggedOut() : confirmLogout(user, body);
             case "appuser/getUserConfig":
                 return user == null ? loggedOut() : ok(config(user));
             case "appuser/query":
@@ -292,6 +307,79 @@ public final class Backend {
         loginCodes.put(phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
         JsonObject reply = ok(null);
         reply.addProperty("message", "验证码已发送");
+        return reply;
+    }
+
+    /** A code for a new phone of the account (no other user's phone). */
+    private JsonObject sendChangeInfoCode(JsonObject body) {
+        String phone = string(body, "phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return failure("400", "手机号格式不正确");
+        }
+        if (phoneUsers.containsKey(phone)) {
+            return failure("400", "该手机号已被使用");
+        }
+        return sendVerifyCodeTo(phone);
+    }
+
+    private JsonObject sendVerifyCodeTo(String phone) {
+        verifyCodes.put(phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+        JsonObject reply = ok(null);
+        reply.addProperty("message", "验证码已发送");
+        return reply;
+    }
+
+    /** The account's phone changed to the one the code was sent to (the code is used up). */
+    private JsonObject modifyPhone(JsonObject user, JsonObject body) {
+        String phone = string(body, "phone"), code = string(body, "code");
+        String sent = phone == null ? null : verifyCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            return failure("400", "验证码错误");
+        }
+        if (phoneUsers.containsKey(phone)) {
+            return failure("400", "该手机号已被使用");
+        }
+        verifyCodes.remove(phone);
+        JsonObject profile = user.getAsJsonObject("user");
+        String old = string(profile, "phone");
+        if (old != null) {
+            phoneUsers.remove(old);
+        }
+        profile.addProperty("phone", phone);
+        phoneUsers.put(phone, user);
+        JsonObject reply = ok(null);
+        reply.addProperty("message", "手机号已更换");
+        return reply;
+    }
+
+    /** A code to the account's own phone (to cancel the account). */
+    private JsonObject sendVerifyCode(JsonObject user, JsonObject body) {
+        String phone = string(body, "phone");
+        if (phone == null || !phone.equals(string(user.getAsJsonObject("user"), "phone"))) {
+            return failure("400", "手机号与当前账号不符");
+        }
+        return sendVerifyCodeTo(phone);
+    }
+
+    /**
+     * Cancels the account with the code sent to its phone: the first right code is answered with
+     * "808" and the warning to confirm; sent again, the user is removed (its tokens, its phone).
+     */
+    private JsonObject confirmLogout(JsonObject user, JsonObject body) {
+        String phone = string(body, "phone"), code = string(body, "code");
+        String sent = phone == null ? null : verifyCodes.get(phone);
+        if (!phone.equals(string(user.getAsJsonObject("user"), "phone")) || sent == null || !sent.equals(code)) {
+            return failure("400", "验证码错误");
+        }
+        if (!user.has("logoffAsked")) {
+            user.addProperty("logoffAsked", true);
+            return failure("808", "注销后账号的所有数据将被删除且无法恢复，确定注销吗？");
+        }
+        verifyCodes.remove(phone);
+        phoneUsers.remove(phone);
+        users.values().removeIf(each -> each == user);
+        JsonObject reply = ok(null);
+        reply.addProperty("message", "账号已注销");
         return reply;
     }
 

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.edu.dzxc.mvp.ui.activity.AccountSecurityActivity;
+import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneActivity;
 import com.edu.dzxc.mvp.ui.activity.EditNameActivity;
+import com.edu.dzxc.mvp.ui.activity.LogoffActivity;
 import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.PersonInfoActivity;
@@ -35,6 +38,8 @@ import java.util.List;
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,5 +208,74 @@ public class ProfileJobsTest {
         assertEquals("小明同学", UserPreferences.getInstance().getUser().userName);
         info.pause().resume();
         assertEquals("小明同学", name.getText().toString());
+    }
+
+    /** The account-security screen, opened from the person info of the person tab. */
+    private ActivityController<AccountSecurityActivity> accountSecurity(MainActivity main) {
+        click(personTab(main).getView().findViewById(R.id.cl_user_info));
+        PersonInfoActivity info = open(PersonInfoActivity.class, started()).get();
+        click(info.findViewById(R.id.ll_account_security));
+        ActivityController<AccountSecurityActivity> security = open(AccountSecurityActivity.class, started());
+        assertEquals("139****5678", ((TextView) security.get().findViewById(R.id.tvPhone)).getText().toString());
+        return security;
+    }
+
+    @Test
+    public void thePhoneIsChangedWithTheCodeSentToTheNewPhone() {
+        MainActivity main = phoneUser().get();
+        String token = UserPreferences.getInstance().getToken();
+        String id = UserPreferences.getInstance().getUser().id;
+        ActivityController<AccountSecurityActivity> security = accountSecurity(main);
+
+        click(security.get().findViewById(R.id.rlChangePhone));
+        ChangeUserPhoneActivity change = open(ChangeUserPhoneActivity.class, started()).get();
+        String newPhone = "13800001111";
+        change.etPhone.setText(newPhone);
+        click(change.btn_code);
+        StartTest.await(() -> app.backend.lastVerifyCode(newPhone) != null);
+        String code = app.backend.lastVerifyCode(newPhone);
+        // a wrong code is refused
+        change.etCode.setText(code.equals("000000") ? "000001" : "000000");
+        click(change.btnOk);
+        StartTest.await(() -> app.backend.paths().contains("appuser/modifyPhone"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PHONE, app.backend.profile(token).get("phone").getAsString());
+        assertFalse(change.isFinishing());
+
+        change.etCode.setText(code);
+        click(change.btnOk);
+        StartTest.await(change::isFinishing);
+        assertEquals(newPhone, app.backend.profile(token).get("phone").getAsString());
+        assertEquals(newPhone, UserPreferences.getInstance().getUser().phone);
+        security.pause().resume();
+        assertEquals("138****1111", ((TextView) security.get().findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals(id, app.backend.profile(token).get("id").getAsString());
+    }
+
+    @Test
+    public void theAccountIsCancelledWithTheCodeSentToItsPhone() {
+        MainActivity main = phoneUser().get();
+        String token = UserPreferences.getInstance().getToken();
+        AccountSecurityActivity security = accountSecurity(main).get();
+
+        click(security.findViewById(R.id.rlLogoff));
+        LogoffActivity logoff = open(LogoffActivity.class, started()).get();
+        assertEquals("为了确认您的身份,请用139****5678进行短信验证", logoff.tvPhone.getText().toString());
+        click(logoff.findViewById(R.id.btn_start));
+        assertEquals(View.GONE, logoff.llLogoffMessage.getVisibility());
+
+        click(logoff.btn_code);
+        StartTest.await(() -> app.backend.lastVerifyCode(PHONE) != null);
+        logoff.etCode.setText(app.backend.lastVerifyCode(PHONE));
+        click(logoff.findViewById(R.id.btn_ok));
+        // the server warns first; the user confirms
+        StartTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定") != null);
+        assertTrue(app.backend.profile(token) != null);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
+
+        StartTest.await(() -> UserPreferences.getInstance().getUser() == null);
+        assertNull(app.backend.profile(token));
+        assertTrue(logoff.isFinishing());
     }
 }
