@@ -16,7 +16,9 @@
  * book and exams; the study statistics count the same practice, favourites, wrong answers and exams.
  * Public feedback (data "feedbacks") keeps the comments users add under it; each user has messages
  * (a welcome on sign-up, one for each answer the service gives to their feedback), unread until
- * marked read.
+ * marked read. A user's city, nickname and avatar are kept as sent; codes to change the phone or
+ * to cancel the account are kept per phone like the login codes (tests read them with
+ * lastVerifyCode); a cancelled account is gone with its tokens.
  */
 package backend;
 
@@ -174,6 +176,8 @@ public final class Backend {
                 return user == null ? loggedOut() : modifyPhone(user, body);
             case "appsms/sendVerifyCode":
                 return user == null ? loggedOut() : sendVerifyCode(user, body);
+            case "appuser/verifyUserPhone":
+                return user == null ? loggedOut() : verifyUserPhone(user, body);
             case "appuser/confirmLogout":
                 return user == null ? loggedOut() : confirmLogout(user, body);
             case "appuser/getUserConfig":
@@ -352,13 +356,24 @@ public final class Backend {
         return reply;
     }
 
-    /** A code to the account's own phone (to cancel the account). */
+    /** A code to the account's own phone (to prove the old phone before changing it, to cancel the account). */
     private JsonObject sendVerifyCode(JsonObject user, JsonObject body) {
         String phone = string(body, "phone");
         if (phone == null || !phone.equals(string(user.getAsJsonObject("user"), "phone"))) {
             return failure("400", "手机号与当前账号不符");
         }
         return sendVerifyCodeTo(phone);
+    }
+
+    /** The code sent to the account's own phone checked (and used up). */
+    private JsonObject verifyUserPhone(JsonObject user, JsonObject body) {
+        String phone = string(body, "phone"), code = string(body, "code");
+        String sent = phone == null ? null : verifyCodes.get(phone);
+        if (!phone.equals(string(user.getAsJsonObject("user"), "phone")) || sent == null || !sent.equals(code)) {
+            return failure("400", "验证码错误");
+        }
+        verifyCodes.remove(phone);
+        return ok(null);
     }
 
     /**

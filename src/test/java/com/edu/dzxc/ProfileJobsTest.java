@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.edu.dzxc.mvp.ui.activity.AccountSecurityActivity;
 import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneActivity;
+import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneMenuActivity;
+import com.edu.dzxc.mvp.ui.activity.CheckUserPhoneActivity;
 import com.edu.dzxc.mvp.ui.activity.EditNameActivity;
 import com.edu.dzxc.mvp.ui.activity.LogoffActivity;
 import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
@@ -250,6 +252,36 @@ public class ProfileJobsTest {
         security.pause().resume();
         assertEquals("138****1111", ((TextView) security.get().findViewById(R.id.tvPhone)).getText().toString());
         assertEquals(id, app.backend.profile(token).get("id").getAsString());
+    }
+
+    @Test
+    public void theOldPhoneIsCheckedWithItsCodeBeforeTheChange() {
+        phoneUser();
+        String token = UserPreferences.getInstance().getToken();
+        // the menu as account security opens it for a school account whose agent phone is another
+        ChangeUserPhoneMenuActivity menu = open(ChangeUserPhoneMenuActivity.class,
+                new Intent(app, ChangeUserPhoneMenuActivity.class).putExtra("phone", PHONE)).get();
+        click(menu.findViewById(R.id.ll_have_old_phone));
+        CheckUserPhoneActivity check = open(CheckUserPhoneActivity.class, started()).get();
+        assertEquals("为了确认您的身份,请用139****5678进行短信验证", ((TextView) check.findViewById(R.id.tv_phone)).getText().toString());
+        click(check.findViewById(R.id.btn_code));
+        StartTest.await(() -> app.backend.lastVerifyCode(PHONE) != null);
+        ((TextView) check.findViewById(R.id.et_code)).setText(app.backend.lastVerifyCode(PHONE));
+        click(check.findViewById(R.id.btn_ok));
+
+        Intent next = started();
+        assertEquals(PHONE, next.getStringExtra("phone"));
+        assertTrue(check.isFinishing());
+        ChangeUserPhoneActivity change = open(ChangeUserPhoneActivity.class, next).get();
+        String newPhone = "13800002222";
+        change.etPhone.setText(newPhone);
+        click(change.btn_code);
+        StartTest.await(() -> app.backend.lastVerifyCode(newPhone) != null);
+        change.etCode.setText(app.backend.lastVerifyCode(newPhone));
+        click(change.btnOk);
+        StartTest.await(change::isFinishing);
+        assertEquals(newPhone, app.backend.profile(token).get("phone").getAsString());
+        assertEquals(newPhone, UserPreferences.getInstance().getUser().phone);
     }
 
     @Test
