@@ -58,6 +58,7 @@ public final class Backend {
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
+    private final AtomicInteger nextBlogId = new AtomicInteger(1);
     /** Per public feedback (feedbackShowId): the comments users added under it. */
     private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextMessageId = new AtomicInteger(1);
@@ -189,6 +190,20 @@ public final class Backend {
                 return user == null ? loggedOut() : commentPage(user, body);
             case "app/blog/addComment":
                 return user == null ? loggedOut() : addComment(user, body);
+            case "app/blog/addBlog":
+                return user == null ? loggedOut() : addBlog(user, body);
+            case "app/blog/myBlogZoneC":
+                return user == null ? loggedOut() : myBlogs(user, body);
+            case "app/blog/myBlogZoneS":
+                return user == null ? loggedOut() : ok(myBlogStatistics(user));
+            case "app/blog/addComplaint":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : addComplaint(user, body);
+            case "app/blog/addToBlackList":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : block(user, blog(string(body, "blogId")));
+            case "app/blog/listBlackList":
+                return user == null ? loggedOut() : ok(blocked(user));
+            case "app/blog/removeFromBlackList":
+                return user == null ? loggedOut() : unblock(user, string(body, "userId"));
             case "app/mnks/userCheck":
                 return user == null ? loggedOut() : userCheck(user, body);
             case "appuser/queryUserVip":
@@ -411,6 +426,9 @@ public final class Backend {
         String kskm = order.equals("km2") ? "2" : order.equals("km3") ? "3" : string(body, "kskm");
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement blog : ofSubject(data.getAsJsonArray("blogs"), kskm)) {
+            if (isBlocked(user, string(blog.getAsJsonObject(), "userId"))) {
+                continue;
+            }
             JsonObject record = blogRecord(blog.getAsJsonObject(), user);
             if (!order.equals("area") || string(record, "city") != null && string(record, "city").equals(string(user.getAsJsonObject("user"), "city"))) {
                 all.add(record);
@@ -436,6 +454,154 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("pageData", page);
         return reply;
+    }
+
+    /**
+     * A new post of the user, in their licence type and subject, newest of all; the text is
+     * needed, the images are the addresses the upload gave.
+     */
+    private JsonObject addBlog(JsonObject user, JsonObject body) {
+        String content = string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "请添加动态内容");
+        }
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject blog = new JsonObject();
+        blog.addProperty("id", "p" + nextBlogId.getAndIncrement());
+        blog.addProperty("userId", userId(user));
+        blog.addProperty("userName", name(profile));
+        blog.addProperty("avatar", string(profile, "avatar"));
+        blog.addProperty("createTime", System.currentTimeMillis());
+        blog.addProperty("content", content);
+        blog.addProperty("licenseType", string(profile, "licenseType"));
+        blog.addProperty("kskm", string(profile, "kskm"));
+        for (String key : new String[]{"images", "video", "videoCover", "city", "tags", "type", "catalogId"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                blog.add(key, body.get(key));
+            }
+        }
+        data.getAsJsonArray("blogs").add(blog);
+        return ok(blogRecord(blog, user));
+    }
+
+    /**
+     * The user's own lists, newest first, a page at a time (pages count from 1): "blog" their
+     * posts, "zan" the posts they liked, "collect" those they collected, "comment" those they
+     * commented on.
+     */
+    private JsonObject myBlogs(JsonObject user, JsonObject body) {
+        String list = String.valueOf(string(body, "orderByField")), me = userId(user);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement item : data.getAsJsonArray("blogs")) {
+            JsonObject blog = item.getAsJsonObject();
+            JsonObject state = blogState(string(blog, "id"));
+            boolean mine = list.equals("blog") && me.equals(string(blog, "userId"))
+                    || list.equals("zan") && state.getAsJsonArray("likes").contains(new JsonPrimitive(me))
+                    || list.equals("collect") && state.getAsJsonArray("collects").contains(new JsonPrimitive(me))
+                    || list.equals("comment") && commentedBy(state.getAsJsonArray("comments"), me);
+            if (mine) {
+                all.add(blogRecord(blog, user));
+            }
+        }
+        all.sort(Comparator.comparingLong((JsonObject record) -> record.get("createTime").getAsLong()).reversed());
+        int size = body.get("pageSize").getAsInt(), current = body.get("current").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("orderByField", list);
+        page.add("records", records);
+        return ok(page);
+    }
+
+    private static boolean commentedBy(JsonArray comments, String userId) {
+        for (JsonElement comment : comments) {
+            if (userId.equals(string(comment.getAsJsonObject(), "userId")) || commentedBy(comment.getAsJsonObject().getAsJsonArray("sons"), userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The head of "my posts": the user, and the likes, comments and collects their posts got (counts as text). */
+    private JsonObject myBlogStatistics(JsonObject user) {
+        int likes = 0, comments = 0, collects = 0;
+        for (JsonElement item : data.getAsJsonArray("blogs")) {
+            if (userId(user).equals(string(item.getAsJsonObject(), "userId"))) {
+                JsonObject state = blogState(string(item.getAsJsonObject(), "id"));
+                likes += state.getAsJsonArray("likes").size();
+                comments += state.getAsJsonArray("comments").size();
+                collects += state.getAsJsonArray("collects").size();
+            }
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("userName", name(user.getAsJsonObject("user")));
+        statistics.addProperty("avatar", string(user.getAsJsonObject("user"), "avatar"));
+        statistics.addProperty("zanNum", String.valueOf(likes));
+        statistics.addProperty("commentNum", String.valueOf(comments));
+        statistics.addProperty("collectNum", String.valueOf(collects));
+        return statistics;
+    }
+
+    /** A report of a post: kept with the post (who, why). */
+    private JsonObject addComplaint(JsonObject user, JsonObject body) {
+        JsonObject state = blogState(string(body, "blogId"));
+        if (!state.has("complaints")) {
+            state.add("complaints", new JsonArray());
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("userId", userId(user));
+        complaint.addProperty("reason", string(body, "reason"));
+        state.getAsJsonArray("complaints").add(complaint);
+        return ok(null);
+    }
+
+    /** The users this user blocked (id, name, avatar), in the order blocked. */
+    private static JsonArray blocked(JsonObject user) {
+        if (!user.has("blocked")) {
+            user.add("blocked", new JsonArray());
+        }
+        return user.getAsJsonArray("blocked");
+    }
+
+    private static boolean isBlocked(JsonObject user, String userId) {
+        for (JsonElement item : blocked(user)) {
+            if (string(item.getAsJsonObject(), "id").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Blocks the author of the post (once; never oneself): their posts leave this user's feed. */
+    private JsonObject block(JsonObject user, JsonObject blog) {
+        String author = string(blog, "userId");
+        if (author.equals(userId(user))) {
+            return failure("400", "不能屏蔽自己");
+        }
+        if (!isBlocked(user, author)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", author);
+            item.addProperty("name", string(blog, "userName"));
+            item.addProperty("avatar", string(blog, "avatar"));
+            blocked(user).add(item);
+        }
+        return ok(null);
+    }
+
+    private JsonObject unblock(JsonObject user, String userId) {
+        JsonArray list = blocked(user);
+        for (int i = 0; i < list.size(); i++) {
+            if (string(list.get(i).getAsJsonObject(), "id").equals(userId)) {
+                list.remove(i);
+                return ok(null);
+            }
+        }
+        return failure("404", "不在屏蔽列表中");
     }
 
     /** The post of that id in the data, or null. */

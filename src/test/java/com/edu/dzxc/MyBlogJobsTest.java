@@ -1,0 +1,123 @@
+package com.edu.dzxc;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.MyBlogActivity;
+import com.edu.dzxc.mvp.ui.fragment.CommunityFragment;
+import com.edu.dzxc.mvp.ui.fragment.MyBlogCollectFragment;
+import com.edu.dzxc.mvp.ui.fragment.MyBlogLikeFragment;
+import com.edu.dzxc.mvp.ui.fragment.MyBlogShieldFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.UserPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * "My posts" against the stand-in of the app's server: the posts the user liked and collected,
+ * and the users they blocked in the community.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class MyBlogJobsTest {
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        app.backend.stop();
+    }
+
+    /** The guest session the start opens, then signed in (the code login is a job of its own). */
+    private void signedIn() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        UserPreferences.getInstance().setGuest(false);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The community tab of the main screen opened with the session stored, its "latest" feed loaded. */
+    private static CommunityFragment feed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation.setSelectedItemId(R.id.titleCommunity);
+        StartTest.await(() -> main.communityFragment.latestFragment != null && main.communityFragment.latestFragment.adapter != null
+                && main.communityFragment.latestFragment.adapter.getItemCount() > 0);
+        return main.communityFragment.latestFragment;
+    }
+
+    /** The view of a list's row (the list laid out at screen size, as a page of a pager may not be yet). */
+    private static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myLikesAndFavouritesListThePostsILikedAndCollected() {
+        signedIn();
+        CommunityFragment feed = feed();
+        click(row(feed.rvList, 0).findViewById(R.id.btn_comment_like));
+        click(row(feed.rvList, 1).findViewById(R.id.btn_comment_collect));
+        StartTest.await(() -> app.backend.paths().contains("app/blog/addZan") && app.backend.paths().contains("app/blog/addCollection"));
+
+        MyBlogActivity mine = Robolectric.buildActivity(MyBlogActivity.class).setup().get();
+        StartTest.await(() -> app.backend.paths().contains("app/blog/myBlogZoneS"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("学员" + UserPreferences.getInstance().getUser().id, mine.tvCurUserName.getText().toString());
+
+        click(mine.btnSortTypeCollect);
+        MyBlogCollectFragment collected = (MyBlogCollectFragment) mine.fragments.get(1);
+        StartTest.await(() -> collected.adapter != null && collected.adapter.getItemCount() == 1);
+        assertEquals("b1", collected.adapter.blogs.get(0).id);
+
+        click(mine.btnSortTypeLike);
+        MyBlogLikeFragment liked = (MyBlogLikeFragment) mine.fragments.get(3);
+        StartTest.await(() -> liked.blogAdapter != null && liked.blogAdapter.getItemCount() == 1);
+        assertEquals("模拟考试连着三次九十分以上再去约考，心里有底", text(row(liked.rvMyBlogList, 0), R.id.tv_person_comment));
+    }
+
+    @Test
+    public void blockingAUserHidesTheirPostsAndListsThemInTheBlockList() {
+        signedIn();
+        CommunityFragment feed = feed();
+        assertEquals(2, feed.adapter.getItemCount());
+        click(row(feed.rvList, 0).findViewById(R.id.iv_menu_more));
+        click(feed.adapter.popupWindow.getContentView().findViewById(R.id.btn_menu2));
+        StartTest.await(() -> app.backend.paths().contains("app/blog/addToBlackList") && feed.adapter.getItemCount() == 1);
+        assertEquals("科目一第一次就过了，错题多练几遍", text(row(feed.rvList, 0), R.id.tv_person_comment));
+
+        MyBlogActivity mine = Robolectric.buildActivity(MyBlogActivity.class).setup().get();
+        click(mine.btnSortTypeShield);
+        MyBlogShieldFragment shield = (MyBlogShieldFragment) mine.fragments.get(4);
+        StartTest.await(() -> shield.blogAdapter != null && shield.blogAdapter.getItemCount() == 1);
+        assertEquals("学员丙", text(row(shield.rvMyBlogList, 0), R.id.tv_person_name));
+
+        // taken off the list, their posts are back in the feed
+        click(row(shield.rvMyBlogList, 0).findViewById(R.id.tv_remove));
+        StartTest.await(() -> shield.blogAdapter.getItemCount() == 0);
+        assertEquals(2, feed().adapter.getItemCount());
+    }
+}
