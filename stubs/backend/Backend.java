@@ -59,6 +59,9 @@ public final class Backend {
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
     private final AtomicInteger nextBlogId = new AtomicInteger(1);
+    /** The files uploaded (post images), by the name the server gave them. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final AtomicInteger nextUploadId = new AtomicInteger(1);
     /** Per public feedback (feedbackShowId): the comments users added under it. */
     private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextMessageId = new AtomicInteger(1);
@@ -139,14 +142,79 @@ public final class Backend {
         synchronized (this) {
             paths.add(path);
         }
-        JsonObject body = readBody(exchange.getRequestBody());
         JsonObject user = users.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
-        JsonObject reply = answer(path, body, user);
+        if (path.startsWith("oss/files/")) {
+            sendFile(exchange, uploads.get(path.substring("oss/files/".length())));
+            return;
+        }
+        // an upload is a multipart body (the files), every other call a JSON one
+        JsonObject reply = path.equals("app/oss/uploadBatch")
+                ? user == null ? loggedOut() : upload(exchange)
+                : answer(path, readBody(exchange.getRequestBody()), user);
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The files of a multipart upload ("uploadFiles" parts), kept under new names; answers the
+     * address of each, which this server then serves (GET oss/files/name).
+     */
+    private JsonObject upload(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return failure("400", "没有上传文件");
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] boundary = ("--" + type.substring(at + "boundary=".length()).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/oss/files/";
+        JsonArray urls = new JsonArray();
+        for (int start = indexOf(body, boundary, 0); start >= 0; ) {
+            int next = indexOf(body, boundary, start + boundary.length);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("filename=\"");
+            if (nameAt >= 0) {
+                String fileName = headers.substring(nameAt + "filename=\"".length(), headers.indexOf('"', nameAt + "filename=\"".length()));
+                String name = nextUploadId.getAndIncrement() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                // the content ends with the line break before the next boundary
+                uploads.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+                urls.add(base + name);
+            }
+            start = next;
+        }
+        return urls.size() == 0 ? failure("400", "没有上传文件") : ok(urls);
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
         }
     }
 
@@ -1793,12 +1861,16 @@ public final class Backend {
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(readAll(in), StandardCharsets.UTF_8).trim();
+        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+        return buffer.toByteArray();
     }
 }

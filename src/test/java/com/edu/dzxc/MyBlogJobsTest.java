@@ -1,16 +1,23 @@
 package com.edu.dzxc;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.edu.dzxc.mvp.ui.activity.CommunityReleaseActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.MyBlogActivity;
 import com.edu.dzxc.mvp.ui.fragment.CommunityFragment;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogCollectFragment;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogLikeFragment;
+import com.edu.dzxc.mvp.ui.fragment.MyBlogReleaseFragment;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogShieldFragment;
 
 import org.junit.After;
@@ -21,9 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +85,59 @@ public class MyBlogJobsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the app started. */
+    private Intent started() {
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aPostPublishedWithAPictureIsInTheFeedAndInMyPosts() throws IOException {
+        signedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation.setSelectedItemId(R.id.titleCommunity);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start queued before
+        }
+        click(main.communityFragment.btnRelease);
+        Intent opened = started();
+        assertEquals(CommunityReleaseActivity.class.getName(), opened.getComponent().getClassName());
+        CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class, opened).setup().get();
+
+        // a text alone is not enough: the screen asks for a picture or a video
+        release.etContent.setText("倒车入库看后视镜的线，一把进");
+        click(release.btnRelease);
+        assertTrue(release.imageList.isEmpty());
+        assertTrue(!app.backend.paths().contains("app/blog/addBlog"));
+
+        // a picture picked (the picker hands back a file), compressed and uploaded
+        File picture = new File(app.getCacheDir(), "garage.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(row(release.rvList, 0));
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        StartTest.await(() -> release.imageList.size() == 1);
+        assertTrue(release.imageList.get(0).contains("/oss/files/"));
+
+        click(release.btnRelease);
+        StartTest.await(release::isFinishing);
+
+        // newest in the feed, and in my posts
+        CommunityFragment feed = feed();
+        assertEquals(3, feed.adapter.getItemCount());
+        assertEquals("倒车入库看后视镜的线，一把进", text(row(feed.rvList, 0), R.id.tv_person_comment));
+        MyBlogActivity mine = Robolectric.buildActivity(MyBlogActivity.class).setup().get();
+        MyBlogReleaseFragment posts = (MyBlogReleaseFragment) mine.fragments.get(0);
+        StartTest.await(() -> posts.blogAdapter != null && posts.blogAdapter.getItemCount() == 1);
+        assertEquals("倒车入库看后视镜的线，一把进", posts.blogAdapter.blogs.get(0).getContent());
+        assertEquals(release.imageList, posts.blogAdapter.blogs.get(0).images);
     }
 
     @Test
