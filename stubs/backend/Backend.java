@@ -16,7 +16,10 @@
  * book and exams; the study statistics count the same practice, favourites, wrong answers and exams.
  * Public feedback (data "feedbacks") keeps the comments users add under it; each user has messages
  * (a welcome on sign-up, one for each answer the service gives to their feedback), unread until
- * marked read.
+ * marked read. New posts (addBlog) join the data's posts; images uploaded (app/oss/uploadBatch) are
+ * kept and served back at the addresses it gave. Each user's own lists (their posts, the posts they
+ * liked, collected or commented on), reports of posts, and the users they blocked, whose posts
+ * leave their feed.
  */
 package backend;
 
