@@ -135,6 +135,18 @@ public final class Backend {
         return false;
     }
 
+    /** The reasons given in the reports of a post (what the staff would read), in order. */
+    public List<String> reports(String blogId) {
+        List<String> reasons = new ArrayList<>();
+        JsonObject state = blogStates.get(blogId);
+        if (state != null && state.has("complaints")) {
+            for (JsonElement complaint : state.getAsJsonArray("complaints")) {
+                reasons.add(string(complaint.getAsJsonObject(), "reason"));
+            }
+        }
+        return reasons;
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);

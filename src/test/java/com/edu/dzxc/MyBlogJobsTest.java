@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,8 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * "My posts" against the stand-in of the app's server: the posts the user liked and collected,
- * and the users they blocked in the community.
+ * Posting in the community and "my posts" against the stand-in of the app's server: a post
+ * published with a picture, the posts the user liked and collected, a report, and the users they
+ * blocked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -162,6 +165,20 @@ public class MyBlogJobsTest {
         MyBlogLikeFragment liked = (MyBlogLikeFragment) mine.fragments.get(3);
         StartTest.await(() -> liked.blogAdapter != null && liked.blogAdapter.getItemCount() == 1);
         assertEquals("模拟考试连着三次九十分以上再去约考，心里有底", text(row(liked.rvMyBlogList, 0), R.id.tv_person_comment));
+    }
+
+    @Test
+    public void aReportOfAPostReachesTheServerWithItsReason() {
+        signedIn();
+        CommunityFragment feed = feed();
+        click(row(feed.rvList, 1).findViewById(R.id.iv_menu_more));
+        click(feed.adapter.popupWindow.getContentView().findViewById(R.id.btn_menu1));
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).getRootView();
+        ((EditText) dialog.findViewById(R.id.ed_text)).setText("广告");
+        click(dialog.findViewById(R.id.btn_ok));
+        StartTest.await(() -> app.backend.reports("b1").size() == 1);
+        assertEquals("广告", app.backend.reports("b1").get(0));
+        assertTrue(app.backend.reports("b3").isEmpty());
     }
 
     @Test
