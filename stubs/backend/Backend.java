@@ -22,6 +22,10 @@
  * The traffic signs (data "trafficSigns", by group) are listed with each user's share of them read;
  * the traffic law texts (data "lawRules") are listed with the address of a page it serves for each
  * (lawRule/<id>, plain text as HTML).
+ * New posts (addBlog) join the data's posts; images uploaded (app/oss/uploadBatch) are kept and
+ * served back at the addresses it gave. Each user's own lists (their posts, the posts they liked,
+ * collected or commented on), reports of posts, and the users they blocked, whose posts leave their
+ * feed.
  */
 package backend;
 
@@ -65,6 +69,10 @@ public final class Backend {
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
     private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextCommentId = new AtomicInteger(1);
+    private final AtomicInteger nextBlogId = new AtomicInteger(1);
+    /** The files uploaded (post images), by the name the server gave them. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final AtomicInteger nextUploadId = new AtomicInteger(1);
     /** Per public feedback (feedbackShowId): the comments users added under it. */
     private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextMessageId = new AtomicInteger(1);
@@ -143,6 +151,18 @@ public final class Backend {
         return false;
     }
 
+    /** The reasons given in the reports of a post (what the staff would read), in order. */
+    public List<String> reports(String blogId) {
+        List<String> reasons = new ArrayList<>();
+        JsonObject state = blogStates.get(blogId);
+        if (state != null && state.has("complaints")) {
+            for (JsonElement complaint : state.getAsJsonArray("complaints")) {
+                reasons.add(string(complaint.getAsJsonObject(), "reason"));
+            }
+        }
+        return reasons;
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);
@@ -153,14 +173,79 @@ public final class Backend {
         synchronized (this) {
             paths.add(path);
         }
-        JsonObject body = readBody(exchange.getRequestBody());
         JsonObject user = users.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
-        JsonObject reply = answer(path, body, user);
+        if (path.startsWith("oss/files/")) {
+            sendFile(exchange, uploads.get(path.substring("oss/files/".length())));
+            return;
+        }
+        // an upload is a multipart body (the files), every other call a JSON one
+        JsonObject reply = path.equals("app/oss/uploadBatch")
+                ? user == null ? loggedOut() : upload(exchange)
+                : answer(path, readBody(exchange.getRequestBody()), user);
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The files of a multipart upload ("uploadFiles" parts), kept under new names; answers the
+     * address of each, which this server then serves (GET oss/files/name).
+     */
+    private JsonObject upload(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return failure("400", "没有上传文件");
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] boundary = ("--" + type.substring(at + "boundary=".length()).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/oss/files/";
+        JsonArray urls = new JsonArray();
+        for (int start = indexOf(body, boundary, 0); start >= 0; ) {
+            int next = indexOf(body, boundary, start + boundary.length);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("filename=\"");
+            if (nameAt >= 0) {
+                String fileName = headers.substring(nameAt + "filename=\"".length(), headers.indexOf('"', nameAt + "filename=\"".length()));
+                String name = nextUploadId.getAndIncrement() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                // the content ends with the line break before the next boundary
+                uploads.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+                urls.add(base + name);
+            }
+            start = next;
+        }
+        return urls.size() == 0 ? failure("400", "没有上传文件") : ok(urls);
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
         }
     }
 
@@ -214,6 +299,20 @@ public final class Backend {
                 return user == null ? loggedOut() : commentPage(user, body);
             case "app/blog/addComment":
                 return user == null ? loggedOut() : addComment(user, body);
+            case "app/blog/addBlog":
+                return user == null ? loggedOut() : addBlog(user, body);
+            case "app/blog/myBlogZoneC":
+                return user == null ? loggedOut() : myBlogs(user, body);
+            case "app/blog/myBlogZoneS":
+                return user == null ? loggedOut() : ok(myBlogStatistics(user));
+            case "app/blog/addComplaint":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : addComplaint(user, body);
+            case "app/blog/addToBlackList":
+                return user == null ? loggedOut() : blog(string(body, "blogId")) == null ? noBlog() : block(user, blog(string(body, "blogId")));
+            case "app/blog/listBlackList":
+                return user == null ? loggedOut() : ok(blocked(user));
+            case "app/blog/removeFromBlackList":
+                return user == null ? loggedOut() : unblock(user, string(body, "userId"));
             case "app/mnks/userCheck":
                 return user == null ? loggedOut() : userCheck(user, body);
             case "appuser/queryUserVip":
@@ -528,6 +627,9 @@ public final class Backend {
         String kskm = order.equals("km2") ? "2" : order.equals("km3") ? "3" : string(body, "kskm");
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement blog : ofSubject(data.getAsJsonArray("blogs"), kskm)) {
+            if (isBlocked(user, string(blog.getAsJsonObject(), "userId"))) {
+                continue;
+            }
             JsonObject record = blogRecord(blog.getAsJsonObject(), user);
             if (!order.equals("area") || string(record, "city") != null && string(record, "city").equals(string(user.getAsJsonObject("user"), "city"))) {
                 all.add(record);
@@ -553,6 +655,154 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("pageData", page);
         return reply;
+    }
+
+    /**
+     * A new post of the user, in their licence type and subject, newest of all; the text is
+     * needed, the images are the addresses the upload gave.
+     */
+    private JsonObject addBlog(JsonObject user, JsonObject body) {
+        String content = string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return failure("400", "请添加动态内容");
+        }
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject blog = new JsonObject();
+        blog.addProperty("id", "p" + nextBlogId.getAndIncrement());
+        blog.addProperty("userId", userId(user));
+        blog.addProperty("userName", name(profile));
+        blog.addProperty("avatar", string(profile, "avatar"));
+        blog.addProperty("createTime", System.currentTimeMillis());
+        blog.addProperty("content", content);
+        blog.addProperty("licenseType", string(profile, "licenseType"));
+        blog.addProperty("kskm", string(profile, "kskm"));
+        for (String key : new String[]{"images", "video", "videoCover", "city", "tags", "type", "catalogId"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                blog.add(key, body.get(key));
+            }
+        }
+        data.getAsJsonArray("blogs").add(blog);
+        return ok(blogRecord(blog, user));
+    }
+
+    /**
+     * The user's own lists, newest first, a page at a time (pages count from 1): "blog" their
+     * posts, "zan" the posts they liked, "collect" those they collected, "comment" those they
+     * commented on.
+     */
+    private JsonObject myBlogs(JsonObject user, JsonObject body) {
+        String list = String.valueOf(string(body, "orderByField")), me = userId(user);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement item : data.getAsJsonArray("blogs")) {
+            JsonObject blog = item.getAsJsonObject();
+            JsonObject state = blogState(string(blog, "id"));
+            boolean mine = list.equals("blog") && me.equals(string(blog, "userId"))
+                    || list.equals("zan") && state.getAsJsonArray("likes").contains(new JsonPrimitive(me))
+                    || list.equals("collect") && state.getAsJsonArray("collects").contains(new JsonPrimitive(me))
+                    || list.equals("comment") && commentedBy(state.getAsJsonArray("comments"), me);
+            if (mine) {
+                all.add(blogRecord(blog, user));
+            }
+        }
+        all.sort(Comparator.comparingLong((JsonObject record) -> record.get("createTime").getAsLong()).reversed());
+        int size = body.get("pageSize").getAsInt(), current = body.get("current").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        page.addProperty("orderByField", list);
+        page.add("records", records);
+        return ok(page);
+    }
+
+    private static boolean commentedBy(JsonArray comments, String userId) {
+        for (JsonElement comment : comments) {
+            if (userId.equals(string(comment.getAsJsonObject(), "userId")) || commentedBy(comment.getAsJsonObject().getAsJsonArray("sons"), userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The head of "my posts": the user, and the likes, comments and collects their posts got (counts as text). */
+    private JsonObject myBlogStatistics(JsonObject user) {
+        int likes = 0, comments = 0, collects = 0;
+        for (JsonElement item : data.getAsJsonArray("blogs")) {
+            if (userId(user).equals(string(item.getAsJsonObject(), "userId"))) {
+                JsonObject state = blogState(string(item.getAsJsonObject(), "id"));
+                likes += state.getAsJsonArray("likes").size();
+                comments += state.getAsJsonArray("comments").size();
+                collects += state.getAsJsonArray("collects").size();
+            }
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("userName", name(user.getAsJsonObject("user")));
+        statistics.addProperty("avatar", string(user.getAsJsonObject("user"), "avatar"));
+        statistics.addProperty("zanNum", String.valueOf(likes));
+        statistics.addProperty("commentNum", String.valueOf(comments));
+        statistics.addProperty("collectNum", String.valueOf(collects));
+        return statistics;
+    }
+
+    /** A report of a post: kept with the post (who, why). */
+    private JsonObject addComplaint(JsonObject user, JsonObject body) {
+        JsonObject state = blogState(string(body, "blogId"));
+        if (!state.has("complaints")) {
+            state.add("complaints", new JsonArray());
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("userId", userId(user));
+        complaint.addProperty("reason", string(body, "reason"));
+        state.getAsJsonArray("complaints").add(complaint);
+        return ok(null);
+    }
+
+    /** The users this user blocked (id, name, avatar), in the order blocked. */
+    private static JsonArray blocked(JsonObject user) {
+        if (!user.has("blocked")) {
+            user.add("blocked", new JsonArray());
+        }
+        return user.getAsJsonArray("blocked");
+    }
+
+    private static boolean isBlocked(JsonObject user, String userId) {
+        for (JsonElement item : blocked(user)) {
+            if (string(item.getAsJsonObject(), "id").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Blocks the author of the post (once; never oneself): their posts leave this user's feed. */
+    private JsonObject block(JsonObject user, JsonObject blog) {
+        String author = string(blog, "userId");
+        if (author.equals(userId(user))) {
+            return failure("400", "不能屏蔽自己");
+        }
+        if (!isBlocked(user, author)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", author);
+            item.addProperty("name", string(blog, "userName"));
+            item.addProperty("avatar", string(blog, "avatar"));
+            blocked(user).add(item);
+        }
+        return ok(null);
+    }
+
+    private JsonObject unblock(JsonObject user, String userId) {
+        JsonArray list = blocked(user);
+        for (int i = 0; i < list.size(); i++) {
+            if (string(list.get(i).getAsJsonObject(), "id").equals(userId)) {
+                list.remove(i);
+                return ok(null);
+            }
+        }
+        return failure("404", "不在屏蔽列表中");
     }
 
     /** The post of that id in the data, or null. */
@@ -1867,12 +2117,16 @@ public final class Backend {
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(readAll(in), StandardCharsets.UTF_8).trim();
+        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+        return buffer.toByteArray();
     }
 }
