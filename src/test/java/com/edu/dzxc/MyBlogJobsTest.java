@@ -152,8 +152,7 @@ public class MyBlogJobsTest {
         StartTest.await(() -> app.backend.paths().contains("app/blog/addZan") && app.backend.paths().contains("app/blog/addCollection"));
 
         MyBlogActivity mine = Robolectric.buildActivity(MyBlogActivity.class).setup().get();
-        StartTest.await(() -> app.backend.paths().contains("app/blog/myBlogZoneS"));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.await(() -> mine.tvCurUserName.getText().length() > 0);
         assertEquals("学员" + UserPreferences.getInstance().getUser().id, mine.tvCurUserName.getText().toString());
 
         click(mine.btnSortTypeCollect);
