@@ -16,7 +16,9 @@
  * book and exams; the study statistics count the same practice, favourites, wrong answers and exams.
  * Public feedback (data "feedbacks") keeps the comments users add under it; each user has messages
  * (a welcome on sign-up, one for each answer the service gives to their feedback), unread until
- * marked read.
+ * marked read. It sells the VIP kinds of data "vipProducts" (per licence type and subject; the
+ * marquee names the buyers of data "vipBuyers" and the users holding that VIP) and keeps each user's
+ * orders; no payment host is here, so an order stays unpaid (until cancelled) and grants no VIP.
  */
 package backend;
 
@@ -61,6 +63,7 @@ public final class Backend {
     /** Per public feedback (feedbackShowId): the comments users added under it. */
     private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
     private final AtomicInteger nextMessageId = new AtomicInteger(1);
+    private final AtomicInteger nextOrderId = new AtomicInteger(1);
     private final List<String> paths = new ArrayList<>();
     private final JsonObject data;
     private HttpServer server;
@@ -265,6 +268,22 @@ public final class Backend {
                 return user == null ? loggedOut() : message(user, string(body, "id")) == null ? noMessage() : readMessage(message(user, string(body, "id")));
             case "app/msg/readedAll":
                 return user == null ? loggedOut() : readAll(user);
+            case "app/pay/queryVip":
+                return user == null ? loggedOut() : ok(vipProducts(body));
+            case "app/pay/queryVipUser":
+                return user == null ? loggedOut() : ok(vipBuyers(body));
+            case "app/pay/addVipOrder":
+                return user == null ? loggedOut() : addVipOrder(user, body);
+            case "app/pay/payByAlipay":
+                return user == null ? loggedOut() : payByAlipay(user, body);
+            case "app/pay/payByWxpay":
+                return user == null ? loggedOut() : payByWxpay(user, body);
+            case "app/pay/queryAllPayLog":
+                return user == null ? loggedOut() : ok(payLogs(user, body));
+            case "app/pay/cancelOrder":
+                return user == null ? loggedOut() : cancelOrder(user, body);
+            case "app/pay/deleteOrder":
+                return user == null ? loggedOut() : deleteOrder(user, body);
             default:
                 return null;
         }
@@ -374,6 +393,8 @@ public final class Backend {
         user.add("abilityResults", new JsonObject());
         // the messages sent to the user, newest first
         user.add("messages", new JsonArray());
+        // the VIP orders the user made, newest first (none is ever paid here)
+        user.add("orders", new JsonArray());
         addMessage(user, "1", "欢迎加入", "欢迎使用，祝你早日拿到驾照！");
         return user;
     }
@@ -647,6 +668,170 @@ public final class Backend {
             }
         }
         return "学员" + string(profile, "id");
+    }
+
+    /** The VIP kinds sold for the licence type and subject asked (data "vipProducts"), without their keys. */
+    private JsonArray vipProducts(JsonObject body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("vipProducts")) {
+            JsonObject product = each.getAsJsonObject();
+            if (product.get("licenseTypes").getAsJsonArray().contains(new JsonPrimitive(String.valueOf(string(body, "licenseType"))))
+                    && product.get("kskm").getAsString().equals(string(body, "kskm"))) {
+                JsonObject shown = product.deepCopy();
+                shown.remove("licenseTypes");
+                shown.remove("kskm");
+                result.add(shown);
+            }
+        }
+        return result;
+    }
+
+    /** The names of those who bought VIP for the licence type and subject: data "vipBuyers", then the users holding it. */
+    private JsonArray vipBuyers(JsonObject body) {
+        JsonArray names = new JsonArray();
+        String kind = string(body, "licenseType") + "|" + string(body, "kskm");
+        for (JsonElement each : data.getAsJsonArray("vipBuyers")) {
+            JsonObject buyer = each.getAsJsonObject();
+            if (kind.equals(string(buyer, "licenseType") + "|" + string(buyer, "kskm"))) {
+                names.add(string(buyer, "userName"));
+            }
+        }
+        for (JsonObject holder : new ArrayList<>(users.values())) {
+            String name = name(holder.getAsJsonObject("user"));
+            if (holder.getAsJsonArray("vips").contains(new JsonPrimitive(kind)) && !names.contains(new JsonPrimitive(name))) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    /** A new unpaid order of the user for the VIP kind of the id sent; its order code is the answer. */
+    private JsonObject addVipOrder(JsonObject user, JsonObject body) {
+        JsonObject product = null;
+        for (JsonElement each : data.getAsJsonArray("vipProducts")) {
+            if (each.getAsJsonObject().get("id").getAsString().equals(string(body, "id"))) {
+                product = each.getAsJsonObject();
+            }
+        }
+        if (product == null) {
+            return failure("404", "该会员已下架");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("paylogId", String.valueOf(nextOrderId.getAndIncrement()));
+        order.addProperty("orderId", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("purchaseTime", System.currentTimeMillis());
+        order.addProperty("payTime", 0);
+        order.addProperty("endTime", 0);
+        // 0 unpaid, 1 paid, 2 closed
+        order.addProperty("payState", "0");
+        order.addProperty("payMoney", product.get("price").getAsString());
+        order.addProperty("payChannel", "");
+        order.addProperty("rights", "1");
+        order.addProperty("vipName", product.get("name").getAsString());
+        order.addProperty("sycx", String.join(",", new Gson().fromJson(product.get("licenseTypes"), String[].class)));
+        order.addProperty("productId", product.get("id").getAsString());
+        order.addProperty("kskm", product.get("kskm").getAsString());
+        JsonArray orders = user.getAsJsonArray("orders");
+        JsonArray kept = new JsonArray();
+        kept.add(order);
+        kept.addAll(orders);
+        user.add("orders", kept);
+        return ok(new JsonPrimitive(order.get("orderId").getAsString()));
+    }
+
+    /** The user's order of the code or pay log id sent; null if none. */
+    private static JsonObject order(JsonObject user, String id) {
+        for (JsonElement each : user.getAsJsonArray("orders")) {
+            JsonObject order = each.getAsJsonObject();
+            if (order.get("orderId").getAsString().equals(id) || order.get("paylogId").getAsString().equals(id)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** An unpaid order of the user, marked to be paid through the channel; a failure if there is none to pay. */
+    private static JsonObject payable(JsonObject user, JsonObject body, String channel) {
+        JsonObject order = order(user, string(body, "orderId"));
+        if (order == null) {
+            return failure("404", "订单不存在");
+        }
+        if (!"0".equals(string(order, "payState"))) {
+            return failure("400", "订单已关闭");
+        }
+        order.addProperty("payChannel", channel);
+        return order;
+    }
+
+    /** The Alipay order string of an unpaid order (the pay host that would take it is not here). */
+    private static JsonObject payByAlipay(JsonObject user, JsonObject body) {
+        JsonObject order = payable(user, body, "alipay");
+        if (order.has("code")) {
+            return order;
+        }
+        return ok(new JsonPrimitive("out_trade_no=" + string(order, "orderId") + "&total_amount=" + string(order, "payMoney")
+                + "&subject=" + string(order, "vipName")));
+    }
+
+    /** The WeChat Pay fields of an unpaid order. */
+    private static JsonObject payByWxpay(JsonObject user, JsonObject body) {
+        JsonObject order = payable(user, body, "wxpay");
+        if (order.has("code")) {
+            return order;
+        }
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", "wx-stand-in");
+        pay.addProperty("partnerid", "stand-in");
+        pay.addProperty("prepayid", string(order, "orderId"));
+        pay.addProperty("package", "Sign=WXPay");
+        pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", "");
+        return ok(pay);
+    }
+
+    /** One page (current, size) of the user's orders, newest first. */
+    private static JsonObject payLogs(JsonObject user, JsonObject body) {
+        JsonArray orders = user.getAsJsonArray("orders");
+        int size = body != null && body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10;
+        int current = body != null && body.has("current") ? Math.max(1, body.get("current").getAsInt()) : 1;
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(orders.size(), current * size); i++) {
+            records.add(orders.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", orders.size());
+        page.addProperty("pages", (orders.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    /** Closes an unpaid order of the user (the id sent is its pay log id). */
+    private static JsonObject cancelOrder(JsonObject user, JsonObject body) {
+        JsonObject order = order(user, string(body, "id"));
+        if (order == null) {
+            return failure("404", "订单不存在");
+        }
+        if (!"0".equals(string(order, "payState"))) {
+            return failure("400", "订单不能取消");
+        }
+        order.addProperty("payState", "2");
+        return ok(null);
+    }
+
+    /** Removes a closed order of the user from their orders. */
+    private static JsonObject deleteOrder(JsonObject user, JsonObject body) {
+        JsonObject order = order(user, string(body, "id"));
+        if (order == null) {
+            return failure("404", "订单不存在");
+        }
+        if ("0".equals(string(order, "payState"))) {
+            return failure("400", "请先取消订单");
+        }
+        user.getAsJsonArray("orders").remove(order);
+        return ok(null);
     }
 
     private static JsonObject firstView(JsonObject user) {

@@ -283,10 +283,10 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
         }
         // The marquee stays hidden until showVipUsers delivers names. Day1 starts selected so that
         // the first plan list picks plan 0.
-        mPresenter.loadVipList(subjectType, vipType);
-        mPresenter.loadVipStrings(subjectType, vipType);
         marqueeView = findViewById(R.id.marqueeView);
         marqueeView.setVisibility(View.GONE);
+        mPresenter.loadVipList(subjectType, vipType);
+        mPresenter.loadVipStrings(subjectType, vipType);
         btnStartDay1.setSelected(true);
     }
 
