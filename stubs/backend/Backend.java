@@ -167,18 +167,18 @@ public final class Backend {
         return reasons;
     }
 
-    /** The paths asked for, in order. */
+    /** The paths asked for and answered, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        synchronized (this) {
-            paths.add(path);
-        }
         JsonObject user = users.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
         if (path.startsWith("oss/files/")) {
+            synchronized (this) {
+                paths.add(path);
+            }
             sendFile(exchange, uploads.get(path.substring("oss/files/".length())));
             return;
         }
@@ -186,6 +186,10 @@ public final class Backend {
         JsonObject reply = path.equals("app/oss/uploadBatch")
                 ? user == null ? loggedOut() : upload(exchange)
                 : answer(path, readBody(exchange.getRequestBody()), user);
+        // recorded once answered, so that what it holds already follows the call
+        synchronized (this) {
+            paths.add(path);
+        }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);

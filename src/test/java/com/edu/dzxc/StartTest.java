@@ -73,14 +73,14 @@ public class StartTest {
         // No user yet: a guest session is started, then the home tab loads when the screen comes back.
         await(() -> app.backend.paths().contains("appuser/addGuest") && UserPreferences.getInstance().getUser() != null);
         main.pause().resume();
-        await(() -> app.backend.paths().contains("app/userData/firstPage"));
-        assertTrue(show("MainActivity", main.get()).contains("0题/1500题"));
+        await(() -> texts(main.get().getWindow().getDecorView()).contains("0题/1500题"));
+        show("MainActivity", main.get());
         main.get().navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("MainActivity, community", main.get());
         main.get().navigation.setSelectedItemId(R.id.titlePerson);
-        await(() -> app.backend.paths().contains("app/userData/firstView"));
-        assertTrue(show("MainActivity, person", main.get()).contains("已坚持学习1天"));
+        await(() -> texts(main.get().getWindow().getDecorView()).contains("已坚持学习1天"));
+        show("MainActivity, person", main.get());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class StartTest {
         UserPreferences.getInstance().setToken("expired");
         UserPreferences.getInstance().setGuest(false);
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> app.backend.paths().contains("app/userData/firstPage"));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -174,13 +174,18 @@ public class StartTest {
     }
 
     static String show(String name, View root) {
+        String shown = texts(root);
+        System.out.println("[" + name + "] " + shown);
+        return shown;
+    }
+
+    /** The texts the screen shows. */
+    static String texts(View root) {
         // A frame is drawn first, as the screen would be, so that scrolls (the intro's pager) settle.
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        String shown = String.join(" | ", texts);
-        System.out.println("[" + name + "] " + shown);
-        return shown;
+        return String.join(" | ", texts);
     }
 
     private static void collect(View view, List<String> texts) {
