@@ -592,8 +592,6 @@ public final class Backend {
         user.add("user", profile);
         user.addProperty("readType", "1");
         user.addProperty("best", 0);
-        user.addProperty("done", 0);
-        user.addProperty("errors", 0);
         user.addProperty("studyDays", 1);
         // the subjects (licence type|subject) paid for: none, as payment is never made here
         user.add("vips", new JsonArray());
@@ -626,12 +624,13 @@ public final class Backend {
         return config;
     }
 
+    /** The subject's progress in sequential practice out of its bank, and the size of its wrong-answer book. */
     private JsonObject firstPage(JsonObject user, JsonObject body) {
-        JsonElement total = data.getAsJsonObject("questionTotals").get(string(body, "kskm"));
+        JsonArray bank = bank(body);
         JsonObject page = new JsonObject();
         page.add("best", user.get("best"));
-        page.addProperty("process", user.get("done").getAsInt() + "/" + (total == null ? 0 : total.getAsInt()));
-        page.add("errorNum", user.get("errors"));
+        page.addProperty("process", bank == null ? "0/0" : progress(user, body).getAsJsonObject("answers").size() + "/" + bank.size());
+        page.addProperty("errorNum", bank == null ? 0 : problemSet(user, body, "wrong", null).size());
         page.addProperty("abilityExam", abilityState(user, body));
         return page;
     }
@@ -1207,10 +1206,14 @@ public final class Backend {
     }
 
     private static JsonObject firstView(JsonObject user) {
+        int unpaid = 0;
+        for (JsonElement order : user.getAsJsonArray("orders")) {
+            unpaid += "0".equals(string(order.getAsJsonObject(), "payState")) ? 1 : 0;
+        }
         JsonObject view = new JsonObject();
         view.add("studyDay", user.get("studyDays"));
         view.addProperty("notReadMsg", unread(user));
-        view.addProperty("notFinishOrder", 0);
+        view.addProperty("notFinishOrder", unpaid);
         view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
         return view;
     }

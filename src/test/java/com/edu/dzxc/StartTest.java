@@ -73,7 +73,7 @@ public class StartTest {
         // No user yet: a guest session is started, then the home tab loads when the screen comes back.
         await(() -> app.backend.paths().contains("appuser/addGuest") && UserPreferences.getInstance().getUser() != null);
         main.pause().resume();
-        await(() -> texts(main.get().getWindow().getDecorView()).contains("0题/1500题"));
+        await(() -> texts(main.get().getWindow().getDecorView()).contains("0题/5题"));
         show("MainActivity", main.get());
         main.get().navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -91,7 +91,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         ActivityController<MainActivity> main = start(MainActivity.class);
         await(() -> app.backend.paths().lastIndexOf("app/userData/firstPage") > app.backend.paths().lastIndexOf("appad/queryOne"));
-        assertTrue(show("MainActivity", main.get()).contains("0题/1500题"));
+        assertTrue(show("MainActivity", main.get()).contains("0题/5题"));
     }
 
     @Test
