@@ -38,6 +38,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,19 +89,6 @@ public class LoginJobsTest {
         main.navigation.setSelectedItemId(R.id.titlePerson);
         StartTest.await(() -> main.personFragment.getView() != null);
         return main.personFragment;
-    }
-
-    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen the app started, once the server's answer has come back. */
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The text view under root that shows the text. */

@@ -31,6 +31,8 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,19 +61,6 @@ public class MessageJobsTest {
         }
         UserPreferences.getInstance().setGuest(false);
         return main;
-    }
-
-    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen the app started, once the server's answer has come back. */
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The view of a list's row (laid out). */

@@ -38,6 +38,8 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,11 +64,6 @@ public class MyBlogJobsTest {
         UserPreferences.getInstance().setGuest(false);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The community tab of the main screen opened with the session stored, its "latest" feed loaded. */
     private static CommunityFragment feed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,13 +85,6 @@ public class MyBlogJobsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The next screen the app started. */
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

@@ -25,6 +25,8 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,19 +48,6 @@ public class PracticeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
         return main;
-    }
-
-    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen the app started, once the server's answer has come back. */
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        StartTest.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The practice screen of that intent, at its first question. */

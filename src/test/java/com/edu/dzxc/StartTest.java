@@ -154,6 +154,19 @@ public class StartTest {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** A tap, and the main thread run until it is handled (ButterKnife lets the next tap through then). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, once the server's answer has come back. */
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the main thread until the condition holds (network answers come back on it). */
     static void await(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
