@@ -6,34 +6,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.edu.dzxc.mvp.presenter.LoginPresenter;
 import com.edu.dzxc.mvp.ui.fragment.LoginFragment;
-import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
 
-import unnamed.DaggerLoginComponent;
-import unnamed.LoginContract;
 import unnamed.UserPreferences;
 
 /**
  * The login page of the one-key path. The carrier's one-key login is not part of this build, so
  * the page offers the code login (LoginFragment) and "not now": with no stored session this
- * starts a guest session (appuser/addGuest), otherwise the user stays as they are.
+ * starts a guest session (appuser/addGuest), otherwise the user stays as they are. Signed in by
+ * code or as a guest, the page closes as the code login does.
  */
-public class LoginPageActivity extends BaseLoginActivity<LoginPresenter> implements LoginContract.View {
-
-    @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLoginComponent
-                .builder()
-                .appComponent(appComponent)
-                .view(this)
-                .build()
-                .inject(this);
-    }
+public class LoginPageActivity extends LoginActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -57,32 +42,5 @@ public class LoginPageActivity extends BaseLoginActivity<LoginPresenter> impleme
                 .replace(container.getId(), LoginFragment.newInstance())
                 .commit();
         return 0;
-    }
-
-    @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-    }
-
-    @Override
-    public boolean useEventBus() {
-        return false;
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        ArmsUtils.snackbarText(message);
-    }
-
-    /** The presenter's success call (guest session); the flag is "new user". */
-    @Override
-    public void showLoading(boolean isNewUser) {
-        onLoginSuccess(isNewUser);
-    }
-
-    /** Signed in by code or as a guest: the page closes and the caller goes on. */
-    @Override
-    public void onLoginSuccess(boolean isNewUser) {
-        setResult(RESULT_OK);
-        finish();
     }
 }

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.DaggerSuggestionComponent;
 import unnamed.StatusBarUtils;
 import unnamed.SuggestionContract;
-import unnamed.SuggestionEvaluateAdapter;
+import unnamed.SuggestionInfoAdapter;
 import unnamed.UserPreferences;
 
 /**
@@ -57,7 +57,7 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
     public SmartRefreshLayout smartRefreshLayout;
 
     public ResultSuggestionInfoBean info;
-    public SuggestionEvaluateAdapter adapter;
+    public SuggestionInfoAdapter adapter;
 
     @BindView(R.id.tv_send_comment)
     public TextView tvSendComment;
@@ -154,7 +154,7 @@ public class SuggestionEvaluateActivity extends BaseActivity<SuggestionPresenter
             info.answer = info.getAnswers().remove(0).content;
         }
         this.info = info;
-        rvList.setAdapter(adapter = new SuggestionEvaluateAdapter(info,getActivity()));
+        rvList.setAdapter(adapter = new SuggestionInfoAdapter(info,getActivity()));
 
     }
 
