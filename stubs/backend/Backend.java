@@ -62,31 +62,49 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
     /** The users it registered, by the token it issued them. */
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final AtomicInteger nextUserId = new AtomicInteger(1000);
     /** The users who signed in with a phone, by phone; the login code last sent to each phone, until used. */
-    private final Map<String, JsonObject> phoneUsers = new ConcurrentHashMap<>();
-    private final Map<String, String> loginCodes = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> phoneUsers = new ConcurrentHashMap<>();
+    final Map<String, String> loginCodes = new ConcurrentHashMap<>();
     /** The code last sent to a phone to change the account's phone or to cancel the account, until used. */
-    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     /** Per post id: who liked it, who collected it (user ids), how often it was viewed, its comments. */
-    private final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
-    private final AtomicInteger nextCommentId = new AtomicInteger(1);
-    private final AtomicInteger nextBlogId = new AtomicInteger(1);
+    final Map<String, JsonObject> blogStates = new ConcurrentHashMap<>();
+    final AtomicInteger nextCommentId = new AtomicInteger(1);
+    final AtomicInteger nextBlogId = new AtomicInteger(1);
     /** The files uploaded (post images), by the name the server gave them. */
-    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    private final AtomicInteger nextUploadId = new AtomicInteger(1);
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    final AtomicInteger nextUploadId = new AtomicInteger(1);
     /** Per public feedback (feedbackShowId): the comments users added under it. */
-    private final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
-    private final AtomicInteger nextMessageId = new AtomicInteger(1);
-    private final AtomicInteger nextOrderId = new AtomicInteger(1);
-    private final List<String> paths = new ArrayList<>();
-    private final JsonObject data;
-    private HttpServer server;
-    private String base;
+    final Map<String, JsonArray> feedbackStates = new ConcurrentHashMap<>();
+    final AtomicInteger nextMessageId = new AtomicInteger(1);
+    final AtomicInteger nextOrderId = new AtomicInteger(1);
+    final List<String> paths = new ArrayList<>();
+    final JsonObject data;
+    HttpServer server;
+    String base;
 
+    /** The endpoints of an area kept in a file of its own: null for a path it does not serve. */
+    interface Area {
+        JsonObject answer(String path, JsonObject body, JsonObject user);
+    }
+
+    final List<Area> areas = new ArrayList<>();
+
+    /** Reads the data file, and the other .json files beside it (an area's data), into one. */
     public Backend(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        File[] more = dataFile.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(more);
+        for (File file : more) {
+            if (!file.getName().equals(dataFile.getName())) {
+                JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
@@ -172,7 +190,7 @@ public final class Backend {
         return new ArrayList<>(paths);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         JsonObject user = users.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
         if (path.startsWith("oss/files/")) {
@@ -182,10 +200,7 @@ public final class Backend {
             sendFile(exchange, uploads.get(path.substring("oss/files/".length())));
             return;
         }
-        // an upload is a multipart body (the files), every other call a JSON one
-        JsonObject reply = path.equals("app/oss/uploadBatch")
-                ? user == null ? loggedOut() : upload(exchange)
-                : answer(path, readBody(exchange.getRequestBody()), user);
+        JsonObject reply = answer(path, readBody(exchange), user);
         // recorded once answered, so that what it holds already follows the call
         synchronized (this) {
             paths.add(path);
@@ -199,19 +214,38 @@ public final class Backend {
     }
 
     /**
-     * The files of a multipart upload ("uploadFiles" parts), kept under new names; answers the
-     * address of each, which this server then serves (GET oss/files/name).
+     * The request's fields as one object (null if it sends none): a JSON body as it is; a form's fields and the
+     * query's as strings; a multipart body's fields as strings and its files kept under new names, each file's field
+     * holding the addresses this server serves them at (GET oss/files/name), as "@files" does for all of them.
      */
-    private JsonObject upload(HttpExchange exchange) throws IOException {
+    JsonObject readBody(HttpExchange exchange) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        int at = type.indexOf("boundary=");
-        if (at < 0) {
-            return failure("400", "没有上传文件");
-        }
         byte[] body = readAll(exchange.getRequestBody());
-        byte[] boundary = ("--" + type.substring(at + "boundary=".length()).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+        JsonObject fields = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String form : new String[] {query, type.startsWith("application/x-www-form-urlencoded") ? text : null}) {
+            for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
+                int eq = pair.indexOf('=');
+                fields.addProperty(java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int at = type.indexOf("boundary=");
+        if (type.startsWith("multipart/") && at >= 0) {
+            readParts(body, type.substring(at + "boundary=".length()).replace("\"", ""), fields);
+        }
+        return fields.size() == 0 ? null : fields;
+    }
+
+    /** The parts of a multipart body into `fields`. */
+    void readParts(byte[] body, String boundaryText, JsonObject fields) {
+        byte[] boundary = ("--" + boundaryText).getBytes(StandardCharsets.ISO_8859_1);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/oss/files/";
-        JsonArray urls = new JsonArray();
+        fields.add("@files", new JsonArray());
         for (int start = indexOf(body, boundary, 0); start >= 0; ) {
             int next = indexOf(body, boundary, start + boundary.length);
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
@@ -219,20 +253,34 @@ public final class Backend {
                 break;
             }
             String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            int nameAt = headers.indexOf("filename=\"");
-            if (nameAt >= 0) {
-                String fileName = headers.substring(nameAt + "filename=\"".length(), headers.indexOf('"', nameAt + "filename=\"".length()));
+            int nameAt = headers.indexOf(" name=\"");
+            String field = nameAt < 0 ? "" : headers.substring(nameAt + " name=\"".length(), headers.indexOf('"', nameAt + " name=\"".length()));
+            // the content ends with the line break before the next boundary
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            int fileAt = headers.indexOf("filename=\"");
+            if (fileAt >= 0) {
+                String fileName = headers.substring(fileAt + "filename=\"".length(), headers.indexOf('"', fileAt + "filename=\"".length()));
                 String name = nextUploadId.getAndIncrement() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-                // the content ends with the line break before the next boundary
-                uploads.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));
-                urls.add(base + name);
+                uploads.put(name, content);
+                if (!fields.has(field) || !fields.get(field).isJsonArray()) {
+                    fields.add(field, new JsonArray());
+                }
+                fields.getAsJsonArray(field).add(base + name);
+                fields.getAsJsonArray("@files").add(base + name);
+            } else {
+                fields.addProperty(field, new String(content, StandardCharsets.UTF_8));
             }
             start = next;
         }
+    }
+
+    /** The addresses of the files a multipart request uploaded; a failure if it uploaded none. */
+    static JsonObject uploaded(JsonObject body) {
+        JsonArray urls = body == null || !body.has("@files") ? new JsonArray() : body.getAsJsonArray("@files");
         return urls.size() == 0 ? failure("400", "没有上传文件") : ok(urls);
     }
 
-    private static int indexOf(byte[] data, byte[] part, int from) {
+    static int indexOf(byte[] data, byte[] part, int from) {
         for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
             int j = 0;
             while (j < part.length && data[i + j] == part[j]) {
@@ -245,7 +293,7 @@ public final class Backend {
         return -1;
     }
 
-    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+    static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
         if (file == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -257,7 +305,7 @@ public final class Backend {
         }
     }
 
-    private JsonObject answer(String path, JsonObject body, JsonObject user) {
+    JsonObject answer(String path, JsonObject body, JsonObject user) {
         switch (path) {
             case "appad/queryOne":
                 return data.has("advert") ? ok(data.get("advert")) : failure("404", "暂无广告");
@@ -419,14 +467,24 @@ public final class Backend {
                 return user == null ? loggedOut() : ok(payLogs(user, body));
             case "app/pay/cancelOrder":
                 return user == null ? loggedOut() : cancelOrder(user, body);
+            case "app/pay/notify":
+                return payNotice(body);
+            case "app/oss/uploadBatch":
+                return user == null ? loggedOut() : uploaded(body);
             case "app/pay/deleteOrder":
                 return user == null ? loggedOut() : deleteOrder(user, body);
             default:
+                for (Area area : areas) {
+                    JsonObject reply = area.answer(path, body, user);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return null;
         }
     }
 
-    private JsonObject checkVersion(JsonObject body) {
+    JsonObject checkVersion(JsonObject body) {
         JsonObject latest = data.getAsJsonObject("latestVersion");
         JsonObject info = latest.deepCopy();
         // 1: a newer version than the one the app runs
@@ -434,13 +492,13 @@ public final class Backend {
         return ok(info);
     }
 
-    private JsonObject addGuest(JsonObject body) {
+    JsonObject addGuest(JsonObject body) {
         JsonObject user = newUser(body);
         return ok(login(user, issueToken(user), true));
     }
 
     /** A new login code (6 digits) for the phone, kept until it is used; a phone of other than 11 digits from 1 is refused. */
-    private JsonObject sendLoginCode(JsonObject body) {
+    JsonObject sendLoginCode(JsonObject body) {
         String phone = string(body, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) {
             return failure("400", "手机号格式不正确");
@@ -452,7 +510,7 @@ public final class Backend {
     }
 
     /** A code for a new phone of the account (no other user's phone). */
-    private JsonObject sendChangeInfoCode(JsonObject body) {
+    JsonObject sendChangeInfoCode(JsonObject body) {
         String phone = string(body, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) {
             return failure("400", "手机号格式不正确");
@@ -463,7 +521,7 @@ public final class Backend {
         return sendVerifyCodeTo(phone);
     }
 
-    private JsonObject sendVerifyCodeTo(String phone) {
+    JsonObject sendVerifyCodeTo(String phone) {
         verifyCodes.put(phone, String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
         JsonObject reply = ok(null);
         reply.addProperty("message", "验证码已发送");
@@ -471,7 +529,7 @@ public final class Backend {
     }
 
     /** The account's phone changed to the one the code was sent to (the code is used up). */
-    private JsonObject modifyPhone(JsonObject user, JsonObject body) {
+    JsonObject modifyPhone(JsonObject user, JsonObject body) {
         String phone = string(body, "phone"), code = string(body, "code");
         String sent = phone == null ? null : verifyCodes.get(phone);
         if (sent == null || !sent.equals(code)) {
@@ -494,7 +552,7 @@ public final class Backend {
     }
 
     /** A code to the account's own phone (to prove the old phone before changing it, to cancel the account). */
-    private JsonObject sendVerifyCode(JsonObject user, JsonObject body) {
+    JsonObject sendVerifyCode(JsonObject user, JsonObject body) {
         String phone = string(body, "phone");
         if (phone == null || !phone.equals(string(user.getAsJsonObject("user"), "phone"))) {
             return failure("400", "手机号与当前账号不符");
@@ -503,7 +561,7 @@ public final class Backend {
     }
 
     /** The code sent to the account's own phone checked (and used up). */
-    private JsonObject verifyUserPhone(JsonObject user, JsonObject body) {
+    JsonObject verifyUserPhone(JsonObject user, JsonObject body) {
         String phone = string(body, "phone"), code = string(body, "code");
         String sent = phone == null ? null : verifyCodes.get(phone);
         if (!phone.equals(string(user.getAsJsonObject("user"), "phone")) || sent == null || !sent.equals(code)) {
@@ -517,7 +575,7 @@ public final class Backend {
      * Cancels the account with the code sent to its phone: the first right code is answered with
      * "808" and the warning to confirm; sent again, the user is removed (its tokens, its phone).
      */
-    private JsonObject confirmLogout(JsonObject user, JsonObject body) {
+    JsonObject confirmLogout(JsonObject user, JsonObject body) {
         String phone = string(body, "phone"), code = string(body, "code");
         String sent = phone == null ? null : verifyCodes.get(phone);
         if (!phone.equals(string(user.getAsJsonObject("user"), "phone")) || sent == null || !sent.equals(code)) {
@@ -539,7 +597,7 @@ public final class Backend {
      * Signs in with the phone and the code last sent to it (the code is used up): the user of that
      * phone, made now if the phone is new (a newbie), with a new token. A wrong code is refused.
      */
-    private JsonObject loginOrRegister(JsonObject body) {
+    JsonObject loginOrRegister(JsonObject body) {
         String phone = string(body, "phone"), code = string(body, "code");
         String sent = phone == null ? null : loginCodes.get(phone);
         if (sent == null) {
@@ -563,14 +621,14 @@ public final class Backend {
     }
 
     /** A token for the user, which the user is then known by. */
-    private String issueToken(JsonObject user) {
+    String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString();
         users.put(token, user);
         return token;
     }
 
     /** The login answer: the token, the user's type and profile, and whether the user is new. */
-    private static JsonObject login(JsonObject user, String token, boolean newbie) {
+    static JsonObject login(JsonObject user, String token, boolean newbie) {
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
         login.add("userType", user.getAsJsonObject("user").get("userType"));
@@ -580,7 +638,7 @@ public final class Backend {
     }
 
     /** A new user, with the place the app sent and nothing done yet. */
-    private JsonObject newUser(JsonObject body) {
+    JsonObject newUser(JsonObject body) {
         JsonObject profile = new JsonObject();
         profile.addProperty("id", String.valueOf(nextUserId.getAndIncrement()));
         profile.addProperty("userType", "0");
@@ -618,14 +676,14 @@ public final class Backend {
         return user;
     }
 
-    private static JsonObject config(JsonObject user) {
+    static JsonObject config(JsonObject user) {
         JsonObject config = new JsonObject();
         config.add("readType", user.get("readType"));
         return config;
     }
 
     /** The subject's progress in sequential practice out of its bank, and the size of its wrong-answer book. */
-    private JsonObject firstPage(JsonObject user, JsonObject body) {
+    JsonObject firstPage(JsonObject user, JsonObject body) {
         JsonArray bank = bank(body);
         JsonObject page = new JsonObject();
         page.add("best", user.get("best"));
@@ -635,7 +693,7 @@ public final class Backend {
         return page;
     }
 
-    private JsonObject firstPageEx(JsonObject body) {
+    JsonObject firstPageEx(JsonObject body) {
         JsonObject page = new JsonObject();
         page.add("blogList", ofSubject(data.getAsJsonArray("blogs"), string(body, "kskm")));
         page.add("feedbackList", ofSubject(data.getAsJsonArray("feedbacks"), string(body, "kskm")));
@@ -647,7 +705,7 @@ public final class Backend {
      * (pages count from 0): "latest" newest first, "recommend" most liked and commented first,
      * "area" those from the user's city, "km2"/"km3" those about subject 2/3.
      */
-    private JsonObject blogPage(JsonObject user, JsonObject body) {
+    JsonObject blogPage(JsonObject user, JsonObject body) {
         String order = String.valueOf(string(body, "orderByField"));
         String kskm = order.equals("km2") ? "2" : order.equals("km3") ? "3" : string(body, "kskm");
         List<JsonObject> all = new ArrayList<>();
@@ -686,7 +744,7 @@ public final class Backend {
      * A new post of the user, in their licence type and subject, newest of all; the text is
      * needed, the images are the addresses the upload gave.
      */
-    private JsonObject addBlog(JsonObject user, JsonObject body) {
+    JsonObject addBlog(JsonObject user, JsonObject body) {
         String content = string(body, "content");
         if (content == null || content.trim().isEmpty()) {
             return failure("400", "请添加动态内容");
@@ -715,7 +773,7 @@ public final class Backend {
      * posts, "zan" the posts they liked, "collect" those they collected, "comment" those they
      * commented on.
      */
-    private JsonObject myBlogs(JsonObject user, JsonObject body) {
+    JsonObject myBlogs(JsonObject user, JsonObject body) {
         String list = String.valueOf(string(body, "orderByField")), me = userId(user);
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement item : data.getAsJsonArray("blogs")) {
@@ -744,7 +802,7 @@ public final class Backend {
         return ok(page);
     }
 
-    private static boolean commentedBy(JsonArray comments, String userId) {
+    static boolean commentedBy(JsonArray comments, String userId) {
         for (JsonElement comment : comments) {
             if (userId.equals(string(comment.getAsJsonObject(), "userId")) || commentedBy(comment.getAsJsonObject().getAsJsonArray("sons"), userId)) {
                 return true;
@@ -754,7 +812,7 @@ public final class Backend {
     }
 
     /** The head of "my posts": the user, and the likes, comments and collects their posts got (counts as text). */
-    private JsonObject myBlogStatistics(JsonObject user) {
+    JsonObject myBlogStatistics(JsonObject user) {
         int likes = 0, comments = 0, collects = 0;
         for (JsonElement item : data.getAsJsonArray("blogs")) {
             if (userId(user).equals(string(item.getAsJsonObject(), "userId"))) {
@@ -774,7 +832,7 @@ public final class Backend {
     }
 
     /** A report of a post: kept with the post (who, why). */
-    private JsonObject addComplaint(JsonObject user, JsonObject body) {
+    JsonObject addComplaint(JsonObject user, JsonObject body) {
         JsonObject state = blogState(string(body, "blogId"));
         if (!state.has("complaints")) {
             state.add("complaints", new JsonArray());
@@ -787,14 +845,14 @@ public final class Backend {
     }
 
     /** The users this user blocked (id, name, avatar), in the order blocked. */
-    private static JsonArray blocked(JsonObject user) {
+    static JsonArray blocked(JsonObject user) {
         if (!user.has("blocked")) {
             user.add("blocked", new JsonArray());
         }
         return user.getAsJsonArray("blocked");
     }
 
-    private static boolean isBlocked(JsonObject user, String userId) {
+    static boolean isBlocked(JsonObject user, String userId) {
         for (JsonElement item : blocked(user)) {
             if (string(item.getAsJsonObject(), "id").equals(userId)) {
                 return true;
@@ -804,7 +862,7 @@ public final class Backend {
     }
 
     /** Blocks the author of the post (once; never oneself): their posts leave this user's feed. */
-    private JsonObject block(JsonObject user, JsonObject blog) {
+    JsonObject block(JsonObject user, JsonObject blog) {
         String author = string(blog, "userId");
         if (author.equals(userId(user))) {
             return failure("400", "不能屏蔽自己");
@@ -819,7 +877,7 @@ public final class Backend {
         return ok(null);
     }
 
-    private JsonObject unblock(JsonObject user, String userId) {
+    JsonObject unblock(JsonObject user, String userId) {
         JsonArray list = blocked(user);
         for (int i = 0; i < list.size(); i++) {
             if (string(list.get(i).getAsJsonObject(), "id").equals(userId)) {
@@ -831,7 +889,7 @@ public final class Backend {
     }
 
     /** The post of that id in the data, or null. */
-    private JsonObject blog(String id) {
+    JsonObject blog(String id) {
         for (JsonElement blog : data.getAsJsonArray("blogs")) {
             if (blog.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return blog.getAsJsonObject();
@@ -841,7 +899,7 @@ public final class Backend {
     }
 
     /** What the server keeps of one post: likers, collectors, views and comments (none at first). */
-    private JsonObject blogState(String blogId) {
+    JsonObject blogState(String blogId) {
         return blogStates.computeIfAbsent(blogId, id -> {
             JsonObject state = new JsonObject();
             state.add("likes", new JsonArray());
@@ -853,7 +911,7 @@ public final class Backend {
     }
 
     /** A post as this user sees it: its counts, and whether they liked and collected it. */
-    private JsonObject blogRecord(JsonObject blog, JsonObject user) {
+    JsonObject blogRecord(JsonObject blog, JsonObject user) {
         JsonObject state = blogState(string(blog, "id"));
         JsonPrimitive me = new JsonPrimitive(userId(user));
         JsonObject record = blog.deepCopy();
@@ -866,14 +924,14 @@ public final class Backend {
         return record;
     }
 
-    private JsonObject addView(String blogId) {
+    JsonObject addView(String blogId) {
         JsonObject state = blogState(blogId);
         state.addProperty("views", state.get("views").getAsInt() + 1);
         return ok(null);
     }
 
     /** Adds or takes back the user in one of a post's lists ("likes", "collects"); once per user. */
-    private JsonObject mark(JsonObject user, String blogId, String list, boolean on) {
+    JsonObject mark(JsonObject user, String blogId, String list, boolean on) {
         JsonArray users = blogState(blogId).getAsJsonArray(list);
         JsonPrimitive me = new JsonPrimitive(userId(user));
         users.remove(me);
@@ -884,7 +942,7 @@ public final class Backend {
     }
 
     /** A like of the post (commentId "0" or none) or of one of its comments. */
-    private JsonObject like(JsonObject user, JsonObject body, boolean on) {
+    JsonObject like(JsonObject user, JsonObject body, boolean on) {
         String blogId = string(body, "blogId"), commentId = string(body, "commentId");
         if (blog(blogId) == null) {
             return noBlog();
@@ -908,7 +966,7 @@ public final class Backend {
      * A post's comments, newest first, each with its replies (a page of 0-counted pages); or, for a
      * commentId, that one comment with a page of its replies.
      */
-    private JsonObject commentPage(JsonObject user, JsonObject body) {
+    JsonObject commentPage(JsonObject user, JsonObject body) {
         int size = body.get("size").getAsInt(), current = body.get("current").getAsInt();
         String commentId = string(body, "commentId");
         JsonObject page = new JsonObject();
@@ -943,7 +1001,7 @@ public final class Backend {
     }
 
     /** A comment on the post (parentId "0") or a reply to one of its comments, from the token's user. */
-    private JsonObject addComment(JsonObject user, JsonObject body) {
+    JsonObject addComment(JsonObject user, JsonObject body) {
         String blogId = string(body, "blogId"), parentId = string(body, "parentId"), content = string(body, "content");
         if (blog(blogId) == null) {
             return noBlog();
@@ -990,7 +1048,7 @@ public final class Backend {
     }
 
     /** The comment or reply of that id on a post (on any post for a null blogId), or null. */
-    private JsonObject comment(String blogId, String commentId) {
+    JsonObject comment(String blogId, String commentId) {
         for (Map.Entry<String, JsonObject> entry : blogStates.entrySet()) {
             if (blogId != null && !blogId.equals(entry.getKey())) {
                 continue;
@@ -1010,7 +1068,7 @@ public final class Backend {
     }
 
     /** A comment as this user sees it: its like count, whether they liked it, its replies and their count. */
-    private JsonObject commentRecord(JsonObject comment, JsonObject user) {
+    JsonObject commentRecord(JsonObject comment, JsonObject user) {
         JsonObject record = comment.deepCopy();
         JsonArray likes = record.getAsJsonArray("likes");
         record.remove("likes");
@@ -1026,12 +1084,12 @@ public final class Backend {
         return record;
     }
 
-    private static String userId(JsonObject user) {
+    static String userId(JsonObject user) {
         return user.getAsJsonObject("user").get("id").getAsString();
     }
 
     /** The name shown for a user: their name, else user name, else phone, else 学员 and their id. */
-    private static String name(JsonObject profile) {
+    static String name(JsonObject profile) {
         for (String key : new String[]{"userName", "username", "phone"}) {
             String value = string(profile, key);
             if (value != null && !value.isEmpty()) {
@@ -1042,7 +1100,7 @@ public final class Backend {
     }
 
     /** The VIP kinds sold for the licence type and subject asked (data "vipProducts"), without their keys. */
-    private JsonArray vipProducts(JsonObject body) {
+    JsonArray vipProducts(JsonObject body) {
         JsonArray result = new JsonArray();
         for (JsonElement each : data.getAsJsonArray("vipProducts")) {
             JsonObject product = each.getAsJsonObject();
@@ -1058,7 +1116,7 @@ public final class Backend {
     }
 
     /** The names of those who bought VIP for the licence type and subject: data "vipBuyers", then the users holding it. */
-    private JsonArray vipBuyers(JsonObject body) {
+    JsonArray vipBuyers(JsonObject body) {
         JsonArray names = new JsonArray();
         String kind = string(body, "licenseType") + "|" + string(body, "kskm");
         for (JsonElement each : data.getAsJsonArray("vipBuyers")) {
@@ -1077,7 +1135,7 @@ public final class Backend {
     }
 
     /** A new unpaid order of the user for the VIP kind of the id sent; its order code is the answer. */
-    private JsonObject addVipOrder(JsonObject user, JsonObject body) {
+    JsonObject addVipOrder(JsonObject user, JsonObject body) {
         JsonObject product = null;
         for (JsonElement each : data.getAsJsonArray("vipProducts")) {
             if (each.getAsJsonObject().get("id").getAsString().equals(string(body, "id"))) {
@@ -1111,7 +1169,7 @@ public final class Backend {
     }
 
     /** The user's order of the code or pay log id sent; null if none. */
-    private static JsonObject order(JsonObject user, String id) {
+    static JsonObject order(JsonObject user, String id) {
         for (JsonElement each : user.getAsJsonArray("orders")) {
             JsonObject order = each.getAsJsonObject();
             if (order.get("orderId").getAsString().equals(id) || order.get("paylogId").getAsString().equals(id)) {
@@ -1122,7 +1180,7 @@ public final class Backend {
     }
 
     /** An unpaid order of the user, marked to be paid through the channel; a failure if there is none to pay. */
-    private static JsonObject payable(JsonObject user, JsonObject body, String channel) {
+    static JsonObject payable(JsonObject user, JsonObject body, String channel) {
         JsonObject order = order(user, string(body, "orderId"));
         if (order == null) {
             return failure("404", "订单不存在");
@@ -1135,7 +1193,7 @@ public final class Backend {
     }
 
     /** The Alipay order string of an unpaid order (the pay host that would take it is not here). */
-    private static JsonObject payByAlipay(JsonObject user, JsonObject body) {
+    static JsonObject payByAlipay(JsonObject user, JsonObject body) {
         JsonObject order = payable(user, body, "alipay");
         if (order.has("code")) {
             return order;
@@ -1145,7 +1203,7 @@ public final class Backend {
     }
 
     /** The WeChat Pay fields of an unpaid order. */
-    private static JsonObject payByWxpay(JsonObject user, JsonObject body) {
+    static JsonObject payByWxpay(JsonObject user, JsonObject body) {
         JsonObject order = payable(user, body, "wxpay");
         if (order.has("code")) {
             return order;
@@ -1162,7 +1220,7 @@ public final class Backend {
     }
 
     /** One page (current, size) of the user's orders, newest first. */
-    private static JsonObject payLogs(JsonObject user, JsonObject body) {
+    static JsonObject payLogs(JsonObject user, JsonObject body) {
         JsonArray orders = user.getAsJsonArray("orders");
         int size = body != null && body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10;
         int current = body != null && body.has("current") ? Math.max(1, body.get("current").getAsInt()) : 1;
@@ -1179,8 +1237,33 @@ public final class Backend {
         return page;
     }
 
+    /**
+     * The payment host's notice that an order was paid (its code as out_trade_no, trade_status TRADE_SUCCESS): the
+     * order is marked paid and its user holds that VIP kind. No payment host is here, so only a test sends it.
+     */
+    JsonObject payNotice(JsonObject body) {
+        if (!"TRADE_SUCCESS".equals(string(body, "trade_status"))) {
+            return failure("400", "支付未成功");
+        }
+        for (JsonObject holder : new ArrayList<>(users.values())) {
+            JsonObject order = order(holder, String.valueOf(string(body, "out_trade_no")));
+            if (order != null && "0".equals(string(order, "payState"))) {
+                order.addProperty("payState", "1");
+                order.addProperty("payTime", System.currentTimeMillis());
+                for (String licenseType : string(order, "sycx").split(",")) {
+                    JsonPrimitive kind = new JsonPrimitive(licenseType + "|" + string(order, "kskm"));
+                    if (!holder.getAsJsonArray("vips").contains(kind)) {
+                        holder.getAsJsonArray("vips").add(kind);
+                    }
+                }
+                return ok(null);
+            }
+        }
+        return failure("404", "订单不存在");
+    }
+
     /** Closes an unpaid order of the user (the id sent is its pay log id). */
-    private static JsonObject cancelOrder(JsonObject user, JsonObject body) {
+    static JsonObject cancelOrder(JsonObject user, JsonObject body) {
         JsonObject order = order(user, string(body, "id"));
         if (order == null) {
             return failure("404", "订单不存在");
@@ -1193,7 +1276,7 @@ public final class Backend {
     }
 
     /** Removes a closed order of the user from their orders. */
-    private static JsonObject deleteOrder(JsonObject user, JsonObject body) {
+    static JsonObject deleteOrder(JsonObject user, JsonObject body) {
         JsonObject order = order(user, string(body, "id"));
         if (order == null) {
             return failure("404", "订单不存在");
@@ -1205,7 +1288,7 @@ public final class Backend {
         return ok(null);
     }
 
-    private static JsonObject firstView(JsonObject user) {
+    static JsonObject firstView(JsonObject user) {
         int unpaid = 0;
         for (JsonElement order : user.getAsJsonArray("orders")) {
             unpaid += "0".equals(string(order.getAsJsonObject(), "payState")) ? 1 : 0;
@@ -1219,17 +1302,17 @@ public final class Backend {
     }
 
     /** A module the data lists as VIP-only opens for a user with VIP for that subject; "666" otherwise. */
-    private JsonObject userCheck(JsonObject user, JsonObject body) {
+    JsonObject userCheck(JsonObject user, JsonObject body) {
         boolean vipOnly = data.getAsJsonArray("vipModules").contains(new JsonPrimitive(String.valueOf(string(body, "moduleType"))));
         return vipOnly && !hasVip(user, body) ? failure("666", "开通VIP后可用") : ok(null);
     }
 
-    private static boolean hasVip(JsonObject user, JsonObject body) {
+    static boolean hasVip(JsonObject user, JsonObject body) {
         return user.getAsJsonArray("vips").contains(new JsonPrimitive(string(body, "licenseType") + "|" + string(body, "kskm")));
     }
 
     /** The user's sequential practice of the asked subject, begun at question 1 on the first ask. */
-    private static JsonObject progress(JsonObject user, JsonObject body) {
+    static JsonObject progress(JsonObject user, JsonObject body) {
         JsonObject practice = user.getAsJsonObject("practice");
         String kskm = string(body, "kskm");
         if (!practice.has(kskm)) {
@@ -1242,33 +1325,28 @@ public final class Backend {
     }
 
     /** Where the user left the subject's practice (question 1 at first). */
-    private JsonObject practiceHere(JsonObject user, JsonObject body) {
+    JsonObject practiceHere(JsonObject user, JsonObject body) {
         return practice(user, body, progress(user, body).get("index").getAsInt());
     }
 
     /** Keeps the answer sent for the question left (if one was chosen) and moves on to the asked one. */
-    private JsonObject practiceNext(JsonObject user, JsonObject body) {
+    JsonObject practiceNext(JsonObject user, JsonObject body) {
         JsonObject progress = progress(user, body);
         JsonArray bank = bank(body);
-        int current = Integer.parseInt(string(body, "currentIndex"));
-        String dtda = string(body, "currentDtda");
-        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size()
-                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
-            progress.getAsJsonObject("answers").addProperty(String.valueOf(current), dtda);
-        }
-        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
+        keepAnswer(progress.getAsJsonObject("answers"), bank, body, true, false);
+        int next = next(body, bank.size());
         progress.addProperty("index", next);
         return practice(user, body, next);
     }
 
     /** Question number `index` of the subject's bank, with the user's answer to it and the tally judged against the bank. */
-    private JsonObject practice(JsonObject user, JsonObject body, int index) {
+    JsonObject practice(JsonObject user, JsonObject body, int index) {
         JsonArray bank = bank(body);
         return sheet(user, bank, given(bank, progress(user, body).getAsJsonObject("answers")), index);
     }
 
     /** The answers kept by question number, as a list in the bank's order (null: none). */
-    private static JsonArray given(JsonArray bank, JsonObject answers) {
+    static JsonArray given(JsonArray bank, JsonObject answers) {
         JsonArray given = new JsonArray();
         for (int i = 1; i <= bank.size(); i++) {
             given.add(answers.has(String.valueOf(i)) ? answers.get(String.valueOf(i)) : JsonNull.INSTANCE);
@@ -1277,7 +1355,7 @@ public final class Backend {
     }
 
     /** Question number `index` of `bank`, with the answers given to each (null: none) and their tally. */
-    private static JsonObject sheet(JsonObject user, JsonArray bank, JsonArray answers, int index) {
+    static JsonObject sheet(JsonObject user, JsonArray bank, JsonArray answers, int index) {
         JsonArray log = new JsonArray();
         int correct = 0, error = 0;
         for (int i = 1; i <= bank.size(); i++) {
@@ -1312,7 +1390,7 @@ public final class Backend {
     }
 
     /** The size of the user's wrong-answer book or favourites in the asked subject, by kind of question. */
-    private JsonObject userTopics(JsonObject user, JsonObject body) {
+    JsonObject userTopics(JsonObject user, JsonObject body) {
         JsonArray set = problemSet(user, body, string(body, "moduleType"), null);
         JsonArray anaysis = new JsonArray();
         for (JsonElement kind : data.getAsJsonArray("problemSetKinds")) {
@@ -1332,7 +1410,7 @@ public final class Backend {
     }
 
     /** Empties the user's wrong-answer book or favourites of the asked subject. */
-    private JsonObject clearUserTopics(JsonObject user, JsonObject body) {
+    JsonObject clearUserTopics(JsonObject user, JsonObject body) {
         for (JsonElement question : problemSet(user, body, string(body, "moduleType"), null)) {
             takeOut(user, string(body, "moduleType"), question.getAsJsonObject().get("stxh"));
         }
@@ -1342,19 +1420,17 @@ public final class Backend {
     }
 
     /** A new round over the wrong-answer book or favourites (of one kind, if asked), at its first question. */
-    private JsonObject problemSetStart(JsonObject user, JsonObject body) {
+    JsonObject problemSetStart(JsonObject user, JsonObject body) {
         JsonArray set = problemSet(user, body, string(body, "moduleType"), string(body, "stfl"));
         if (set.size() == 0) {
             return noQuestions();
         }
-        JsonObject round = new JsonObject();
-        round.addProperty("moduleType", string(body, "moduleType"));
-        round.add("stxh", new JsonArray());
+        JsonArray stxhs = new JsonArray();
         for (JsonElement question : set) {
-            round.getAsJsonArray("stxh").add(question.getAsJsonObject().get("stxh"));
+            stxhs.add(question.getAsJsonObject().get("stxh"));
         }
-        // the answers given in this round, by stxh
-        round.add("answers", new JsonObject());
+        JsonObject round = round(stxhs);
+        round.addProperty("moduleType", string(body, "moduleType"));
         user.add("problemSet", round);
         return ok(roundSheet(user, 1));
     }
@@ -1363,14 +1439,11 @@ public final class Backend {
      * Keeps the answer sent for the question left (once a round) and moves on to the asked one; in the wrong-answer
      * book, a question answered right the asked number of times leaves the book when the user asks for that.
      */
-    private JsonObject problemSetNext(JsonObject user, JsonObject body) {
+    JsonObject problemSetNext(JsonObject user, JsonObject body) {
         JsonObject round = user.getAsJsonObject("problemSet");
         JsonArray stxhs = round.getAsJsonArray("stxh");
-        int current = Integer.parseInt(string(body, "currentIndex"));
         String dtda = string(body, "currentDtda"), stxh = string(body, "currentStxh");
-        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= stxhs.size()
-                && stxhs.get(current - 1).getAsString().equals(stxh) && !round.getAsJsonObject("answers").has(stxh)) {
-            round.getAsJsonObject("answers").addProperty(stxh, dtda);
+        if (keepAnswer(round.getAsJsonObject("answers"), stxhs, body, false, true)) {
             JsonObject rights = user.getAsJsonObject("rightInBook");
             if ("wrong".equals(string(round, "moduleType")) && dtda.equals(string(question(stxh), "answer"))) {
                 rights.addProperty(stxh, (rights.has(stxh) ? rights.get(stxh).getAsInt() : 0) + 1);
@@ -1380,11 +1453,11 @@ public final class Backend {
                 }
             }
         }
-        return roundSheet(user, Math.max(1, Math.min(stxhs.size(), Integer.parseInt(string(body, "next")))));
+        return roundSheet(user, next(body, stxhs.size()));
     }
 
     /** Takes one question out of the wrong-answer book or favourites, and out of the round; the round's next question, or none. */
-    private JsonObject clearOneUserTopic(JsonObject user, JsonObject body) {
+    JsonObject clearOneUserTopic(JsonObject user, JsonObject body) {
         JsonPrimitive stxh = new JsonPrimitive(String.valueOf(string(body, "currentStxh")));
         takeOut(user, string(body, "moduleType"), stxh);
         JsonObject round = user.getAsJsonObject("problemSet");
@@ -1396,7 +1469,7 @@ public final class Backend {
         return left == 0 ? new JsonObject() : roundSheet(user, Math.min(left, Integer.parseInt(string(body, "currentIndex"))));
     }
 
-    private JsonObject collect(JsonObject user, JsonObject body, boolean collect) {
+    JsonObject collect(JsonObject user, JsonObject body, boolean collect) {
         JsonArray collected = user.getAsJsonArray("collected");
         JsonPrimitive stxh = new JsonPrimitive(String.valueOf(string(body, "stxh")));
         if (collect && !collected.contains(stxh)) {
@@ -1407,7 +1480,7 @@ public final class Backend {
         return ok(null);
     }
 
-    private static void takeOut(JsonObject user, String moduleType, JsonElement stxh) {
+    static void takeOut(JsonObject user, String moduleType, JsonElement stxh) {
         if ("collect".equals(moduleType)) {
             user.getAsJsonArray("collected").remove(stxh);
         } else if (!user.getAsJsonArray("cleared").contains(stxh)) {
@@ -1415,13 +1488,46 @@ public final class Backend {
         }
     }
 
+    /**
+     * One step of a round over `questions` (the bank's questions or their stxh, in order): the answer sent for the
+     * question left is kept in `answers` under its number (`byNumber`) or its stxh, if one was chosen and it is that
+     * question (once given, not changed, if `once`). True if it was kept.
+     */
+    static boolean keepAnswer(JsonObject answers, JsonArray questions, JsonObject body, boolean byNumber, boolean once) {
+        int current = Integer.parseInt(string(body, "currentIndex"));
+        String dtda = string(body, "currentDtda"), stxh = string(body, "currentStxh");
+        if (dtda == null || dtda.isEmpty() || current < 1 || current > questions.size()) {
+            return false;
+        }
+        JsonElement left = questions.get(current - 1);
+        String key = byNumber ? String.valueOf(current) : stxh;
+        if (!(left.isJsonObject() ? string(left.getAsJsonObject(), "stxh") : left.getAsString()).equals(stxh) || once && answers.has(key)) {
+            return false;
+        }
+        answers.addProperty(key, dtda);
+        return true;
+    }
+
+    /** A new round over the questions of these stxh, nothing answered yet (its answers are kept by stxh). */
+    static JsonObject round(JsonArray stxhs) {
+        JsonObject round = new JsonObject();
+        round.add("stxh", stxhs);
+        round.add("answers", new JsonObject());
+        return round;
+    }
+
+    /** The number of the question asked for ("next"), within a round of `size` questions. */
+    static int next(JsonObject body, int size) {
+        return Math.max(1, Math.min(size, Integer.parseInt(string(body, "next"))));
+    }
+
     /** Question `index` of the user's round, with the answers given in it. */
-    private JsonObject roundSheet(JsonObject user, int index) {
+    JsonObject roundSheet(JsonObject user, int index) {
         return roundSheet(user, user.getAsJsonObject("problemSet"), index);
     }
 
     /** Question `index` of a round (its questions by stxh and the answers given in it). */
-    private JsonObject roundSheet(JsonObject user, JsonObject round, int index) {
+    JsonObject roundSheet(JsonObject user, JsonObject round, int index) {
         JsonArray questions = new JsonArray(), answers = new JsonArray();
         for (JsonElement stxh : round.getAsJsonArray("stxh")) {
             questions.add(question(stxh.getAsString()));
@@ -1435,7 +1541,7 @@ public final class Backend {
      * The subject's questions in the user's wrong-answer book ("wrong": answered wrong in sequential practice and not
      * taken out since) or favourites ("collect"), in the bank's order; of one kind if `stfl` is given.
      */
-    private JsonArray problemSet(JsonObject user, JsonObject body, String moduleType, String stfl) {
+    JsonArray problemSet(JsonObject user, JsonObject body, String moduleType, String stfl) {
         JsonArray bank = bank(body), set = new JsonArray();
         JsonObject answers = progress(user, body).getAsJsonObject("answers");
         for (int i = 1; i <= bank.size(); i++) {
@@ -1452,7 +1558,7 @@ public final class Backend {
     }
 
     /** The questions of one kind (data: problemSetKinds, value → questionType). */
-    private JsonArray ofKind(JsonArray questions, String value) {
+    JsonArray ofKind(JsonArray questions, String value) {
         String type = null;
         for (JsonElement kind : data.getAsJsonArray("problemSetKinds")) {
             if (value.equals(string(kind.getAsJsonObject(), "value"))) {
@@ -1469,7 +1575,7 @@ public final class Backend {
     }
 
     /** The question of that stxh in any subject's bank; null if none. */
-    private JsonObject question(String stxh) {
+    JsonObject question(String stxh) {
         for (Map.Entry<String, JsonElement> subject : data.getAsJsonObject("questions").entrySet()) {
             for (JsonElement question : subject.getValue().getAsJsonArray()) {
                 if (question.getAsJsonObject().get("stxh").getAsString().equals(stxh)) {
@@ -1481,7 +1587,7 @@ public final class Backend {
     }
 
     /** The topics (data: topics) with questions in the asked subject: how many, and how many the user answered in topic practice. */
-    private JsonArray topicClassify(JsonObject user, JsonObject body) {
+    JsonArray topicClassify(JsonObject user, JsonObject body) {
         JsonArray groups = new JsonArray();
         for (JsonElement group : data.getAsJsonArray("topics")) {
             JsonArray items = new JsonArray();
@@ -1512,7 +1618,7 @@ public final class Backend {
     }
 
     /** The stxh of the topic's questions that are in the asked subject's bank, in the bank's order. */
-    private JsonArray topicQuestions(JsonObject body, JsonObject topic) {
+    JsonArray topicQuestions(JsonObject body, JsonObject topic) {
         JsonArray stxhs = new JsonArray();
         for (JsonElement question : bank(body)) {
             if (topic.getAsJsonArray("stxh").contains(question.getAsJsonObject().get("stxh"))) {
@@ -1523,7 +1629,7 @@ public final class Backend {
     }
 
     /** The topic of that type (data: topics); null if none. */
-    private JsonObject topic(String type) {
+    JsonObject topic(String type) {
         for (JsonElement group : data.getAsJsonArray("topics")) {
             for (JsonElement topic : group.getAsJsonObject().getAsJsonArray("data")) {
                 if (string(topic.getAsJsonObject(), "type").equals(type)) {
@@ -1535,7 +1641,7 @@ public final class Backend {
     }
 
     /** The user's topic practice, one round per subject and topic ("kskm|type"), its answers kept. */
-    private static JsonObject classifyRounds(JsonObject user) {
+    static JsonObject classifyRounds(JsonObject user) {
         if (!user.has("classify")) {
             user.add("classify", new JsonObject());
         }
@@ -1543,7 +1649,7 @@ public final class Backend {
     }
 
     /** The topic's questions of the subject (moduleType: the topic's type), at the first; begun on the first ask. */
-    private JsonObject classifyStart(JsonObject user, JsonObject body) {
+    JsonObject classifyStart(JsonObject user, JsonObject body) {
         JsonObject topic = topic(String.valueOf(string(body, "moduleType")));
         JsonArray stxhs = topic == null ? new JsonArray() : topicQuestions(body, topic);
         if (stxhs.size() == 0) {
@@ -1551,37 +1657,28 @@ public final class Backend {
         }
         String key = string(body, "kskm") + "|" + string(topic, "type");
         if (!classifyRounds(user).has(key)) {
-            JsonObject round = new JsonObject();
-            round.add("stxh", stxhs);
-            round.add("answers", new JsonObject());
-            classifyRounds(user).add(key, round);
+            classifyRounds(user).add(key, round(stxhs));
         }
         return ok(roundSheet(user, classifyRounds(user).getAsJsonObject(key), 1));
     }
 
     /** Keeps the answer sent for the topic's question left (once) and moves on to the asked one. */
-    private JsonObject classifyNext(JsonObject user, JsonObject body) {
+    JsonObject classifyNext(JsonObject user, JsonObject body) {
         JsonObject round = classifyRounds(user).getAsJsonObject(string(body, "kskm") + "|" + string(body, "moduleType"));
         return round == null ? noQuestions() : ok(roundNext(user, round, body));
     }
 
     /** The answer sent for the round's question left, kept once; the asked question of the round. */
-    private JsonObject roundNext(JsonObject user, JsonObject round, JsonObject body) {
-        JsonArray stxhs = round.getAsJsonArray("stxh");
-        int current = Integer.parseInt(string(body, "currentIndex"));
-        String dtda = string(body, "currentDtda"), stxh = string(body, "currentStxh");
-        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= stxhs.size()
-                && stxhs.get(current - 1).getAsString().equals(stxh) && !round.getAsJsonObject("answers").has(stxh)) {
-            round.getAsJsonObject("answers").addProperty(stxh, dtda);
-        }
-        return roundSheet(user, round, Math.max(1, Math.min(stxhs.size(), Integer.parseInt(string(body, "next")))));
+    JsonObject roundNext(JsonObject user, JsonObject round, JsonObject body) {
+        keepAnswer(round.getAsJsonObject("answers"), round.getAsJsonArray("stxh"), body, false, true);
+        return roundSheet(user, round, next(body, round.getAsJsonArray("stxh").size()));
     }
 
     /**
      * A new round over the questions the user answered in the subject's sequential practice ("doneAll") or answered
      * wrong there ("doneError"), in the bank's order, at its first question.
      */
-    private JsonObject reviewStart(JsonObject user, JsonObject body) {
+    JsonObject reviewStart(JsonObject user, JsonObject body) {
         JsonArray bank = bank(body), stxhs = new JsonArray();
         JsonObject answers = progress(user, body).getAsJsonObject("answers");
         boolean onlyWrong = "doneError".equals(string(body, "practiceType"));
@@ -1595,19 +1692,17 @@ public final class Backend {
         if (stxhs.size() == 0) {
             return noQuestions();
         }
-        JsonObject round = new JsonObject();
-        round.add("stxh", stxhs);
-        round.add("answers", new JsonObject());
+        JsonObject round = round(stxhs);
         user.add("review", round);
         return ok(roundSheet(user, round, 1));
     }
 
-    private JsonObject reviewNext(JsonObject user, JsonObject body) {
+    JsonObject reviewNext(JsonObject user, JsonObject body) {
         return roundNext(user, user.getAsJsonObject("review"), body);
     }
 
     /** The mock exam's paper (the subject's bank) and the user's exams of the subject handed in so far. */
-    private JsonObject examIntro(JsonObject user, JsonObject body) {
+    JsonObject examIntro(JsonObject user, JsonObject body) {
         JsonArray scores = examScores(user, body);
         int passed = 0, sum = 0;
         for (JsonElement score : scores) {
@@ -1623,31 +1718,25 @@ public final class Backend {
     }
 
     /** A new mock exam of the subject, nothing answered: question 1. */
-    private JsonObject examStart(JsonObject user, JsonObject body) {
+    JsonObject examStart(JsonObject user, JsonObject body) {
         JsonObject answers = new JsonObject();
         user.getAsJsonObject("exams").add(string(body, "kskm"), answers);
         return exam(user, bank(body), answers, 1);
     }
 
     /** Keeps the answer sent for the question left (an answer once given is not changed) and moves on to the asked one. */
-    private JsonObject examNext(JsonObject user, JsonObject body) {
+    JsonObject examNext(JsonObject user, JsonObject body) {
         JsonObject answers = user.getAsJsonObject("exams").getAsJsonObject(string(body, "kskm"));
         if (answers == null) {
             return noExam();
         }
         JsonArray bank = bank(body);
-        int current = Integer.parseInt(string(body, "currentIndex"));
-        String dtda = string(body, "currentDtda");
-        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size() && !answers.has(String.valueOf(current))
-                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
-            answers.addProperty(String.valueOf(current), dtda);
-        }
-        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
-        return ok(exam(user, bank, answers, next));
+        keepAnswer(answers, bank, body, true, true);
+        return ok(exam(user, bank, answers, next(body, bank.size())));
     }
 
     /** Scores the exam under way against the bank and closes it: 100 / total points per correct answer, 90 or more passes. */
-    private JsonObject examHanded(JsonObject user, JsonObject body) {
+    JsonObject examHanded(JsonObject user, JsonObject body) {
         JsonObject answers = user.getAsJsonObject("exams").getAsJsonObject(string(body, "kskm"));
         if (answers == null) {
             return noExam();
@@ -1683,7 +1772,7 @@ public final class Backend {
     }
 
     /** An exam sheet: the practice sheet, with the answers given (dalog) beside their judgement (log). */
-    private static JsonObject exam(JsonObject user, JsonArray bank, JsonObject answers, int index) {
+    static JsonObject exam(JsonObject user, JsonArray bank, JsonObject answers, int index) {
         JsonObject exam = sheet(user, bank, given(bank, answers), index);
         JsonArray given = new JsonArray();
         for (int i = 1; i <= bank.size(); i++) {
@@ -1695,7 +1784,7 @@ public final class Backend {
     }
 
     /** The user's mock exam scores of the asked subject, in the order handed in. */
-    private static JsonArray examScores(JsonObject user, JsonObject body) {
+    static JsonArray examScores(JsonObject user, JsonObject body) {
         JsonObject all = user.getAsJsonObject("examScores");
         if (!all.has(string(body, "kskm"))) {
             all.add(string(body, "kskm"), new JsonArray());
@@ -1704,7 +1793,7 @@ public final class Backend {
     }
 
     /** The wrong and unanswered questions of a handed-in sheet, counted by question type (in the order first met). */
-    private static JsonArray errorAnalysis(JsonArray bank, JsonObject sheet) {
+    static JsonArray errorAnalysis(JsonArray bank, JsonObject sheet) {
         JsonObject errorsByType = new JsonObject();
         for (int i = 0; i < bank.size(); i++) {
             JsonElement mark = sheet.getAsJsonArray("log").get(i);
@@ -1724,7 +1813,7 @@ public final class Backend {
     }
 
     /** A new ability test of the subject (a paper of its whole bank, of the data's length), nothing answered: question 1. */
-    private JsonObject abilityStart(JsonObject user, JsonObject body) {
+    JsonObject abilityStart(JsonObject user, JsonObject body) {
         JsonObject answers = new JsonObject();
         user.getAsJsonObject("abilityExams").add(string(body, "kskm"), answers);
         JsonObject paper = exam(user, bank(body), answers, 1);
@@ -1733,27 +1822,21 @@ public final class Backend {
     }
 
     /** Keeps the answer sent for the question left (once given, not changed) and moves on to the asked one. */
-    private JsonObject abilityNext(JsonObject user, JsonObject body) {
+    JsonObject abilityNext(JsonObject user, JsonObject body) {
         JsonObject answers = user.getAsJsonObject("abilityExams").getAsJsonObject(string(body, "kskm"));
         if (answers == null) {
             return noExam();
         }
         JsonArray bank = bank(body);
-        int current = Integer.parseInt(string(body, "currentIndex"));
-        String dtda = string(body, "currentDtda");
-        if (dtda != null && !dtda.isEmpty() && current >= 1 && current <= bank.size() && !answers.has(String.valueOf(current))
-                && string(bank.get(current - 1).getAsJsonObject(), "stxh").equals(string(body, "currentStxh"))) {
-            answers.addProperty(String.valueOf(current), dtda);
-        }
-        int next = Math.max(1, Math.min(bank.size(), Integer.parseInt(string(body, "next"))));
-        return ok(exam(user, bank, answers, next));
+        keepAnswer(answers, bank, body, true, true);
+        return ok(exam(user, bank, answers, next(body, bank.size())));
     }
 
     /**
      * Scores the ability test under way and keeps it as the user's result of the subject (no plan made from it yet):
      * 100 / total points per correct answer, 90 or more passes; the predicted pass rate is the share answered right.
      */
-    private JsonObject abilityHanded(JsonObject user, JsonObject body) {
+    JsonObject abilityHanded(JsonObject user, JsonObject body) {
         JsonObject answers = user.getAsJsonObject("abilityExams").getAsJsonObject(string(body, "kskm"));
         if (answers == null) {
             return noExam();
@@ -1778,18 +1861,18 @@ public final class Backend {
     }
 
     /** The user's last ability test of the subject handed in; null if none. */
-    private static JsonObject ability(JsonObject user, JsonObject body) {
+    static JsonObject ability(JsonObject user, JsonObject body) {
         return user.getAsJsonObject("abilityResults").getAsJsonObject(string(body, "kskm"));
     }
 
     /** "none": no ability test of the subject handed in; "finish": handed in, no plan made from it yet; "plan": planned. */
-    private static String abilityState(JsonObject user, JsonObject body) {
+    static String abilityState(JsonObject user, JsonObject body) {
         JsonObject ability = ability(user, body);
         return ability == null ? "none" : ability.get("planned").getAsBoolean() ? "plan" : "finish";
     }
 
     /** The last ability test's result: its score, predicted pass rate, time left and errors by type. */
-    private static JsonObject abilityResult(JsonObject user, JsonObject body) {
+    static JsonObject abilityResult(JsonObject user, JsonObject body) {
         JsonObject ability = ability(user, body);
         JsonObject result = new JsonObject();
         result.addProperty("abilityExam", abilityState(user, body));
@@ -1810,7 +1893,7 @@ public final class Backend {
      * errors in the test) as the suggestion, the sequential practice's progress, the wrong-answer book's size, and
      * the user's exams (the mock exams this server keeps): count, pass rate, best score.
      */
-    private JsonObject studyPlan(JsonObject user, JsonObject body, boolean make) {
+    JsonObject studyPlan(JsonObject user, JsonObject body, boolean make) {
         JsonObject ability = ability(user, body);
         if (ability == null || !make && !ability.get("planned").getAsBoolean()) {
             JsonObject state = new JsonObject();
@@ -1853,7 +1936,7 @@ public final class Backend {
      * sequential practice, favourites, wrong-answer book, and the mock exams handed in (newest first, a page of
      * the size asked; the simulation exam keeps no scores here).
      */
-    private JsonObject studyView(JsonObject user, JsonObject body) {
+    JsonObject studyView(JsonObject user, JsonObject body) {
         int total = bank(body).size();
         int readed = progress(user, body).getAsJsonObject("answers").size();
         JsonObject view = new JsonObject();
@@ -1878,7 +1961,7 @@ public final class Backend {
         return view;
     }
 
-    private static JsonObject scorePage(JsonArray records, int current, int size, int total) {
+    static JsonObject scorePage(JsonArray records, int current, int size, int total) {
         JsonObject page = new JsonObject();
         page.addProperty("current", current);
         page.addProperty("size", size);
@@ -1892,7 +1975,7 @@ public final class Backend {
      * Keeps the fields sent (the home header's city change sends the city alone, the profile its
      * nickname or avatar); answers the profile.
      */
-    private static JsonObject modifyMySelf(JsonObject user, JsonObject body) {
+    static JsonObject modifyMySelf(JsonObject user, JsonObject body) {
         JsonObject profile = user.getAsJsonObject("user");
         for (String key : new String[]{"city", "licenseType", "kskm", "hasCoach", "seekCoach", "userName", "avatar", "birthDay"}) {
             JsonElement value = body == null ? null : body.get(key);
@@ -1904,7 +1987,7 @@ public final class Backend {
     }
 
     /** Keeps a feedback with its text, module and pictures; a feedback without text is refused. */
-    private JsonObject addFeedback(JsonObject user, JsonObject body) {
+    JsonObject addFeedback(JsonObject user, JsonObject body) {
         String content = string(body, "content");
         if (content == null || content.trim().isEmpty()) {
             return failure("400", "请输入反馈内容");
@@ -1939,7 +2022,7 @@ public final class Backend {
     }
 
     /** The user's own feedback, newest first, and the comments they added under public feedback (shown at once: approved). */
-    private JsonObject feedbackManage(JsonObject user) {
+    JsonObject feedbackManage(JsonObject user) {
         JsonObject manage = new JsonObject();
         manage.add("myFeedback", user.getAsJsonArray("feedbacks").deepCopy());
         JsonArray comments = new JsonArray();
@@ -1963,7 +2046,7 @@ public final class Backend {
     }
 
     /** The public feedback of the asked subject, a page at a time (pages count from 1), each with its comment count. */
-    private JsonObject feedbackFirstPage(JsonObject body) {
+    JsonObject feedbackFirstPage(JsonObject body) {
         JsonArray all = ofSubject(data.getAsJsonArray("feedbacks"), string(body, "kskm"));
         int size = body.get("pageSize").getAsInt(), current = Math.max(1, body.get("current").getAsInt());
         JsonArray records = new JsonArray();
@@ -1982,7 +2065,7 @@ public final class Backend {
     }
 
     /** The public feedback of that id in the data, or null. */
-    private JsonObject publicFeedback(String feedbackShowId) {
+    JsonObject publicFeedback(String feedbackShowId) {
         for (JsonElement feedback : data.getAsJsonArray("feedbacks")) {
             if (feedback.getAsJsonObject().get("feedbackShowId").getAsString().equals(feedbackShowId)) {
                 return feedback.getAsJsonObject();
@@ -1992,12 +2075,12 @@ public final class Backend {
     }
 
     /** The comments users added under a public feedback, oldest first (none at first). */
-    private JsonArray feedbackComments(String feedbackShowId) {
+    JsonArray feedbackComments(String feedbackShowId) {
         return feedbackStates.computeIfAbsent(feedbackShowId, id -> new JsonArray());
     }
 
     /** A public feedback with its answers: the official answer first (the screen shows it apart), then the users' comments. */
-    private JsonObject feedbackDetail(String feedbackShowId) {
+    JsonObject feedbackDetail(String feedbackShowId) {
         JsonObject detail = publicFeedback(feedbackShowId).deepCopy();
         JsonArray answers = new JsonArray();
         if (string(detail, "answer") != null) {
@@ -2015,7 +2098,7 @@ public final class Backend {
     }
 
     /** A user's comment under a public feedback; answers the comment kept. */
-    private JsonObject commentFeedback(JsonObject user, JsonObject body) {
+    JsonObject commentFeedback(JsonObject user, JsonObject body) {
         String feedbackShowId = string(body, "feedbackShowId"), content = string(body, "content");
         if (publicFeedback(feedbackShowId) == null) {
             return noFeedback();
@@ -2036,7 +2119,7 @@ public final class Backend {
     }
 
     /** A new unread message to the user, first in their list. */
-    private void addMessage(JsonObject user, String type, String title, String content) {
+    void addMessage(JsonObject user, String type, String title, String content) {
         JsonObject message = new JsonObject();
         message.addProperty("id", "m" + nextMessageId.getAndIncrement());
         message.addProperty("type", type);
@@ -2051,7 +2134,7 @@ public final class Backend {
     }
 
     /** The user's messages, newest first, a page at a time (pageIndex counts from 1). */
-    private static JsonObject messagePage(JsonObject user, JsonObject body) {
+    static JsonObject messagePage(JsonObject user, JsonObject body) {
         JsonArray all = user.getAsJsonArray("messages");
         int size = Integer.parseInt(string(body, "pageSize")), current = Math.max(1, Integer.parseInt(string(body, "pageIndex")));
         JsonArray records = new JsonArray();
@@ -2068,7 +2151,7 @@ public final class Backend {
     }
 
     /** The user's message of that id, or null. */
-    private static JsonObject message(JsonObject user, String id) {
+    static JsonObject message(JsonObject user, String id) {
         for (JsonElement message : user.getAsJsonArray("messages")) {
             if (message.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return message.getAsJsonObject();
@@ -2077,12 +2160,12 @@ public final class Backend {
         return null;
     }
 
-    private static JsonObject readMessage(JsonObject message) {
+    static JsonObject readMessage(JsonObject message) {
         message.addProperty("status", "1");
         return ok(null);
     }
 
-    private static JsonObject readAll(JsonObject user) {
+    static JsonObject readAll(JsonObject user) {
         for (JsonElement message : user.getAsJsonArray("messages")) {
             message.getAsJsonObject().addProperty("status", "1");
         }
@@ -2090,7 +2173,7 @@ public final class Backend {
     }
 
     /** How many of the user's messages are unread. */
-    private static int unread(JsonObject user) {
+    static int unread(JsonObject user) {
         int count = 0;
         for (JsonElement message : user.getAsJsonArray("messages")) {
             count += "0".equals(string(message.getAsJsonObject(), "status")) ? 1 : 0;
@@ -2100,7 +2183,7 @@ public final class Backend {
 
     /** The questions of the asked subject. */
     /** The sign groups: name, how many signs, the first three pictures, and the share of them the user read. */
-    private JsonArray signGroups(JsonObject user) {
+    JsonArray signGroups(JsonObject user) {
         JsonArray read = user.has("readSigns") ? user.getAsJsonArray("readSigns") : new JsonArray();
         JsonArray groups = new JsonArray();
         for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
@@ -2127,7 +2210,7 @@ public final class Backend {
         return groups;
     }
 
-    private JsonObject signGroup(String groupName) {
+    JsonObject signGroup(String groupName) {
         for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
             if (each.getAsJsonObject().get("groupName").getAsString().equals(groupName)) {
                 return each.getAsJsonObject();
@@ -2137,7 +2220,7 @@ public final class Backend {
     }
 
     /** The signs of a group, each with its picture's address on this server and its group as type. */
-    private JsonArray signs(JsonObject group) {
+    JsonArray signs(JsonObject group) {
         JsonArray signs = new JsonArray();
         for (JsonElement each : group.getAsJsonArray("signs")) {
             JsonObject sign = each.getAsJsonObject().deepCopy();
@@ -2149,7 +2232,7 @@ public final class Backend {
     }
 
     /** Marks a sign read by the user (once). */
-    private JsonObject readSign(JsonObject user, String id) {
+    JsonObject readSign(JsonObject user, String id) {
         for (JsonElement each : data.getAsJsonArray("trafficSigns")) {
             for (JsonElement sign : each.getAsJsonObject().getAsJsonArray("signs")) {
                 if (sign.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -2167,7 +2250,7 @@ public final class Backend {
     }
 
     /** The law texts in their order, each with the address of its page here. */
-    private JsonArray lawRules() {
+    JsonArray lawRules() {
         JsonArray rules = new JsonArray();
         for (JsonElement each : data.getAsJsonArray("lawRules")) {
             JsonObject law = each.getAsJsonObject();
@@ -2182,7 +2265,7 @@ public final class Backend {
     }
 
     /** The page of a law text (lawRule/<id>): its name and its paragraphs as HTML; 404 for an unknown id. */
-    private void lawPage(HttpExchange exchange) throws IOException {
+    void lawPage(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         synchronized (this) {
             paths.add(path);
@@ -2211,16 +2294,16 @@ public final class Backend {
         }
     }
 
-    private static String html(String text) {
+    static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private JsonArray bank(JsonObject body) {
+    JsonArray bank(JsonObject body) {
         return data.getAsJsonObject("questions").getAsJsonArray(string(body, "kskm"));
     }
 
     /** The items of one subject ("F", full score, takes them all). */
-    private static JsonArray ofSubject(JsonArray items, String kskm) {
+    static JsonArray ofSubject(JsonArray items, String kskm) {
         JsonArray result = new JsonArray();
         for (JsonElement item : items) {
             if (kskm == null || "F".equals(kskm) || kskm.equals(string(item.getAsJsonObject(), "kskm"))) {
@@ -2230,7 +2313,7 @@ public final class Backend {
         return result;
     }
 
-    private static boolean newer(String latest, String current) {
+    static boolean newer(String latest, String current) {
         if (current == null || current.isEmpty()) {
             return true;
         }
@@ -2245,7 +2328,7 @@ public final class Backend {
         return false;
     }
 
-    private static JsonObject ok(JsonElement payload) {
+    static JsonObject ok(JsonElement payload) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "200");
         reply.addProperty("message", "ok");
@@ -2256,65 +2339,60 @@ public final class Backend {
     }
 
     /** A token this server did not issue: the app treats 401 as logged out. */
-    private static JsonObject loggedOut() {
+    static JsonObject loggedOut() {
         return failure("401", "登录已失效");
     }
 
-    private static JsonObject noBlog() {
+    static JsonObject noBlog() {
         return failure("404", "帖子不存在");
     }
 
-    private static JsonObject noComment() {
+    static JsonObject noComment() {
         return failure("404", "评论不存在");
     }
 
-    private static JsonObject noFeedback() {
+    static JsonObject noFeedback() {
         return failure("404", "反馈不存在");
     }
 
-    private static JsonObject noMessage() {
+    static JsonObject noMessage() {
         return failure("404", "消息不存在");
     }
 
-    private static JsonObject noExam() {
+    static JsonObject noExam() {
         return failure("404", "没有进行中的考试");
     }
 
-    private static JsonObject noAbilityExam() {
+    static JsonObject noAbilityExam() {
         return failure("404", "尚未参加应试能力测试");
     }
 
-    private static JsonObject noSign() {
+    static JsonObject noSign() {
         return failure("404", "没有这个标志");
     }
 
-    private static JsonObject noQuestions() {
+    static JsonObject noQuestions() {
         return failure("404", "暂无题目");
     }
 
-    private static JsonObject failure(String code, String message) {
+    static JsonObject failure(String code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("message", message);
         return reply;
     }
 
-    private static String string(JsonObject object, String key) {
+    static String string(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static String string(JsonArray items, int index) {
+    static String string(JsonArray items, int index) {
         JsonElement value = items.get(index);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject readBody(InputStream in) throws IOException {
-        String text = new String(readAll(in), StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
