@@ -471,6 +471,11 @@ public final class Backend {
                 return payNotice(body);
             case "app/oss/uploadBatch":
                 return user == null ? loggedOut() : uploaded(body);
+            case "app/oss/uploadImage":
+                // one file: its address
+                return user == null ? loggedOut() : uploaded(body).has("data") ? ok(uploaded(body).getAsJsonArray("data").get(0)) : uploaded(body);
+            case "appuser/logout":
+                return logout(user, body);
             case "app/pay/deleteOrder":
                 return user == null ? loggedOut() : deleteOrder(user, body);
             default:
@@ -618,6 +623,13 @@ public final class Backend {
             phoneUsers.put(phone, user);
         }
         return ok(login(user, issueToken(user), newbie));
+    }
+
+    /** Ends the session of the token sent (the caller's sessions, if it names none). */
+    JsonObject logout(JsonObject user, JsonObject body) {
+        String token = string(body, "token");
+        boolean ended = token != null ? users.remove(token) != null : user != null && users.values().removeIf(each -> each == user);
+        return ended ? ok(null) : loggedOut();
     }
 
     /** A token for the user, which the user is then known by. */
