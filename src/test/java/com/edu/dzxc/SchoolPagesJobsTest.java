@@ -1,0 +1,117 @@
+package com.edu.dzxc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.dzxc.mvp.ui.activity.CoachEnrollmentInformationActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.SchoolPages;
+import unnamed.UserPreferences;
+
+import static com.edu.dzxc.StartTest.await;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The coach's and the school's pages against the stand-in of the app's server, each opened from
+ * the person tab's (hidden) coach and school rows as the tab opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class SchoolPagesJobsTest {
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+    private SchoolPages school;
+    private String token;
+
+    @After
+    public void stopServer() {
+        app.backend.stop();
+    }
+
+    /**
+     * Signed in, made a coach of a school or a school's agent on the server (the certification,
+     * issue 11), and the person tab opened, which takes the role and school from the server.
+     */
+    private MainActivity as(String userType) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> UserPreferences.getInstance().getUser() != null);
+        UserPreferences.getInstance().setGuest(false);
+        token = UserPreferences.getInstance().getToken();
+        school = SchoolPages.of(app.backend);
+        school.join(token, userType, "北京安达驾校", "北京");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        await(() -> userType.equals(UserPreferences.getInstance().getUserType()) && UserPreferences.getInstance().getUser().schoolId != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the start asked for
+        }
+        // the certified state, which nothing in this copy sets (its rows are hidden too)
+        main.personFragment.isAuthed = true;
+        return main;
+    }
+
+    /** The screen the intent starts, created and resumed. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A list's row (the list laid out at screen size first). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void aCoachKeepsTheEnrolmentProfile() {
+        MainActivity main = as("coach");
+        click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
+        CoachEnrollmentInformationActivity page = open(CoachEnrollmentInformationActivity.class, started());
+        await(() -> "北京安达驾校".equals(text(page.etSchoolAll)) && page.tags.size() == 4);
+        assertEquals("北京", text(page.etSchool));
+
+        page.etYear.setText("6");
+        click(page.etTransferMethod);
+        click(row(page.bottomDialog.findViewById(R.id.rv_list), 1));
+        assertEquals("教练接送", text(page.etTransferMethod));
+        click(row(page.rvTagList, 2).findViewById(R.id.tvLabelName));
+        page.rb_woman.setChecked(true);
+        click(page.btn_ok);
+        await(page::isFinishing);
+        JsonObject saved = school.page(token);
+        assertEquals("6", saved.get("teachAge").getAsString());
+        assertEquals("教练接送", saved.get("transport").getAsString());
+        assertEquals("2", saved.get("sex").getAsString());
+        assertEquals("[\"3\"]", saved.get("tags").toString());
+
+        // opened again, the page shows what was kept
+        click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
+        CoachEnrollmentInformationActivity again = open(CoachEnrollmentInformationActivity.class, started());
+        await(() -> "6".equals(text(again.etYear)) && again.tagAdapter.getSelectedTagList().size() == 1);
+        assertEquals("场地宽敞", again.tagAdapter.getSelectedTagList().get(0).value);
+        assertEquals(true, again.rb_woman.isChecked());
+    }
+}

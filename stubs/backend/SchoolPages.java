@@ -1,0 +1,170 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A stand-in of the app's server for the coach and school pages (app/school/...), points
+ * (app/ascore/...) and the map (app/student/...). It keeps each coach's page in the coach's user
+ * ("coachPage") and each school's page in the school (data "schools", key "page"): contact,
+ * introduction, tags (data "schoolTags"), pictures, class types, training grounds, team members and
+ * the sparring service; each user's points ("aScore": the records, income and expense).
+ */
+public class SchoolPages implements Backend.Area {
+    final Backend backend;
+    final AtomicInteger nextId = new AtomicInteger(1);
+
+    SchoolPages(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** The area of a running stand-in (tests reach its hooks through it). */
+    public static SchoolPages of(Backend backend) {
+        for (Backend.Area area : backend.areas) {
+            if (area instanceof SchoolPages) {
+                return (SchoolPages) area;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the certification does for a user (issue 11, not here): makes them a "coach" of a school
+     * or the agent of a "school" (a new school of data "schools" named name, in city). Answers the
+     * school's id.
+     */
+    public String join(String token, String userType, String name, String city) {
+        JsonObject user = backend.users.get(token);
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject school = new JsonObject();
+        school.addProperty("id", "s" + nextId.getAndIncrement());
+        school.addProperty("name", name);
+        school.addProperty("shortName", name.substring(0, 2));
+        school.addProperty("city", city);
+        if ("school".equals(userType)) {
+            school.addProperty("agentUserId", Backend.string(profile, "id"));
+        }
+        synchronized (backend.data) {
+            if (!backend.data.has("schools")) {
+                backend.data.add("schools", new JsonArray());
+            }
+            backend.data.getAsJsonArray("schools").add(school);
+        }
+        profile.addProperty("userType", userType);
+        profile.addProperty("schoolId", Backend.string(school, "id"));
+        if ("coach".equals(userType)) {
+            profile.addProperty("coachId", Backend.string(profile, "id"));
+        }
+        return Backend.string(school, "id");
+    }
+
+    /** The page a user keeps: the school's for its agent, the coach's own for a coach. */
+    public JsonObject page(String token) {
+        return page(backend.users.get(token));
+    }
+
+    JsonObject page(JsonObject user) {
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject owner = "school".equals(Backend.string(profile, "userType")) ? school(Backend.string(profile, "schoolId")) : user;
+        String key = owner == user ? "coachPage" : "page";
+        synchronized (owner) {
+            if (!owner.has(key)) {
+                JsonObject page = new JsonObject();
+                for (String list : new String[]{"tags", "schoolPics", "schoolShowPics", "schoolVideos", "classes", "traningGrounds", "teamMembers"}) {
+                    page.add(list, new JsonArray());
+                }
+                owner.add(key, page);
+            }
+            return owner.getAsJsonObject(key);
+        }
+    }
+
+    JsonObject school(String id) {
+        JsonArray schools = backend.data.has("schools") ? backend.data.getAsJsonArray("schools") : new JsonArray();
+        for (JsonElement school : schools) {
+            if (school.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return school.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public JsonObject answer(String path, JsonObject body, JsonObject user) {
+        switch (path) {
+            case "appuser/choosePosition":
+                // temporary until the certification's own (issue 11) is merged: the role chosen
+                return user == null ? Backend.loggedOut() : choosePosition(user, body);
+            case "app/school/queryTags":
+                return Backend.ok(backend.data.get("schoolTags"));
+            case "app/school/forEnrollmentOfCoach":
+            case "app/school/forEnrollmentOfSchool":
+                return user == null ? Backend.loggedOut() : Backend.ok(enrollment(user));
+            case "app/school/saveEnrollmentOfCoach":
+            case "app/school/saveEnrollmentOfSchool":
+                return user == null ? Backend.loggedOut() : saveEnrollment(user, body);
+            default:
+                return null;
+        }
+    }
+
+    JsonObject choosePosition(JsonObject user, JsonObject body) {
+        user.getAsJsonObject("user").addProperty("userType", Backend.string(body, "position"));
+        for (Map.Entry<String, JsonObject> entry : backend.users.entrySet()) {
+            if (entry.getValue() == user) {
+                return Backend.ok(Backend.login(user, entry.getKey(), false));
+            }
+        }
+        return Backend.loggedOut();
+    }
+
+    /** The enrolment page: the school's names, what was saved, the tags (those chosen by value) and the lists. */
+    JsonObject enrollment(JsonObject user) {
+        JsonObject profile = user.getAsJsonObject("user");
+        JsonObject page = page(user).deepCopy();
+        JsonObject school = school(Backend.string(profile, "schoolId"));
+        if (school != null) {
+            page.add("schoolName", school.get("name"));
+            page.add("shortName", school.get("shortName"));
+        }
+        page.addProperty("enrollmentPhone", page.has("contact") ? Backend.string(page, "contact") : Backend.string(profile, "phone"));
+        page.add("selfDescription", page.get("introduction"));
+        JsonArray chosen = new JsonArray();
+        JsonArray tags = backend.data.getAsJsonArray("schoolTags");
+        for (JsonElement tag : tags) {
+            if (page.getAsJsonArray("tags").contains(tag.getAsJsonObject().get("id"))) {
+                chosen.add(tag.getAsJsonObject().get("value"));
+            }
+        }
+        page.add("tags", tags);
+        page.add("tagsChoose", chosen);
+        page.addProperty("partnerTraining", page.has("partner") && "1".equals(Backend.string(page.getAsJsonObject("partner"), "status")));
+        for (String list : new String[]{"schoolPics", "schoolShowPics", "schoolVideos", "traningGrounds", "teamMembers"}) {
+            page.addProperty(list + "Num", page.getAsJsonArray(list).size());
+        }
+        return page;
+    }
+
+    /** Keeps the contact, introduction and tags (ids joined by "|"), and for a coach their teaching years, sex and transport. */
+    JsonObject saveEnrollment(JsonObject user, JsonObject body) {
+        JsonObject page = page(user);
+        synchronized (page) {
+            for (String key : new String[]{"contact", "introduction", "teachAge", "sex", "transport"}) {
+                if (body.has(key)) {
+                    page.add(key, body.get(key));
+                }
+            }
+            JsonArray tags = new JsonArray();
+            String chosen = Backend.string(body, "tags");
+            for (String id : chosen == null || chosen.isEmpty() ? new String[0] : chosen.split("\\|")) {
+                tags.add(id);
+            }
+            page.add("tags", tags);
+        }
+        return Backend.ok(null);
+    }
+}
