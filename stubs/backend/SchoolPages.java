@@ -34,19 +34,23 @@ public class SchoolPages implements Backend.Area {
 
     /**
      * What the certification does for a user (issue 11, not here): makes them a "coach" of a school
-     * or the agent of a "school" (a new school of data "schools" named name, in city). Answers the
-     * school's id.
+     * or the agent of a "school" (a new school of data "schools": name, full name, city), with the
+     * certification approved. Answers the school's id.
      */
-    public String join(String token, String userType, String name, String city) {
+    public String join(String token, String userType, String name, String fullName, String city) {
         JsonObject user = backend.users.get(token);
         JsonObject profile = user.getAsJsonObject("user");
         JsonObject school = new JsonObject();
-        school.addProperty("id", "s" + nextId.getAndIncrement());
+        school.addProperty("id", "sp" + nextId.getAndIncrement());
         school.addProperty("name", name);
-        school.addProperty("shortName", name.substring(0, 2));
+        school.addProperty("fullName", fullName);
         school.addProperty("city", city);
+        JsonObject auth = new JsonObject();
+        auth.add("schoolId", school.get("id"));
+        auth.addProperty("status", "1");
         if ("school".equals(userType)) {
             school.addProperty("agentUserId", Backend.string(profile, "id"));
+            auth.addProperty("commitmentLetter", "letter.jpg");
         }
         synchronized (backend.data) {
             if (!backend.data.has("schools")) {
@@ -54,6 +58,7 @@ public class SchoolPages implements Backend.Area {
             }
             backend.data.getAsJsonArray("schools").add(school);
         }
+        user.add("school".equals(userType) ? "schoolAuth" : "coachAuth", auth);
         profile.addProperty("userType", userType);
         profile.addProperty("schoolId", Backend.string(school, "id"));
         if ("coach".equals(userType)) {
@@ -99,6 +104,9 @@ public class SchoolPages implements Backend.Area {
             case "appuser/choosePosition":
                 // temporary until the certification's own (issue 11) is merged: the role chosen
                 return user == null ? Backend.loggedOut() : choosePosition(user, body);
+            case "app/school/checkSASt":
+                // temporary until the certification's own (issue 11) is merged: the school's approved certification
+                return user == null ? Backend.loggedOut() : checkSASt(Backend.string(body, "id"));
             case "app/school/queryTags":
                 return Backend.ok(backend.data.get("schoolTags"));
             case "app/school/forEnrollmentOfCoach":
@@ -122,14 +130,26 @@ public class SchoolPages implements Backend.Area {
         return Backend.loggedOut();
     }
 
+    JsonObject checkSASt(String schoolId) {
+        JsonObject check = new JsonObject();
+        for (JsonObject each : backend.users.values()) {
+            JsonObject auth = each.getAsJsonObject("schoolAuth");
+            if (auth != null && Backend.string(auth, "schoolId").equals(schoolId) && "1".equals(Backend.string(auth, "status"))) {
+                check.addProperty("authStatusSelf", "审核成功");
+                check.addProperty("authUser", auth.has("commitmentLetter") ? "other" : "self");
+            }
+        }
+        return Backend.ok(check);
+    }
+
     /** The enrolment page: the school's names, what was saved, the tags (those chosen by value) and the lists. */
     JsonObject enrollment(JsonObject user) {
         JsonObject profile = user.getAsJsonObject("user");
         JsonObject page = page(user).deepCopy();
         JsonObject school = school(Backend.string(profile, "schoolId"));
         if (school != null) {
-            page.add("schoolName", school.get("name"));
-            page.add("shortName", school.get("shortName"));
+            page.add("schoolName", school.get("fullName"));
+            page.add("shortName", school.get("name"));
         }
         page.addProperty("enrollmentPhone", page.has("contact") ? Backend.string(page, "contact") : Backend.string(profile, "phone"));
         page.add("selfDescription", page.get("introduction"));

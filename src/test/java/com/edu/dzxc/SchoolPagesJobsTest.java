@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.mvp.ui.activity.CoachEnrollmentInformationActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.SchoolManagerActivity;
 
 import com.google.gson.JsonObject;
 
@@ -56,7 +57,7 @@ public class SchoolPagesJobsTest {
         UserPreferences.getInstance().setGuest(false);
         token = UserPreferences.getInstance().getToken();
         school = SchoolPages.of(app.backend);
-        school.join(token, userType, "北京安达驾校", "北京");
+        school.join(token, userType, "安达驾校", "北京安达机动车驾驶员培训有限公司", "北京");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         await(() -> userType.equals(UserPreferences.getInstance().getUserType()) && UserPreferences.getInstance().getUser().schoolId != null);
@@ -90,8 +91,8 @@ public class SchoolPagesJobsTest {
         MainActivity main = as("coach");
         click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
         CoachEnrollmentInformationActivity page = open(CoachEnrollmentInformationActivity.class, started());
-        await(() -> "北京安达驾校".equals(text(page.etSchoolAll)) && page.tags.size() == 4);
-        assertEquals("北京", text(page.etSchool));
+        await(() -> "北京安达机动车驾驶员培训有限公司".equals(text(page.etSchoolAll)) && page.tags.size() == 4);
+        assertEquals("安达驾校", text(page.etSchool));
 
         page.etYear.setText("6");
         click(page.etTransferMethod);
@@ -113,5 +114,26 @@ public class SchoolPagesJobsTest {
         await(() -> "6".equals(text(again.etYear)) && again.tagAdapter.getSelectedTagList().size() == 1);
         assertEquals("场地宽敞", again.tagAdapter.getSelectedTagList().get(0).value);
         assertEquals(true, again.rb_woman.isChecked());
+    }
+
+    @Test
+    public void aSchoolKeepsItsProfileWithTheTagsOfTheDialog() {
+        MainActivity main = as("school");
+        click(main.personFragment.getView().findViewById(R.id.ll_school_manager));
+        SchoolManagerActivity page = open(SchoolManagerActivity.class, started());
+        await(() -> "北京安达机动车驾驶员培训有限公司".equals(text(page.etSchoolAll)) && page.allTags.size() == 4);
+        click(page.findViewById(R.id.etSchoolTag));
+        click(row(page.tagDialogList, 0).findViewById(R.id.tvLabelName));
+        click(row(page.tagDialogList, 3).findViewById(R.id.tvLabelName));
+        click(page.tagDialog.findViewById(R.id.btn_ok));
+        assertEquals("[通过率高, 可预约练车]", page.selectedTagNames.toString());
+        page.etPhone.setText("010-66668888");
+        page.etMore.setText("老牌驾校");
+        click(page.findViewById(R.id.btn_ok));
+        await(() -> school.page(token).has("contact"));
+        JsonObject saved = school.page(token);
+        assertEquals("010-66668888", saved.get("contact").getAsString());
+        assertEquals("老牌驾校", saved.get("introduction").getAsString());
+        assertEquals("[\"1\",\"4\"]", saved.get("tags").toString());
     }
 }
