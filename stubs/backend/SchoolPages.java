@@ -115,8 +115,87 @@ public class SchoolPages implements Backend.Area {
             case "app/school/saveEnrollmentOfCoach":
             case "app/school/saveEnrollmentOfSchool":
                 return user == null ? Backend.loggedOut() : saveEnrollment(user, body);
+            case "app/school/querySchoolMemberPage":
+                return user == null ? Backend.loggedOut() : Backend.ok(members(user, Backend.string(body, "post")));
+            case "app/school/querySchoolMember":
+                return user == null ? Backend.loggedOut() : member(user, Backend.string(body, "id"));
+            case "app/school/addSchoolMember":
+                return user == null ? Backend.loggedOut() : addMember(user, body);
+            case "app/school/delSchoolMember":
+                return user == null ? Backend.loggedOut() : removeFrom(list(user, "members"), Backend.string(body, "id"), "人员不存在");
             default:
                 return null;
+        }
+    }
+
+    /** A list of the user's page, made on first use. */
+    JsonArray list(JsonObject user, String name) {
+        JsonObject page = page(user);
+        synchronized (page) {
+            if (!page.has(name)) {
+                page.add(name, new JsonArray());
+            }
+            return page.getAsJsonArray(name);
+        }
+    }
+
+    static JsonObject byId(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject removeFrom(JsonArray items, String id, String missing) {
+        synchronized (items) {
+            JsonObject item = byId(items, id);
+            if (item == null) {
+                return Backend.failure("404", missing);
+            }
+            items.remove(item);
+            return Backend.ok(null);
+        }
+    }
+
+    /** The school's team: its coaches ("coach"), or everyone else ("other"). */
+    JsonArray members(JsonObject user, String post) {
+        JsonArray found = new JsonArray();
+        for (JsonElement member : list(user, "members")) {
+            if ("coach".equals(post) == "coach".equals(Backend.string(member.getAsJsonObject(), "post"))) {
+                found.add(member);
+            }
+        }
+        return found;
+    }
+
+    JsonObject member(JsonObject user, String id) {
+        JsonObject member = byId(list(user, "members"), id);
+        return member == null ? Backend.failure("404", "人员不存在") : Backend.ok(member);
+    }
+
+    /** A new member of the school's team, or (with coachId) a member changed. */
+    JsonObject addMember(JsonObject user, JsonObject body) {
+        String name = Backend.string(body, "name");
+        if (name == null || name.trim().isEmpty()) {
+            return Backend.failure("400", "请输入姓名");
+        }
+        JsonArray members = list(user, "members");
+        synchronized (members) {
+            JsonObject member = body.has("coachId") ? byId(members, Backend.string(body, "coachId")) : new JsonObject();
+            if (member == null) {
+                return Backend.failure("404", "人员不存在");
+            }
+            if (!member.has("id")) {
+                member.addProperty("id", "m" + nextId.getAndIncrement());
+                members.add(member);
+            }
+            for (String key : new String[]{"name", "post", "phone", "identityNumber", "sex", "teachAge", "teachLicense"}) {
+                member.add(key, body.get(key));
+            }
+            member.add("photo", body.get("personPhoto"));
+            return Backend.ok(null);
         }
     }
 
@@ -163,6 +242,20 @@ public class SchoolPages implements Backend.Area {
         page.add("tags", tags);
         page.add("tagsChoose", chosen);
         page.addProperty("partnerTraining", page.has("partner") && "1".equals(Backend.string(page.getAsJsonObject("partner"), "status")));
+        JsonArray team = new JsonArray();
+        for (JsonElement each : page.has("members") ? page.getAsJsonArray("members") : new JsonArray()) {
+            JsonObject member = each.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.add("coachId", member.get("id"));
+            shown.add("userName", member.get("name"));
+            shown.add("personPhoto", member.get("photo"));
+            shown.add("teachLicence", member.get("teachLicense"));
+            for (String key : new String[]{"teachAge", "phone", "post"}) {
+                shown.add(key, member.get(key));
+            }
+            team.add(shown);
+        }
+        page.add("teamMembers", team);
         for (String list : new String[]{"schoolPics", "schoolShowPics", "schoolVideos", "traningGrounds", "teamMembers"}) {
             page.addProperty(list + "Num", page.getAsJsonArray(list).size());
         }

@@ -1,6 +1,20 @@
 package com.edu.dzxc;
 
 import android.app.Activity;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.SchoolPeopleInfoActivity;
+import com.edu.dzxc.mvp.ui.activity.SchoolPeopleInfoMoreActivity;
+import com.yalantis.ucrop.UCropActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -135,5 +149,73 @@ public class SchoolPagesJobsTest {
         assertEquals("010-66668888", saved.get("contact").getAsString());
         assertEquals("老牌驾校", saved.get("introduction").getAsString());
         assertEquals("[\"1\",\"4\"]", saved.get("tags").toString());
+    }
+
+    /** The school's page, opened from the person tab. */
+    private ActivityController<SchoolManagerActivity> schoolPage() {
+        MainActivity main = as("school");
+        click(main.personFragment.getView().findViewById(R.id.ll_school_manager));
+        Intent intent = started();
+        assertEquals(SchoolManagerActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SchoolManagerActivity> page = Robolectric.buildActivity(SchoolManagerActivity.class, intent).setup();
+        await(() -> !page.get().allTags.isEmpty());
+        return page;
+    }
+
+    /** A picture picked in the system picker, then cropped, for the screen that asked. */
+    private void pickPicture(Activity screen) throws IOException {
+        File picture = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup();
+        ViewGroup cropScreen = (ViewGroup) ((ViewGroup) cropper.get().findViewById(android.R.id.content)).getChildAt(0);
+        click(((ViewGroup) cropScreen.getChildAt(2)).getChildAt(1));
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+    }
+
+    @Test
+    public void aSchoolAddsACoachToItsTeamAndRemovesThem() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SchoolManagerActivity> manager = schoolPage();
+        SchoolManagerActivity page = manager.get();
+        click(page.findViewById(R.id.tvSchoolTeam));
+        SchoolPeopleActivity add = open(SchoolPeopleActivity.class, started());
+        click(add.etPost);
+        click(row(add.postDialog.findViewById(R.id.rv_list), 0));
+        add.etName.setText("王教练");
+        add.etIdcard.setText("110101198001010011");
+        add.etZjcx.setText("C1");
+        click(add.btn_ok);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        add.etPhone.setText("13800000001");
+        click(add.ivUserPic);
+        pickPicture(add);
+        await(() -> add.photoUrl != null);
+        click(add.btn_ok);
+        await(add::isFinishing);
+
+        // the team on the school's page, the coach in its coach tab and not among the others
+        manager.pause().resume();
+        await(() -> page.teamMembers.size() == 1);
+        click(page.tvSchoolTeamMore);
+        SchoolPeopleInfoActivity team = open(SchoolPeopleInfoActivity.class, started());
+        await(() -> team.people.size() == 1);
+        team.tabLayout.getTabAt(1).select();
+        await(() -> team.people.isEmpty() && team.llErrorPage.getVisibility() == View.VISIBLE);
+        team.tabLayout.getTabAt(0).select();
+        await(() -> team.people.size() == 1);
+        assertEquals("王教练", team.people.get(0).name);
+        assertTrue(team.people.get(0).photo.contains("oss/files/"));
+
+        click(row(team.rv_list, 0).findViewById(R.id.tv_more));
+        SchoolPeopleInfoMoreActivity more = open(SchoolPeopleInfoMoreActivity.class, started());
+        await(() -> "王教练".equals(text(more.tvUserName)));
+        click(more.btnDelete);
+        await(more::isFinishing);
+        assertEquals(0, school.page(token).getAsJsonArray("members").size());
     }
 }
