@@ -123,9 +123,104 @@ public class SchoolPages implements Backend.Area {
                 return user == null ? Backend.loggedOut() : addMember(user, body);
             case "app/school/delSchoolMember":
                 return user == null ? Backend.loggedOut() : removeFrom(list(user, "members"), Backend.string(body, "id"), "人员不存在");
+            case "app/school/queryClassPage":
+                return user == null ? Backend.loggedOut() : Backend.ok(pageOf(classes(user, body), body));
+            case "app/school/queryClass":
+                return user == null ? Backend.loggedOut() : found(byId(classes(user, null), Backend.string(body, "classId")), "班型不存在");
+            case "app/school/addClass":
+            case "app/school/editClass":
+                return user == null ? Backend.loggedOut() : keepClass(user, body);
+            case "app/school/delClassesByIds":
+                return user == null ? Backend.loggedOut() : removeAll(list(user, "classes"), body.getAsJsonArray("ids"));
+            case "app/school/getVehicleTypeList":
+                return Backend.ok(backend.data.get("vehicleTypes"));
+            case "app/school/addVehicleType":
+                return user == null ? Backend.loggedOut() : addVehicleType(Backend.string(body, "vehicleType"));
             default:
                 return null;
         }
+    }
+
+    static JsonObject found(JsonObject item, String missing) {
+        return item == null ? Backend.failure("404", missing) : Backend.ok(item);
+    }
+
+    /** One page ("current" from 0, "size") of the items, with their total. */
+    static JsonObject pageOf(JsonArray items, JsonObject body) {
+        int size = body.has("size") ? body.get("size").getAsInt() : 10;
+        int current = body.has("current") ? body.get("current").getAsInt() : 0;
+        JsonArray records = new JsonArray();
+        for (int i = current * size; i < Math.min(items.size(), (current + 1) * size); i++) {
+            records.add(items.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", items.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (items.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    static JsonObject removeAll(JsonArray items, JsonArray ids) {
+        synchronized (items) {
+            for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                items.remove(byId(items, id.getAsString()));
+            }
+        }
+        return Backend.ok(null);
+    }
+
+    /** The class types shown: the school's (condition "school", of the coach's school for a coach) or the coach's own. */
+    JsonArray classes(JsonObject user, JsonObject body) {
+        JsonObject condition = body == null ? null : body.getAsJsonObject("condition");
+        if ("school".equals(Backend.string(condition, "searchKey")) && !"school".equals(Backend.string(user.getAsJsonObject("user"), "userType"))) {
+            JsonObject school = school(Backend.string(user.getAsJsonObject("user"), "schoolId"));
+            return school != null && school.has("page") && school.getAsJsonObject("page").has("classes") ? school.getAsJsonObject("page").getAsJsonArray("classes") : new JsonArray();
+        }
+        return list(user, "classes");
+    }
+
+    /** A new class type of the user's page (enabled), or (with classId) one changed. */
+    JsonObject keepClass(JsonObject user, JsonObject body) {
+        for (String key : new String[]{"name", "licenseType", "kskm", "price"}) {
+            if (Backend.string(body, key) == null || Backend.string(body, key).isEmpty()) {
+                return Backend.failure("400", "请填写完整");
+            }
+        }
+        JsonArray classes = list(user, "classes");
+        synchronized (classes) {
+            JsonObject kept = body.has("classId") ? byId(classes, Backend.string(body, "classId")) : new JsonObject();
+            if (kept == null) {
+                return Backend.failure("404", "班型不存在");
+            }
+            if (!kept.has("id")) {
+                kept.addProperty("id", "c" + nextId.getAndIncrement());
+                kept.addProperty("state", "1");
+                classes.add(kept);
+            }
+            for (String key : new String[]{"name", "licenseType", "inAWord", "vehicleType", "kskm", "price", "priceDetails", "transport",
+                    "studentsNum", "trainingTime", "forLicence", "special", "suited", "description", "userId"}) {
+                kept.add(key, body.get(key));
+            }
+            kept.add("className", body.get("name"));
+            return Backend.ok(kept);
+        }
+    }
+
+    JsonObject addVehicleType(String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return Backend.failure("400", "请输入车型");
+        }
+        JsonArray types = backend.data.getAsJsonArray("vehicleTypes");
+        synchronized (types) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", "v" + nextId.getAndIncrement());
+            type.addProperty("vehicleType", name.trim());
+            type.addProperty("state", "1");
+            types.add(type);
+        }
+        return Backend.ok(null);
     }
 
     /** A list of the user's page, made on first use. */

@@ -6,6 +6,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.ChooseCarTypeActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoMoreActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachTrainingVehicleActivity;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleInfoActivity;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleInfoMoreActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -217,5 +222,69 @@ public class SchoolPagesJobsTest {
         click(more.btnDelete);
         await(more::isFinishing);
         assertEquals(0, school.page(token).getAsJsonArray("members").size());
+    }
+
+    /** The screen the activity started for a result, run, and its result handed back. */
+    private static <T extends Activity> T forResult(Activity caller, Class<T> screen, java.util.function.Consumer<T> use) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        T opened = open(screen, intent);
+        use.accept(opened);
+        await(opened::isFinishing);
+        shadowOf(caller).receiveResult(intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        return opened;
+    }
+
+    @Test
+    public void aSchoolMakesAClassTypeChangesAndDeletesIt() {
+        ActivityController<SchoolManagerActivity> manager = schoolPage();
+        SchoolManagerActivity page = manager.get();
+        click(page.findViewById(R.id.tvShiftType));
+        CoachShiftTypeActivity add = open(CoachShiftTypeActivity.class, started());
+        click(add.btn_ok);
+        assertEquals("请输入班型名称", ShadowToast.getTextOfLatestToast());
+        add.etName.setText("周末班");
+        click(add.etJzlx);
+        forResult(add, ChooseCarTypeActivity.class, types -> {
+            click(types.findViewById(R.id.rb_zjcx_c2));
+            click(types.findViewById(R.id.btn_ok));
+        });
+        assertEquals("C2", text(add.etJzlx));
+        click(add.etZjcx);
+        forResult(add, CoachTrainingVehicleActivity.class, vehicles -> {
+            await(() -> vehicles.displayList.size() == 3);
+            click(vehicles.btnAdd);
+            vehicles.nameEditText.setText("捷达");
+            click(vehicles.dialog.findViewById(R.id.btn_ok));
+        });
+        assertEquals("捷达", text(add.etZjcx));
+        click(add.etKskm);
+        click(row(add.kskmDialog.findViewById(R.id.rv_list), 0));
+        add.etSchoolExplain.setText("周末练车");
+        add.etPrice.setText("3800");
+        add.etChargeDetails.setText("含考试费");
+        click(add.btn_ok);
+        await(add::isFinishing);
+
+        manager.pause().resume();
+        await(() -> page.classes.size() == 1);
+        click(page.findViewById(R.id.llShiftTypeMore));
+        CoachShiftTypeInfoActivity list = open(CoachShiftTypeInfoActivity.class, started());
+        await(() -> list.records.size() == 1);
+        click(row(list.rv_list, 0).findViewById(R.id.iv_img));
+        CoachShiftTypeInfoMoreActivity more = open(CoachShiftTypeInfoMoreActivity.class, started());
+        await(() -> "周末班".equals(text(more.tv_name)));
+        assertEquals("￥3800", text(more.tv_money));
+        click(more.btnModify);
+        forResult(more, CoachShiftTypeActivity.class, editor -> {
+            await(() -> "周末班".equals(text(editor.etName)) && "捷达".equals(text(editor.etZjcx)));
+            editor.etPrice.setText("3600");
+            click(editor.btn_modify);
+        });
+        await(() -> "￥3600".equals(text(more.tv_money)));
+
+        click(list.tv_sel_all);
+        click(list.btn_delete);
+        await(() -> list.records.isEmpty());
+        assertEquals(0, school.page(token).getAsJsonArray("classes").size());
     }
 }
