@@ -136,9 +136,90 @@ public class SchoolPages implements Backend.Area {
                 return Backend.ok(backend.data.get("vehicleTypes"));
             case "app/school/addVehicleType":
                 return user == null ? Backend.loggedOut() : addVehicleType(Backend.string(body, "vehicleType"));
+            case "app/school/queryTrainingGroundPage":
+                return user == null ? Backend.loggedOut() : Backend.ok(pageOf(grounds(user, body), body));
+            case "app/school/queryTrainingGround":
+                return user == null ? Backend.loggedOut() : found(byId(grounds(user, null), Backend.string(body, "tgId")), "训练场不存在");
+            case "app/school/addTrainingGround":
+            case "app/school/editTrainingGround":
+                return user == null ? Backend.loggedOut() : keepGround(user, body);
+            case "app/school/delTrainingGroundesByIds":
+                return user == null ? Backend.loggedOut() : removeAll(list(user, "traningGrounds"), body.getAsJsonArray("ids"));
+            case "app/Test/getLocation":
+                return Backend.ok(place(body));
             default:
                 return null;
         }
+    }
+
+    /** The training grounds shown: the school's (condition "school", of the coach's school for a coach) or the coach's own. */
+    JsonArray grounds(JsonObject user, JsonObject body) {
+        JsonObject condition = body == null ? null : body.getAsJsonObject("condition");
+        if ("school".equals(Backend.string(condition, "searchKey")) && !"school".equals(Backend.string(user.getAsJsonObject("user"), "userType"))) {
+            JsonObject school = school(Backend.string(user.getAsJsonObject("user"), "schoolId"));
+            return school != null && school.has("page") ? school.getAsJsonObject("page").getAsJsonArray("traningGrounds") : new JsonArray();
+        }
+        return list(user, "traningGrounds");
+    }
+
+    /** A new training ground of the user's page, or (with tgId) one changed; its first picture shows it. */
+    JsonObject keepGround(JsonObject user, JsonObject body) {
+        for (String key : new String[]{"name", "kskm", "location"}) {
+            if (Backend.string(body, key) == null || Backend.string(body, key).isEmpty()) {
+                return Backend.failure("400", "请填写完整");
+            }
+        }
+        JsonArray grounds = list(user, "traningGrounds");
+        synchronized (grounds) {
+            JsonObject kept = body.has("tgId") ? byId(grounds, Backend.string(body, "tgId")) : new JsonObject();
+            if (kept == null) {
+                return Backend.failure("404", "训练场不存在");
+            }
+            if (!kept.has("id")) {
+                kept.addProperty("id", "g" + nextId.getAndIncrement());
+                kept.addProperty("status", "1");
+                grounds.add(kept);
+            }
+            for (String key : new String[]{"name", "kskm", "location", "coordinates", "schoolId"}) {
+                kept.add(key, body.get(key));
+            }
+            JsonArray images = body.has("pics") && body.get("pics").isJsonArray() ? body.getAsJsonArray("pics") : new JsonArray();
+            kept.add("images", images);
+            kept.add("pic", images.size() > 0 ? images.get(0) : null);
+            return Backend.ok(kept);
+        }
+    }
+
+    /** The place (data "places") nearest the point asked about: its address, county and position. */
+    JsonObject place(JsonObject body) {
+        double lat = Double.parseDouble(Backend.string(body, "latitude"));
+        double lon = Double.parseDouble(Backend.string(body, "longitude"));
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement each : backend.data.getAsJsonArray("places")) {
+            JsonObject place = each.getAsJsonObject();
+            double d = Math.pow(place.get("lat").getAsDouble() - lat, 2) + Math.pow(place.get("lon").getAsDouble() - lon, 2);
+            if (d < best) {
+                best = d;
+                nearest = place;
+            }
+        }
+        JsonObject location = new JsonObject();
+        location.add("lat", nearest.get("lat"));
+        location.add("lon", nearest.get("lon"));
+        JsonObject component = new JsonObject();
+        for (String key : new String[]{"address", "city", "county", "county_code", "province", "poi"}) {
+            component.add(key, nearest.get(key));
+        }
+        JsonObject result = new JsonObject();
+        result.add("location", location);
+        result.addProperty("formatted_address", Backend.string(nearest, "province") + Backend.string(nearest, "city") + Backend.string(nearest, "county") + Backend.string(nearest, "address"));
+        result.add("addressComponent", component);
+        JsonObject info = new JsonObject();
+        info.addProperty("status", "0");
+        info.addProperty("msg", "ok");
+        info.add("result", result);
+        return info;
     }
 
     static JsonObject found(JsonObject item, String missing) {

@@ -6,6 +6,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundInfoActivity;
+import com.edu.dzxc.mvp.ui.activity.MapPlaceChooseActivity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import com.edu.dzxc.mvp.ui.activity.ChooseCarTypeActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachShiftTypeInfoActivity;
@@ -286,5 +292,58 @@ public class SchoolPagesJobsTest {
         click(list.btn_delete);
         await(() -> list.records.isEmpty());
         assertEquals(0, school.page(token).getAsJsonArray("classes").size());
+    }
+
+    @Test
+    public void aSchoolAddsATrainingGroundAtAPlacePickedOnTheMapAndDeletesIt() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SchoolManagerActivity> manager = schoolPage();
+        SchoolManagerActivity page = manager.get();
+        click(page.findViewById(R.id.tvTrainingGround));
+        CoachTrainingGroundActivity add = open(CoachTrainingGroundActivity.class, started());
+        click(add.btnOk);
+        assertEquals("请选择训练场科目", ShadowToast.getTextOfLatestToast());
+        click(add.etKskm);
+        click(row(add.subjectDialog.findViewById(R.id.rv_list), 0));
+        add.etName.setText("西三旗训练场");
+        click(add.etAddress);
+        forResult(add, MapPlaceChooseActivity.class, map -> {
+            // the device's position (GPS), then the place the server finds there, picked
+            for (String provider : ((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getAllProviders()) {
+                Location here = new Location(provider);
+                here.setLatitude(40.05);
+                here.setLongitude(116.36);
+                here.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            }
+            await(() -> map.poiAdapter != null && map.poiAdapter.getItemCount() == 1);
+            click(row(map.recyclerView, 0));
+        });
+        assertEquals("北京市北京市海淀区西三旗东路8号", text(add.etAddress));
+        assertEquals("116.365000,40.052000", add.coordinates);
+
+        click(row(add.rvTrainingGroundList, 0));
+        File picture = new File(app.getCacheDir(), "ground.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> add.selectedImages.size() == 1);
+        click(add.btnOk);
+        await(add::isFinishing);
+
+        manager.pause().resume();
+        await(() -> page.trainingGrounds.size() == 1);
+        assertTrue(page.trainingGrounds.get(0).pic.contains("oss/files/"));
+        click(page.findViewById(R.id.llTrainingGroundMore));
+        CoachTrainingGroundInfoActivity list = open(CoachTrainingGroundInfoActivity.class, started());
+        await(() -> list.records.size() == 1);
+        assertEquals("西三旗训练场", list.records.get(0).name);
+        click(list.tv_sel_all);
+        click(list.btn_delete);
+        await(() -> list.records.isEmpty());
+        assertEquals(0, school.page(token).getAsJsonArray("traningGrounds").size());
     }
 }

@@ -146,6 +146,12 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
         finish();
     }
 
+    /** The presenter's end of a saved ground: the form closes, as the team member's form does. */
+    @Override
+    public void hideLoading() {
+        finish();
+    }
+
     private void onSubjectClicked(View v) {
         // 打开subject选择器
         showSubjectDialog();
