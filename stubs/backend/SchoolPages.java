@@ -147,9 +147,38 @@ public class SchoolPages implements Backend.Area {
                 return user == null ? Backend.loggedOut() : removeAll(list(user, "traningGrounds"), body.getAsJsonArray("ids"));
             case "app/Test/getLocation":
                 return Backend.ok(place(body));
+            case "app/school/queryPartnerTrainingService":
+                return user == null ? Backend.loggedOut() : Backend.ok(page(user).get("partner"));
+            case "app/school/openPartnerTrainingService":
+                return user == null ? Backend.loggedOut() : openPartner(user, body);
+            case "app/school/closePartnerTrainingService":
+                if (user == null) {
+                    return Backend.loggedOut();
+                }
+                if (page(user).has("partner")) {
+                    page(user).getAsJsonObject("partner").addProperty("status", "0");
+                }
+                return Backend.ok(null);
             default:
                 return null;
         }
+    }
+
+    /** The coach's sparring service: its kind, price, hours, licence and vehicle, open ("1") or not. */
+    JsonObject openPartner(JsonObject user, JsonObject body) {
+        for (String key : new String[]{"price", "timeLength", "licenseType", "trainingVehicle"}) {
+            if (Backend.string(body, key) == null || Backend.string(body, key).isEmpty()) {
+                return Backend.failure("400", "请填写完整");
+            }
+        }
+        JsonObject partner = new JsonObject();
+        partner.add("coachId", user.getAsJsonObject("user").get("id"));
+        for (String key : new String[]{"status", "type", "price", "vehicleSupport", "timeLength", "trainingVehicle", "remark"}) {
+            partner.add(key, body.get(key));
+        }
+        partner.add("licenceType", body.get("licenseType"));
+        page(user).add("partner", partner);
+        return Backend.ok(null);
     }
 
     /** The training grounds shown: the school's (condition "school", of the coach's school for a coach) or the coach's own. */

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachSparringServiceActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundInfoActivity;
 import com.edu.dzxc.mvp.ui.activity.MapPlaceChooseActivity;
@@ -345,5 +346,41 @@ public class SchoolPagesJobsTest {
         click(list.btn_delete);
         await(() -> list.records.isEmpty());
         assertEquals(0, school.page(token).getAsJsonArray("traningGrounds").size());
+    }
+
+    @Test
+    public void aCoachOpensTheSparringServiceFromTheEnrolmentPageThenClosesIt() {
+        MainActivity main = as("coach");
+        click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
+        CoachEnrollmentInformationActivity page = open(CoachEnrollmentInformationActivity.class, started());
+        await(() -> "关闭".equals(text(page.etSparringService)));
+        click(page.etSparringService);
+        forResult(page, CoachSparringServiceActivity.class, service -> {
+            service.swService.setChecked(true);
+            click(service.btn_ok);
+            assertEquals("请输入陪练价格", ShadowToast.getTextOfLatestToast());
+            service.etPrice.setText("200");
+            service.etTime.setText("2");
+            click(service.etZjcx);
+            forResult(service, ChooseCarTypeActivity.class, types -> click(types.findViewById(R.id.btn_ok)));
+            click(service.etPlcx);
+            forResult(service, CoachTrainingVehicleActivity.class, vehicles -> {
+                await(() -> vehicles.displayList.size() == 3);
+                click(row(vehicles.mRecyclerView, 0));
+            });
+            click(service.btn_ok);
+        });
+        assertEquals("开启", text(page.etSparringService));
+        JsonObject partner = school.page(token).getAsJsonObject("partner");
+        assertEquals("1", partner.get("status").getAsString());
+        assertEquals("C1", partner.get("licenceType").getAsString());
+        assertEquals("200", partner.get("price").getAsString());
+
+        // from the person tab: the service as kept, switched off
+        click(main.personFragment.getView().findViewById(R.id.ll_sparring_mode));
+        CoachSparringServiceActivity service = open(CoachSparringServiceActivity.class, started());
+        await(() -> service.swService.isChecked() && "200".equals(text(service.etPrice)));
+        service.swService.setChecked(false);
+        await(() -> "0".equals(school.page(token).getAsJsonObject("partner").get("status").getAsString()));
     }
 }

@@ -244,6 +244,12 @@ public class CoachSparringServiceActivity extends BaseActivity<CoachSparringServ
         finish();
     }
 
+    /** The presenter's end of a saved service: the screen closes with its result. */
+    @Override
+    public void hideLoading() {
+        finish();
+    }
+
     private void onOkClicked(View v) {
         submitForm();
     }
