@@ -337,7 +337,13 @@ public final class Backend {
             case "app/userData/firstPageEx":
                 return user == null ? loggedOut() : ok(firstPageEx(body));
             case "app/userData/firstView":
-                return user == null ? loggedOut() : ok(firstView(user));
+                if (user != null) {
+                    JsonObject view = firstView(user);
+                    // the points left (stubs/backend/SchoolPages)
+                    view.addProperty("activityScore", SchoolPages.of(this).balance(user));
+                    return ok(view);
+                }
+                return loggedOut();
             case "app/blog/getBlogPage":
                 return user == null ? loggedOut() : ok(blogPage(user, body));
             case "app/blog/queryBlogDetail":

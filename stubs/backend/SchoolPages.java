@@ -67,6 +67,11 @@ public class SchoolPages implements Backend.Area {
         return Backend.string(school, "id");
     }
 
+    /** The address the stand-in answers at (for a second device in tests). */
+    public String base() {
+        return backend.base;
+    }
+
     /** The page a user keeps: the school's for its agent, the coach's own for a coach. */
     public JsonObject page(String token) {
         return page(backend.users.get(token));
@@ -159,8 +164,101 @@ public class SchoolPages implements Backend.Area {
                     page(user).getAsJsonObject("partner").addProperty("status", "0");
                 }
                 return Backend.ok(null);
+            case "app/ascore/aScorePage":
+                return user == null ? Backend.loggedOut() : Backend.ok(pageOf(points(user, Backend.string(body.getAsJsonObject("condition"), "model")), body));
+            case "app/ascore/searchStudent":
+                return user == null ? Backend.loggedOut() : Backend.ok(student(Backend.string(body, "phone")));
+            case "app/ascore/unlockStudent":
+                return user == null ? Backend.loggedOut() : unlock(user, Backend.string(body, "phone"));
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The user's points records, newest first: one earned per post published (data "blogs"), one
+     * spent per student unlocked ("unlocked"); "income" or "expense" only, or "all".
+     */
+    JsonArray points(JsonObject user, String model) {
+        java.util.List<JsonObject> records = new java.util.ArrayList<>();
+        String me = Backend.userId(user);
+        synchronized (backend.data) {
+            for (JsonElement each : backend.data.getAsJsonArray("blogs")) {
+                JsonObject blog = each.getAsJsonObject();
+                if (me.equals(Backend.string(blog, "userId"))) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", "b" + Backend.string(blog, "id"));
+                    record.addProperty("title", "发布动态");
+                    record.addProperty("score", 1);
+                    record.add("createTime", blog.get("createTime"));
+                    records.add(record);
+                }
+            }
+        }
+        for (JsonElement each : user.has("unlocked") ? user.getAsJsonArray("unlocked") : new JsonArray()) {
+            records.add(each.getAsJsonObject());
+        }
+        records.sort(java.util.Comparator.comparingLong((JsonObject record) -> record.get("createTime").getAsLong()).reversed());
+        JsonArray chosen = new JsonArray();
+        for (JsonObject record : records) {
+            int score = record.get("score").getAsInt();
+            if ("all".equals(model) || "income".equals(model) == score > 0) {
+                chosen.add(record);
+            }
+        }
+        return chosen;
+    }
+
+    /** The points left: earned less spent. */
+    public int balance(JsonObject user) {
+        int balance = 0;
+        for (JsonElement record : points(user, "all")) {
+            balance += record.getAsJsonObject().get("score").getAsInt();
+        }
+        return balance;
+    }
+
+    /** The profile of the learner with this phone, subject 4 locked ("0") unless unlocked; null if none. */
+    JsonObject student(String phone) {
+        for (JsonObject each : backend.users.values()) {
+            JsonObject profile = each.getAsJsonObject("user");
+            if (phone != null && phone.equals(Backend.string(profile, "phone"))
+                    && !"coach".equals(Backend.string(profile, "userType")) && !"school".equals(Backend.string(profile, "userType"))) {
+                if (!profile.has("km4Lock")) {
+                    profile.addProperty("km4Lock", "0");
+                }
+                return profile;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the learner's subject 4 for one of the user's points. */
+    JsonObject unlock(JsonObject user, String phone) {
+        synchronized (user) {
+            JsonObject student = student(phone);
+            if (student == null) {
+                return Backend.failure("404", "未找到该学员");
+            }
+            if (balance(user) < 1) {
+                return Backend.failure("400", "积分不足");
+            }
+            if ("1".equals(Backend.string(student, "km4Lock"))) {
+                return Backend.failure("400", "该学员已解锁");
+            }
+            student.addProperty("km4Lock", "1");
+            if (!user.has("unlocked")) {
+                user.add("unlocked", new JsonArray());
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "u" + nextId.getAndIncrement());
+            record.addProperty("title", "解锁学员" + phone + "科目四");
+            record.addProperty("score", -1);
+            record.addProperty("createTime", System.currentTimeMillis());
+            user.getAsJsonArray("unlocked").add(record);
+            JsonObject answer = new JsonObject();
+            answer.add("user", student);
+            return Backend.ok(answer);
         }
     }
 

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.StudentUnlockActivity;
+import com.edu.dzxc.mvp.ui.activity.PointsDetailsPageActivity;
+import com.edu.dzxc.mvp.ui.fragment.PointsDetailsFragment;
 import com.edu.dzxc.mvp.ui.activity.CoachSparringServiceActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundActivity;
 import com.edu.dzxc.mvp.ui.activity.CoachTrainingGroundInfoActivity;
@@ -382,5 +385,54 @@ public class SchoolPagesJobsTest {
         await(() -> service.swService.isChecked() && "200".equals(text(service.etPrice)));
         service.swService.setChecked(false);
         await(() -> "0".equals(school.page(token).getAsJsonObject("partner").get("status").getAsString()));
+    }
+
+    /** A request from another device (a learner's or the coach's own app), as JSON; the answer. */
+    private JsonObject post(String path, String as, String json) throws IOException {
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(SchoolPages.of(app.backend).base() + path).openConnection();
+        request.setRequestMethod("POST");
+        request.setDoOutput(true);
+        request.setRequestProperty("Content-Type", "application/json");
+        if (as != null) {
+            request.setRequestProperty("token", as);
+        }
+        request.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(request.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    @Test
+    public void aCoachEarnsAPointByPostingAndSpendsItUnlockingALearnersSubjectFour() throws IOException {
+        // a learner signs in with their phone, the coach posts once
+        post("appsms/sendLoginCode", null, "{\"phone\":\"13900000002\"}");
+        String learner = post("appuser/loginOrRegister", null, "{\"phone\":\"13900000002\",\"code\":\"" + app.backend.lastCode("13900000002") + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        MainActivity main = as("coach");
+        assertEquals("200", post("app/blog/addBlog", token, "{\"content\":\"今天练车\"}").get("code").getAsString());
+        main.personFragment.onResume();
+        await(() -> "1".equals(text(main.personFragment.tvActivityScore)));
+
+        click(main.personFragment.getView().findViewById(R.id.ll_activity_score));
+        StudentUnlockActivity unlock = open(StudentUnlockActivity.class, started());
+        assertEquals("1", text(unlock.tvIntegral));
+        unlock.etPhone.setText("13900000009");
+        click(unlock.findViewById(R.id.btn_screen));
+        await(() -> text(unlock.tvResultMessage).equals("未查找到手机号，请重新输入"));
+        unlock.etPhone.setText("13900000002");
+        click(unlock.findViewById(R.id.btn_screen));
+        await(() -> unlock.user != null && unlock.btnUnlock.isEnabled());
+        assertEquals("花费1积分解锁", text(unlock.btnUnlock));
+        click(unlock.btnUnlock);
+        await(() -> "已解锁".equals(text(unlock.btnUnlock)));
+        assertEquals("0", text(unlock.tvIntegral));
+        assertEquals("1", app.backend.profile(learner).get("km4Lock").getAsString());
+        // no point left
+        assertEquals("积分不足", post("app/ascore/unlockStudent", token, "{\"phone\":\"13900000002\"}").get("message").getAsString());
+
+        click(unlock.findViewById(R.id.btn_points_details));
+        PointsDetailsPageActivity details = open(PointsDetailsPageActivity.class, started());
+        PointsDetailsFragment all = (PointsDetailsFragment) details.pagerAdapter.getItem(0);
+        PointsDetailsFragment spent = (PointsDetailsFragment) details.pagerAdapter.getItem(2);
+        await(() -> all.records.size() == 2 && spent.records.size() == 1);
+        assertEquals(-1, spent.records.get(0).score);
     }
 }
