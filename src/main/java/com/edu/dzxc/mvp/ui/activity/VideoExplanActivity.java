@@ -82,8 +82,8 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
                 // The current stream is released before the new url is set.
                 videoView.release();
                 videoView.setUrl(currentVideo.videoUrl);
-                mPresenter.loadVideoState(currentVideo.id, "" + videoView.getDuration());
-                mPresenter.loadVideoDetail(currentVideo.id);
+                mPresenter.loadVideoState(currentVideo.videoId, "" + videoView.getDuration());
+                mPresenter.loadVideoDetail(currentVideo.videoId);
             }
         });
         // Must run after currentVideo is set, since it reads its url and videoId.
