@@ -105,6 +105,7 @@ public final class Backend {
                 }
             }
         }
+        areas.add(new VipContent(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
@@ -1733,7 +1734,7 @@ public final class Backend {
     JsonObject examStart(JsonObject user, JsonObject body) {
         JsonObject answers = new JsonObject();
         user.getAsJsonObject("exams").add(string(body, "kskm"), answers);
-        return exam(user, bank(body), answers, 1);
+        return VipContent.withExaminee(exam(user, bank(body), answers, 1), user, body);
     }
 
     /** Keeps the answer sent for the question left (an answer once given is not changed) and moves on to the asked one. */
