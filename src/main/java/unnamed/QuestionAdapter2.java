@@ -385,14 +385,17 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (pager != null) {
             //如果做对的话
             if (answer.isCorrect()) {
-                // Only a correct answer moves the pager forward.
+                // Only a correct answer moves the pager forward, counted first: the exam's score
+                // dialog and the last page's tally read the count.
+                rightCount++;
                 pager.moveToNext();
 
-                rightCount++;
                 //如果做错的话
             } else {
 
                 wrongCount++;
+                // the screen hears of a wrong answer (the exam keeps it as a mistake)
+                pager.showAnswer(answer);
             }
         }
     }
