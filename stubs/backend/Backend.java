@@ -330,13 +330,13 @@ public final class Backend {
             case "appuser/getUserConfig":
                 return user == null ? loggedOut() : ok(config(user));
             case "appuser/query":
-                return user == null ? loggedOut() : ok(user.get("user"));
+                return user == null ? loggedOut() : ok(VipPay.profile(user));
             case "app/userData/firstPage":
                 return user == null ? loggedOut() : ok(firstPage(user, body));
             case "app/userData/firstPageEx":
                 return user == null ? loggedOut() : ok(firstPageEx(body));
             case "app/userData/firstView":
-                return user == null ? loggedOut() : ok(firstView(user));
+                return user == null ? loggedOut() : ok(firstView(user, body));
             case "app/blog/getBlogPage":
                 return user == null ? loggedOut() : ok(blogPage(user, body));
             case "app/blog/queryBlogDetail":
@@ -1262,12 +1262,7 @@ public final class Backend {
             if (order != null && "0".equals(string(order, "payState"))) {
                 order.addProperty("payState", "1");
                 order.addProperty("payTime", System.currentTimeMillis());
-                for (String licenseType : string(order, "sycx").split(",")) {
-                    JsonPrimitive kind = new JsonPrimitive(licenseType + "|" + string(order, "kskm"));
-                    if (!holder.getAsJsonArray("vips").contains(kind)) {
-                        holder.getAsJsonArray("vips").add(kind);
-                    }
-                }
+                VipPay.grant(data, holder, order);
                 return ok(null);
             }
         }
@@ -1300,7 +1295,7 @@ public final class Backend {
         return ok(null);
     }
 
-    static JsonObject firstView(JsonObject user) {
+    static JsonObject firstView(JsonObject user, JsonObject body) {
         int unpaid = 0;
         for (JsonElement order : user.getAsJsonArray("orders")) {
             unpaid += "0".equals(string(order.getAsJsonObject(), "payState")) ? 1 : 0;
@@ -1309,7 +1304,8 @@ public final class Backend {
         view.add("studyDay", user.get("studyDays"));
         view.addProperty("notReadMsg", unread(user));
         view.addProperty("notFinishOrder", unpaid);
-        view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
+        view.addProperty("hasVip", hasVip(user, body));
+        view.addProperty("vipExpiredTime", VipPay.latestEnd(user));
         return view;
     }
 
@@ -1320,7 +1316,7 @@ public final class Backend {
     }
 
     static boolean hasVip(JsonObject user, JsonObject body) {
-        return user.getAsJsonArray("vips").contains(new JsonPrimitive(string(body, "licenseType") + "|" + string(body, "kskm")));
+        return VipPay.holds(user, string(body, "licenseType") + "|" + string(body, "kskm"));
     }
 
     /** The user's sequential practice of the asked subject, begun at question 1 on the first ask. */

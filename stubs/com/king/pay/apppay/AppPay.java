@@ -1,4 +1,4 @@
-/* Stand-in for AppPay (com.king.pay), not served: only what this app calls. No payment host is reachable, so every payment answers unpaid. */
+/* Stand-in for AppPay (com.king.pay), not served: only what this app calls. No payment host is reachable, so every payment answers unpaid (unless a test playing the payment host sets paid). */
 package com.king.pay.apppay;
 
 import android.app.Activity;
@@ -9,11 +9,13 @@ import com.king.pay.alipay.AliPay;
 import com.king.pay.wxpay.WXPayReq;
 
 /**
- * Starts a payment. Alipay answers at once through the listener with false. WeChat Pay answers
- * through the app's wxapi.WXPayEntryActivity, which is started the way WeChat would start it and
- * reports the payment as failed.
+ * Starts a payment. Alipay answers at once through the listener with false (true if paid is set).
+ * WeChat Pay answers through the app's wxapi.WXPayEntryActivity, which is started the way WeChat
+ * would start it and reports the payment as failed (as made if paid is set).
  */
 public class AppPay {
+    /** Set only by tests playing the payment host: payments answer paid. Unpaid by default. */
+    public static boolean paid;
     private final Activity activity;
     private AliPay.OnPayListener onAliPayListener;
 
@@ -27,7 +29,7 @@ public class AppPay {
 
     public void sendAliPayReq(String orderInfo) {
         if (onAliPayListener != null) {
-            onAliPayListener.onPayResult(false, "支付宝支付不可用");
+            onAliPayListener.onPayResult(paid, paid ? "支付成功" : "支付宝支付不可用");
         }
     }
 

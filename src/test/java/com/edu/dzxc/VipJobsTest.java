@@ -50,10 +50,10 @@ public class VipJobsTest {
      * The main screen with the session the server issued, signed in (the login page the start
      * offers a guest is left unopened).
      */
-    private ActivityController<MainActivity> signedIn() {
+    static ActivityController<MainActivity> signedIn() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens the start asked for
         }
         UserPreferences.getInstance().setGuest(false);
@@ -61,7 +61,7 @@ public class VipJobsTest {
     }
 
     /** The VIP page of the intent, once the kinds sold have come. */
-    private static VipNew3Activity vipPage(Intent intent) {
+    static VipNew3Activity vipPage(Intent intent) {
         assertEquals(VipNew3Activity.class.getName(), intent.getComponent().getClassName());
         VipNew3Activity vip = Robolectric.buildActivity(VipNew3Activity.class, intent).setup().get();
         StartTest.await(() -> !vip.vipList.isEmpty());
@@ -69,7 +69,7 @@ public class VipJobsTest {
     }
 
     /** Orders the chosen kind on the VIP page, paying by Alipay, and waits for the payment's answer. */
-    private static String orderAndPay(VipNew3Activity vip) {
+    static String orderAndPay(VipNew3Activity vip) {
         click(vip.findViewById(R.id.btn_pay));
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);

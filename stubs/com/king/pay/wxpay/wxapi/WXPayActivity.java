@@ -1,4 +1,4 @@
-/* Stand-in for AppPay (com.king.pay), not served: only what this app calls. No payment host is reachable, so every payment answers unpaid. */
+/* Stand-in for AppPay (com.king.pay), not served: only what this app calls. No payment host is reachable, so every payment answers unpaid (unless a test playing the payment host sets AppPay.paid). */
 package com.king.pay.wxpay.wxapi;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * The activity WeChat Pay answers into. Here no payment was made, so it reports
- * BaseResp.ErrCode.ERR_COMM as soon as it is created.
+ * BaseResp.ErrCode.ERR_COMM as soon as it is created (ERR_OK if a test set AppPay.paid).
  */
 public abstract class WXPayActivity extends Activity {
     public static final String ACTION_PAY_RESULT = "com.king.pay.action.WXPAY_RESULT";
@@ -26,7 +26,7 @@ public abstract class WXPayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onPayResult(BaseResp.ErrCode.ERR_COMM, null);
+        onPayResult(com.king.pay.apppay.AppPay.paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_COMM, null);
     }
 
     public void sendPayResultBroadcast(int code, String platformTradeNo) {

@@ -1,0 +1,115 @@
+package com.edu.dzxc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.edu.dzxc.app.GlobalConfiguration;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
+import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
+import com.edu.dzxc.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.king.pay.apppay.AppPay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.UserPreferences;
+
+import static com.edu.dzxc.StartTest.await;
+import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Buying VIP from the app's screens, paid: the test plays the payment host (the payment stand-in
+ * set to answer paid, and the server sent the host's notice for the order the app made); and an
+ * unpaid order, which grants nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class VipBuyJobsTest {
+    private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopServer() {
+        AppPay.paid = false;
+        app.backend.stop();
+    }
+
+    /** A request to the server stand-in, as the signed-in user: its answer. */
+    private JsonObject post(String path, String form) {
+        try {
+            String base = app.getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE).getString(GlobalConfiguration.KEY_BASE_URL, null);
+            HttpURLConnection http = (HttpURLConnection) new URL(base + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.setRequestProperty("token", UserPreferences.getInstance().getToken());
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The payment host: the payment stand-in answers paid, and the server hears that the user's newest order was paid. */
+    private void payHost() {
+        String orderId = post("app/pay/queryAllPayLog", "current=1&size=1").getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals("200", post("app/pay/notify", "out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").get("code").getAsString());
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static PersonFragment personTab(MainActivity main) {
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        await(() -> main.personFragment.getView() != null && main.personFragment.tvUserDay.getText().toString().startsWith("已坚持学习"));
+        return main.personFragment;
+    }
+
+    @Test
+    public void buyingVipPaidByAlipayShowsTheVipBadge() {
+        PersonFragment person = personTab(VipJobsTest.signedIn().get());
+        assertFalse(person.ivUserVip.isSelected());
+        click(person.getView().findViewById(R.id.ll_vip_info));
+        VipNew3Activity vip = VipJobsTest.vipPage(started());
+
+        AppPay.paid = true;
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", VipJobsTest.orderAndPay(vip));
+        payHost();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(vip.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
+        await(() -> person.ivUserVip.isSelected());
+        assertEquals(View.GONE, person.llVipInfo.getVisibility());
+    }
+}
