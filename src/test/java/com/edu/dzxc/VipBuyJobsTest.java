@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.edu.dzxc.app.GlobalConfiguration;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.OrderListActivity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.edu.dzxc.wxapi.WXPayEntryActivity;
@@ -34,6 +35,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import unnamed.UserPreferences;
 
@@ -90,6 +94,22 @@ public class VipBuyJobsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Pays on the open pay dialog by WeChat Pay: the answer WeChat Pay gives (the entry screen it starts) and the result shown. */
+    private static String payByWeChat() {
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioButton) pay.findViewById(R.id.rb_wx)).setChecked(true);
+        click(pay.findViewById(R.id.btn_pay));
+        Intent wechat = started();
+        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        await(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
+        return message((AlertDialog) ShadowDialog.getLatestDialog());
+    }
+
+    private static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     private static PersonFragment personTab(MainActivity main) {
         main.navigation.setSelectedItemId(R.id.titlePerson);
         await(() -> main.personFragment.getView() != null && main.personFragment.tvUserDay.getText().toString().startsWith("已坚持学习"));
@@ -106,10 +126,81 @@ public class VipBuyJobsTest {
         AppPay.paid = true;
         assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", VipJobsTest.orderAndPay(vip));
         payHost();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         assertTrue(vip.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
         await(() -> person.ivUserVip.isSelected());
         assertEquals(View.GONE, person.llVipInfo.getVisibility());
+    }
+
+    @Test
+    public void buyingVipPaidByWeChatOpensTheGateOfBothSubjects() {
+        MainActivity main = VipJobsTest.signedIn().get();
+        View home = main.prepareTestFragment.kskm1Fragment.getView();
+        click(home.findViewById(R.id.ll_sl_lib));
+        VipNew3Activity vip = VipJobsTest.vipPage(started());
+        click(vip.btnStartDay2);
+        assertEquals("v2c1", vip.selectedVipId);
+
+        AppPay.paid = true;
+        click(vip.findViewById(R.id.btn_pay));
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", payByWeChat());
+        payHost();
+        confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
+
+        // 科一科四: the gate opens, and subject 4 is held too
+        click(home.findViewById(R.id.ll_sl_lib));
+        assertFalse(VipNew3Activity.class.getName().equals(started().getComponent().getClassName()));
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void anUnpaidOrderGrantsNothing() {
+        MainActivity main = VipJobsTest.signedIn().get();
+        View home = main.prepareTestFragment.kskm1Fragment.getView();
+        click(home.findViewById(R.id.ll_sl_lib));
+        VipNew3Activity vip = VipJobsTest.vipPage(started());
+        click(vip.findViewById(R.id.btn_pay));
+        assertEquals("支付失败", payByWeChat());
+        // the payment host's notice of a trade not paid changes nothing
+        String orderId = post("app/pay/queryAllPayLog", "current=1&size=1").getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals("400", post("app/pay/notify", "out_trade_no=" + orderId + "&trade_status=WAIT_BUYER_PAY").get("code").getAsString());
+
+        assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
+        click(home.findViewById(R.id.ll_sl_lib));
+        assertEquals(VipNew3Activity.class.getName(), started().getComponent().getClassName());
+        PersonFragment person = personTab(main);
+        assertFalse(person.ivUserVip.isSelected());
+        assertEquals(View.VISIBLE, person.llVipInfo.getVisibility());
+    }
+
+    @Test
+    public void payingAnUnpaidOrderFromMyOrders() {
+        MainActivity main = VipJobsTest.signedIn().get();
+        PersonFragment person = personTab(main);
+        click(person.getView().findViewById(R.id.rb_kskm4));
+        click(person.getView().findViewById(R.id.ll_vip_info));
+        VipNew3Activity vip = VipJobsTest.vipPage(started());
+        // subject 4 chooses its third kind: three months
+        assertEquals("v3c4", vip.selectedVipId);
+        assertEquals("支付失败", VipJobsTest.orderAndPay(vip));
+
+        click(person.getView().findViewById(R.id.ll_my_order));
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, started()).setup().get();
+        await(() -> orders.rvOrderList.getChildCount() == 1);
+        AppPay.paid = true;
+        click(orders.rvOrderList.getChildAt(0).findViewById(R.id.btn_pay));
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", payByWeChat());
+        payHost();
+        confirm();
+        await(() -> "已完成".equals(((TextView) orders.rvOrderList.getChildAt(0).findViewById(R.id.tv_pay_state)).getText().toString()));
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 3);
+        assertTrue(((TextView) orders.rvOrderList.getChildAt(0).findViewById(R.id.tv_pay_end_time)).getText().toString()
+                .startsWith("到期时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(end.getTime())));
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
+        assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
     }
 }
