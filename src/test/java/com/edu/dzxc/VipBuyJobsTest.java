@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.edu.dzxc.app.GlobalConfiguration;
+import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.OrderListActivity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
@@ -90,20 +91,33 @@ public class VipBuyJobsTest {
         assertEquals("200", post("app/pay/notify", "out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").get("code").getAsString());
     }
 
-    private static String message(AlertDialog dialog) {
+    private static String message(android.app.Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Pays on the open pay dialog by WeChat Pay: the answer WeChat Pay gives (the entry screen it starts) and the result shown. */
-    private static String payByWeChat() {
-        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioButton) pay.findViewById(R.id.rb_wx)).setChecked(true);
-        click(pay.findViewById(R.id.btn_pay));
-        Intent wechat = started();
-        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+    /** Pays from the open pay dialog: the method checked, the button tapped (WeChat Pay answers through the entry screen it starts); the result shown. */
+    private static String pay(int method, int button) {
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        ((RadioButton) pay.findViewById(method)).setChecked(true);
+        click(pay.findViewById(button));
+        if (method == R.id.rb_wx) {
+            Intent wechat = started();
+            assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+            Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        }
         await(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
-        return message((AlertDialog) ShadowDialog.getLatestDialog());
+        return message(ShadowDialog.getLatestDialog());
+    }
+
+    private static String payByWeChat() {
+        return pay(R.id.rb_wx, R.id.btn_pay);
+    }
+
+    /** The quick-buy dialog shown, once its plans have come: the text of the plan button. */
+    private static String quickBuyPlan(int plan) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(plan) != null && ShadowDialog.getLatestDialog().findViewById(plan).getVisibility() == View.VISIBLE);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(plan)).getText().toString();
     }
 
     private static void confirm() {
@@ -202,5 +216,24 @@ public class VipBuyJobsTest {
                 .startsWith("到期时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(end.getTime())));
         assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
         assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void theQuickBuyDialogOfPracticePaidByAlipay() {
+        MainActivity main = VipJobsTest.signedIn().get();
+        click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
+        AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, started()).setup().get();
+        await(() -> practice.currentQuestion != null);
+        click(practice.ivAd);
+        assertEquals("38.0元/有效期永久", quickBuyPlan(R.id.tv_pay1));
+        assertEquals("58.0元/有效期永久", quickBuyPlan(R.id.tv_pay2));
+
+        AppPay.paid = true;
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", pay(R.id.rb_alipay, R.id.tv_pay1));
+        payHost();
+        confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(practice).getResultCode());
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
+        assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
     }
 }
