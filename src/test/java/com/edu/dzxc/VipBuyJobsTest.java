@@ -14,6 +14,7 @@ import com.edu.dzxc.app.GlobalConfiguration;
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.OrderListActivity;
+import com.edu.dzxc.mvp.ui.activity.VipNew2Activity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.edu.dzxc.wxapi.WXPayEntryActivity;
@@ -235,5 +236,25 @@ public class VipBuyJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(practice).getResultCode());
         assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
         assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void theTrialButtonOfTheFullMarksVipPagePaidByAlipay() {
+        VipJobsTest.signedIn();
+        // no screen opens this page: as the VIP page's callers open it, for subject F
+        VipNew2Activity vip = Robolectric.buildActivity(VipNew2Activity.class,
+                new Intent(app, VipNew2Activity.class).putExtra("subjectType", "F")).setup().get();
+        TextView plan = vip.findViewById(R.id.btn_start_day1);
+        await(() -> plan.getVisibility() == View.VISIBLE);
+        assertEquals("满分学习\n28.0￥/1年", plan.getText().toString());
+
+        vip.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        AppPay.paid = true;
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", pay(R.id.rb_alipay, R.id.btn_pay));
+        payHost();
+        confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=F").get("data").getAsBoolean());
     }
 }
