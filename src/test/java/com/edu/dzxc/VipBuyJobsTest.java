@@ -14,6 +14,8 @@ import com.edu.dzxc.app.GlobalConfiguration;
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.OrderListActivity;
+import com.edu.dzxc.mvp.ui.activity.VipADActivity;
+import com.edu.dzxc.mvp.ui.activity.VipNewActivity;
 import com.edu.dzxc.mvp.ui.activity.VipNew2Activity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
@@ -256,5 +258,39 @@ public class VipBuyJobsTest {
         confirm();
         assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
         assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=F").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void theFirstVipPagePaidByWeChat() {
+        VipJobsTest.signedIn();
+        // no screen opens this page: as the VIP page's callers open it, for subject 4
+        VipNewActivity vip = Robolectric.buildActivity(VipNewActivity.class,
+                new Intent(app, VipNewActivity.class).putExtra("subjectType", "4")).setup().get();
+        TextView price = vip.findViewById(R.id.tv_price);
+        await(() -> price.length() > 0);
+
+        AppPay.paid = true;
+        click(vip.findViewById(R.id.btn_pay));
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", payByWeChat());
+        payHost();
+        confirm();
+        assertTrue(vip.isFinishing());
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
+    }
+
+    @Test
+    public void theVipAdvertsQuickBuyPaidByWeChat() {
+        VipJobsTest.signedIn();
+        // no screen opens this page: as a gate would, for the curated bank of subject 1
+        VipADActivity ad = Robolectric.buildActivity(VipADActivity.class, new Intent(app, VipADActivity.class)
+                .putExtra("subjectType", "1").putExtra("userType", "selectionlib")).setup().get();
+        click(ad.findViewById(R.id.iv_ad));
+        assertEquals("58.0元/有效期永久", quickBuyPlan(R.id.tv_pay2));
+
+        AppPay.paid = true;
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", pay(R.id.rb_wx, R.id.tv_pay2));
+        payHost();
+        confirm();
+        assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
     }
 }

@@ -184,7 +184,7 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     /**

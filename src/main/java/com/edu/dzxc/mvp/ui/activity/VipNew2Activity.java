@@ -94,7 +94,7 @@ public class VipNew2Activity extends BaseLoginActivity<VipNewPresenter> implemen
     private TextView trialButton;
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class VipNewActivity extends BaseLoginActivity<VipNewPresenter> implement
     /** {@inheritDoc} */
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     /** {@inheritDoc} */
