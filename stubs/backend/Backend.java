@@ -663,7 +663,7 @@ public final class Backend {
         user.addProperty("readType", "1");
         user.addProperty("best", 0);
         user.addProperty("studyDays", 1);
-        // the subjects (licence type|subject) paid for: none, as payment is never made here
+        // the subjects (licence type|subject) paid for: none until the payment host's notice (VipPay keeps each one's end)
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
