@@ -332,13 +332,13 @@ public final class Backend {
             case "appuser/getUserConfig":
                 return user == null ? loggedOut() : ok(config(user));
             case "appuser/query":
-                return user == null ? loggedOut() : ok(user.get("user"));
+                return user == null ? loggedOut() : ok(VipPay.profile(user));
             case "app/userData/firstPage":
                 return user == null ? loggedOut() : ok(firstPage(user, body));
             case "app/userData/firstPageEx":
                 return user == null ? loggedOut() : ok(firstPageEx(body));
             case "app/userData/firstView":
-                return user == null ? loggedOut() : ok(firstView(user));
+                return user == null ? loggedOut() : ok(firstView(user, body));
             case "app/blog/getBlogPage":
                 return user == null ? loggedOut() : ok(blogPage(user, body));
             case "app/blog/queryBlogDetail":
@@ -665,7 +665,7 @@ public final class Backend {
         user.addProperty("readType", "1");
         user.addProperty("best", 0);
         user.addProperty("studyDays", 1);
-        // the subjects (licence type|subject) paid for: none, as payment is never made here
+        // the subjects (licence type|subject) paid for: none until the payment host's notice (VipPay keeps each one's end)
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
@@ -1264,12 +1264,7 @@ public final class Backend {
             if (order != null && "0".equals(string(order, "payState"))) {
                 order.addProperty("payState", "1");
                 order.addProperty("payTime", System.currentTimeMillis());
-                for (String licenseType : string(order, "sycx").split(",")) {
-                    JsonPrimitive kind = new JsonPrimitive(licenseType + "|" + string(order, "kskm"));
-                    if (!holder.getAsJsonArray("vips").contains(kind)) {
-                        holder.getAsJsonArray("vips").add(kind);
-                    }
-                }
+                VipPay.grant(data, holder, order);
                 return ok(null);
             }
         }
@@ -1302,7 +1297,7 @@ public final class Backend {
         return ok(null);
     }
 
-    static JsonObject firstView(JsonObject user) {
+    static JsonObject firstView(JsonObject user, JsonObject body) {
         int unpaid = 0;
         for (JsonElement order : user.getAsJsonArray("orders")) {
             unpaid += "0".equals(string(order.getAsJsonObject(), "payState")) ? 1 : 0;
@@ -1311,7 +1306,8 @@ public final class Backend {
         view.add("studyDay", user.get("studyDays"));
         view.addProperty("notReadMsg", unread(user));
         view.addProperty("notFinishOrder", unpaid);
-        view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
+        view.addProperty("hasVip", hasVip(user, body));
+        view.addProperty("vipExpiredTime", VipPay.latestEnd(user));
         return view;
     }
 
@@ -1322,7 +1318,7 @@ public final class Backend {
     }
 
     static boolean hasVip(JsonObject user, JsonObject body) {
-        return user.getAsJsonArray("vips").contains(new JsonPrimitive(string(body, "licenseType") + "|" + string(body, "kskm")));
+        return VipPay.holds(user, string(body, "licenseType") + "|" + string(body, "kskm"));
     }
 
     /** The user's sequential practice of the asked subject, begun at question 1 on the first ask. */
