@@ -62,6 +62,8 @@ public final class DaggerCompleteInfoComponent implements CompleteInfoComponent 
   public final CompleteInfoModel newCompleteInfoModel() {
     CompleteInfoModel instance = new CompleteInfoModel(repositoryManagerProvider.get());
     BaseModelMembersInjector.injectGson(instance, gsonProvider.get());
+    // the model reads the location list through the application
+    instance.application = applicationProvider.get();
     return instance;
   }
 

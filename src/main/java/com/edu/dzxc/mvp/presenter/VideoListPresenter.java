@@ -144,7 +144,8 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
      * The response is ignored, so the like state is not changed locally here.
      */
     public void likeComment(String vodId, String commentId, boolean isHaveLike) {
-        mModel.updateBlogLike(vodId, commentId, isHaveLike)
+        // a comment already liked is unliked, one not liked yet is liked
+        mModel.updateBlogLike(vodId, commentId, !isHaveLike)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
