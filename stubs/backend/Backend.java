@@ -105,6 +105,7 @@ public final class Backend {
                 }
             }
         }
+        areas.add(new LegacyAccount(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
@@ -434,7 +435,8 @@ public final class Backend {
             case "app/feedback/feedbackFirstPage":
                 return user == null ? loggedOut() : ok(feedbackFirstPage(body));
             case "app/feedback/feedbackShowDetail":
-                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
+                // a feedback that is not public: the user's own (feedbackId)
+                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? LegacyAccount.feedbackInfo(user, body) : ok(feedbackDetail(string(body, "feedbackShowId")));
             case "app/feedback/commentFeedback":
                 return user == null ? loggedOut() : commentFeedback(user, body);
             case "app/msg/queryMsgView":
@@ -900,9 +902,13 @@ public final class Backend {
         return failure("404", "不在屏蔽列表中");
     }
 
-    /** The post of that id in the data, or null. */
+    /** The post (or course video) of that id in the data, or null. */
     JsonObject blog(String id) {
-        for (JsonElement blog : data.getAsJsonArray("blogs")) {
+        // the course videos (data "courses") keep their likes and comments as a post does
+        JsonArray all = new JsonArray();
+        all.addAll(data.getAsJsonArray("blogs"));
+        all.addAll(data.has("courses") ? data.getAsJsonArray("courses") : new JsonArray());
+        for (JsonElement blog : all) {
             if (blog.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return blog.getAsJsonObject();
             }
