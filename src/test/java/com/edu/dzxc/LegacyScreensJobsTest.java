@@ -23,10 +23,12 @@ import com.edu.dzxc.mvp.ui.activity.PlayActivity;
 import com.edu.dzxc.mvp.ui.activity.PrivacyActivity;
 import com.edu.dzxc.mvp.ui.activity.RegisterActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionDialog;
+import com.edu.dzxc.mvp.ui.activity.SuggestionEvaluateActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionInfoActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionManagerActivity;
 import com.edu.dzxc.mvp.ui.activity.VideoListNewActivity;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
+import com.edu.dzxc.mvp.ui.fragment.SuggestionEvaluateListFragment;
 import com.edu.dzxc.mvp.ui.fragment.SuggestionMyListFragment;
 import com.google.gson.JsonObject;
 
@@ -309,6 +311,30 @@ public class LegacyScreensJobsTest {
         click(detail.commentDialog.findViewById(R.id.btn_send));
         await(() -> detail.adapter.getItemCount() == 2);
         assertEquals("学员" + UserPreferences.getInstance().getUser().id + "\n还是看不清", ((TextView) row(detail.rvList, 1)).getText().toString());
+    }
+
+    @Test
+    public void theEvaluationListShowsTheUsersCommentsUnderPublicFeedback() {
+        signedIn();
+        UserPreferences.getInstance().setGuest(false);
+        SuggestionEvaluateActivity evaluate = open(SuggestionEvaluateActivity.class,
+                new Intent(app, SuggestionEvaluateActivity.class).putExtra("feedbackShowId", "f1"));
+        await(() -> evaluate.info != null);
+        click(evaluate.findViewById(R.id.ll_send_comment));
+        evaluate.commentInput.setText("改写后清楚多了");
+        click(evaluate.commentDialog.findViewById(R.id.btn_send));
+        await(() -> evaluate.adapter.getItemCount() == 1);
+
+        SuggestionEvaluateListFragment list = new SuggestionEvaluateListFragment();
+        open(SuggestionManagerActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> list.adapter.getItemCount() == 1);
+        View row = row(list.rvMyBlogList, 0);
+        assertEquals("[评价] 改写后清楚多了", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("审核通过", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("反馈者：学员甲", ((TextView) row.findViewById(R.id.tv_user)).getText().toString());
+        assertEquals(View.GONE, list.llErrorPage.getVisibility());
+        click(row);
+        assertEquals("f1", started().getStringExtra("feedbackShowId"));
     }
 
     @Test
