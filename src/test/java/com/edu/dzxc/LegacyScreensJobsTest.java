@@ -349,10 +349,14 @@ public class LegacyScreensJobsTest {
         assertTrue(none.isFinishing());
         assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
 
+        // the agreements, from the settings' rows
+        ConfigActivity config = open(ConfigActivity.class);
+        click(config.findViewById(R.id.rlContract));
         assertEquals("http://www.driving-school.example:7081/app/agree/ruanjianxukefuwuxieyi.html",
-                shadowOf((android.webkit.WebView) open(ContractActivity.class).findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf((android.webkit.WebView) open(ContractActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
+        click(config.findViewById(R.id.rlPrivacy));
         assertEquals("http://www.privacy-host.example:7081/app/agree/yinsizhengce.html",
-                shadowOf((android.webkit.WebView) open(PrivacyActivity.class).findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf((android.webkit.WebView) open(PrivacyActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
 
         MapFragment.MyItem coach = new MapFragment.MyItem(new LatLng(39.95, 116.4), new LatLng(39.9, 116.4), null, "王教练",
                 "C1", "13800000000", "海淀区", "c1", "1", "0", "3000", "驾校", "5", new String[0]);
