@@ -144,7 +144,7 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                 } else if (myPhotoPath == null) {
                     showMessage("请上传变更人本人照片");
                 } else
-                    mPresenter.submitFaceInfo(myPhotoPath, businessLicenseChangePath, businessLicensePath, transportationLicensePath, schoolId, idCardBackPath, idCardFrontPath, etPhone.getText().toString());
+                    mPresenter.submitFaceInfo(myPhotoPath, transportationLicensePath, businessLicensePath, businessLicenseChangePath, schoolId, idCardBackPath, idCardFrontPath, etPhone.getText().toString());
                 break;
             case R.id.tv_download_model:
                 Uri uri = Uri.parse("https://img.drivingschool.example/%E9%A9%BE%E6%A0%A1%E6%B3%A8%E5%86%8C%E8%B4%A6%E5%8F%B7%E5%8F%98%E6%9B%B4%E6%8E%88%E6%9D%83%E7%A1%AE%E8%AE%A4%E4%B9%A6-%E6%A8%A1%E7%89%88.docx");
