@@ -13,7 +13,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import unnamed.SortModelAdapter;
+
+import com.edu.dzxc.mvp.presenter.MainPresenter;
+import com.edu.dzxc.mvp.ui.activity.AddSchoolActivity;
 import com.edu.dzxc.mvp.ui.activity.AuthCoachActivity;
+import com.edu.dzxc.mvp.ui.activity.AuthSchoolActivity;
+import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneAuthActivity;
+import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneMenuActivity;
+import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
+import com.edu.dzxc.mvp.ui.activity.MapPlaceChooseActivity;
+import com.edu.dzxc.mvp.ui.activity.RegSchoolActivity;
+import com.edu.dzxc.mvp.ui.activity.SchoolManagerActivity;
+import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.edu.dzxc.mvp.ui.activity.AuthCoachResultActivity;
 import com.edu.dzxc.mvp.ui.activity.ChooseSchoolActivity;
 import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
@@ -23,6 +35,7 @@ import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
 import com.edu.dzxc.mvp.ui.activity.SelectUserTypeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +75,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationJobsTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** A new process: the file provider's paths are this run's (the picker's camera file lies under them). */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @After
     public void closeScreensAndStopServer() {
@@ -206,6 +227,134 @@ public class CertificationJobsTest {
         assertEquals("王建国", approved.etName.getText().toString());
         assertEquals("学员2", approved.peopleAdapter.getUsers().get(2).userName);
         assertEquals(auth.request.drivingLicenceB, approved.request.drivingLicenceB);
+    }
+
+    /** The school picked (the picker's answer handed back as it gives it) and its business licence sent: the user runs it. */
+    private void registeredSchool(String schoolId, String name, String fullName) throws IOException {
+        RegSchoolActivity reg = open(RegSchoolActivity.class, new Intent(app, RegSchoolActivity.class));
+        click(reg.findViewById(R.id.ll_position));
+        shadowOf(reg).receiveResult(startedForResult(reg, ChooseSchoolActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("id", schoolId).putExtra("name", name).putExtra("fullName", fullName));
+        pick(reg, R.id.iv_business_license, () -> reg.businessLicensePath);
+        click(reg.findViewById(R.id.btn_ok));
+        StartTest.await(() -> app.backend.paths().contains("app/school/updateSchoolData"));
+    }
+
+    @Test
+    public void aSchoolCertificationWithItsPhotosAndFaceCheckOpensTheSchoolPagesOnceApproved() throws Exception {
+        String token = signedIn();
+        MainActivity main = (MainActivity) opened.get(0).get();
+        registeredSchool("s2", "安达驾校", "北京安达机动车驾驶员培训有限公司");
+        StartTest.await(() -> "school".equals(UserPreferences.getInstance().getUserType()));
+        assertEquals("s2", app.backend.profile(token).get("schoolId").getAsString());
+        assertEquals("s2", UserPreferences.getInstance().getUser().schoolId);
+
+        AuthSchoolActivity auth = open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
+        StartTest.await(() -> "安达驾校".equals(auth.etSchool.getText().toString()));
+        auth.etPhone.setText("01062345678");
+        auth.etTelPhone.setText("13900000002");
+        auth.cbAgreement.setChecked(true);
+        for (int slot : new int[]{R.id.iv_idcard_background, R.id.iv_idcard_foreground, R.id.iv_business_license,
+                R.id.iv_business_license_change, R.id.iv_transportation_license, R.id.iv_my_photo, R.id.iv_school_pic1,
+                R.id.iv_school_pic2, R.id.iv_school_pic3, R.id.iv_trainground_pic1, R.id.iv_trainground_pic2}) {
+            pick(auth, slot, () -> auth.getPathById(slot));
+        }
+        // one training-ground picture short: the screen asks for it, nothing goes out
+        click(auth.findViewById(R.id.btn_ok));
+        assertEquals("请上传三张训练场地图", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.backend.paths().contains("app/school/addSchoolAuthentication"));
+        pick(auth, R.id.iv_trainground_pic3, () -> auth.getPathById(R.id.iv_trainground_pic3));
+        click(auth.findViewById(R.id.btn_ok));
+
+        FaceDetectActivity face = faceCheck(auth);
+        assertEquals(auth.requestBean.authUserAvatar, face.avatar);
+        assertTrue(auth.isFinishing());
+        AuthSchoolActivity review = open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
+        StartTest.await(() -> "驾校入驻审核中，请耐心等待~".equals(review.tvAuthStatus.getText().toString()));
+        assertEquals("01062345678", review.etPhone.getText().toString());
+        assertEquals(3, review.requestBean.traingroundPic.split(",").length);
+
+        // approved, the school's pages open (as the person tab's school manager asks first)
+        assertTrue(Certification.of(app.backend).approve(token, "schoolAuth"));
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        PersonFragment person = main.personFragment;
+        person.lastClickedId = R.id.ll_school_manager;
+        ((MainPresenter) PersonFragment.getPresenter(person)).checkSchoolAuth();
+        assertEquals(SchoolManagerActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSchoolPickerListsTheCitysSchoolsByLetterAndAddsANewOne() throws Exception {
+        signedIn();
+        app.city = "北京市";
+        ChooseSchoolActivity choose = open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
+        RecyclerView list = choose.findViewById(R.id.rv_list);
+        SortModelAdapter schools = (SortModelAdapter) list.getAdapter();
+        StartTest.await(() -> schools.getItemCount() == 3);
+        assertEquals("安达驾校", schools.models.get(0).getName());
+        assertEquals("北方驾校", schools.models.get(1).getName());
+        assertEquals("东方驾校", schools.models.get(2).getName());
+        assertEquals(2, schools.getPositionForLetter('D'));
+        ((TextView) choose.findViewById(R.id.et_search)).setText("bei");
+        assertEquals(1, schools.getItemCount());
+        ((TextView) choose.findViewById(R.id.et_search)).setText("");
+
+        click(choose.findViewById(R.id.btn_add));
+        Intent adding = startedForResult(choose, AddSchoolActivity.class);
+        assertEquals("北京", adding.getStringExtra("city"));
+        AddSchoolActivity add = open(AddSchoolActivity.class, adding);
+        add.etAllName.setText("北京新华机动车驾驶员培训学校");
+        add.etName.setText("新华驾校");
+        // no place yet: the screen asks for it
+        click(add.btnSave);
+        assertEquals("请选择驾校所在区域", ShadowToast.getTextOfLatestToast());
+        click(add.tvArea);
+        shadowOf(add).receiveResult(startedForResult(add, MapPlaceChooseActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("address", "北京市西城区").putExtra("latitude", 39.912289).putExtra("longitude", 116.365868));
+        assertEquals("北京市西城区", add.tvArea.getText().toString());
+        click(add.btnSave);
+        StartTest.await(add::isFinishing);
+        returnResult(choose, add, adding);
+        assertTrue(choose.isFinishing());
+        Intent picked = shadowOf(choose).getResultIntent();
+        assertEquals("新华驾校", picked.getStringExtra("name"));
+        assertEquals("北京新华机动车驾驶员培训学校", picked.getStringExtra("fullName"));
+
+        ChooseSchoolActivity again = open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
+        SortModelAdapter now = (SortModelAdapter) ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter();
+        StartTest.await(() -> now.getItemCount() == 4);
+        assertEquals(picked.getStringExtra("id"), now.models.get(3).getId());
+        assertEquals("新华驾校", now.models.get(3).getName());
+    }
+
+    @Test
+    public void becomingTheSchoolsAgentByDocumentsAndFaceCheckEndsTheSessionAndIsReviewed() throws Exception {
+        String token = signedIn();
+        registeredSchool("s3", "北方驾校", "北京北方机动车驾驶员培训学校");
+        ChangeUserPhoneMenuActivity menu = open(ChangeUserPhoneMenuActivity.class, new Intent(app, ChangeUserPhoneMenuActivity.class)
+                .putExtra("phone", UserPreferences.getInstance().getUser().phone).putExtra("schoolId", "s3"));
+        click(menu.findViewById(R.id.ll_not_have_old_phone));
+        Intent documents = startedForResult(menu, ChangeUserPhoneAuthActivity.class);
+        // the school is not certified: no change letter or transport permit is asked for
+        assertFalse(documents.getBooleanExtra("isAuth", true));
+        ChangeUserPhoneAuthActivity auth = open(ChangeUserPhoneAuthActivity.class, documents);
+        ((TextView) auth.findViewById(R.id.etPhone)).setText("13900000003");
+        click(auth.findViewById(R.id.btn_ok));
+        assertEquals("请上传身份证人面像", ShadowToast.getTextOfLatestToast());
+        for (int slot : new int[]{R.id.iv_idcard_background, R.id.iv_idcard_foreground, R.id.iv_business_license, R.id.iv_my_photo}) {
+            pick(auth, slot, () -> auth.getPathByViewId(slot));
+        }
+        click(auth.findViewById(R.id.btn_ok));
+        FaceDetectActivity face = faceCheck(auth);
+        assertEquals(auth.getPathByViewId(R.id.iv_my_photo), face.avatar);
+        // the session ends: the app asks to sign in again
+        assertTrue(auth.isFinishing());
+        assertEquals(null, UserPreferences.getInstance().getUser());
+        assertEquals(LoginPageActivity.class.getName(), started().getComponent().getClassName());
+
+        assertTrue(Certification.of(app.backend).approve(token, "agentAuth"));
+        assertEquals("13900000003", app.backend.profile(token).get("phone").getAsString());
     }
 
     @Test

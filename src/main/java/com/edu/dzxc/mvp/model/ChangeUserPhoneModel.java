@@ -6,6 +6,9 @@ import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.request.RequestLoginBean;
+import com.edu.dzxc.mvp.model.entity.request.RequestGuestBean;
+import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
+import com.edu.dzxc.MyApplication;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
@@ -108,6 +111,16 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
         authBean.code = code;
 
         return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyPhone(toRequestBody(authBean));
+    }
+
+    /** The guest session BaseLoginActivity.startLogin opens while the user signs in again (as BaseLoginModel's). */
+    @Override
+    public Observable<Resp<ResultLoginBean>> addGuestUser() {
+        RequestGuestBean guest = new RequestGuestBean();
+        guest.city = ((MyApplication) application).city;
+        guest.appVersion = "2.2.11";
+        guest.platform = "android";
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addGuestUser(toRequestBody(guest));
     }
 
     @Override
