@@ -27,6 +27,7 @@ import com.edu.dzxc.mvp.ui.activity.RegSchoolActivity;
 import com.edu.dzxc.mvp.ui.activity.SchoolManagerActivity;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.edu.dzxc.mvp.ui.activity.AuthCoachResultActivity;
+import com.edu.dzxc.mvp.ui.activity.AuthQuestionActivity;
 import com.edu.dzxc.mvp.ui.activity.ChooseSchoolActivity;
 import com.edu.dzxc.mvp.ui.activity.FaceDetectActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
@@ -193,6 +194,20 @@ public class CertificationJobsTest {
             ((TextView) row.findViewById(R.id.etStudentIdcard)).setText(ids[i]);
         }
         auth.cbAgreement.setChecked(true);
+
+        // the help, with the work certificate's template opened in the browser
+        click(auth.findViewById(R.id.dfab_auth_question));
+        AuthQuestionActivity help = open(AuthQuestionActivity.class, started());
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter viewing = new IntentFilter(Intent.ACTION_VIEW);
+        viewing.addCategory(Intent.CATEGORY_DEFAULT);
+        viewing.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, viewing);
+        help.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        help.rvList.layout(0, 0, 1080, 1920);
+        click(help.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_download_model));
+        assertTrue(started().getData().toString().endsWith("%E6%A8%A1%E7%89%88.docx"));
 
         // sent without its photos: the screen asks for the first one, nothing goes out
         click(auth.findViewById(R.id.btn_ok));
