@@ -4,8 +4,10 @@
  * school and licence class (updateCoachData: the profile's "schoolId"); the school the user runs
  * (updateSchoolData: the school's "agentUserId"); the coach's and the school's certification and the
  * request to become a school's agent by documents (the forms with their photos, each under review
- * ("0") until the operator approves it: approve, which only tests call; "1" approved, "2" refused);
- * and the photo of each face check with the request it belongs to. The schools are data "schools"
+ * ("0") until the operator approves it ("1"): approve, which only tests call);
+ * and the photo of each face check with the request it belongs to. A code sent to a phone
+ * (appsms/sendVerifyCode or sendChangeInfoCode) is checked by checkOldPhoneSmsCode, and makes the
+ * user the agent of their school with that phone in changeAgentPhone. The schools are data "schools"
  * (schools.json: "id", "name", "fullName", "city", "agentUserId"), with those added by addSchool.
  * Face matching is a service not rebuilt here: app/school/faceCompare (a multipart photo, or a form
  * with the photo as base64) answers a match for a photo that decodes as an image
