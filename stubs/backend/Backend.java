@@ -108,6 +108,7 @@ public final class Backend {
         areas.add(new VipContent(this));
         areas.add(new LegacyPractice(this));
         areas.add(new LegacyAccount(this));
+        areas.add(new Certification(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
