@@ -105,6 +105,7 @@ public final class Backend {
                 }
             }
         }
+        areas.add(new AppWide(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
@@ -492,6 +493,10 @@ public final class Backend {
     JsonObject checkVersion(JsonObject body) {
         JsonObject latest = data.getAsJsonObject("latestVersion");
         JsonObject info = latest.deepCopy();
+        // an address of its own (a file it serves) is sent whole
+        if (!string(info, "url").startsWith("http")) {
+            info.addProperty("url", base + string(info, "url"));
+        }
         // 1: a newer version than the one the app runs
         info.addProperty("status", newer(latest.get("version").getAsString(), string(body, "version")) ? 1 : 0);
         return ok(info);

@@ -547,6 +547,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
             }
         }
 
+        mPresenter.loadNotice();
         try {
             mPresenter.loadVersionInfo(getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
