@@ -66,6 +66,7 @@ public class CacheUtils {
                 f.delete();
             } else if (f.isDirectory()) {
                 deleteRecursive(f);
+                f.delete();
             }
         }
         return true;
