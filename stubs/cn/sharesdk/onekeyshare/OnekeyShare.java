@@ -4,14 +4,25 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 /**
- * Collects what to share. No share platform is reachable here: show() hands the values to the
- * customize callback, then tells the listener that the share could not be made.
+ * Collects what to share. No share platform's client is here, so show() does what the real one
+ * does once the user has shared: the values go through the customize callback, are handed on to
+ * the platform named (kept in {@link #handedOn}, with the platform's name under "platform"), and
+ * the listener hears that the share is complete. With no platform named, the real one lists the
+ * platforms to pick from; here none is picked, nothing is handed on and the listener hears a
+ * cancel.
  */
 public class OnekeyShare {
+    /** Every share handed on to a platform, in order: its values and "platform". */
+    public static final List<Platform.ShareParams> handedOn = new CopyOnWriteArrayList<>();
+
     private final Platform.ShareParams params = new Platform.ShareParams();
     private String platform;
     private PlatformActionListener callback;
@@ -79,11 +90,21 @@ public class OnekeyShare {
 
     public void show(Context context) {
         Platform target = new Platform(platform == null ? "" : platform);
+        if (platform == null) {
+            if (callback != null) {
+                callback.onCancel(target, Platform.ACTION_SHARE);
+            }
+            return;
+        }
         if (customizeCallback != null) {
             customizeCallback.onShare(target, params);
         }
+        Platform.ShareParams shared = new Platform.ShareParams();
+        shared.putAll(params);
+        shared.put("platform", platform);
+        handedOn.add(shared);
         if (callback != null) {
-            callback.onError(target, Platform.ACTION_SHARE, new Throwable("no share platform is available"));
+            callback.onComplete(target, Platform.ACTION_SHARE, new HashMap<String, Object>());
         }
     }
 }
