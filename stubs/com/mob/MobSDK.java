@@ -14,6 +14,11 @@ public class MobSDK {
         context = ctx.getApplicationContext();
     }
 
+    /** The application context given at init; null before. */
+    public static Context getContext() {
+        return context;
+    }
+
     public static void submitPolicyGrantResult(boolean granted) {
         policyGranted = granted;
     }

@@ -11,10 +11,27 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 /**
- * The service through which the push SDK hands its events to the app. With no push host here
- * nothing calls these callbacks except the app itself.
+ * The service through which the push SDK hands its events to the app: started with a client id
+ * (onReceiveClientId) or with a pass-through message (onReceiveMessageData), by the push
+ * stand-in (PushManager).
  */
 public abstract class GTIntentService extends Service {
+    static final String EXTRA_CLIENT_ID = "clientid";
+    static final String EXTRA_TASK_ID = "taskid";
+    static final String EXTRA_MESSAGE_ID = "messageid";
+    static final String EXTRA_PAYLOAD = "payload";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            onReceiveMessageData(this, new GTTransmitMessage(null, intent.getStringExtra(EXTRA_TASK_ID),
+                    intent.getStringExtra(EXTRA_MESSAGE_ID), getPackageName(), intent.getStringExtra(EXTRA_CLIENT_ID),
+                    intent.getByteArrayExtra(EXTRA_PAYLOAD)));
+        } else if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        return START_NOT_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

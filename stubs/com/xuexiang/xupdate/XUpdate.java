@@ -90,6 +90,11 @@ public class XUpdate {
         return this;
     }
 
+    /** The application given at init; null before. */
+    public static android.content.Context getContext() {
+        return get().mContext;
+    }
+
     public void init(Application application) {
         mContext = application;
     }

@@ -402,9 +402,8 @@ public class MyApplication extends BaseApplication {
 
         // 回调
         if (latitude != 0.0 && longitude != 0.0) {
-            // The loop walks the list directly, so a listener must not add or remove listeners
-            // inside onLocationUpdate.
-            for (OnLocationUpdateListener listener : listeners) {
+            // The loop walks a copy, so a listener may remove itself inside onLocationUpdate.
+            for (OnLocationUpdateListener listener : new ArrayList<>(listeners)) {
                 listener.onLocationUpdate();
             }
         }
