@@ -2,33 +2,36 @@ package com.edu.dzxc;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.TextView;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.edu.dzxc.app.GlobalConfiguration;
+import com.edu.dzxc.mvp.ui.activity.AboutActivity;
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.GuideActivity;
+import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
+import com.edu.dzxc.mvp.ui.activity.MainActivity;
+import com.edu.dzxc.mvp.ui.activity.SettingActivity;
 import com.edu.dzxc.mvp.ui.activity.SpecificNewActivity;
 import com.edu.dzxc.mvp.ui.widget.PhotoViewDialog;
 import com.edu.dzxc.push.DemoIntentService;
@@ -36,25 +39,6 @@ import com.igexin.sdk.PushManager;
 import com.mob.MobSDK;
 import com.tencent.bugly.Bugly;
 import com.xuexiang.xupdate.XUpdate;
-
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
-
-import unnamed.PrivacyUtils;
-import unnamed.SpUtils;
-import xyz.doikki.videoplayer.player.VideoViewManager;
-
-import androidx.core.content.FileProvider;
-
-import com.edu.dzxc.mvp.ui.activity.AboutActivity;
-import com.edu.dzxc.mvp.ui.activity.CommunityReleaseActivity;
-import com.edu.dzxc.mvp.ui.activity.ExamMainActivity;
-import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
-import com.edu.dzxc.mvp.ui.activity.MainActivity;
-import com.edu.dzxc.mvp.ui.activity.SettingActivity;
-import com.edu.dzxc.mvp.ui.activity.ShareInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,20 +57,26 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import backend.AppWide;
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.onekeyshare.OnekeyShare;
 import okio.Okio;
+import unnamed.PrivacyUtils;
+import unnamed.SpUtils;
 import unnamed.UserPreferences;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
 import static com.edu.dzxc.StartTest.texts;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,8 +89,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs the whole app shares, from the screens that offer them, against the stand-ins of the
- * app's server and of the share, push and update services: the announcement, settings, about and
- * agreements, sharing the app (and the first post, which opens subject 4), the update.
+ * app's server and of the push service and the device: the announcement, settings, about and the
+ * agreements, the update, the SDKs the start starts, a push message, the located city, the answer
+ * screen's settings and its picture zoom. Sharing is ShareJobsTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -110,7 +101,6 @@ public class AppWideJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-        OnekeyShare.handedOn.clear();
     }
 
     /** The main screen with the guest session the start opens. */
