@@ -28,6 +28,7 @@ import androidx.core.content.FileProvider;
 import com.edu.dzxc.app.GlobalConfiguration;
 import com.edu.dzxc.mvp.ui.activity.AboutActivity;
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
+import com.edu.dzxc.mvp.ui.activity.CommunityReleaseActivity;
 import com.edu.dzxc.mvp.ui.activity.GuideActivity;
 import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
@@ -278,7 +279,7 @@ public class AppWideJobsTest {
 
     @Test
     @Config(shadows = HangzhouGeocoder.class)
-    public void theHeaderLocatesTheCityFromTheSystemLocationAndKeepsIt() {
+    public void theHeaderLocatesTheCityFromTheSystemLocationAndANewPostIsPlacedThere() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = signedIn().get();
         click(main.prepareTestFragment.tvTestCity);
@@ -297,6 +298,13 @@ public class AppWideJobsTest {
         await(() -> "杭州市".equals(app.backend.profile(UserPreferences.getInstance().getToken()).get("city").getAsString()));
         cities.performItemClick(null, 0, 0);
         assertEquals("杭州市", main.prepareTestFragment.tvTestCity.getText().toString());
+        // and a new post is placed there
+        UserPreferences.getInstance().setGuest(false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.navigation.setSelectedItemId(R.id.titleCommunity);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.communityFragment.btnRelease);
+        assertEquals("杭州市", open(CommunityReleaseActivity.class, started()).tvLocation.getText().toString());
     }
 
     private static ListView listIn(View root) {
