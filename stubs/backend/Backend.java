@@ -105,6 +105,7 @@ public final class Backend {
                 }
             }
         }
+        areas.add(new AccountMore(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
