@@ -1,5 +1,7 @@
 /*
  * Stand-in of the app's server for these endpoints (an area of stubs/backend/Backend.java):
+ * the carrier's one-key sign-in (appuser/loginOneStep: the number the token stands for, signed in
+ * or made like the code sign-in's users);
  * the signature a video upload needs (app/blog/getSignature: a new one per call, kept with the
  * user it was issued to) and the upload itself (vod/upload, where the cloud-video stand-in
  * stubs/com/edu/dzxc/videoupload posts the video and its cover: with a signature it issued, the
@@ -36,9 +38,33 @@ final class AccountMore implements Backend.Area {
                 return user == null ? Backend.loggedOut() : signature(user);
             case "vod/upload":
                 return videoUpload(body);
+            case "appuser/loginOneStep":
+                return loginOneStep(body);
             default:
                 return null;
         }
+    }
+
+    /**
+     * The carrier's one-key sign-in: the carrier's server would tell the number its token stands
+     * for; the carrier stand-in (stubs/carrier) puts it in the token plainly. The user of that
+     * number is signed in, or made (a newbie) as with the code sign-in.
+     */
+    JsonObject loginOneStep(JsonObject body) {
+        String token = Backend.string(body, "accessToken");
+        String phone = token == null || !token.startsWith("onekey:") ? null : token.substring("onekey:".length());
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return Backend.failure("400", "一键登录失败，请使用验证码登录");
+        }
+        JsonObject user = backend.phoneUsers.get(phone);
+        boolean newbie = user == null;
+        if (newbie) {
+            user = backend.newUser(body);
+            user.getAsJsonObject("user").addProperty("phone", phone);
+            user.getAsJsonObject("user").addProperty("userName", phone);
+            backend.phoneUsers.put(phone, user);
+        }
+        return Backend.ok(Backend.login(user, backend.issueToken(user), newbie));
     }
 
     JsonObject signature(JsonObject user) {

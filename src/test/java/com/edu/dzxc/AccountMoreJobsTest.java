@@ -2,9 +2,11 @@ package com.edu.dzxc;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account and posting jobs that stopped short, against the stand-in of the app's server:
- * a post with a video (the cloud-video stand-in uploads it under the server's signature).
+ * the carrier's one-key sign-in, a post with a video (the cloud-video stand-in uploads it under
+ * the server's signature).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -70,6 +74,18 @@ public class AccountMoreJobsTest {
         }
         StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void oneKeyLoginAtTheStartSignsInTheDevicesOwnNumber() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13912345678");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        assertEquals("13912345678", UserPreferences.getInstance().getUser().phone);
+        assertFalse(UserPreferences.getInstance().isGuest());
+        assertEquals("13912345678", app.backend.profile(UserPreferences.getInstance().getToken()).get("phone").getAsString());
+        assertFalse(app.backend.paths().contains("appuser/addGuest"));
     }
 
     @Test

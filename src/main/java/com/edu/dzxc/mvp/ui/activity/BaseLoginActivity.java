@@ -6,13 +6,16 @@ import com.edu.dzxc.mvp.presenter.BaseLoginPresenter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 
+import carrier.OneKeyLogin;
+
 import unnamed.UserPreferences;
 
 /**
  * Base of the screens that can sign the user in.
  * <p>
  * Code login is {@link LoginActivity} (phone and SMS code, {@code LoginFragment}). The one-key
- * (carrier) login SDK is not part of this build, so the one-key path falls back to the login page
+ * path asks the carrier's sign-in ({@link OneKeyLogin}) for a token of the device's own number and
+ * signs in with it ({@code appuser/loginOneStep}); with no token it falls back to the login page
  * ({@link LoginPageActivity}: code login, or go on as a guest). With no stored session, a screen
  * whose presenter can sign in ({@link BaseLoginPresenter}) starts a guest session meanwhile.
  */
@@ -28,6 +31,11 @@ public abstract class BaseLoginActivity<P extends IPresenter> extends BaseActivi
     public void startLogin(boolean isCodeLogin) {
         if (isCodeLogin) {
             launchActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        String mobileToken = OneKeyLogin.getToken(this);
+        if (mobileToken != null && mPresenter instanceof BaseLoginPresenter) {
+            ((BaseLoginPresenter) mPresenter).loginOneStep(mobileToken);
             return;
         }
         if (UserPreferences.getInstance().getUser() == null && mPresenter instanceof BaseLoginPresenter) {

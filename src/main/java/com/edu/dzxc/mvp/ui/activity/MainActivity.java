@@ -30,6 +30,7 @@ import com.edu.dzxc.mvp.model.entity.result.ResultHistoryBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultNoticeBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultVersionInfoBean;
 import com.edu.dzxc.mvp.presenter.MainPresenter;
+import com.edu.dzxc.mvp.ui.fragment.CommunityFragment;
 import com.edu.dzxc.mvp.ui.fragment.CommunityPageFragment;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
@@ -93,6 +94,16 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     public String loginInfo;
 
     public CityPicker cityPicker;
+
+    /** The community's feeds were asked for before the session existed: asked again now. */
+    @Override
+    public void onLoginSuccess(boolean isNewUser) {
+        for (Fragment feed : communityFragment.isAdded() ? communityFragment.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+            if (feed instanceof CommunityFragment) {
+                ((CommunityFragment) feed).refresh(true);
+            }
+        }
+    }
 
     public void saveToken(String token) {
         mPresenter.loadFirstPage(token);
