@@ -4,17 +4,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.mvp.ui.activity.CommunityReleaseActivity;
+import com.edu.dzxc.mvp.ui.activity.LoginActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.MyBlogActivity;
+import com.edu.dzxc.mvp.ui.activity.PersonInfoActivity;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogReleaseFragment;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -35,6 +42,7 @@ import unnamed.UserPreferences;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -55,16 +63,42 @@ public class AccountMoreJobsTest {
         app.backend.stop();
     }
 
-    /** The main screen with the guest session the start opens, then signed in. */
-    private MainActivity signedIn() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        UserPreferences.getInstance().setGuest(false);
+    private static final String PHONE = "13912345678";
+
+    /** The main screen with the device's own number signed in at the start (the one-key login). */
+    private MainActivity phoneUser() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start queued before
         }
         return main;
+    }
+
+    /** A picture file of that size. */
+    private File picture(String name, int width, int height) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The view under root that shows the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -78,20 +112,55 @@ public class AccountMoreJobsTest {
 
     @Test
     public void oneKeyLoginAtTheStartSignsInTheDevicesOwnNumber() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13912345678");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        assertEquals("13912345678", UserPreferences.getInstance().getUser().phone);
+        phoneUser();
+        assertEquals(PHONE, UserPreferences.getInstance().getUser().phone);
         assertFalse(UserPreferences.getInstance().isGuest());
-        assertEquals("13912345678", app.backend.profile(UserPreferences.getInstance().getToken()).get("phone").getAsString());
+        assertEquals(PHONE, app.backend.profile(UserPreferences.getInstance().getToken()).get("phone").getAsString());
         assertFalse(app.backend.paths().contains("appuser/addGuest"));
+    }
+
+    /** The person info screen, opened from the person tab. */
+    private PersonInfoActivity personInfo(MainActivity main) {
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        click(main.personFragment.getView().findViewById(R.id.cl_user_info));
+        return Robolectric.buildActivity(PersonInfoActivity.class, started()).setup().get();
+    }
+
+    @Test
+    public void anAvatarPickedAndCroppedIsUploadedAndKeptInTheProfile() throws IOException {
+        MainActivity main = phoneUser();
+        PersonInfoActivity info = personInfo(main);
+        click(info.iv_avatar);
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("face.png", 800, 600))));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        click(withText(cropper.getWindow().getDecorView(), "确定"));
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        StartTest.await(() -> app.backend.paths().contains("appuser/modifyMySelf"));
+        String avatar = app.backend.profile(UserPreferences.getInstance().getToken()).get("avatar").getAsString();
+        assertTrue(avatar.contains("/oss/files/"));
+        StartTest.await(() -> avatar.equals(UserPreferences.getInstance().getUser().avatar));
+        try (InputStream kept = new URL(avatar).openStream()) {
+            assertTrue(readAll(kept).length > 0);
+        }
+    }
+
+    @Test
+    public void loggingOutFromThePersonInfoClearsTheSessionAndOpensTheLogin() {
+        PersonInfoActivity info = personInfo(phoneUser());
+        click(info.findViewById(R.id.btn_logout));
+        click(withText(info.logoutDialog.getWindow().getDecorView(), "确定"));
+        assertNull(UserPreferences.getInstance().getUser());
+        assertNull(UserPreferences.getInstance().getToken());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void aPostWithAVideoIsUploadedUnderTheSignatureAndPublished() throws IOException {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = signedIn();
+        MainActivity main = phoneUser();
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
         click(main.communityFragment.btnRelease);
