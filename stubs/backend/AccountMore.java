@@ -1,7 +1,9 @@
 /*
  * Stand-in of the app's server for these endpoints (an area of stubs/backend/Backend.java):
  * the carrier's one-key sign-in (appuser/loginOneStep: the number the token stands for, signed in
- * or made like the code sign-in's users);
+ * or made like the code sign-in's users); the user's own feedback in detail (feedbackShowDetail by
+ * feedbackId: its text, pictures, the service's answer and the user's follow-ups) and a follow-up
+ * under it (app/feedback/answerFeedback, kept with the feedback);
  * the signature a video upload needs (app/blog/getSignature: a new one per call, kept with the
  * user it was issued to) and the upload itself (vod/upload, where the cloud-video stand-in
  * stubs/com/edu/dzxc/videoupload posts the video and its cover: with a signature it issued, the
@@ -40,6 +42,11 @@ final class AccountMore implements Backend.Area {
                 return videoUpload(body);
             case "appuser/loginOneStep":
                 return loginOneStep(body);
+            case "app/feedback/feedbackShowDetail":
+                // (Backend answers the public feedback; what is left is the user's own, by feedbackId)
+                return user == null || ownFeedback(user, Backend.string(body, "feedbackId")) == null ? null : Backend.ok(ownFeedbackDetail(user, ownFeedback(user, Backend.string(body, "feedbackId"))));
+            case "app/feedback/answerFeedback":
+                return user == null ? Backend.loggedOut() : ownFeedback(user, Backend.string(body, "feedbackId")) == null ? Backend.noFeedback() : answerFeedback(user, ownFeedback(user, Backend.string(body, "feedbackId")), body);
             default:
                 return null;
         }
@@ -65,6 +72,63 @@ final class AccountMore implements Backend.Area {
             backend.phoneUsers.put(phone, user);
         }
         return Backend.ok(Backend.login(user, backend.issueToken(user), newbie));
+    }
+
+    /** The user's own feedback of that id, or null. */
+    static JsonObject ownFeedback(JsonObject user, String feedbackId) {
+        for (JsonElement each : user.getAsJsonArray("feedbacks")) {
+            if (each.getAsJsonObject().get("feedbackId").getAsString().equals(feedbackId)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's own feedback as its detail shows it: text, pictures, the service's answer and the user's follow-ups. */
+    static JsonObject ownFeedbackDetail(JsonObject user, JsonObject feedback) {
+        JsonObject profile = user.getAsJsonObject("user"), detail = new JsonObject();
+        detail.add("question", feedback.get("feedbackContent"));
+        detail.add("createTime", feedback.get("feedbackTime"));
+        detail.addProperty("userName", Backend.name(profile));
+        detail.addProperty("userAvatar", Backend.string(profile, "avatar"));
+        JsonArray images = feedback.getAsJsonArray("images");
+        for (int i = 0; i < images.size(); i++) {
+            detail.add("img" + (i + 1), images.get(i));
+        }
+        JsonArray answers = new JsonArray();
+        if (Backend.string(feedback, "replyContent") != null) {
+            JsonObject official = new JsonObject();
+            official.addProperty("id", Backend.string(feedback, "feedbackId") + "-0");
+            official.add("content", feedback.get("replyContent"));
+            official.addProperty("userName", "官方");
+            official.addProperty("isGuanFang", true);
+            answers.add(official);
+        }
+        if (feedback.has("followUps")) {
+            answers.addAll(feedback.getAsJsonArray("followUps").deepCopy());
+        }
+        detail.add("answers", answers);
+        return detail;
+    }
+
+    /** The user's follow-up under their own feedback (another word to the service), kept after its answers. */
+    static JsonObject answerFeedback(JsonObject user, JsonObject feedback, JsonObject body) {
+        String content = Backend.string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return Backend.failure("400", "反馈内容不能为空");
+        }
+        if (!feedback.has("followUps")) {
+            feedback.add("followUps", new JsonArray());
+        }
+        JsonObject followUp = new JsonObject();
+        followUp.addProperty("id", Backend.string(feedback, "feedbackId") + "-" + (feedback.getAsJsonArray("followUps").size() + 1));
+        followUp.addProperty("content", content);
+        followUp.addProperty("userName", Backend.name(user.getAsJsonObject("user")));
+        followUp.addProperty("userAvatar", Backend.string(user.getAsJsonObject("user"), "avatar"));
+        followUp.addProperty("createTime", System.currentTimeMillis());
+        followUp.addProperty("isGuanFang", false);
+        feedback.getAsJsonArray("followUps").add(followUp);
+        return Backend.ok(followUp);
     }
 
     JsonObject signature(JsonObject user) {

@@ -435,7 +435,7 @@ public final class Backend {
             case "app/feedback/feedbackFirstPage":
                 return user == null ? loggedOut() : ok(feedbackFirstPage(body));
             case "app/feedback/feedbackShowDetail":
-                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
+                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? fromAreas(path, body, user, noFeedback()) : ok(feedbackDetail(string(body, "feedbackShowId")));
             case "app/feedback/commentFeedback":
                 return user == null ? loggedOut() : commentFeedback(user, body);
             case "app/msg/queryMsgView":
@@ -488,6 +488,17 @@ public final class Backend {
                 }
                 return null;
         }
+    }
+
+    /** An area's answer to a path answered here in part (what it leaves open); the fallback if none answers. */
+    JsonObject fromAreas(String path, JsonObject body, JsonObject user, JsonObject fallback) {
+        for (Area area : areas) {
+            JsonObject reply = area.answer(path, body, user);
+            if (reply != null) {
+                return reply;
+            }
+        }
+        return fallback;
     }
 
     JsonObject checkVersion(JsonObject body) {

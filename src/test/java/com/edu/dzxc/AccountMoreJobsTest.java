@@ -19,7 +19,11 @@ import com.edu.dzxc.mvp.ui.activity.LoginActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.MyBlogActivity;
 import com.edu.dzxc.mvp.ui.activity.PersonInfoActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionInfoActivity;
+import com.edu.dzxc.mvp.ui.activity.SuggestionManagerActivity;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogReleaseFragment;
+import com.edu.dzxc.mvp.ui.fragment.SuggestionMyListFragment;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import unnamed.UserPreferences;
 
@@ -156,6 +161,61 @@ public class AccountMoreJobsTest {
         assertNull(UserPreferences.getInstance().getUser());
         assertNull(UserPreferences.getInstance().getToken());
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Feedback sent from the person tab's feedback screen, with a photo when one is given; the screen. */
+    private SuggestionActivity sendFeedback(MainActivity main, String text, File photo) {
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        click(main.personFragment.getView().findViewById(R.id.ll_suggestion));
+        SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, started()).setup().get();
+        if (photo != null) {
+            click(row(suggestion.rvPhotoList, 0));
+            Intent picker = shadowOf(suggestion).getNextStartedActivityForResult().intent;
+            shadowOf(suggestion).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            StartTest.await(() -> suggestion.photoPaths.size() == 1);
+        }
+        suggestion.ed_suggestion.setText(text);
+        click(suggestion.btn_submit);
+        StartTest.await(() -> app.backend.paths().contains("app/feedback/add"));
+        return suggestion;
+    }
+
+    /** The list of my feedback the feedback screen opens once sent, and its newest opened. */
+    private SuggestionInfoActivity myNewestFeedback(boolean answered) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SuggestionManagerActivity list = Robolectric.buildActivity(SuggestionManagerActivity.class, started()).setup().get();
+        SuggestionMyListFragment mine = (SuggestionMyListFragment) list.fragments.get(0);
+        StartTest.await(() -> mine.adapter.getItemCount() > 0);
+        if (answered) {
+            assertTrue(app.backend.replyToFeedback(UserPreferences.getInstance().getToken(), mine.adapter.feedbacks.get(0).feedbackId, "已核实，题库已更正"));
+        }
+        click(row(mine.rvMyBlogList, 0));
+        SuggestionInfoActivity info = Robolectric.buildActivity(SuggestionInfoActivity.class, started()).setup().get();
+        StartTest.await(() -> info.info != null);
+        return info;
+    }
+
+    @Test
+    public void aFeedbackPhotoIsUploadedAndShownInTheFeedback() throws IOException {
+        SuggestionActivity suggestion = sendFeedback(phoneUser(), "第3题的图片看不清", picture("screen.png", 60, 40));
+        assertTrue(suggestion.photoPaths.get(0).contains("/oss/files/"));
+        SuggestionInfoActivity info = myNewestFeedback(false);
+        assertEquals("第3题的图片看不清", info.info.question);
+        assertEquals(suggestion.photoPaths, info.info.getImgList());
+    }
+
+    @Test
+    public void aFollowUpToTheServicesAnswerIsKeptUnderMyFeedback() {
+        sendFeedback(phoneUser(), "第3题的答案和解析对不上", null);
+        SuggestionInfoActivity info = myNewestFeedback(true);
+        assertEquals("已核实，题库已更正", info.info.answers.get(0).content);
+        click(info.findViewById(R.id.ll_send_comment));
+        info.commentInput.setText("第4题也是这样");
+        click(info.commentDialog.findViewById(R.id.btn_send));
+        StartTest.await(() -> info.info.answers.size() == 2);
+        assertEquals("第4题也是这样", info.info.answers.get(1).content);
+        assertEquals(PHONE, info.info.answers.get(1).userName);
     }
 
     @Test
