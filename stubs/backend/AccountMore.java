@@ -4,6 +4,7 @@
  * or made like the code sign-in's users); the user's own feedback in detail (feedbackShowDetail by
  * feedbackId: its text, pictures, the service's answer and the user's follow-ups) and a follow-up
  * under it (app/feedback/answerFeedback, kept with the feedback);
+ * the user's own posts changed or deleted (app/blog/editBlog, delBlog; another's are refused);
  * the signature a video upload needs (app/blog/getSignature: a new one per call, kept with the
  * user it was issued to) and the upload itself (vod/upload, where the cloud-video stand-in
  * stubs/com/edu/dzxc/videoupload posts the video and its cover: with a signature it issued, the
@@ -42,6 +43,10 @@ final class AccountMore implements Backend.Area {
                 return videoUpload(body);
             case "appuser/loginOneStep":
                 return loginOneStep(body);
+            case "app/blog/editBlog":
+                return user == null ? Backend.loggedOut() : ownBlog(user, Backend.string(body, "id")) == null ? Backend.noBlog() : editBlog(user, ownBlog(user, Backend.string(body, "id")), body);
+            case "app/blog/delBlog":
+                return user == null ? Backend.loggedOut() : ownBlog(user, Backend.string(body, "id")) == null ? Backend.noBlog() : deleteBlog(ownBlog(user, Backend.string(body, "id")));
             case "app/feedback/feedbackShowDetail":
                 // (Backend answers the public feedback; what is left is the user's own, by feedbackId)
                 return user == null || ownFeedback(user, Backend.string(body, "feedbackId")) == null ? null : Backend.ok(ownFeedbackDetail(user, ownFeedback(user, Backend.string(body, "feedbackId"))));
@@ -72,6 +77,36 @@ final class AccountMore implements Backend.Area {
             backend.phoneUsers.put(phone, user);
         }
         return Backend.ok(Backend.login(user, backend.issueToken(user), newbie));
+    }
+
+    /** The user's own post of that id, or null (another's post is not theirs to change). */
+    JsonObject ownBlog(JsonObject user, String id) {
+        JsonObject blog = backend.blog(id);
+        return blog != null && Backend.userId(user).equals(Backend.string(blog, "userId")) ? blog : null;
+    }
+
+    /** The post changed as sent (text, pictures, video, place, tags); its likes and comments stay. */
+    JsonObject editBlog(JsonObject user, JsonObject blog, JsonObject body) {
+        String content = Backend.string(body, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return Backend.failure("400", "请添加动态内容");
+        }
+        blog.addProperty("content", content);
+        for (String key : new String[]{"images", "video", "videoCover", "city", "tags"}) {
+            if (body.has(key) && !body.get(key).isJsonNull() && !body.get(key).toString().equals("[]")) {
+                blog.add(key, body.get(key));
+            } else {
+                blog.remove(key);
+            }
+        }
+        return Backend.ok(backend.blogRecord(blog, user));
+    }
+
+    /** The post gone from the feed and the lists, with what was kept of it. */
+    JsonObject deleteBlog(JsonObject blog) {
+        backend.data.getAsJsonArray("blogs").remove(blog);
+        backend.blogStates.remove(Backend.string(blog, "id"));
+        return Backend.ok(null);
     }
 
     /** The user's own feedback of that id, or null. */

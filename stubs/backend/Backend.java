@@ -784,7 +784,8 @@ public final class Backend {
         blog.addProperty("licenseType", string(profile, "licenseType"));
         blog.addProperty("kskm", string(profile, "kskm"));
         for (String key : new String[]{"images", "video", "videoCover", "city", "tags", "type", "catalogId"}) {
-            if (body.has(key) && !body.get(key).isJsonNull()) {
+            // no pictures (a post with a video): no list of them, as the app expects
+            if (body.has(key) && !body.get(key).isJsonNull() && !body.get(key).toString().equals("[]")) {
                 blog.add(key, body.get(key));
             }
         }

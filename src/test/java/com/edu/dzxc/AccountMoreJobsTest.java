@@ -219,7 +219,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void aPostWithAVideoIsUploadedUnderTheSignatureAndPublished() throws IOException {
+    public void aPostWithAVideoIsUploadedUnderTheSignaturePublishedEditedAndDeleted() throws IOException {
         MainActivity main = phoneUser();
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -243,9 +243,32 @@ public class AccountMoreJobsTest {
         release.etContent.setText("侧方停车的视频");
         click(release.btnRelease);
         StartTest.await(release::isFinishing);
+        MyBlogReleaseFragment posts = myPosts();
+        assertEquals(release.videoPath, posts.blogAdapter.blogs.get(0).video);
+
+        // edited from my posts: the new text, the same video
+        click(row(posts.rvMyBlogList, 0).findViewById(R.id.btn_blog_edit));
+        CommunityReleaseActivity edit = Robolectric.buildActivity(CommunityReleaseActivity.class, started()).setup().get();
+        assertEquals("侧方停车的视频", edit.etContent.getText().toString());
+        edit.etContent.setText("侧方停车：看后视镜压线再回正");
+        click(edit.btnRelease);
+        StartTest.await(edit::isFinishing);
+        MyBlogReleaseFragment edited = myPosts();
+        assertEquals("侧方停车：看后视镜压线再回正", edited.blogAdapter.blogs.get(0).getContent());
+        assertEquals(release.videoPath, edited.blogAdapter.blogs.get(0).video);
+
+        // deleted from my posts
+        click(row(edited.rvMyBlogList, 0).findViewById(R.id.btn_blog_del));
+        click(edited.deleteDialog.findViewById(R.id.btn_ok));
+        StartTest.await(() -> edited.blogAdapter.getItemCount() == 0);
+        assertTrue(app.backend.paths().contains("app/blog/delBlog"));
+    }
+
+    /** My posts (one), loaded. */
+    private static MyBlogReleaseFragment myPosts() {
         MyBlogReleaseFragment posts = (MyBlogReleaseFragment) Robolectric.buildActivity(MyBlogActivity.class).setup().get().fragments.get(0);
         StartTest.await(() -> posts.blogAdapter != null && posts.blogAdapter.getItemCount() == 1);
-        assertEquals(release.videoPath, posts.blogAdapter.blogs.get(0).video);
+        return posts;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
