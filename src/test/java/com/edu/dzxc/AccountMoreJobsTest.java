@@ -3,9 +3,11 @@ package com.edu.dzxc;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -24,6 +26,10 @@ import com.edu.dzxc.mvp.ui.activity.SuggestionInfoActivity;
 import com.edu.dzxc.mvp.ui.activity.SuggestionManagerActivity;
 import com.edu.dzxc.mvp.ui.fragment.MyBlogReleaseFragment;
 import com.edu.dzxc.mvp.ui.fragment.SuggestionMyListFragment;
+import com.edu.dzxc.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,8 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account and posting jobs that stopped short, against the stand-in of the app's server:
- * the carrier's one-key sign-in, a post with a video (the cloud-video stand-in uploads it under
- * the server's signature).
+ * the carrier's one-key sign-in, the avatar, logging out, feedback photos and a follow-up to the
+ * service's answer, binding WeChat (the WeChat SDK), and a post with a video (the cloud-video
+ * stand-in uploads it under the server's signature), edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
@@ -216,6 +224,41 @@ public class AccountMoreJobsTest {
         StartTest.await(() -> info.info.answers.size() == 2);
         assertEquals("第4题也是这样", info.info.answers.get(1).content);
         assertEquals(PHONE, info.info.answers.get(1).userName);
+    }
+
+    @Test
+    public void bindingWeChatAsksWeChatAndItsAnswerReachesTheApp() {
+        // WeChat installed on the device: the SDK sends the request to it
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        MainActivity main = phoneUser();
+        main.navigation.setSelectedItemId(R.id.titlePerson);
+        StartTest.await(() -> main.personFragment.getView() != null);
+        click(main.personFragment.getView().findViewById(R.id.ll_bind));
+        Intent asked = started();
+        assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
+        assertEquals("wechat_sdk_bind", asked.getStringExtra("_wxapi_sendauth_req_state"));
+
+        // WeChat's answer, as WeChat sends it through the SDK, to the app's WXEntryActivity
+        SendAuth.Resp consent = new SendAuth.Resp();
+        consent.code = "wx-consent-code";
+        consent.state = asked.getStringExtra("_wxapi_sendauth_req_state");
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.targetClassName = WXEntryActivity.class.getName();
+        answer.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        answer.bundle = new Bundle();
+        consent.toBundle(answer.bundle);
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, answer);
+        Robolectric.buildActivity(WXEntryActivity.class, started().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).setup();
+        assertEquals("wx-consent-code", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
