@@ -293,6 +293,9 @@ public class AccountMoreJobsTest {
         click(row(posts.rvMyBlogList, 0).findViewById(R.id.btn_blog_edit));
         CommunityReleaseActivity edit = Robolectric.buildActivity(CommunityReleaseActivity.class, started()).setup().get();
         assertEquals("侧方停车的视频", edit.etContent.getText().toString());
+        edit.etContent.setText("   ");
+        click(edit.btnRelease);
+        assertFalse(edit.isFinishing());
         edit.etContent.setText("侧方停车：看后视镜压线再回正");
         click(edit.btnRelease);
         StartTest.await(edit::isFinishing);

@@ -53,10 +53,7 @@ public class CommunityJobsTest {
         return main;
     }
 
-    /**
-     * The main screen opened again with the session stored (on the first start the feeds are made
-     * before the session exists, and load nothing until pulled).
-     */
+    /** The main screen opened again with the session stored (a later start). */
     private static MainActivity reopened() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
