@@ -110,6 +110,7 @@ public final class Backend {
         areas.add(new LegacyAccount(this));
         areas.add(new Certification(this));
         areas.add(new AppWide(this));
+        areas.add(new AccountMore(this));
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL the app's setting takes. */
@@ -782,7 +783,8 @@ public final class Backend {
         blog.addProperty("licenseType", string(profile, "licenseType"));
         blog.addProperty("kskm", string(profile, "kskm"));
         for (String key : new String[]{"images", "video", "videoCover", "city", "tags", "type", "catalogId"}) {
-            if (body.has(key) && !body.get(key).isJsonNull()) {
+            // no pictures (a post with a video): no list of them, as the app expects
+            if (body.has(key) && !body.get(key).isJsonNull() && !body.get(key).toString().equals("[]")) {
                 blog.add(key, body.get(key));
             }
         }
