@@ -8,6 +8,11 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.simple.eventbus.EventBus;
 
@@ -28,6 +33,13 @@ public class StartApp extends MyApplication {
             Field subscribers = EventBus.class.getDeclaredField("subscribers");
             subscribers.setAccessible(true);
             ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+            // nor a tap of the earlier run still holding ButterKnife's next tap, nor its file roots
+            Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            tapsEnabled.setAccessible(true);
+            tapsEnabled.setBoolean(null, true);
+            Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            ((Map<?, ?>) fileRoots.get(null)).clear();
             backend = new Backend(new File("stubs/backend/data.json"));
             getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE).edit()
                     .putString(GlobalConfiguration.KEY_BASE_URL, backend.start())
