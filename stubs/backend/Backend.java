@@ -105,6 +105,12 @@ public final class Backend {
                 }
             }
         }
+        areas.add(new VipContent(this));
+        areas.add(new LegacyPractice(this));
+        areas.add(new LegacyAccount(this));
+        areas.add(new Certification(this));
+        areas.add(new AppWide(this));
+        areas.add(new AccountMore(this));
         areas.add(new SchoolPages(this));
     }
 
@@ -331,14 +337,14 @@ public final class Backend {
             case "appuser/getUserConfig":
                 return user == null ? loggedOut() : ok(config(user));
             case "appuser/query":
-                return user == null ? loggedOut() : ok(user.get("user"));
+                return user == null ? loggedOut() : ok(VipPay.profile(user));
             case "app/userData/firstPage":
                 return user == null ? loggedOut() : ok(firstPage(user, body));
             case "app/userData/firstPageEx":
                 return user == null ? loggedOut() : ok(firstPageEx(body));
             case "app/userData/firstView":
                 if (user != null) {
-                    JsonObject view = firstView(user);
+                    JsonObject view = firstView(user, body);
                     // the points left (stubs/backend/SchoolPages)
                     view.addProperty("activityScore", SchoolPages.of(this).balance(user));
                     return ok(view);
@@ -441,7 +447,8 @@ public final class Backend {
             case "app/feedback/feedbackFirstPage":
                 return user == null ? loggedOut() : ok(feedbackFirstPage(body));
             case "app/feedback/feedbackShowDetail":
-                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? noFeedback() : ok(feedbackDetail(string(body, "feedbackShowId")));
+                // a feedback that is not public: the user's own (feedbackId)
+                return user == null ? loggedOut() : publicFeedback(string(body, "feedbackShowId")) == null ? LegacyAccount.feedbackInfo(user, body) : ok(feedbackDetail(string(body, "feedbackShowId")));
             case "app/feedback/commentFeedback":
                 return user == null ? loggedOut() : commentFeedback(user, body);
             case "app/msg/queryMsgView":
@@ -499,6 +506,10 @@ public final class Backend {
     JsonObject checkVersion(JsonObject body) {
         JsonObject latest = data.getAsJsonObject("latestVersion");
         JsonObject info = latest.deepCopy();
+        // an address of its own (a file it serves) is sent whole
+        if (!string(info, "url").startsWith("http")) {
+            info.addProperty("url", base + string(info, "url"));
+        }
         // 1: a newer version than the one the app runs
         info.addProperty("status", newer(latest.get("version").getAsString(), string(body, "version")) ? 1 : 0);
         return ok(info);
@@ -670,7 +681,7 @@ public final class Backend {
         user.addProperty("readType", "1");
         user.addProperty("best", 0);
         user.addProperty("studyDays", 1);
-        // the subjects (licence type|subject) paid for: none, as payment is never made here
+        // the subjects (licence type|subject) paid for: none until the payment host's notice (VipPay keeps each one's end)
         user.add("vips", new JsonArray());
         // per subject: the question number reached and the answers given, by question number
         user.add("practice", new JsonObject());
@@ -779,7 +790,8 @@ public final class Backend {
         blog.addProperty("licenseType", string(profile, "licenseType"));
         blog.addProperty("kskm", string(profile, "kskm"));
         for (String key : new String[]{"images", "video", "videoCover", "city", "tags", "type", "catalogId"}) {
-            if (body.has(key) && !body.get(key).isJsonNull()) {
+            // no pictures (a post with a video): no list of them, as the app expects
+            if (body.has(key) && !body.get(key).isJsonNull() && !body.get(key).toString().equals("[]")) {
                 blog.add(key, body.get(key));
             }
         }
@@ -907,9 +919,13 @@ public final class Backend {
         return failure("404", "不在屏蔽列表中");
     }
 
-    /** The post of that id in the data, or null. */
+    /** The post (or course video) of that id in the data, or null. */
     JsonObject blog(String id) {
-        for (JsonElement blog : data.getAsJsonArray("blogs")) {
+        // the course videos (data "courses") keep their likes and comments as a post does
+        JsonArray all = new JsonArray();
+        all.addAll(data.getAsJsonArray("blogs"));
+        all.addAll(data.has("courses") ? data.getAsJsonArray("courses") : new JsonArray());
+        for (JsonElement blog : all) {
             if (blog.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return blog.getAsJsonObject();
             }
@@ -1269,12 +1285,7 @@ public final class Backend {
             if (order != null && "0".equals(string(order, "payState"))) {
                 order.addProperty("payState", "1");
                 order.addProperty("payTime", System.currentTimeMillis());
-                for (String licenseType : string(order, "sycx").split(",")) {
-                    JsonPrimitive kind = new JsonPrimitive(licenseType + "|" + string(order, "kskm"));
-                    if (!holder.getAsJsonArray("vips").contains(kind)) {
-                        holder.getAsJsonArray("vips").add(kind);
-                    }
-                }
+                VipPay.grant(data, holder, order);
                 return ok(null);
             }
         }
@@ -1307,7 +1318,7 @@ public final class Backend {
         return ok(null);
     }
 
-    static JsonObject firstView(JsonObject user) {
+    static JsonObject firstView(JsonObject user, JsonObject body) {
         int unpaid = 0;
         for (JsonElement order : user.getAsJsonArray("orders")) {
             unpaid += "0".equals(string(order.getAsJsonObject(), "payState")) ? 1 : 0;
@@ -1316,7 +1327,8 @@ public final class Backend {
         view.add("studyDay", user.get("studyDays"));
         view.addProperty("notReadMsg", unread(user));
         view.addProperty("notFinishOrder", unpaid);
-        view.addProperty("hasVip", user.getAsJsonArray("vips").size() > 0);
+        view.addProperty("hasVip", hasVip(user, body));
+        view.addProperty("vipExpiredTime", VipPay.latestEnd(user));
         return view;
     }
 
@@ -1327,7 +1339,7 @@ public final class Backend {
     }
 
     static boolean hasVip(JsonObject user, JsonObject body) {
-        return user.getAsJsonArray("vips").contains(new JsonPrimitive(string(body, "licenseType") + "|" + string(body, "kskm")));
+        return VipPay.holds(user, string(body, "licenseType") + "|" + string(body, "kskm"));
     }
 
     /** The user's sequential practice of the asked subject, begun at question 1 on the first ask. */
@@ -1740,7 +1752,7 @@ public final class Backend {
     JsonObject examStart(JsonObject user, JsonObject body) {
         JsonObject answers = new JsonObject();
         user.getAsJsonObject("exams").add(string(body, "kskm"), answers);
-        return exam(user, bank(body), answers, 1);
+        return VipContent.withExaminee(exam(user, bank(body), answers, 1), user, body);
     }
 
     /** Keeps the answer sent for the question left (an answer once given is not changed) and moves on to the asked one. */

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -106,12 +105,6 @@ public class SchoolPages implements Backend.Area {
     @Override
     public JsonObject answer(String path, JsonObject body, JsonObject user) {
         switch (path) {
-            case "appuser/choosePosition":
-                // temporary until the certification's own (issue 11) is merged: the role chosen
-                return user == null ? Backend.loggedOut() : choosePosition(user, body);
-            case "app/school/checkSASt":
-                // temporary until the certification's own (issue 11) is merged: the school's approved certification
-                return user == null ? Backend.loggedOut() : checkSASt(Backend.string(body, "id"));
             case "app/school/queryTags":
                 return Backend.ok(backend.data.get("schoolTags"));
             case "app/school/forEnrollmentOfCoach":
@@ -500,28 +493,6 @@ public class SchoolPages implements Backend.Area {
             member.add("photo", body.get("personPhoto"));
             return Backend.ok(null);
         }
-    }
-
-    JsonObject choosePosition(JsonObject user, JsonObject body) {
-        user.getAsJsonObject("user").addProperty("userType", Backend.string(body, "position"));
-        for (Map.Entry<String, JsonObject> entry : backend.users.entrySet()) {
-            if (entry.getValue() == user) {
-                return Backend.ok(Backend.login(user, entry.getKey(), false));
-            }
-        }
-        return Backend.loggedOut();
-    }
-
-    JsonObject checkSASt(String schoolId) {
-        JsonObject check = new JsonObject();
-        for (JsonObject each : backend.users.values()) {
-            JsonObject auth = each.getAsJsonObject("schoolAuth");
-            if (auth != null && Backend.string(auth, "schoolId").equals(schoolId) && "1".equals(Backend.string(auth, "status"))) {
-                check.addProperty("authStatusSelf", "审核成功");
-                check.addProperty("authUser", auth.has("commitmentLetter") ? "other" : "self");
-            }
-        }
-        return Backend.ok(check);
     }
 
     /** The enrolment page: the school's names, what was saved, the tags (those chosen by value) and the lists. */
