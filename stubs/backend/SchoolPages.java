@@ -71,6 +71,11 @@ public class SchoolPages implements Backend.Area {
         return backend.base;
     }
 
+    /** The learners' demands kept (tests read them as the coaches would). */
+    public JsonArray demands() {
+        return backend.data.has("studentDemands") ? backend.data.getAsJsonArray("studentDemands") : new JsonArray();
+    }
+
     /** The page a user keeps: the school's for its agent, the coach's own for a coach. */
     public JsonObject page(String token) {
         return page(backend.users.get(token));
@@ -163,9 +168,111 @@ public class SchoolPages implements Backend.Area {
                 return user == null ? Backend.loggedOut() : Backend.ok(student(Backend.string(body, "phone")));
             case "app/ascore/unlockStudent":
                 return user == null ? Backend.loggedOut() : unlock(user, Backend.string(body, "phone"));
+            case "app/student/coachMap":
+                return user == null ? Backend.loggedOut() : Backend.ok(coachMap(body));
+            case "app/student/convenientContactTimeList":
+                return Backend.ok(backend.data.get("contactTimes"));
+            case "app/student/sutdentPositionList":
+                return Backend.ok(backend.data.get("studentPositions"));
+            case "app/student/studentDemands":
+                return user == null ? Backend.loggedOut() : addDemand(user, body);
             default:
                 return null;
         }
+    }
+
+    /** A learner's demand kept (data "studentDemands") for coaches to see: contact time, position, place and licence. */
+    JsonObject addDemand(JsonObject user, JsonObject body) {
+        for (String key : new String[]{"convenientContactTime", "position", "expectPracticePlace", "licenseType"}) {
+            if (Backend.string(body, key) == null || Backend.string(body, key).isEmpty()) {
+                return Backend.failure("400", "请填写完整");
+            }
+        }
+        JsonObject demand = body.deepCopy();
+        demand.addProperty("id", "d" + nextId.getAndIncrement());
+        demand.add("userId", user.getAsJsonObject("user").get("id"));
+        synchronized (backend.data) {
+            if (!backend.data.has("studentDemands")) {
+                backend.data.add("studentDemands", new JsonArray());
+            }
+            backend.data.getAsJsonArray("studentDemands").add(demand);
+        }
+        JsonObject reply = Backend.ok(null);
+        reply.addProperty("message", "提交成功");
+        return reply;
+    }
+
+    static String text(JsonObject object, String key) {
+        String value = Backend.string(object, key);
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    /**
+     * The coaches on the map: each coach with a training ground stands at their first ground, with
+     * their sex, teaching years, licence and lowest price (of their class types); those the filters
+     * leave (sex, licence, km from the point, years and price ranges), nearest first for "distance".
+     */
+    JsonArray coachMap(JsonObject body) {
+        double lon = Double.parseDouble(Backend.string(body, "longitude"));
+        double lat = Double.parseDouble(Backend.string(body, "latitude"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject each : backend.users.values()) {
+            JsonObject profile = each.getAsJsonObject("user");
+            if (!"coach".equals(Backend.string(profile, "userType")) || !each.has("coachPage")
+                    || each.getAsJsonObject("coachPage").getAsJsonArray("traningGrounds").size() == 0) {
+                continue;
+            }
+            JsonObject page = each.getAsJsonObject("coachPage");
+            String[] at = Backend.string(page.getAsJsonArray("traningGrounds").get(0).getAsJsonObject(), "coordinates").split(",");
+            double km = 6371 * Math.toRadians(Math.hypot(Double.parseDouble(at[1]) - lat,
+                    (Double.parseDouble(at[0]) - lon) * Math.cos(Math.toRadians(lat))));
+            Integer price = null;
+            JsonArray licences = new JsonArray();
+            for (JsonElement kind : page.getAsJsonArray("classes")) {
+                int p = (int) Double.parseDouble(Backend.string(kind.getAsJsonObject(), "price"));
+                price = price == null ? p : Math.min(price, p);
+                licences.add(kind.getAsJsonObject().get("licenseType"));
+            }
+            int years = text(page, "teachAge") == null ? 0 : Integer.parseInt(text(page, "teachAge"));
+            if (text(body, "sex") != null && !text(body, "sex").equals(Backend.string(page, "sex"))
+                    || text(body, "licenseType") != null && !licences.contains(body.get("licenseType"))
+                    || text(body, "distance") != null && !"0".equals(text(body, "distance")) && km > Double.parseDouble(text(body, "distance"))
+                    || text(body, "minTeachAge") != null && years < Integer.parseInt(text(body, "minTeachAge"))
+                    || text(body, "maxTeachAge") != null && years > Integer.parseInt(text(body, "maxTeachAge"))
+                    || text(body, "minPrice") != null && (price == null || price < Integer.parseInt(text(body, "minPrice")))
+                    || text(body, "maxPrice") != null && (price == null || price > Integer.parseInt(text(body, "maxPrice")))) {
+                continue;
+            }
+            JsonObject school = school(Backend.string(profile, "schoolId"));
+            JsonObject coach = new JsonObject();
+            coach.add("id", profile.get("id"));
+            coach.addProperty("name", Backend.name(profile));
+            coach.add("avatar", profile.get("avatar"));
+            coach.add("phone", page.has("contact") ? page.get("contact") : profile.get("phone"));
+            coach.addProperty("longitude", at[0]);
+            coach.addProperty("latitude", at[1]);
+            coach.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
+            coach.add("sex", page.get("sex"));
+            coach.addProperty("teachAge", String.valueOf(years));
+            coach.add("teachLicense", licences.size() > 0 ? licences.get(0) : null);
+            coach.addProperty("classPrice", price == null ? null : String.valueOf(price));
+            coach.add("organization", school == null ? null : school.get("name"));
+            coach.add("residence", page.getAsJsonArray("traningGrounds").get(0).getAsJsonObject().get("location"));
+            JsonArray labels = new JsonArray();
+            for (JsonElement tag : backend.data.getAsJsonArray("schoolTags")) {
+                if (page.getAsJsonArray("tags").contains(tag.getAsJsonObject().get("id"))) {
+                    labels.add(tag.getAsJsonObject().get("value"));
+                }
+            }
+            coach.add("labels", labels);
+            found.add(coach);
+        }
+        if ("distance".equals(Backend.string(body, "sortMode"))) {
+            found.sort(java.util.Comparator.comparingDouble(coach -> Double.parseDouble(Backend.string(coach, "distance"))));
+        }
+        JsonArray coaches = new JsonArray();
+        found.forEach(coaches::add);
+        return coaches;
     }
 
     /**

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.StudentDemandActivity;
+import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 import com.edu.dzxc.mvp.ui.activity.StudentUnlockActivity;
 import com.edu.dzxc.mvp.ui.activity.PointsDetailsPageActivity;
 import com.edu.dzxc.mvp.ui.fragment.PointsDetailsFragment;
@@ -434,5 +436,87 @@ public class SchoolPagesJobsTest {
         PointsDetailsFragment spent = (PointsDetailsFragment) details.pagerAdapter.getItem(2);
         await(() -> all.records.size() == 2 && spent.records.size() == 1);
         assertEquals(-1, spent.records.get(0).score);
+    }
+
+    /** The device's position (its GPS), delivered to whoever asked for it. */
+    private void locateAt(double latitude, double longitude) {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locations.getAllProviders()) {
+            Location here = new Location(provider);
+            here.setLatitude(latitude);
+            here.setLongitude(longitude);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(here);
+        }
+    }
+
+    /**
+     * A coach on another device: signed in by phone, of a school, with a page (a man of 8 years), a
+     * training ground in Xisanqi and a C1 class type; then this device's learner, signed in, with the
+     * map fragment the main screen builds, hosted by it, at their position.
+     */
+    private MapFragment mapWithACoach() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        post("appsms/sendLoginCode", null, "{\"phone\":\"13800000005\"}");
+        String coach = post("appuser/loginOrRegister", null, "{\"phone\":\"13800000005\",\"code\":\"" + app.backend.lastCode("13800000005") + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        SchoolPages.of(app.backend).join(coach, "coach", "安达驾校", "北京安达机动车驾驶员培训有限公司", "北京");
+        post("appuser/modifyMySelf", coach, "{\"userName\":\"王建国\"}");
+        post("app/school/saveEnrollmentOfCoach", coach, "{\"sex\":\"1\",\"teachAge\":\"8\",\"tags\":\"1\"}");
+        post("app/school/addTrainingGround", coach, "{\"name\":\"西三旗训练场\",\"kskm\":\"2\",\"location\":\"西三旗东路8号\",\"coordinates\":\"116.365000,40.052000\"}");
+        post("app/school/addClass", coach, "{\"name\":\"周末班\",\"licenseType\":\"C1\",\"kskm\":\"2\",\"price\":\"3800\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> UserPreferences.getInstance().getUser() != null);
+        UserPreferences.getInstance().setGuest(false);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main.mapFragment).commitNow();
+        locateAt(40.05, 116.36);
+        return main.mapFragment;
+    }
+
+    @Test
+    public void aLearnerFindsTheCoachNearbyOnTheMapAndFiltersThemOut() throws IOException {
+        MapFragment map = mapWithACoach();
+        await(() -> map.items.size() == 1);
+        MapFragment.MyItem coach = map.items.get(0);
+        assertEquals("王建国", coach.name);
+        assertEquals("C1", coach.teachLicense);
+        assertEquals(40.052, coach.position.latitude, 1e-6);
+
+        // at least 10 years of teaching: the coach of 8 is left out
+        click(map.btn_screen);
+        map.etYearMin.setText("10");
+        click(map.filterDialog.findViewById(R.id.btn_ok));
+        await(() -> map.items.isEmpty());
+    }
+
+    @Test
+    public void aLearnerPostsALearningDemandFromTheMapsNotice() throws IOException {
+        MapFragment map = mapWithACoach();
+        await(() -> map.notice2Dialog != null && map.notice2Dialog.isShowing());
+        click(map.notice2Dialog.findViewById(R.id.iv_bg));
+        StudentDemandActivity demand = open(StudentDemandActivity.class, started());
+        click(demand.findViewById(R.id.btn_ok));
+        assertEquals("请选择何时联系您", ShadowToast.getTextOfLatestToast());
+        click(demand.timeView);
+        await(() -> demand.timeDialog != null);
+        click(row(demand.timeDialog.findViewById(R.id.rv_list), 2));
+        click(demand.userTypeView);
+        await(() -> demand.userTypeDialog != null);
+        click(row(demand.userTypeDialog.findViewById(R.id.rv_list), 1));
+        click(demand.addressView);
+        forResult(demand, MapPlaceChooseActivity.class, place -> {
+            await(() -> place.poiAdapter != null);
+            click(row(place.recyclerView, 0));
+        });
+        demand.moreView.setText("想周末练车");
+        click(demand.findViewById(R.id.btn_ok));
+        await(demand::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject kept = SchoolPages.of(app.backend).demands().get(0).getAsJsonObject();
+        assertEquals("3", kept.get("convenientContactTime").getAsString());
+        assertEquals("worker", kept.get("position").getAsString());
+        assertEquals("116.365000,40.052000", kept.get("placeCoordinates").getAsString());
+        assertEquals("C1", kept.get("licenseType").getAsString());
     }
 }
