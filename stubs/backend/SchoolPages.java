@@ -176,9 +176,37 @@ public class SchoolPages implements Backend.Area {
                 return Backend.ok(backend.data.get("studentPositions"));
             case "app/student/studentDemands":
                 return user == null ? Backend.loggedOut() : addDemand(user, body);
+            case "app/school/addPics":
+                return user == null ? Backend.loggedOut() : keepList(user, "SchoolShow".equals(Backend.string(body, "type")) ? "schoolShowPics" : "schoolPics", body.get("pics"));
+            case "app/school/addVideos":
+                return user == null ? Backend.loggedOut() : addVideos(user, body);
             default:
                 return null;
         }
+    }
+
+    /** The page's pictures ("School": its environment, "SchoolShow": the school's publicity) as sent. */
+    JsonObject keepList(JsonObject user, String name, JsonElement items) {
+        if (items == null || !items.isJsonArray()) {
+            return Backend.failure("400", "请上传图片");
+        }
+        page(user).add(name, items.deepCopy());
+        return Backend.ok(null);
+    }
+
+    /** The page's teaching videos as sent: each video's address with its cover. */
+    JsonObject addVideos(JsonObject user, JsonObject body) {
+        JsonArray videos = body.has("videos") && body.get("videos").isJsonArray() ? body.getAsJsonArray("videos") : new JsonArray();
+        JsonArray covers = body.has("videoCovers") && body.get("videoCovers").isJsonArray() ? body.getAsJsonArray("videoCovers") : new JsonArray();
+        JsonArray kept = new JsonArray();
+        for (int i = 0; i < videos.size(); i++) {
+            JsonObject video = new JsonObject();
+            video.add("videoUrl", videos.get(i));
+            video.add("videoCover", i < covers.size() ? covers.get(i) : null);
+            kept.add(video);
+        }
+        page(user).add("schoolVideos", kept);
+        return Backend.ok(null);
     }
 
     /** A learner's demand kept (data "studentDemands") for coaches to see: contact time, position, place and licence. */

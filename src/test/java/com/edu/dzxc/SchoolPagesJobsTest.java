@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import com.edu.dzxc.mvp.ui.activity.SchoolPeopleActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachAddImageActivity;
+import com.edu.dzxc.mvp.ui.activity.CoachImageActivity;
 import com.edu.dzxc.mvp.ui.activity.StudentDemandActivity;
 import com.edu.dzxc.mvp.ui.fragment.MapFragment;
 import com.edu.dzxc.mvp.ui.activity.StudentUnlockActivity;
@@ -518,5 +520,35 @@ public class SchoolPagesJobsTest {
         assertEquals("worker", kept.get("position").getAsString());
         assertEquals("116.365000,40.052000", kept.get("placeCoordinates").getAsString());
         assertEquals("C1", kept.get("licenseType").getAsString());
+    }
+
+    @Test
+    public void aCoachAddsPhotosOfTheTeachingEnvironment() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = as("coach");
+        click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
+        Intent intent = started();
+        ActivityController<CoachEnrollmentInformationActivity> enrolment = Robolectric.buildActivity(CoachEnrollmentInformationActivity.class, intent).setup();
+        CoachEnrollmentInformationActivity page = enrolment.get();
+        await(() -> page.tags.size() == 4);
+        click(page.findViewById(R.id.tvSchoolEnvironment));
+        CoachAddImageActivity add = open(CoachAddImageActivity.class, started());
+        click(row(add.rvList, 0));
+        File picture = new File(app.getCacheDir(), "hall.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> add.imgList.size() == 1);
+        click(add.btnOk);
+        await(add::isFinishing);
+        assertTrue(school.page(token).getAsJsonArray("schoolPics").get(0).getAsString().contains("oss/files/"));
+
+        enrolment.pause().resume();
+        await(() -> page.schoolPics.size() == 1);
+        click(page.llSchoolEnvironmentMore);
+        CoachImageActivity shown = open(CoachImageActivity.class, started());
+        assertEquals(page.schoolPics, shown.imageUrls);
     }
 }

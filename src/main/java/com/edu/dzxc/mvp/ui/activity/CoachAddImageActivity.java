@@ -339,6 +339,12 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
         finish();
     }
 
+    /** The presenter's end of saved pictures or videos: the screen closes with its result. */
+    @Override
+    public void hideLoading() {
+        finish();
+    }
+
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCoachImageComponent.builder()
