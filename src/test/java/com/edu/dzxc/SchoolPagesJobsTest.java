@@ -66,7 +66,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The coach's and the school's pages against the stand-in of the app's server, each opened from
- * the person tab's (hidden) coach and school rows as the tab opens them.
+ * the person tab's (hidden) coach and school rows as the tab opens them: the enrolment pages, the
+ * team, class types and vehicles, training grounds at a place picked on the map, the sparring
+ * service, environment photos, and points spent unlocking a learner's subject 4; then a learner's
+ * side: the map fragment the main screen builds (hosted by it) with the coaches near, and a
+ * learning demand posted from its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
