@@ -44,12 +44,7 @@ public final class AppWide implements Backend.Area {
 
     /** The area of the server. */
     public static AppWide of(Backend backend) {
-        for (Backend.Area area : backend.areas) {
-            if (area instanceof AppWide) {
-                return (AppWide) area;
-            }
-        }
-        return null;
+        return backend.area(AppWide.class);
     }
 
     /** A notice put out by the operator, in force from now for 30 days. */

@@ -92,6 +92,16 @@ public final class Backend {
 
     final List<Area> areas = new ArrayList<>();
 
+    /** The area of that class (tests reach the acts of an operator or a host through it); null if none. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
+    }
+
     /** Reads the data file, and the other .json files beside it (an area's data), into one. */
     public Backend(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -1263,13 +1273,7 @@ public final class Backend {
         for (int i = (current - 1) * size; i < Math.min(orders.size(), current * size); i++) {
             records.add(orders.get(i));
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", orders.size());
-        page.addProperty("pages", (orders.size() + size - 1) / size);
-        page.add("records", records);
-        return page;
+        return page(records, current, size, orders.size());
     }
 
     /**
@@ -1987,12 +1991,13 @@ public final class Backend {
         for (int i = scores.size() - 1 - (current - 1) * size; i >= 0 && records.size() < size; i--) {
             records.add(scores.get(i));
         }
-        view.add("mockExamScorePage", scorePage(records, current, size, scores.size()));
-        view.add("emulateExamScorePage", scorePage(new JsonArray(), 1, size, 0));
+        view.add("mockExamScorePage", page(records, current, size, scores.size()));
+        view.add("emulateExamScorePage", page(new JsonArray(), 1, size, 0));
         return view;
     }
 
-    static JsonObject scorePage(JsonArray records, int current, int size, int total) {
+    /** One page of a list: its records, the page asked for, its size and the list's total. */
+    static JsonObject page(JsonArray records, int current, int size, int total) {
         JsonObject page = new JsonObject();
         page.addProperty("current", current);
         page.addProperty("size", size);
@@ -2086,13 +2091,7 @@ public final class Backend {
             record.addProperty("commentCount", String.valueOf(feedbackComments(string(record, "feedbackShowId")).size()));
             records.add(record);
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", all.size());
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        page.add("records", records);
-        return page;
+        return page(records, current, size, all.size());
     }
 
     /** The public feedback of that id in the data, or null. */
@@ -2172,13 +2171,7 @@ public final class Backend {
         for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
             records.add(all.get(i).deepCopy());
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", all.size());
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        page.add("records", records);
-        return page;
+        return page(records, current, size, all.size());
     }
 
     /** The user's message of that id, or null. */

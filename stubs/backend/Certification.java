@@ -49,12 +49,7 @@ public final class Certification implements Backend.Area {
 
     /** This area of the server (for tests: the operator's acts). */
     public static Certification of(Backend backend) {
-        for (Backend.Area area : backend.areas) {
-            if (area instanceof Certification) {
-                return (Certification) area;
-            }
-        }
-        return null;
+        return backend.area(Certification.class);
     }
 
     @Override

@@ -180,13 +180,7 @@ public final class LegacyAccount implements Backend.Area {
         for (int i = current * size; i < Math.min(all.size(), (current + 1) * size); i++) {
             records.add(all.get(i));
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", all.size());
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        page.add("records", records);
-        return page;
+        return Backend.page(records, current, size, all.size());
     }
 
     /** The user's own feedback of that id, or null. */

@@ -344,7 +344,7 @@ final class LegacyPractice implements Backend.Area {
             record.addProperty("score", Backend.string(score, "score"));
             records.add(record);
         }
-        return Backend.scorePage(records, current, size, scores.size());
+        return Backend.page(records, current, size, scores.size());
     }
 
     static JsonObject done(String message) {

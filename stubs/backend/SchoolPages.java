@@ -23,12 +23,7 @@ public class SchoolPages implements Backend.Area {
 
     /** The area of a running stand-in (tests reach its hooks through it). */
     public static SchoolPages of(Backend backend) {
-        for (Backend.Area area : backend.areas) {
-            if (area instanceof SchoolPages) {
-                return (SchoolPages) area;
-            }
-        }
-        return null;
+        return backend.area(SchoolPages.class);
     }
 
     /**
@@ -489,13 +484,7 @@ public class SchoolPages implements Backend.Area {
         for (int i = current * size; i < Math.min(items.size(), (current + 1) * size); i++) {
             records.add(items.get(i));
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", items.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (items.size() + size - 1) / size);
-        page.add("records", records);
-        return page;
+        return Backend.page(records, current, size, items.size());
     }
 
     static JsonObject removeAll(JsonArray items, JsonArray ids) {

@@ -104,17 +104,6 @@ public class AppWideJobsTest {
         app.backend.stop();
     }
 
-    /** The main screen with the guest session the start opens. */
-    private ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> UserPreferences.getInstance().getUser() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start queued before
-        }
-        return main;
-    }
-
     /** The person tab of the main screen. */
     private static View personTab(MainActivity main) {
         main.navigation.setSelectedItemId(R.id.titlePerson);
@@ -130,7 +119,7 @@ public class AppWideJobsTest {
     @Test
     public void anAnnouncementTheServerPutsOutPopsUpOnTheHomeScreenOnce() {
         AppWide.of(app.backend).publishNotice("题库更新", "新题库已上线，科目一、科目四同步更新。");
-        ActivityController<MainActivity> main = signedIn();
+        ActivityController<MainActivity> main = StartTest.signedIn();
         main.pause().resume();
         await(() -> main.get().noticeDialog != null && main.get().noticeDialog.isShowing());
         assertEquals("题库更新 | 新题库已上线，科目一、科目四同步更新。 | 取消 | 确定", texts(main.get().noticeDialog.getWindow().getDecorView()));
@@ -145,7 +134,7 @@ public class AppWideJobsTest {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "old.bin"))) {
             out.write(new byte[4096]);
         }
-        click(personTab(signedIn().get()).findViewById(R.id.ll_setting));
+        click(personTab(StartTest.signedIn().get()).findViewById(R.id.ll_setting));
         SettingActivity settings = open(SettingActivity.class, started());
         assertEquals("v2.2.11", settings.tvCurrentVersion.getText().toString());
         assertNotEquals("0B", settings.tv_clean_cache.getText().toString());
@@ -165,7 +154,7 @@ public class AppWideJobsTest {
 
     @Test
     public void aboutShowsTheVersionAndEachAgreementOpensAtItsAddress() {
-        click(personTab(signedIn().get()).findViewById(R.id.ll_setting));
+        click(personTab(StartTest.signedIn().get()).findViewById(R.id.ll_setting));
         click(open(SettingActivity.class, started()).findViewById(R.id.ll_about_us));
         AboutActivity about = open(AboutActivity.class, started());
         assertEquals("示例驾考 v2.2.11", ((TextView) about.findViewById(R.id.tv_current_version)).getText().toString());
@@ -187,7 +176,7 @@ public class AppWideJobsTest {
     @Test
     public void theUpgradeDownloadsThePackageTheServerOffersAndHandsItToTheInstaller() throws IOException {
         app.backend.setLatestVersion("2.3.0");
-        MainActivity main = signedIn().get();
+        MainActivity main = StartTest.signedIn().get();
         await(() -> main.upgradeDialog != null && main.upgradeDialog.isShowing());
         click(main.upgradeDialog.findViewById(R.id.beta_confirm_button));
         Intent install = started();
@@ -281,7 +270,7 @@ public class AppWideJobsTest {
     @Config(shadows = HangzhouGeocoder.class)
     public void theHeaderLocatesTheCityFromTheSystemLocationAndANewPostIsPlacedThere() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = signedIn().get();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.tvTestCity);
         ListView cities = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("点击定位当前城市", cities.getItemAtPosition(0));
@@ -322,7 +311,7 @@ public class AppWideJobsTest {
 
     @Test
     public void theAnswerSettingsSizeTheTextHideNextGoOnByThemselvesAndSwitchTheTheme() {
-        click(signedIn().get().prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
+        click(StartTest.signedIn().get().prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
         ActivityController<AnswerNewActivity> screen = Robolectric.buildActivity(AnswerNewActivity.class, started()).setup();
         AnswerNewActivity practice = screen.get();
         await(() -> practice.currentQuestion != null);
@@ -352,7 +341,7 @@ public class AppWideJobsTest {
 
     @Test
     public void aQuestionsPictureOpensZoomed() {
-        click(signedIn().get().prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_specified));
+        click(StartTest.signedIn().get().prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_specified));
         SpecificNewActivity topics = Robolectric.buildActivity(SpecificNewActivity.class, started()).setup().get();
         await(() -> topics.rvSpecificNew.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package com.edu.dzxc;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The community tab against the stand-in of the app's server: the feed, a like, and a post's
@@ -44,13 +42,6 @@ public class CommunityJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        return main;
     }
 
     /** The main screen opened again with the session stored (a later start). */
@@ -78,7 +69,7 @@ public class CommunityJobsTest {
 
     @Test
     public void theCommunityTabListsThePostsOfTheUsersSubjectNewestFirst() {
-        signedIn();
+        StartTest.signedIn().get();
         CommunityFragment feed = feed(reopened());
         assertEquals(2, feed.adapter.getItemCount());
         assertEquals("模拟考试连着三次九十分以上再去约考，心里有底", text(row(feed.rvList, 0), R.id.tv_person_comment));
@@ -91,7 +82,7 @@ public class CommunityJobsTest {
     @Test
     public void aLikeAndACollectCountUpAndTheServerKeepsThem() {
         // a guest is sent to the login instead
-        signedIn();
+        StartTest.signedIn().get();
         CommunityFragment guestFeed = feed(reopened());
         click(row(guestFeed.rvList, 0).findViewById(R.id.btn_comment_like));
         assertEquals(LoginPageActivity.class.getName(), started().getComponent().getClassName());
@@ -120,7 +111,7 @@ public class CommunityJobsTest {
 
     @Test
     public void aCommentAddedInThePostsDetailAppearsInItsThread() {
-        signedIn();
+        StartTest.signedIn().get();
         UserPreferences.getInstance().setGuest(false);
         CommunityFragment feed = feed(reopened());
         click(row(feed.rvList, 0));

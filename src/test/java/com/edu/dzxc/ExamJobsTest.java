@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Locale;
 
-import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,19 +47,9 @@ public class ExamJobsTest {
         app.backend.stop();
     }
 
-    /** The main screen with the guest session the start opens (the login page it offers a guest is left unopened). */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
-        return main;
-    }
-
     /** The mock exam's intro screen, opened from the home tab's entry through the module gate. */
     private ExamMainActivity openIntro() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_exam_result));
         Intent intro = started();
         assertEquals(ExamMainActivity.class.getName(), intro.getComponent().getClassName());

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SpUtils;
-import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,16 +46,9 @@ public class JobsTest {
         app.backend.stop();
     }
 
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        return main;
-    }
-
     @Test
     public void theModuleGateSendsAGuestFromAVipModuleToTheVipPageAndOpensAFreeOne() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         View home = main.prepareTestFragment.kskm1Fragment.getView();
 
         click(home.findViewById(R.id.ll_sl_lib));
@@ -74,7 +65,7 @@ public class JobsTest {
 
     @Test
     public void sequentialPracticeShowsTheFirstQuestionJudgesATapAndGoesOn() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
         AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, started()).setup().get();
         StartTest.await(() -> practice.currentQuestion != null);
@@ -101,7 +92,7 @@ public class JobsTest {
 
     @Test
     public void theDailyReminderIsSetAndCancelled() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         StartTest.await(() -> main.personFragment.getView() != null);
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
@@ -122,7 +113,7 @@ public class JobsTest {
 
     @Test
     public void the12123EntryOpensTheAppOrElseSaysNoMarketIsThere() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         View entry = main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_12123);
 
         click(entry);

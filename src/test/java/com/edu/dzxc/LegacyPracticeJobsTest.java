@@ -16,7 +16,6 @@ import com.edu.dzxc.mvp.ui.activity.AnswerMainActivity;
 import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.BestScoreActivity;
 import com.edu.dzxc.mvp.ui.activity.ExamActivity;
-import com.edu.dzxc.mvp.ui.activity.MainActivity;
 import com.edu.dzxc.mvp.ui.activity.MistakesActivity;
 import com.edu.dzxc.mvp.ui.activity.MistakesCollectionActivity;
 import com.edu.dzxc.mvp.ui.activity.MistakesExerciseActivity;
@@ -40,7 +39,6 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
-import unnamed.UserPreferences;
 
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
@@ -63,15 +61,6 @@ public class LegacyPracticeJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    /** The guest session the start opens (the screens it asks for are left unopened). */
-    private void signedIn() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
@@ -123,7 +112,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void theSubjectMenuOpensSequentialPracticeOfTheWholeBank() {
-        signedIn();
+        StartTest.signedIn();
         Subject1Activity menu = Robolectric.buildActivity(Subject1Activity.class).setup().get();
         click(menu.orderLayout);
         Intent intent = started();
@@ -154,7 +143,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void theKindsMenuGroupsTheBankAndPractisesOneKind() {
-        signedIn();
+        StartTest.signedIn();
         SpecificActivity kinds = open(SpecificActivity.class, new Intent(app, SpecificActivity.class).putExtra("userType", "1"));
         RecyclerView grid = kinds.findViewById(R.id.rv_specific);
         await(() -> grid.getAdapter().getItemCount() == 14);
@@ -176,7 +165,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void aWrongAnswerInSequentialPracticeIsAmongTheWeeksMistakes() {
-        signedIn();
+        StartTest.signedIn();
         AnswerMainActivity main = open(AnswerMainActivity.class,
                 new Intent(app, AnswerMainActivity.class).putExtra("subjectType", "1").putExtra("userType", "order"));
         assertEquals("顺序练习", main.getTitle().toString());
@@ -205,7 +194,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void anExamEndedAtTheErrorLimitIsScoredKeptAndItsHistoryCleared() {
-        signedIn();
+        StartTest.signedIn();
         ExamActivity exam = exam();
         answer(exam.rvExam, exam.adapter.getAnswers().get(0), false);
         exam.rvExam.setCurrentItem(1);
@@ -234,7 +223,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void anExamsWrongAnswerIsAMistakeUntilAnsweredRightInTheMistakesExercise() {
-        signedIn();
+        StartTest.signedIn();
         ExamActivity exam = exam();
         answer(exam.rvExam, exam.adapter.getAnswers().get(0), false);
         await(() -> app.backend.paths().contains("mnks/addExamMistakes.do"));
@@ -259,7 +248,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void aQuestionCollectedInPracticeIsInTheFavouritesUntilTheyAreCleared() {
-        signedIn();
+        StartTest.signedIn();
         AnswerActivity practice = open(AnswerActivity.class, new Intent(app, AnswerActivity.class).putExtra("userType", "1"));
         await(() -> practice.answerAdapter.getItemCount() == 5);
         String stxh = practice.answerAdapter.getAnswers().get(0).question.stxh;
@@ -291,7 +280,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void theTranscriptListsTheSubjectsExamScoresNewestFirst() {
-        signedIn();
+        StartTest.signedIn();
         ExamActivity exam = exam();
         // 交卷 with nothing answered, confirmed
         click(exam.findViewById(R.id.tvPost));
@@ -313,7 +302,7 @@ public class LegacyPracticeJobsTest {
 
     @Test
     public void aMultipleChoiceAnswerOfOneOptionIsRefused() {
-        signedIn();
+        StartTest.signedIn();
         ExamActivity exam = exam();
         exam.rvExam.setCurrentItem(4);
         click(page(exam.rvExam).findViewById(R.id.chA));

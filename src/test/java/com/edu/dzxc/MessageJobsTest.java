@@ -49,20 +49,6 @@ public class MessageJobsTest {
         app.backend.stop();
     }
 
-    /**
-     * The main screen with the session the server issued, signed in (the login page the start
-     * offers a guest is left unopened).
-     */
-    private ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
-        UserPreferences.getInstance().setGuest(false);
-        return main;
-    }
-
     /** The view of a list's row (laid out). */
     private static View row(RecyclerView list, int position) {
         StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -75,7 +61,7 @@ public class MessageJobsTest {
 
     @Test
     public void thePublicFeedbackListShowsTheServersItemsAndAReplyAppearsUnderItsFeedback() {
-        MainActivity main = signedIn().get();
+        MainActivity main = VipJobsTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.btn_more_suggestion));
         Intent more = started();
         assertEquals(SuggestionMainActivity.class.getName(), more.getComponent().getClassName());
@@ -112,7 +98,7 @@ public class MessageJobsTest {
 
     @Test
     public void theMessageCentreListsTheUsersMessagesAndMarkingAllReadClearsTheUnreadCount() {
-        ActivityController<MainActivity> controller = signedIn();
+        ActivityController<MainActivity> controller = VipJobsTest.signedIn();
         MainActivity main = controller.get();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         // the welcome message of the sign-up is unread
@@ -142,7 +128,7 @@ public class MessageJobsTest {
 
     @Test
     public void myFeedbackShowsTheServicesAnswerAndItsMessage() {
-        ActivityController<MainActivity> controller = signedIn();
+        ActivityController<MainActivity> controller = VipJobsTest.signedIn();
         MainActivity main = controller.get();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         StartTest.await(() -> main.personFragment.getView() != null);

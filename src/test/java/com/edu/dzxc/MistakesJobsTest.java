@@ -1,7 +1,6 @@
 package com.edu.dzxc;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,14 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.MistakesFragment;
-import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wrong-answer book and the favourites (错题/收藏), run from the screens that offer them, against the
@@ -39,13 +36,6 @@ public class MistakesJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        return main;
     }
 
     /** Sequential practice of subject 1, opened from the home tab, at its first question. */
@@ -98,7 +88,7 @@ public class MistakesJobsTest {
 
     @Test
     public void aWrongAnswerInSequentialPracticeGoesIntoTheWrongAnswerBookAndIsPractisedAndRemovedThere() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         AnswerNewActivity order = sequentialPractice(main);
         click(order.llAnswerB); // question 1 is A
         click(order.findViewById(R.id.btn_next));
@@ -137,7 +127,7 @@ public class MistakesJobsTest {
 
     @Test
     public void aQuestionCollectedInPracticeIsInTheFavouritesUntilUncollectedOrCleared() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         AnswerNewActivity order = sequentialPractice(main);
         View collection = order.findViewById(R.id.btn_collection);
         assertFalse(collection.isSelected());

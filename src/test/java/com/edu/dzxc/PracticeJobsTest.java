@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +40,6 @@ public class PracticeJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        return main;
     }
 
     /** The practice screen of that intent, at its first question. */
@@ -84,7 +76,7 @@ public class PracticeJobsTest {
 
     @Test
     public void theTopicListShowsTheSubjectsTopicsAndATopicsPracticeHoldsJustItsQuestions() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_specified));
         Intent intent = started();
         assertEquals(SpecificNewActivity.class.getName(), intent.getComponent().getClassName());
@@ -118,7 +110,7 @@ public class PracticeJobsTest {
 
     @Test
     public void afterSequentialPracticeTheResultCountsTheAnswersAndTheReviewShowsThem() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
         AnswerNewActivity order = practiceOf(started());
         click(order.llAnswerB); // question 1 is A

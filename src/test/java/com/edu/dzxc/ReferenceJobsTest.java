@@ -1,7 +1,6 @@
 package com.edu.dzxc;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.IconFragment;
 import unnamed.LawRuleFragment;
-import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,16 +47,6 @@ public class ReferenceJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    /** The main screen with the guest session the start opens (the login page it offers a guest is left unopened). */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
-        return main;
     }
 
     /** The texts of the list's rows (the text view of the given id in each), top to bottom. */
@@ -95,7 +83,7 @@ public class ReferenceJobsTest {
 
     @Test
     public void theSignsPageListsTheGroupsAndASignOpensItsPage() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         IconPageActivity page = openSigns(main);
         assertEquals(0, page.vp.getCurrentItem());
         RecyclerView groups = ((IconFragment) page.fragments.get(0)).rvIcon;
@@ -129,7 +117,7 @@ public class ReferenceJobsTest {
 
     @Test
     public void theLawPageListsTheLawsAndALawOpensItsText() throws IOException {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.ll_law));
         Intent intent = started();
         assertEquals(IconPageActivity.class.getName(), intent.getComponent().getClassName());

@@ -59,17 +59,6 @@ public class ShareJobsTest {
         OnekeyShare.handedOn.clear();
     }
 
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserPreferences.getInstance().getUser() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start queued before
-        }
-        return main;
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -83,7 +72,7 @@ public class ShareJobsTest {
 
     @Test
     public void theHomeShareButtonsHandTheAppsPictureToEachPlatform() {
-        View home = signedIn().prepareTestFragment.kskm1Fragment.getView();
+        View home = StartTest.signedIn().get().prepareTestFragment.kskm1Fragment.getView();
         click(home.findViewById(R.id.btn_share_wechat));
         click(home.findViewById(R.id.btn_share_qzone));
         assertEquals(2, OnekeyShare.handedOn.size());
@@ -98,7 +87,7 @@ public class ShareJobsTest {
 
     @Test
     public void theInviteDialogOfThePersonTabStepsThroughItsPicturesAndSharesTheInvite() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         await(() -> main.personFragment.getView() != null);
         click(main.personFragment.getView().findViewById(R.id.ll_share));
@@ -115,7 +104,7 @@ public class ShareJobsTest {
 
     @Test
     public void theMockExamsShareScreenSharesTheInviteAndReturnsDone() {
-        signedIn();
+        StartTest.signedIn().get();
         ExamMainActivity exam = open(ExamMainActivity.class, new Intent(app, ExamMainActivity.class).putExtra("subjectType", "1"));
         click(exam.findViewById(R.id.dfab_share));
         ShareInfoActivity share = open(ShareInfoActivity.class, started());
@@ -128,7 +117,7 @@ public class ShareJobsTest {
 
     @Test
     public void theFirstPostIsSharedBeforeItIsPublishedAndSubjectFourOpensWithANewToken() throws IOException {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         UserPreferences.getInstance().setGuest(false);
         // a first publish (the flag of the app's first-publish share)
         UserPreferences.getInstance().setShowUnlockShare(true);

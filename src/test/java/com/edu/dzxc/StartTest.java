@@ -160,6 +160,17 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The main screen once the start has opened its (guest) session; the screens it asked for meanwhile skipped. */
+    static ActivityController<MainActivity> signedIn() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> UserPreferences.getInstance().getUser() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the start asked for
+        }
+        return main;
+    }
+
     /** The next screen the app started, once the server's answer has come back. */
     static Intent started() {
         Intent[] next = new Intent[1];

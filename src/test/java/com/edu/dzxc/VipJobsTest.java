@@ -1,7 +1,6 @@
 package com.edu.dzxc;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buying VIP against the stand-in of the app's server: the VIP page with the kinds sold for the
@@ -51,11 +49,7 @@ public class VipJobsTest {
      * offers a guest is left unopened).
      */
     static ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
+        ActivityController<MainActivity> main = StartTest.signedIn();
         UserPreferences.getInstance().setGuest(false);
         return main;
     }

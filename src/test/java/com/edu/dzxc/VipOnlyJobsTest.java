@@ -73,17 +73,6 @@ public class VipOnlyJobsTest {
         app.backend.stop();
     }
 
-    /** The main screen with the session the server issued, signed in. */
-    private MainActivity signedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the start asked for
-        }
-        UserPreferences.getInstance().setGuest(false);
-        return main;
-    }
-
     /** A request to the server with the session's token; its answer. */
     private JsonObject post(String path, String body, String type) throws IOException {
         String base = app.getSharedPreferences(GlobalConfiguration.PREFS_NAME, Context.MODE_PRIVATE)
@@ -126,7 +115,7 @@ public class VipOnlyJobsTest {
 
     @Test
     public void aVipUserPracticesTheCuratedBankAndItsAnswersAreKept() throws IOException, InterruptedException {
-        MainActivity main = signedIn();
+        MainActivity main = VipJobsTest.signedIn().get();
         paidFor("v1c1");
         click(home(main).findViewById(R.id.ll_sl_lib));
         Intent intent = started();
@@ -155,7 +144,7 @@ public class VipOnlyJobsTest {
 
     @Test
     public void aVipUsersVoiceIsKeptAndTheQuestionIsHandedToThePlayerInIt() throws IOException {
-        MainActivity main = signedIn();
+        MainActivity main = VipJobsTest.signedIn().get();
         paidFor("v1c1");
         click(home(main).findViewById(R.id.tv_total_questions));
         AnswerNewActivity practice = practiceOf(started());
@@ -178,7 +167,7 @@ public class VipOnlyJobsTest {
 
     @Test
     public void aVipUserTakesTheSimulationExamAndGetsItsScore() throws IOException {
-        MainActivity main = signedIn();
+        MainActivity main = VipJobsTest.signedIn().get();
         paidFor("v1c1");
         click(home(main).findViewById(R.id.ll_simulation_test));
         Intent intent = started();
@@ -218,7 +207,7 @@ public class VipOnlyJobsTest {
 
     @Test
     public void aVipUserPlaysAnExplanationVideoAndItResumesWhereItWasLeft() throws IOException {
-        MainActivity main = signedIn();
+        MainActivity main = VipJobsTest.signedIn().get();
         paidFor("v1c1");
         // the device is on Wi-Fi (the player does not play on mobile data)
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
@@ -272,7 +261,7 @@ public class VipOnlyJobsTest {
 
     @Test
     public void withoutVipTheVideosTheSimulationExamAndReadingAloudLeadToTheVipPage() {
-        MainActivity main = signedIn();
+        MainActivity main = VipJobsTest.signedIn().get();
         click(home(main).findViewById(R.id.ll_video_explan));
         Intent videos = started();
         assertEquals(VipNew3Activity.class.getName(), videos.getComponent().getClassName());
