@@ -36,7 +36,6 @@ import com.edu.dzxc.mvp.ui.activity.SelectCarTypeActivity;
 import com.edu.dzxc.mvp.ui.activity.SelectUserTypeActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,14 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationJobsTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** A new process: the file provider's paths are this run's (the picker's camera file lies under them). */
-    @Before
-    public void forgetFileProviderPaths() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void closeScreensAndStopServer() {
