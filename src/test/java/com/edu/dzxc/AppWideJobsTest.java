@@ -73,6 +73,7 @@ import unnamed.SpUtils;
 import unnamed.UserPreferences;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
+import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -109,11 +110,6 @@ public class AppWideJobsTest {
         main.navigation.setSelectedItemId(R.id.titlePerson);
         await(() -> main.personFragment.getView() != null);
         return main.personFragment.getView();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 
+import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -61,11 +62,6 @@ public class LegacyPracticeJobsTest {
     @After
     public void stopServer() {
         app.backend.stop();
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits for the practice screen to show that position (its pager lays out, frame by frame, as the screen draws). */

@@ -58,6 +58,7 @@ import org.robolectric.annotation.Config;
 import backend.SchoolPages;
 import unnamed.UserPreferences;
 
+import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -104,12 +105,6 @@ public class SchoolPagesJobsTest {
         // the certified state, which nothing in this copy sets (its rows are hidden too)
         main.personFragment.isAuthed = true;
         return main;
-    }
-
-    /** The screen the intent starts, created and resumed. */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** A list's row (the list laid out at screen size first). */

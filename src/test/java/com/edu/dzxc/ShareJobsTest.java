@@ -33,6 +33,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import unnamed.UserPreferences;
 
+import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -57,11 +58,6 @@ public class ShareJobsTest {
     public void stopServer() {
         app.backend.stop();
         OnekeyShare.handedOn.clear();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The share handed on last: platform, then image address. */

@@ -160,6 +160,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen the intent names, created and resumed. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** The main screen once the start has opened its (guest) session; the screens it asked for meanwhile skipped. */
     static ActivityController<MainActivity> signedIn() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
