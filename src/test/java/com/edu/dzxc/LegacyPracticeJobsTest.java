@@ -81,7 +81,9 @@ public class LegacyPracticeJobsTest {
     /** Answers the question of the page shown (right or not): taps its options, and 提交 for a multiple choice. */
     private static void answer(ViewPager2 pager, MyAnswer question, boolean right) {
         String stda = question.question.stda;
-        String given = right ? stda : stda.equals("A") ? "B" : stda.equals("Y") ? "N" : "A";
+        // a wrong answer to a multiple-choice question still names two options (one alone is refused)
+        String given = right ? stda : "3".equals(question.question.sttx) ? (stda.equals("AB") ? "AC" : "AB")
+                : stda.equals("A") ? "B" : stda.equals("Y") ? "N" : "A";
         View page = page(pager);
         int[] options = {R.id.chA, R.id.chB, R.id.chC, R.id.chD};
         for (char option : given.toCharArray()) {
