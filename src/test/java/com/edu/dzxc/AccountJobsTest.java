@@ -1,6 +1,5 @@
 package com.edu.dzxc;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,16 +21,12 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.UserPreferences;
 
@@ -51,30 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StartApp.class)
 public class AccountJobsTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
-    /** The screens a test opened, closed after it so that they hear no later test's events. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreensAndStopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        StartTest.closeScreens();
         app.backend.stop();
-    }
-
-    /** The screen the intent names, created and resumed. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The main screen with the guest session the start opens. */
-    private MainActivity signedIn() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        return main;
     }
 
     /** The person tab of the main screen. */
@@ -82,22 +57,6 @@ public class AccountJobsTest {
         main.navigation.setSelectedItemId(R.id.titlePerson);
         StartTest.await(() -> main.personFragment.getView() != null);
         return main.personFragment.getView();
-    }
-
-    /** The text view under root that shows the text. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list under root. */
@@ -118,10 +77,10 @@ public class AccountJobsTest {
 
     @Test
     public void switchingTheQuestionBankSavesItOnTheServerAndTheHomeHeaderShowsIt() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         String token = UserPreferences.getInstance().getToken();
         click(personTab(main).findViewById(R.id.cl_car_type));
-        SelectCarTypeActivity select = open(SelectCarTypeActivity.class, started());
+        SelectCarTypeActivity select = StartTest.open(SelectCarTypeActivity.class, started());
         // the guest's present choice: C1, subject 1
         assertTrue(((RadioButton) select.findViewById(R.id.rb_zjcx_c1)).isChecked());
         assertTrue(((RadioButton) select.findViewById(R.id.rb_kskm1)).isChecked());
@@ -144,7 +103,7 @@ public class AccountJobsTest {
         assertEquals("上海市", saved.get("city").getAsString());
         assertTrue(saved.get("hasCoach").getAsBoolean());
 
-        PrepareTestNewFragment header = open(MainActivity.class, home).prepareTestFragment;
+        PrepareTestNewFragment header = StartTest.open(MainActivity.class, home).prepareTestFragment;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("上海市", header.tvTestCity.getText().toString());
         assertEquals("货车-B2", header.tvTestType.getText().toString());
@@ -153,16 +112,16 @@ public class AccountJobsTest {
 
     @Test
     public void loggingOutClearsTheSessionAndOpensTheLogin() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         String token = UserPreferences.getInstance().getToken();
         String id = UserPreferences.getInstance().getUser().id;
         click(personTab(main).findViewById(R.id.ll_setting));
-        SettingActivity setting = open(SettingActivity.class, started());
+        SettingActivity setting = StartTest.open(SettingActivity.class, started());
 
         click(setting.findViewById(R.id.btn_logout));
         assertTrue(StartTest.show("SettingActivity, logout dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("您确定退出登录吗?"));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(StartTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // the session is gone from the app: no user, no token (until the new guest session below)
         assertNotEquals(token, UserPreferences.getInstance().getToken());
         assertTrue(UserPreferences.getInstance().getUser() == null || !id.equals(UserPreferences.getInstance().getUser().id));
@@ -178,9 +137,9 @@ public class AccountJobsTest {
 
     @Test
     public void aSubmittedFeedbackIsKeptAndListed() {
-        MainActivity main = signedIn();
+        MainActivity main = StartTest.signedIn().get();
         click(personTab(main).findViewById(R.id.ll_suggestion));
-        SuggestionActivity suggestion = open(SuggestionActivity.class, started());
+        SuggestionActivity suggestion = StartTest.open(SuggestionActivity.class, started());
         StartTest.await(() -> suggestion.modules.size() > 0);
         suggestion.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -200,7 +159,7 @@ public class AccountJobsTest {
         Intent manager = started();
         assertTrue(suggestion.isFinishing());
 
-        SuggestionManagerActivity list = open(SuggestionManagerActivity.class, manager);
+        SuggestionManagerActivity list = StartTest.open(SuggestionManagerActivity.class, manager);
         SuggestionMyListFragment mine = (SuggestionMyListFragment) list.fragments.get(0);
         StartTest.await(() -> mine.adapter.getItemCount() > 0);
         assertEquals(1, mine.adapter.getItemCount());

@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,20 +98,6 @@ public class AccountMoreJobsTest {
         return file;
     }
 
-    /** The view under root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -149,7 +133,7 @@ public class AccountMoreJobsTest {
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("face.png", 800, 600))));
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        click(withText(cropper.getWindow().getDecorView(), "确定"));
+        click(StartTest.withText(cropper.getWindow().getDecorView(), "确定"));
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         StartTest.await(() -> app.backend.paths().contains("appuser/modifyMySelf"));
@@ -165,7 +149,7 @@ public class AccountMoreJobsTest {
     public void loggingOutFromThePersonInfoClearsTheSessionAndOpensTheLogin() {
         PersonInfoActivity info = personInfo(phoneUser());
         click(info.findViewById(R.id.btn_logout));
-        click(withText(info.logoutDialog.getWindow().getDecorView(), "确定"));
+        click(StartTest.withText(info.logoutDialog.getWindow().getDecorView(), "确定"));
         assertNull(UserPreferences.getInstance().getUser());
         assertNull(UserPreferences.getInstance().getToken());
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());

@@ -38,10 +38,8 @@ import com.edu.dzxc.mvp.ui.activity.SelectUserTypeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -50,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import backend.Certification;
@@ -74,27 +70,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StartApp.class)
 public class CertificationJobsTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreensAndStopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        StartTest.closeScreens();
         app.backend.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** The guest session the start opens; its token. */
     private String signedIn() {
-        open(MainActivity.class, new Intent(app, MainActivity.class));
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        StartTest.signedIn();
         return UserPreferences.getInstance().getToken();
     }
 
@@ -143,7 +127,7 @@ public class CertificationJobsTest {
         capturing.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
         Intent started = startedForResult(caller, FaceDetectActivity.class);
-        FaceDetectActivity face = open(FaceDetectActivity.class, started);
+        FaceDetectActivity face = StartTest.open(FaceDetectActivity.class, started);
         Intent capture = shadowOf(face).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(face).receiveResult(capture, Activity.RESULT_OK,
@@ -155,7 +139,7 @@ public class CertificationJobsTest {
 
     /** The coach's school picked (the picker's answer handed back as it gives it) and the licence class sent. */
     private RegCoachActivity registeredCoach(String schoolId, String name, String fullName) {
-        RegCoachActivity reg = open(RegCoachActivity.class, new Intent(app, RegCoachActivity.class));
+        RegCoachActivity reg = StartTest.open(RegCoachActivity.class, new Intent(app, RegCoachActivity.class));
         click(reg.findViewById(R.id.ll_position));
         Intent chooser = startedForResult(reg, ChooseSchoolActivity.class);
         shadowOf(reg).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("id", schoolId).putExtra("name", name).putExtra("fullName", fullName));
@@ -170,7 +154,7 @@ public class CertificationJobsTest {
     public void aCoachCertificationWithItsPhotosAndFaceCheckIsUnderReviewUntilApproved() throws Exception {
         String token = signedIn();
         registeredCoach("s1", "东方驾校", "北京东方机动车驾驶员培训学校");
-        AuthCoachActivity auth = open(AuthCoachActivity.class, new Intent(app, AuthCoachActivity.class));
+        AuthCoachActivity auth = StartTest.open(AuthCoachActivity.class, new Intent(app, AuthCoachActivity.class));
         StartTest.await(() -> "东方驾校".equals(auth.etSchool.getText().toString()));
         assertEquals("北京东方机动车驾驶员培训学校", auth.etSchoolAll.getText().toString());
         auth.etName.setText("王 建国!");
@@ -188,7 +172,7 @@ public class CertificationJobsTest {
 
         // the help, with the work certificate's template opened in the browser
         click(auth.findViewById(R.id.dfab_auth_question));
-        AuthQuestionActivity help = open(AuthQuestionActivity.class, started());
+        AuthQuestionActivity help = StartTest.open(AuthQuestionActivity.class, started());
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter viewing = new IntentFilter(Intent.ACTION_VIEW);
@@ -225,10 +209,10 @@ public class CertificationJobsTest {
         assertEquals("s1", kept.get("schoolId").getAsString());
         assertEquals("B2", kept.get("teachLicence").getAsString());
 
-        AuthCoachResultActivity result = open(AuthCoachResultActivity.class, new Intent(app, AuthCoachResultActivity.class));
+        AuthCoachResultActivity result = StartTest.open(AuthCoachResultActivity.class, new Intent(app, AuthCoachResultActivity.class));
         StartTest.await(() -> result.tv_message.getText().toString().contains("审核中"));
         assertTrue(operator.approve(token, "coachAuth"));
-        AuthCoachActivity approved = open(AuthCoachActivity.class, new Intent(app, AuthCoachActivity.class));
+        AuthCoachActivity approved = StartTest.open(AuthCoachActivity.class, new Intent(app, AuthCoachActivity.class));
         StartTest.await(() -> "教练认证已审核通过！".equals(approved.tvAuthStatus.getText().toString()));
         assertEquals("王建国", approved.etName.getText().toString());
         assertEquals("学员2", approved.peopleAdapter.getUsers().get(2).userName);
@@ -237,7 +221,7 @@ public class CertificationJobsTest {
 
     /** The school picked (the picker's answer handed back as it gives it) and its business licence sent: the user runs it. */
     private void registeredSchool(String schoolId, String name, String fullName) throws IOException {
-        RegSchoolActivity reg = open(RegSchoolActivity.class, new Intent(app, RegSchoolActivity.class));
+        RegSchoolActivity reg = StartTest.open(RegSchoolActivity.class, new Intent(app, RegSchoolActivity.class));
         click(reg.findViewById(R.id.ll_position));
         shadowOf(reg).receiveResult(startedForResult(reg, ChooseSchoolActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("id", schoolId).putExtra("name", name).putExtra("fullName", fullName));
@@ -249,13 +233,13 @@ public class CertificationJobsTest {
     @Test
     public void aSchoolCertificationWithItsPhotosAndFaceCheckOpensTheSchoolPagesOnceApproved() throws Exception {
         String token = signedIn();
-        MainActivity main = (MainActivity) opened.get(0).get();
+        MainActivity main = (MainActivity) StartTest.opened.get(0).get();
         registeredSchool("s2", "安达驾校", "北京安达机动车驾驶员培训有限公司");
         StartTest.await(() -> "school".equals(UserPreferences.getInstance().getUserType()));
         assertEquals("s2", app.backend.profile(token).get("schoolId").getAsString());
         assertEquals("s2", UserPreferences.getInstance().getUser().schoolId);
 
-        AuthSchoolActivity auth = open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
+        AuthSchoolActivity auth = StartTest.open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
         StartTest.await(() -> "安达驾校".equals(auth.etSchool.getText().toString()));
         auth.etPhone.setText("01062345678");
         auth.etTelPhone.setText("13900000002");
@@ -275,7 +259,7 @@ public class CertificationJobsTest {
         FaceDetectActivity face = faceCheck(auth);
         assertEquals(auth.requestBean.authUserAvatar, face.avatar);
         assertTrue(auth.isFinishing());
-        AuthSchoolActivity review = open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
+        AuthSchoolActivity review = StartTest.open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
         StartTest.await(() -> "驾校入驻审核中，请耐心等待~".equals(review.tvAuthStatus.getText().toString()));
         assertEquals("01062345678", review.etPhone.getText().toString());
         assertEquals(3, review.requestBean.traingroundPic.split(",").length);
@@ -294,7 +278,7 @@ public class CertificationJobsTest {
     public void theSchoolPickerListsTheCitysSchoolsByLetterAndAddsANewOne() throws Exception {
         signedIn();
         app.city = "北京市";
-        ChooseSchoolActivity choose = open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
+        ChooseSchoolActivity choose = StartTest.open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
         RecyclerView list = choose.findViewById(R.id.rv_list);
         SortModelAdapter schools = (SortModelAdapter) list.getAdapter();
         StartTest.await(() -> schools.getItemCount() == 3);
@@ -309,7 +293,7 @@ public class CertificationJobsTest {
         click(choose.findViewById(R.id.btn_add));
         Intent adding = startedForResult(choose, AddSchoolActivity.class);
         assertEquals("北京", adding.getStringExtra("city"));
-        AddSchoolActivity add = open(AddSchoolActivity.class, adding);
+        AddSchoolActivity add = StartTest.open(AddSchoolActivity.class, adding);
         add.etAllName.setText("北京新华机动车驾驶员培训学校");
         add.etName.setText("新华驾校");
         // no place yet: the screen asks for it
@@ -327,7 +311,7 @@ public class CertificationJobsTest {
         assertEquals("新华驾校", picked.getStringExtra("name"));
         assertEquals("北京新华机动车驾驶员培训学校", picked.getStringExtra("fullName"));
 
-        ChooseSchoolActivity again = open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
+        ChooseSchoolActivity again = StartTest.open(ChooseSchoolActivity.class, new Intent(app, ChooseSchoolActivity.class));
         SortModelAdapter now = (SortModelAdapter) ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter();
         StartTest.await(() -> now.getItemCount() == 4);
         assertEquals(picked.getStringExtra("id"), now.models.get(3).getId());
@@ -338,13 +322,13 @@ public class CertificationJobsTest {
     public void becomingTheSchoolsAgentByDocumentsAndFaceCheckEndsTheSessionAndIsReviewed() throws Exception {
         String token = signedIn();
         registeredSchool("s3", "北方驾校", "北京北方机动车驾驶员培训学校");
-        ChangeUserPhoneMenuActivity menu = open(ChangeUserPhoneMenuActivity.class, new Intent(app, ChangeUserPhoneMenuActivity.class)
+        ChangeUserPhoneMenuActivity menu = StartTest.open(ChangeUserPhoneMenuActivity.class, new Intent(app, ChangeUserPhoneMenuActivity.class)
                 .putExtra("phone", UserPreferences.getInstance().getUser().phone).putExtra("schoolId", "s3"));
         click(menu.findViewById(R.id.ll_not_have_old_phone));
         Intent documents = startedForResult(menu, ChangeUserPhoneAuthActivity.class);
         // the school is not certified: no change letter or transport permit is asked for
         assertFalse(documents.getBooleanExtra("isAuth", true));
-        ChangeUserPhoneAuthActivity auth = open(ChangeUserPhoneAuthActivity.class, documents);
+        ChangeUserPhoneAuthActivity auth = StartTest.open(ChangeUserPhoneAuthActivity.class, documents);
         ((TextView) auth.findViewById(R.id.etPhone)).setText("13900000003");
         click(auth.findViewById(R.id.btn_ok));
         assertEquals("请上传身份证人面像", ShadowToast.getTextOfLatestToast());
@@ -366,7 +350,7 @@ public class CertificationJobsTest {
     @Test
     public void choosingTheCoachRoleKeepsItOnTheServerAndGoesOnToTheLicenceChoice() {
         String token = signedIn();
-        SelectUserTypeActivity select = open(SelectUserTypeActivity.class, new Intent(app, SelectUserTypeActivity.class));
+        SelectUserTypeActivity select = StartTest.open(SelectUserTypeActivity.class, new Intent(app, SelectUserTypeActivity.class));
         click(select.llUserTypeCoach);
         click(select.findViewById(R.id.btn_ok));
         assertEquals(SelectCarTypeActivity.class.getName(), started().getComponent().getClassName());

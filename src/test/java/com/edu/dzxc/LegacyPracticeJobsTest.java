@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,20 +91,6 @@ public class LegacyPracticeJobsTest {
         if ("3".equals(question.question.sttx)) {
             click(page.findViewById(R.id.btn_check));
         }
-    }
-
-    /** The view in a tree that shows that text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -283,8 +268,8 @@ public class LegacyPracticeJobsTest {
         // 交卷 with nothing answered, confirmed
         click(exam.findViewById(R.id.tvPost));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(withText(confirm.getWindow().getDecorView(), "您还有5道题没有答，确认退出吗?") != null);
-        click(withText(confirm.getWindow().getDecorView(), "确定"));
+        assertTrue(StartTest.withText(confirm.getWindow().getDecorView(), "您还有5道题没有答，确认退出吗?") != null);
+        click(StartTest.withText(confirm.getWindow().getDecorView(), "确定"));
         started();
 
         TranscriptPageActivity transcript = open(TranscriptPageActivity.class,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +34,8 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,8 +43,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.LegacyAccount;
 import unnamed.UserPreferences;
@@ -75,53 +70,20 @@ public class LegacyScreensJobsTest {
     private static final String PHONE = "13712345678";
 
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
-    /** The screens a test opened, closed after it so that they hear no later test's events. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreensAndStopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        StartTest.closeScreens();
         app.backend.stop();
     }
 
-    /** The screen the intent names, created and resumed. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     private <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(app, screen));
+        return StartTest.open(screen, new Intent(app, screen));
     }
 
     /** The guest session the start opens (the screens it asked for left unopened). */
     private String signedIn() {
-        open(MainActivity.class);
-        await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the login page the start queued for the guest
-        }
+        StartTest.signedIn();
         return UserPreferences.getInstance().getToken();
-    }
-
-    /** The text view under root that shows the text. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The view of a list's row (laid out). */
@@ -222,7 +184,7 @@ public class LegacyScreensJobsTest {
         click(config.findViewById(R.id.rlLogOut));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(StartTest.show("ConfigActivity, logout dialog", dialog).contains("您确定退出登录吗?"));
-        click(withText(dialog, "确定"));
+        click(StartTest.withText(dialog, "确定"));
         await(() -> app.backend.paths().contains("appuser/logout"));
         await(() -> UserPreferences.getInstance().getUser() == null);
         assertNull(app.backend.profile(token));
@@ -239,7 +201,7 @@ public class LegacyScreensJobsTest {
         assertEquals("道路交通安全法实施条例", ((TextView) second.findViewById(R.id.tv_law_title)).getText().toString());
         assertEquals("对道路交通安全法的细化规定。", ((TextView) second.findViewById(R.id.tv_law_content)).getText().toString());
         click(second.findViewById(R.id.ll_law));
-        LawDetailActivity law = open(LawDetailActivity.class, started());
+        LawDetailActivity law = StartTest.open(LawDetailActivity.class, started());
         assertEquals(law.getIntent().getStringExtra("law"), shadowOf(law.webView).getLastLoadedUrl());
         assertTrue(law.getIntent().getStringExtra("law").endsWith("/lawRule/road-safety-regulations"));
     }
@@ -253,7 +215,7 @@ public class LegacyScreensJobsTest {
         course.catalogId = "1";
         course.title = "倒车入库";
         Intent intent = new Intent(app, VideoListNewActivity.class).putExtra("data", course);
-        VideoListNewActivity video = open(VideoListNewActivity.class, intent);
+        VideoListNewActivity video = StartTest.open(VideoListNewActivity.class, intent);
         await(() -> video.chapterAdapter.getItemCount() == 2);
         assertEquals("倒车入库", header(video).title.getText().toString());
         assertEquals("侧方停车", ((TextView) row(header(video).chapters, 1).findViewById(R.id.tv_video_title)).getText().toString());
@@ -268,7 +230,7 @@ public class LegacyScreensJobsTest {
         await(() -> app.backend.paths().contains("app/blog/addZan"));
 
         // opened again: the comment is kept with the user's like
-        VideoListNewActivity again = open(VideoListNewActivity.class, intent);
+        VideoListNewActivity again = StartTest.open(VideoListNewActivity.class, intent);
         await(() -> again.commentAdapter.comments.size() == 1);
         assertTrue(again.commentAdapter.comments.get(0).isZan);
         assertEquals("1", again.commentAdapter.comments.get(0).getZanNum());
@@ -287,21 +249,21 @@ public class LegacyScreensJobsTest {
     public void theFeedbackFormKeepsTheFeedbackAndItsDetailTakesFollowUps() {
         String token = signedIn();
         Intent intent = new Intent(app, SuggestionDialog.class).putExtra("title", "题目反馈").putExtra("remark", "第3题");
-        SuggestionDialog form = open(SuggestionDialog.class, intent);
+        SuggestionDialog form = StartTest.open(SuggestionDialog.class, intent);
         form.ed_suggestion.setText("   ");
         assertFalse(form.btn_submit.isEnabled());
         form.ed_suggestion.setText("图片看不清");
         click(form.btn_submit);
         await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        SuggestionManagerActivity manager = open(SuggestionManagerActivity.class, started());
+        SuggestionManagerActivity manager = StartTest.open(SuggestionManagerActivity.class, started());
 
         SuggestionMyListFragment mine = (SuggestionMyListFragment) manager.fragments.get(0);
         await(() -> mine.adapter.getItemCount() == 1);
         String id = mine.adapter.feedbacks.get(0).feedbackId;
         assertTrue(app.backend.replyToFeedback(token, id, "已换成清晰的图片"));
         click(row(mine.rvMyBlogList, 0));
-        SuggestionInfoActivity detail = open(SuggestionInfoActivity.class, started());
+        SuggestionInfoActivity detail = StartTest.open(SuggestionInfoActivity.class, started());
         await(() -> detail.adapter != null && detail.adapter.getItemCount() == 1);
         assertEquals("图片看不清", detail.info.question);
         assertEquals("官方\n已换成清晰的图片", ((TextView) row(detail.rvList, 0)).getText().toString());
@@ -317,7 +279,7 @@ public class LegacyScreensJobsTest {
     public void theEvaluationListShowsTheUsersCommentsUnderPublicFeedback() {
         signedIn();
         UserPreferences.getInstance().setGuest(false);
-        SuggestionEvaluateActivity evaluate = open(SuggestionEvaluateActivity.class,
+        SuggestionEvaluateActivity evaluate = StartTest.open(SuggestionEvaluateActivity.class,
                 new Intent(app, SuggestionEvaluateActivity.class).putExtra("feedbackShowId", "f1"));
         await(() -> evaluate.info != null);
         click(evaluate.findViewById(R.id.ll_send_comment));
@@ -342,7 +304,7 @@ public class LegacyScreensJobsTest {
         signedIn();
         Bundle message = new Bundle();
         message.putString("url", "a1 b2");
-        PlayActivity play = open(PlayActivity.class, new Intent(app, PlayActivity.class).putExtra(PlayActivity.EXTRA_MESSAGE, message));
+        PlayActivity play = StartTest.open(PlayActivity.class, new Intent(app, PlayActivity.class).putExtra(PlayActivity.EXTRA_MESSAGE, message));
         String page = shadowOf((android.webkit.WebView) play.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("http://yuntv.letv.com/bcloud.html?") && page.contains("&vu=a1%20b2&"));
         PlayActivity none = open(PlayActivity.class);
@@ -353,14 +315,14 @@ public class LegacyScreensJobsTest {
         ConfigActivity config = open(ConfigActivity.class);
         click(config.findViewById(R.id.rlContract));
         assertEquals("http://www.driving-school.example:7081/app/agree/ruanjianxukefuwuxieyi.html",
-                shadowOf((android.webkit.WebView) open(ContractActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf((android.webkit.WebView) StartTest.open(ContractActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
         click(config.findViewById(R.id.rlPrivacy));
         assertEquals("http://www.privacy-host.example:7081/app/agree/yinsizhengce.html",
-                shadowOf((android.webkit.WebView) open(PrivacyActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf((android.webkit.WebView) StartTest.open(PrivacyActivity.class, started()).findViewById(R.id.webView)).getLastLoadedUrl());
 
         MapFragment.MyItem coach = new MapFragment.MyItem(new LatLng(39.95, 116.4), new LatLng(39.9, 116.4), null, "王教练",
                 "C1", "13800000000", "海淀区", "c1", "1", "0", "3000", "驾校", "5", new String[0]);
-        MapInfoActivity map = open(MapInfoActivity.class, new Intent(app, MapInfoActivity.class).putExtra("data", coach));
+        MapInfoActivity map = StartTest.open(MapInfoActivity.class, new Intent(app, MapInfoActivity.class).putExtra("data", coach));
         assertEquals("王教练", map.nameView.getText().toString());
         assertEquals("C1", map.typeView.getText().toString());
         assertEquals("海淀区", map.detailView.getText().toString());

@@ -1,11 +1,7 @@
 package com.edu.dzxc;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,8 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.UserPreferences;
 
@@ -53,35 +46,10 @@ public class LoginJobsTest {
     private static final String PHONE = "13912345678";
 
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
-    /** The screens a test opened, closed after it so that they hear no later test's events. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreensAndStopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        StartTest.closeScreens();
         app.backend.stop();
-    }
-
-    /** The screen the intent names, created and resumed. */
-    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller;
-    }
-
-    /** The main screen with the guest session the start opens (the screens the start asked for skipped). */
-    private ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the login page the start queued for the guest
-        }
-        return main;
     }
 
     /** The person tab of the main screen. */
@@ -91,25 +59,9 @@ public class LoginJobsTest {
         return main.personFragment;
     }
 
-    /** The text view under root that shows the text. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The login page the intent opens, signed in there with the phone and the code the server sent. */
     private void signInOn(Intent loginPage) {
-        LoginPageActivity page = open(LoginPageActivity.class, loginPage).get();
+        LoginPageActivity page = StartTest.openScreen(LoginPageActivity.class, loginPage).get();
         LoginFragment login = codeLogin(page);
         login.ed_code.setText(askCode(login));
         click(login.btn_login);
@@ -138,7 +90,7 @@ public class LoginJobsTest {
 
     @Test
     public void aGuestSignsInWithTheSmsCodeAndThePersonTabShowsThePhone() {
-        ActivityController<MainActivity> main = signedIn();
+        ActivityController<MainActivity> main = StartTest.signedIn();
         String guestToken = UserPreferences.getInstance().getToken();
         PersonFragment person = personTab(main.get());
         assertEquals("登录/注册", person.tvUserName.getText().toString());
@@ -166,14 +118,14 @@ public class LoginJobsTest {
 
     @Test
     public void aWrongCodeIsRefusedAndTheUserStaysAGuest() {
-        ActivityController<MainActivity> main = signedIn();
+        ActivityController<MainActivity> main = StartTest.signedIn();
         String guestToken = UserPreferences.getInstance().getToken();
         String guestId = UserPreferences.getInstance().getUser().id;
         PersonFragment person = personTab(main.get());
 
         // a guarded action of a guest: 我的帖子
         click(person.getView().findViewById(R.id.ll_my_blog));
-        LoginPageActivity page = open(LoginPageActivity.class, started()).get();
+        LoginPageActivity page = StartTest.openScreen(LoginPageActivity.class, started()).get();
         LoginFragment login = codeLogin(page);
         String code = askCode(login);
         login.ed_code.setText(code.equals("000000") ? "000001" : "000000");
@@ -191,7 +143,7 @@ public class LoginJobsTest {
 
     @Test
     public void signingInAgainWithThePhoneFindsTheSameUser() {
-        ActivityController<MainActivity> main = signedIn();
+        ActivityController<MainActivity> main = StartTest.signedIn();
         PersonFragment person = personTab(main.get());
         click(person.getView().findViewById(R.id.cl_user_info));
         signInOn(started());
@@ -202,9 +154,9 @@ public class LoginJobsTest {
         }
 
         click(person.getView().findViewById(R.id.ll_setting));
-        SettingActivity setting = open(SettingActivity.class, started()).get();
+        SettingActivity setting = StartTest.openScreen(SettingActivity.class, started()).get();
         click(setting.findViewById(R.id.btn_logout));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(StartTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent loginPage = started();
         // a new guest session until the user signs in again
         StartTest.await(() -> UserPreferences.getInstance().getToken() != null && UserPreferences.getInstance().getUser() != null);

@@ -70,20 +70,7 @@ public class MistakesJobsTest {
     /** The practice screen the tab opened (a row or the all button), at its first question. */
     private AnswerNewActivity practiceOf(View entry) {
         click(entry);
-        Intent intent = started();
-        assertEquals(AnswerNewActivity.class.getName(), intent.getComponent().getClassName());
-        AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, intent).setup().get();
-        StartTest.await(() -> practice.currentQuestion != null);
-        return practice;
-    }
-
-    /** The practice screen drops a jump within 300 ms of the one before. */
-    private static void pastTheJumpGuard() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        return StartTest.practiceOf(started());
     }
 
     @Test
@@ -94,7 +81,7 @@ public class MistakesJobsTest {
         click(order.findViewById(R.id.btn_next));
         StartTest.await(() -> order.currentQuestion.currentIndex == 2);
         click(order.llAnswerA); // question 2 is right (对)
-        pastTheJumpGuard();
+        StartTest.pastTheJumpGuard();
         click(order.findViewById(R.id.btn_next));
         StartTest.await(() -> order.currentQuestion.currentIndex == 3);
 

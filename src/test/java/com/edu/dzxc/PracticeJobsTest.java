@@ -42,23 +42,6 @@ public class PracticeJobsTest {
         app.backend.stop();
     }
 
-    /** The practice screen of that intent, at its first question. */
-    private static AnswerNewActivity practiceOf(Intent intent) {
-        assertEquals(AnswerNewActivity.class.getName(), intent.getComponent().getClassName());
-        AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, intent).setup().get();
-        StartTest.await(() -> practice.currentQuestion != null);
-        return practice;
-    }
-
-    /** The practice screen drops a jump within 300 ms of the one before. */
-    private static void pastTheJumpGuard() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The rows of the topic list as "name count" ("" while they are not laid out). */
     private static String rows(RecyclerView list) {
         StringBuilder rows = new StringBuilder();
@@ -91,7 +74,7 @@ public class PracticeJobsTest {
         click(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cl_type));
         Intent topic = started();
         assertEquals("rule", topic.getStringExtra("userType"));
-        AnswerNewActivity practice = practiceOf(topic);
+        AnswerNewActivity practice = StartTest.practiceOf(topic);
         assertEquals("通行规则题", practice.tvTitle.getText().toString());
         assertEquals("单选 机动车在道路上行驶，应当按照什么规则通行？", practice.tvQuestion.getText().toString());
         assertEquals("1/2", practice.tvAnswerPosition.getText().toString());
@@ -112,12 +95,12 @@ public class PracticeJobsTest {
     public void afterSequentialPracticeTheResultCountsTheAnswersAndTheReviewShowsThem() {
         MainActivity main = StartTest.signedIn().get();
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
-        AnswerNewActivity order = practiceOf(started());
+        AnswerNewActivity order = StartTest.practiceOf(started());
         click(order.llAnswerB); // question 1 is A
         click(order.findViewById(R.id.btn_next));
         StartTest.await(() -> order.currentQuestion.currentIndex == 2);
         click(order.llAnswerA); // question 2 is right (对)
-        pastTheJumpGuard();
+        StartTest.pastTheJumpGuard();
         click(order.findViewById(R.id.btn_next));
         StartTest.await(() -> order.currentQuestion.currentIndex == 3);
 
@@ -135,14 +118,14 @@ public class PracticeJobsTest {
         click(screen.tv_count_wrong);
         Intent wrong = started();
         assertEquals("doneError", wrong.getStringExtra("practiceType"));
-        AnswerNewActivity review = practiceOf(wrong);
+        AnswerNewActivity review = StartTest.practiceOf(wrong);
         assertEquals("单选 机动车在道路上行驶，应当按照什么规则通行？", review.tvQuestion.getText().toString());
         assertEquals("1/1", review.tvAnswerPosition.getText().toString());
 
         // 已做: both answered questions
         AnswerResultActivity again = Robolectric.buildActivity(AnswerResultActivity.class, result).setup().get();
         click(again.tv_count_have);
-        AnswerNewActivity done = practiceOf(started());
+        AnswerNewActivity done = StartTest.practiceOf(started());
         assertEquals("单选 机动车在道路上行驶，应当按照什么规则通行？", done.tvQuestion.getText().toString());
         assertEquals("1/2", done.tvAnswerPosition.getText().toString());
         click(done.llAnswerA);

@@ -1,6 +1,5 @@
 package com.edu.dzxc;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,15 +26,12 @@ import com.edu.dzxc.mvp.ui.fragment.PrepareTestNewFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.UserPreferences;
 
@@ -57,33 +53,10 @@ public class ProfileJobsTest {
     private static final String PHONE = "13912345678";
 
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
-    /** The screens a test opened, closed after it so that they hear no later test's events. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreensAndStopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        StartTest.closeScreens();
         app.backend.stop();
-    }
-
-    /** The screen the intent names, created and resumed. */
-    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller;
-    }
-
-    /** The main screen with the guest session the start opens (the screens the start asked for skipped). */
-    private ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
-        skipStarted();
-        return main;
     }
 
     private void skipStarted() {
@@ -94,8 +67,8 @@ public class ProfileJobsTest {
 
     /** The main screen with the user of PHONE signed in on the login page with the code sent. */
     private ActivityController<MainActivity> phoneUser() {
-        ActivityController<MainActivity> main = signedIn();
-        LoginPageActivity page = open(LoginPageActivity.class, new Intent(app, LoginPageActivity.class)).get();
+        ActivityController<MainActivity> main = StartTest.signedIn();
+        LoginPageActivity page = StartTest.openScreen(LoginPageActivity.class, new Intent(app, LoginPageActivity.class)).get();
         LoginFragment login = null;
         for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoginFragment) {
@@ -154,7 +127,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theCityPickedInTheHomeHeaderIsKeptByTheServer() {
-        MainActivity main = signedIn().get();
+        MainActivity main = StartTest.signedIn().get();
         PrepareTestNewFragment header = main.prepareTestFragment;
         String token = UserPreferences.getInstance().getToken();
 
@@ -183,12 +156,12 @@ public class ProfileJobsTest {
         PersonFragment person = personTab(main);
 
         click(person.getView().findViewById(R.id.cl_user_info));
-        ActivityController<PersonInfoActivity> info = open(PersonInfoActivity.class, started());
+        ActivityController<PersonInfoActivity> info = StartTest.openScreen(PersonInfoActivity.class, started());
         TextView name = info.get().findViewById(R.id.tv_person_name);
         assertEquals(PHONE, name.getText().toString());
 
         click(info.get().findViewById(R.id.ll_person_name));
-        EditNameActivity edit = open(EditNameActivity.class, started()).get();
+        EditNameActivity edit = StartTest.openScreen(EditNameActivity.class, started()).get();
         // the name field caps at 10 characters: the phone shown as the name is cut
         assertEquals(PHONE.substring(0, 10), edit.etUserName.getText().toString());
         edit.etUserName.setText("小明同学");
@@ -204,9 +177,9 @@ public class ProfileJobsTest {
     /** The account-security screen, opened from the person info of the person tab. */
     private ActivityController<AccountSecurityActivity> accountSecurity(MainActivity main) {
         click(personTab(main).getView().findViewById(R.id.cl_user_info));
-        PersonInfoActivity info = open(PersonInfoActivity.class, started()).get();
+        PersonInfoActivity info = StartTest.openScreen(PersonInfoActivity.class, started()).get();
         click(info.findViewById(R.id.ll_account_security));
-        ActivityController<AccountSecurityActivity> security = open(AccountSecurityActivity.class, started());
+        ActivityController<AccountSecurityActivity> security = StartTest.openScreen(AccountSecurityActivity.class, started());
         assertEquals("139****5678", ((TextView) security.get().findViewById(R.id.tvPhone)).getText().toString());
         return security;
     }
@@ -219,7 +192,7 @@ public class ProfileJobsTest {
         ActivityController<AccountSecurityActivity> security = accountSecurity(main);
 
         click(security.get().findViewById(R.id.rlChangePhone));
-        ChangeUserPhoneActivity change = open(ChangeUserPhoneActivity.class, started()).get();
+        ChangeUserPhoneActivity change = StartTest.openScreen(ChangeUserPhoneActivity.class, started()).get();
         String newPhone = "13800001111";
         change.etPhone.setText(newPhone);
         click(change.btn_code);
@@ -248,10 +221,10 @@ public class ProfileJobsTest {
         phoneUser();
         String token = UserPreferences.getInstance().getToken();
         // the menu as account security opens it for a school account whose agent phone is another
-        ChangeUserPhoneMenuActivity menu = open(ChangeUserPhoneMenuActivity.class,
+        ChangeUserPhoneMenuActivity menu = StartTest.openScreen(ChangeUserPhoneMenuActivity.class,
                 new Intent(app, ChangeUserPhoneMenuActivity.class).putExtra("phone", PHONE)).get();
         click(menu.findViewById(R.id.ll_have_old_phone));
-        CheckUserPhoneActivity check = open(CheckUserPhoneActivity.class, started()).get();
+        CheckUserPhoneActivity check = StartTest.openScreen(CheckUserPhoneActivity.class, started()).get();
         assertEquals("为了确认您的身份,请用139****5678进行短信验证", ((TextView) check.findViewById(R.id.tv_phone)).getText().toString());
         click(check.findViewById(R.id.btn_code));
         StartTest.await(() -> app.backend.lastVerifyCode(PHONE) != null);
@@ -261,7 +234,7 @@ public class ProfileJobsTest {
         Intent next = started();
         assertEquals(PHONE, next.getStringExtra("phone"));
         assertTrue(check.isFinishing());
-        ChangeUserPhoneActivity change = open(ChangeUserPhoneActivity.class, next).get();
+        ChangeUserPhoneActivity change = StartTest.openScreen(ChangeUserPhoneActivity.class, next).get();
         String newPhone = "13800002222";
         change.etPhone.setText(newPhone);
         click(change.btn_code);
@@ -280,7 +253,7 @@ public class ProfileJobsTest {
         AccountSecurityActivity security = accountSecurity(main).get();
 
         click(security.findViewById(R.id.rlLogoff));
-        LogoffActivity logoff = open(LogoffActivity.class, started()).get();
+        LogoffActivity logoff = StartTest.openScreen(LogoffActivity.class, started()).get();
         assertEquals("为了确认您的身份,请用139****5678进行短信验证", logoff.tvPhone.getText().toString());
         click(logoff.findViewById(R.id.btn_start));
         assertEquals(View.GONE, logoff.llLogoffMessage.getVisibility());

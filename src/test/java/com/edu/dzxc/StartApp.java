@@ -48,6 +48,7 @@ public class StartApp extends MyApplication {
             throw new IllegalStateException(e);
         }
         // A new process: nothing cached in memory from an earlier run in this JVM.
+        StartTest.opened.clear();
         UserPreferences.getInstance().user = null;
         UserPreferences.getInstance().token = null;
         super.onCreate();

@@ -18,6 +18,7 @@ import com.edu.dzxc.mvp.ui.activity.GuideActivity;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.ui.activity.LawDetailActivity;
 import com.edu.dzxc.mvp.ui.activity.LoginPageActivity;
+import com.edu.dzxc.mvp.ui.activity.AnswerNewActivity;
 import com.edu.dzxc.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -160,15 +161,64 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screens a test opened (open, openScreen, signedIn); closeScreens ends them after it. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** The screen the intent names, created and resumed. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> ActivityController<T> openScreen(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return openScreen(screen, intent).get();
+    }
+
+    /** Ends the screens the test opened, so that they hear no later test's events. */
+    static void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+        opened.clear();
+    }
+
+    /** The practice screen of that intent, at its first question. */
+    static AnswerNewActivity practiceOf(Intent intent) {
+        AnswerNewActivity practice = open(AnswerNewActivity.class, intent);
+        await(() -> practice.currentQuestion != null);
+        return practice;
+    }
+
+    /** The practice screen drops a jump within 300 ms of the one before. */
+    static void pastTheJumpGuard() {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text view under root that shows the text; null if none. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The main screen once the start has opened its (guest) session; the screens it asked for meanwhile skipped. */
     static ActivityController<MainActivity> signedIn() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = openScreen(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         await(() -> UserPreferences.getInstance().getUser() != null);
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

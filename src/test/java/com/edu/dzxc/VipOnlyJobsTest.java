@@ -101,14 +101,6 @@ public class VipOnlyJobsTest {
         return main.prepareTestFragment.kskm1Fragment.getView();
     }
 
-    /** The practice screen of that intent, at its first question. */
-    private static AnswerNewActivity practiceOf(Intent intent) {
-        assertEquals(AnswerNewActivity.class.getName(), intent.getComponent().getClassName());
-        AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, intent).setup().get();
-        StartTest.await(() -> practice.currentQuestion != null);
-        return practice;
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -120,7 +112,7 @@ public class VipOnlyJobsTest {
         click(home(main).findViewById(R.id.ll_sl_lib));
         Intent intent = started();
         assertEquals("selectionlib", intent.getStringExtra("userType"));
-        AnswerNewActivity lib = practiceOf(intent);
+        AnswerNewActivity lib = StartTest.practiceOf(intent);
         assertEquals("精选试题", lib.tvTitle.getText().toString());
         assertTrue(lib.selectionNoticeDialog.isShowing());
         // subject 1's curated questions: 105, 103, 102
@@ -137,7 +129,7 @@ public class VipOnlyJobsTest {
 
         // opened again: the server kept the answer; the notice was shown once
         click(home(main).findViewById(R.id.ll_sl_lib));
-        AnswerNewActivity again = practiceOf(started());
+        AnswerNewActivity again = StartTest.practiceOf(started());
         assertEquals("1", again.tvAnswerRight.getText().toString());
         assertTrue(again.selectionNoticeDialog == null);
     }
@@ -147,7 +139,7 @@ public class VipOnlyJobsTest {
         MainActivity main = VipJobsTest.signedIn().get();
         paidFor("v1c1");
         click(home(main).findViewById(R.id.tv_total_questions));
-        AnswerNewActivity practice = practiceOf(started());
+        AnswerNewActivity practice = StartTest.practiceOf(started());
         StartTest.await(() -> practice.isVip);
         // the audio host would serve question 101 read in the female voice
         String clip = "https://img.example/audio/female/101.mp3";
@@ -272,7 +264,7 @@ public class VipOnlyJobsTest {
         assertEquals("emulateExam", exam.getStringExtra("userType"));
 
         click(home(main).findViewById(R.id.tv_total_questions));
-        AnswerNewActivity practice = practiceOf(started());
+        AnswerNewActivity practice = StartTest.practiceOf(started());
         StartTest.await(() -> app.backend.paths().contains("appuser/queryUserVip"));
         assertFalse(practice.isVip);
         click(practice.findViewById(R.id.btn_read));
