@@ -50,7 +50,7 @@ public class IconPhotoAdapter extends RecyclerView.Adapter<IconPhotoAdapter.Phot
         Icon icon = icons.get(position);
         holder.nameView.setText(icon.name);
         holder.descView.setText(icon.desc);
-        Glide.with(context).load(icon.img).into(holder.imageView);
+        Glide.with(context).load(icon.img).placeholder(R.drawable.ic_sign_type).into(holder.imageView);
         holder.imageView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPhotoClick(holder.getAdapterPosition());

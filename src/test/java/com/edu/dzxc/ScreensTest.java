@@ -4,6 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.model.LatLng;
 import com.edu.dzxc.mvp.model.entity.Icon;
@@ -25,20 +45,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every activity of the manifest opens under the app's own component, signed in as the start
  * signs in (a guest session from the stand-in server), with the extras its callers pass; a layout
- * that lacks a view of the type its screen binds fails here too.
+ * that lacks a view of the type its screen binds fails here too. Laid out at a phone's size
+ * (1080x1920), each view a user can tap stands on screen with a size and shows what it is, and
+ * each field has a hint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.class)
+@Config(application = StartApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScreensTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
 
@@ -58,7 +83,19 @@ public class ScreensTest {
         for (ActivityInfo screen : screens) {
             Intent intent = extras(new Intent().setClassName(app, screen.name));
             try {
-                Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent).setup();
+                View shown = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent)
+                        .setup().get().getWindow().getDecorView();
+                // what the screen shows once its data has come back
+                List<String> unseen = new ArrayList<>();
+                for (long end = System.currentTimeMillis() + 2_000; ; Thread.sleep(50)) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    unseen.clear();
+                    unseen(screen.name.replaceAll(".*\\.", ""), shown, unseen);
+                    if (unseen.isEmpty() || System.currentTimeMillis() > end) {
+                        break;
+                    }
+                }
+                failed.addAll(unseen);
             } catch (Throwable e) {
                 failed.add(screen.name + ": " + e);
             }
@@ -66,13 +103,81 @@ public class ScreensTest {
         assertEquals("", String.join("\n", failed));
     }
 
+    /** The views of the screen a user can tap that have no size or show nothing, and the fields without a hint. */
+    private static void unseen(String screen, View view, List<String> failed) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = screen + " " + (view.getId() > 0xffffff ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName());
+        boolean field = view instanceof EditText;
+        if (field && TextUtils.isEmpty(((EditText) view).getHint())) {
+            failed.add(name + ": a field with no hint");
+        }
+        if (view.isClickable() || field) {
+            if (!view.getGlobalVisibleRect(new Rect()) && !scrolls(view)) {
+                failed.add(name + ": not on screen (" + view.getWidth() + "x" + view.getHeight() + ")");
+            } else if (!field && !showsSomething(view)) {
+                failed.add(name + ": shows nothing");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                unseen(screen, ((ViewGroup) view).getChildAt(i), failed);
+            }
+        }
+    }
+
+    /** Whether the view sits in a list, pager or scroll that brings it on screen. */
+    private static boolean scrolls(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View outer = (View) parent;
+            if (outer.getWidth() == 0 || outer.getHeight() == 0) {
+                return false;
+            }
+            if (outer instanceof ScrollView || outer instanceof NestedScrollView || outer instanceof HorizontalScrollView
+                    || outer instanceof RecyclerView || outer instanceof AbsListView || outer instanceof ViewPager) {
+                return view.getWidth() > 0 && view.getHeight() > 0;
+            }
+        }
+        return false;
+    }
+
+    /** A text, a hint, a picture, a drawn control or a coloured shape, itself or inside it. */
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.getText().length() > 0 || !TextUtils.isEmpty(text.getHint()) || view instanceof CompoundButton
+                    || Arrays.stream(text.getCompoundDrawables()).anyMatch(Objects::nonNull);
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        Drawable background = view.getBackground();
+        return background instanceof GradientDrawable || background instanceof ColorDrawable
+                && ((ColorDrawable) background).getAlpha() > 0;
+    }
+
     /** The extras each screen's callers put in its intent. */
     private static Intent extras(Intent intent) {
         switch (intent.getComponent().getShortClassName().replaceAll(".*\\.", "")) {
             case "AnswerNewActivity":
-                return intent.putExtra("title", "顺序练习").putExtra("userType", "C1").putExtra("subjectType", "1");
+                return intent.putExtra("title", "顺序练习").putExtra("userType", "order").putExtra("subjectType", "1");
             case "AnswerResultActivity":
                 return intent.putExtra("time", 60_000L).putExtra("subjectType", "1").putExtra("data", new ResultQuestionBean());
+            case "ExamNewActivity":
+            case "ScienceTestNewActivity":
+            case "SimulationTestActivity":
+                return intent.putExtra("subjectType", "1");
             case "CommunityReplyActivity":
                 ResultCommentBean.RecordsDTO comment = new ResultCommentBean.RecordsDTO();
                 comment.content = "看清图再答";
