@@ -722,7 +722,7 @@ public final class Backend {
         return config;
     }
 
-    /** The subject's progress in sequential practice out of its bank, and the size of its wrong-answer book. */
+    /** The subject's progress in sequential practice out of its bank, the size of its wrong-answer book and the covers of its explanation videos. */
     JsonObject firstPage(JsonObject user, JsonObject body) {
         JsonArray bank = bank(body);
         JsonObject page = new JsonObject();
@@ -730,6 +730,7 @@ public final class Backend {
         page.addProperty("process", bank == null ? "0/0" : progress(user, body).getAsJsonObject("answers").size() + "/" + bank.size());
         page.addProperty("errorNum", bank == null ? 0 : problemSet(user, body, "wrong", null).size());
         page.addProperty("abilityExam", abilityState(user, body));
+        area(VipContent.class).addCovers(page, body);
         return page;
     }
 

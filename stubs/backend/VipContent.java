@@ -10,7 +10,8 @@
  * names its examinee (withExaminee, for app/mnks/emulateExam). A user without VIP for the
  * subject gets "666" for the curated bank, the simulation exam and the videos. No video host is
  * here: each video's address is a small file this server serves (oss/files/video_<videoId>.mp4, a
- * bare MP4 header in place of the clip); no cover art is given.
+ * bare MP4 header in place of the clip), its cover a PNG of one colour (oss/files/cover_<videoId>.png):
+ * the home tab's first page names the covers of the subject's first two videos (videoExplain_show1, 2).
  */
 package backend;
 
@@ -19,6 +20,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 final class VipContent implements Backend.Area {
@@ -26,9 +29,30 @@ final class VipContent implements Backend.Area {
 
     VipContent(Backend backend) {
         this.backend = backend;
+        JsonObject cover = new JsonObject();
+        cover.addProperty("width", 64);
+        cover.addProperty("height", 36);
+        cover.addProperty("color", "#FFB300");
         for (JsonElement group : backend.data.getAsJsonArray("videoExplains")) {
             for (JsonElement video : group.getAsJsonObject().getAsJsonArray("children")) {
                 backend.uploads.put(fileName(video.getAsJsonObject()), clip());
+                try {
+                    backend.uploads.put(coverName(video.getAsJsonObject()), AppWide.picture(cover));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+    }
+
+    /** The covers of the first two explanation videos of the subject and licence type, for the home tab's panel. */
+    void addCovers(JsonObject page, JsonObject body) {
+        int shown = 0;
+        for (JsonElement group : videoList(body)) {
+            for (JsonElement video : group.getAsJsonObject().getAsJsonArray("children")) {
+                if (shown < 2) {
+                    page.addProperty("videoExplain_show" + ++shown, backend.base + "oss/files/" + coverName(video.getAsJsonObject()));
+                }
             }
         }
     }
@@ -272,6 +296,10 @@ final class VipContent implements Backend.Area {
         examinee.addProperty("kskm", Backend.string(body, "kskm"));
         sheet.add("user", examinee);
         return sheet;
+    }
+
+    static String coverName(JsonObject video) {
+        return "cover_" + video.get("videoId").getAsString() + ".png";
     }
 
     static String fileName(JsonObject video) {

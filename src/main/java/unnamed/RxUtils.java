@@ -39,6 +39,17 @@ public class RxUtils {
                 .compose(RxUtils.bindToLifecycle(view));
     }
 
+    /**
+     * Runs the request on the io threads and answers on the main thread, and the request ends with
+     * the view; the view's loading state is left alone (the list screens keep their own refresh
+     * indicators, and some end themselves in hideLoading).
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulersKeepingView(final Object view) {
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToLifecycle(view));
+    }
+
     public static <T> LifecycleTransformer<T> bindToLifecycle(Object view) {
         return RxLifecycleUtils.bindToLifecycle(view);
     }

@@ -44,8 +44,8 @@ import java.util.HashMap;
 public class ShareHelper {
     /**
      * Current dialog style, set by showShareDialog, then clamped and stepped by
-     * ShareDialogListener and the arrow listeners. The share buttons use the shareType captured
-     * when the dialog was built, not this field.
+     * ShareDialogListener and the arrow listeners. The share buttons share the picture of this
+     * style, the one shown.
      */
     public static int shareStyle;
 
@@ -346,13 +346,13 @@ public class ShareHelper {
         View btnLeft = mView.findViewById(R.id.btn_left);
         View btnRight = mView.findViewById(R.id.btn_right);
         //分享至QQ
-        mView.findViewById(R.id.btn_share_qq).setOnClickListener(view -> shareToQQ(context, shareType, view));
+        mView.findViewById(R.id.btn_share_qq).setOnClickListener(view -> shareToQQ(context, shareStyle, view));
         //分享至QQ空间
-        mView.findViewById(R.id.btn_share_qzone).setOnClickListener(view -> shareToQZone(context, shareType, view));
+        mView.findViewById(R.id.btn_share_qzone).setOnClickListener(view -> shareToQZone(context, shareStyle, view));
         //分享至微信聊天
-        mView.findViewById(R.id.btn_share_wechat).setOnClickListener(view -> shareToWechat(context, shareType, view));
+        mView.findViewById(R.id.btn_share_wechat).setOnClickListener(view -> shareToWechat(context, shareStyle, view));
         //分享至微信朋友圈
-        mView.findViewById(R.id.btn_share_wechat_moments).setOnClickListener(view -> shareToWechatMoments(context, shareType, view));
+        mView.findViewById(R.id.btn_share_wechat_moments).setOnClickListener(view -> shareToWechatMoments(context, shareStyle, view));
         //取消
         mView.findViewById(R.id.btn_cancel).setOnClickListener(view -> onCancelClick(dialog, view));
         //分享主图

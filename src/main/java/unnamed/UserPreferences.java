@@ -80,7 +80,7 @@ public class UserPreferences {
     }
 
     public boolean isShowUnlockShare() {
-        return SpUtils.getBoolean(IS_SHOW_UNLOCK_SHARE_KEY, false);
+        return SpUtils.getBoolean(IS_SHOW_UNLOCK_SHARE_KEY, true);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 
 /**
  * A confirm dialog: an optional title, a message and up to three buttons in a row. Each setter
- * returns the dialog; the views are built when it is first shown. A button with no listener
+ * returns the dialog; the views are built each time it is shown. A button with no listener
  * closes the dialog.
  */
 public class NormalDialog extends Dialog {
@@ -150,6 +150,12 @@ public class NormalDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /** Built on each show, so that a show displays what was set before it. */
+    @Override
+    protected void onStart() {
+        super.onStart();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);

@@ -248,6 +248,8 @@ public class AccountMoreJobsTest {
     @Test
     public void aPostWithAVideoIsUploadedUnderTheSignaturePublishedEditedAndDeleted() throws IOException {
         MainActivity main = phoneUser();
+        // the first post's share was seen on this device before
+        UserPreferences.getInstance().setShowUnlockShare(false);
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
         click(main.communityFragment.btnRelease);

@@ -265,10 +265,14 @@ public class LegacyPracticeJobsTest {
     public void theTranscriptListsTheSubjectsExamScoresNewestFirst() {
         StartTest.signedIn();
         ExamActivity exam = exam();
-        // 交卷 with nothing answered, confirmed
+        // 交卷 with nothing answered, cancelled; one answered right, 交卷 again tells of the four left, confirmed
         click(exam.findViewById(R.id.tvPost));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(StartTest.withText(confirm.getWindow().getDecorView(), "您还有5道题没有答，确认退出吗?") != null);
+        click(StartTest.withText(confirm.getWindow().getDecorView(), "取消"));
+        answer(exam.rvExam, exam.adapter.getAnswers().get(0), true);
+        click(exam.findViewById(R.id.tvPost));
+        assertTrue(StartTest.withText(confirm.getWindow().getDecorView(), "您还有4道题没有答，确认退出吗?") != null);
         click(StartTest.withText(confirm.getWindow().getDecorView(), "确定"));
         started();
 
@@ -279,7 +283,7 @@ public class LegacyPracticeJobsTest {
         mock.measure(0, 0);
         mock.layout(0, 0, 1000, 1000);
         View row = mock.getChildAt(0);
-        assertEquals("0", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("20", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
         assertEquals(0, ((RecyclerView) transcript.fragments.get(1).getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 

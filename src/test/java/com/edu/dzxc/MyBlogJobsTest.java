@@ -97,6 +97,8 @@ public class MyBlogJobsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start queued before
         }
+        // the first post's share was seen on this device before
+        UserPreferences.getInstance().setShowUnlockShare(false);
         click(main.communityFragment.btnRelease);
         Intent opened = started();
         assertEquals(CommunityReleaseActivity.class.getName(), opened.getComponent().getClassName());

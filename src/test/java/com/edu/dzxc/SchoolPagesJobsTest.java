@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
@@ -62,7 +63,9 @@ import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
+import static com.edu.dzxc.StartTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -302,6 +305,47 @@ public class SchoolPagesJobsTest {
     }
 
     @Test
+    public void aCoachEditsAndDeletesTheirOwnClassTypeAndTrainingGroundFromTheLists() throws IOException {
+        MainActivity main = as("coach");
+        post("app/school/addClass", token, "{\"name\":\"周末班\",\"licenseType\":\"C1\",\"inAWord\":\"周末练车\",\"vehicleType\":\"捷达\","
+                + "\"kskm\":\"2\",\"price\":\"3800\",\"priceDetails\":\"含考试费\"}");
+        post("app/school/addTrainingGround", token, "{\"name\":\"西三旗训练场\",\"kskm\":\"2\",\"location\":\"西三旗东路8号\",\"coordinates\":\"116.365000,40.052000\"}");
+        // the person tab's coach menu, left hidden as the app has it (README)
+        click(main.personFragment.getView().findViewById(R.id.ll_enrollment_information));
+        CoachEnrollmentInformationActivity page = open(CoachEnrollmentInformationActivity.class, started());
+        await(() -> page.classes.size() == 1 && page.trainingGrounds.size() == 1);
+
+        // the coach's own class types are under the tab 教练: one edited, then deleted
+        tap(page.llShiftTypeMore);
+        ActivityController<CoachShiftTypeInfoActivity> classList = StartTest.openScreen(CoachShiftTypeInfoActivity.class, started());
+        CoachShiftTypeInfoActivity classes = classList.get();
+        tap(classes.tabLayout.getTabAt(1).view);
+        await(() -> classes.records.size() == 1);
+        tap(row(classes.rv_list, 0).findViewById(R.id.tv_edit));
+        CoachShiftTypeActivity editor = open(CoachShiftTypeActivity.class, started());
+        await(() -> "周末班".equals(text(editor.etName)));
+        editor.etPrice.setText("3600");
+        tap(editor.btn_modify);
+        await(editor::isFinishing);
+        classList.pause().resume();
+        await(() -> classes.records.size() == 1 && "3600".equals(classes.records.get(0).price));
+        tap(classes.tv_sel_all);
+        tap(classes.btn_delete);
+        await(() -> classes.records.isEmpty());
+        assertEquals(0, school.page(token).getAsJsonArray("classes").size());
+
+        // and their own training grounds
+        tap(page.llTrainingGroundMore);
+        CoachTrainingGroundInfoActivity grounds = open(CoachTrainingGroundInfoActivity.class, started());
+        tap(grounds.tabLayout.getTabAt(1).view);
+        await(() -> grounds.records.size() == 1);
+        tap(grounds.tv_sel_all);
+        tap(grounds.btn_delete);
+        await(() -> grounds.records.isEmpty());
+        assertEquals(0, school.page(token).getAsJsonArray("traningGrounds").size());
+    }
+
+    @Test
     public void aSchoolAddsATrainingGroundAtAPlacePickedOnTheMapAndDeletesIt() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -484,6 +528,12 @@ public class SchoolPagesJobsTest {
         assertEquals("C1", coach.teachLicense);
         assertEquals(40.052, coach.position.latitude, 1e-6);
 
+        // the list asked for again in the order of a tab
+        int asked = java.util.Collections.frequency(app.backend.paths(), "app/student/coachMap");
+        tap(map.tabLayout.getTabAt(1).view);
+        assertEquals("teachAge", map.sortType);
+        await(() -> java.util.Collections.frequency(app.backend.paths(), "app/student/coachMap") == asked + 1 && map.items.size() == 1);
+
         // at least 10 years of teaching: the coach of 8 is left out
         click(map.btn_screen);
         map.etYearMin.setText("10");
@@ -549,5 +599,35 @@ public class SchoolPagesJobsTest {
         click(page.llSchoolEnvironmentMore);
         CoachImageActivity shown = open(CoachImageActivity.class, started());
         assertEquals(page.schoolPics, shown.imageUrls);
+    }
+
+    @Test
+    public void aSchoolAddsATeachingVideo() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SchoolManagerActivity> manager = schoolPage();
+        SchoolManagerActivity page = manager.get();
+        tap(page.findViewById(R.id.tvSchoolVideo));
+        CoachAddImageActivity add = open(CoachAddImageActivity.class, started());
+        assertFalse(add.isFinishing());
+        // the list's last row adds a video: the system picker, for one video
+        tap(row(add.rvList, 0));
+        File video = new File(app.getCacheDir(), "lesson.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        if (add.wifiDialog != null) {
+            tap(add.wifiDialog.findViewById(R.id.btn_ok));
+        }
+        await(() -> add.videoList.size() == 1);
+        tap(add.btnOk);
+        await(add::isFinishing);
+        JsonObject kept = school.page(token).getAsJsonArray("schoolVideos").get(0).getAsJsonObject();
+        assertEquals(add.videoList.get(0), kept.get("videoUrl").getAsString());
+
+        manager.pause().resume();
+        await(() -> page.schoolVideos.size() == 1);
+        tap(page.findViewById(R.id.tvSchoolVideoMore));
+        CoachImageActivity shown = open(CoachImageActivity.class, started());
+        assertEquals(add.videoList, shown.videoUrls);
     }
 }

@@ -113,18 +113,22 @@ public class ScreensTest {
         if (field && TextUtils.isEmpty(((EditText) view).getHint())) {
             failed.add(name + ": a field with no hint");
         }
-        if (view.isClickable() || field) {
-            if (!view.getGlobalVisibleRect(new Rect()) && !scrolls(view)) {
-                failed.add(name + ": not on screen (" + view.getWidth() + "x" + view.getHeight() + ")");
-            } else if (!field && !showsSomething(view)) {
-                failed.add(name + ": shows nothing");
-            }
+        if ((view.isClickable() || field) && unseen(view) != null) {
+            failed.add(name + ": " + unseen(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 unseen(screen, ((ViewGroup) view).getChildAt(i), failed);
             }
         }
+    }
+
+    /** Why a user could not find the view to tap it (null: it stands on screen and shows what it is). */
+    static String unseen(View view) {
+        if (!view.getGlobalVisibleRect(new Rect()) && !scrolls(view)) {
+            return "not on screen (" + view.getWidth() + "x" + view.getHeight() + ")";
+        }
+        return view instanceof EditText || showsSomething(view) ? null : "shows nothing";
     }
 
     /** Whether the view sits in a list, pager or scroll that brings it on screen. */
@@ -178,6 +182,9 @@ public class ScreensTest {
             case "ScienceTestNewActivity":
             case "SimulationTestActivity":
                 return intent.putExtra("subjectType", "1");
+            case "CoachAddImageActivity":
+            case "CoachImageActivity":
+                return intent.putExtra("title", "教学视频");
             case "CommunityReplyActivity":
                 ResultCommentBean.RecordsDTO comment = new ResultCommentBean.RecordsDTO();
                 comment.content = "看清图再答";

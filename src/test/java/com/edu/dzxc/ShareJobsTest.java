@@ -94,8 +94,12 @@ public class ShareJobsTest {
         click(dialog.findViewById(R.id.btn_right));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_left).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_right).getVisibility());
+        // the picture shown is the one shared
         click(dialog.findViewById(R.id.btn_share_qq));
-        assertEquals("QQ https://img.invite-share.example/inviteStudent1.png", lastShare());
+        assertEquals("QQ https://img.invite-share.example/inviteStudent4.png", lastShare());
+        click(dialog.findViewById(R.id.btn_left));
+        click(dialog.findViewById(R.id.btn_share_wechat_moments));
+        assertEquals("WechatMoments https://img.invite-share.example/inviteStudent3.png", lastShare());
     }
 
     @Test
@@ -115,8 +119,6 @@ public class ShareJobsTest {
     public void theFirstPostIsSharedBeforeItIsPublishedAndSubjectFourOpensWithANewToken() throws IOException {
         MainActivity main = StartTest.signedIn().get();
         UserPreferences.getInstance().setGuest(false);
-        // a first publish (the flag of the app's first-publish share)
-        UserPreferences.getInstance().setShowUnlockShare(true);
         String token = UserPreferences.getInstance().getToken();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.navigation.setSelectedItemId(R.id.titleCommunity);

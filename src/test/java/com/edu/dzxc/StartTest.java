@@ -161,6 +161,15 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap by the user: on a view that is shown, stands on screen and shows what it is. */
+    static void tap(View view) {
+        // a frame passes before the user taps: the window laid out as it now is
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue("not shown: " + view, view.isShown());
+        assertEquals(view.toString(), null, ScreensTest.unseen(view));
+        click(view);
+    }
+
     /** The screens a test opened (open, openScreen, signedIn); closeScreens ends them after it. */
     static final List<ActivityController<?>> opened = new ArrayList<>();
 

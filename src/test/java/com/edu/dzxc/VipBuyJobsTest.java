@@ -20,6 +20,7 @@ import com.edu.dzxc.mvp.ui.activity.VipNew2Activity;
 import com.edu.dzxc.mvp.ui.activity.VipNew3Activity;
 import com.edu.dzxc.mvp.ui.fragment.PersonFragment;
 import com.edu.dzxc.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.king.pay.apppay.AppPay;
@@ -219,6 +220,51 @@ public class VipBuyJobsTest {
                 .startsWith("到期时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(end.getTime())));
         assertTrue(post("appuser/queryUserVip", "licenseType=C1&kskm=4").get("data").getAsBoolean());
         assertFalse(post("appuser/queryUserVip", "licenseType=C1&kskm=1").get("data").getAsBoolean());
+    }
+
+    /** The user's orders on the server, newest first. */
+    private JsonArray orders() {
+        return post("app/pay/queryAllPayLog", "current=1&size=10").getAsJsonObject("data").getAsJsonArray("records");
+    }
+
+    @Test
+    public void theKindOrderedIsTheOneChosenLast() {
+        PersonFragment person = personTab(VipJobsTest.signedIn().get());
+        click(person.getView().findViewById(R.id.ll_vip_info));
+        VipNew3Activity vip = VipJobsTest.vipPage(started());
+        // the pay sheet opened on 科目一 and closed, then 科一科四 chosen and paid
+        assertEquals("v1c1", vip.selectedVipId);
+        click(vip.findViewById(R.id.btn_pay));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(vip.btnStartDay2);
+        assertEquals("支付失败", VipJobsTest.orderAndPay(vip));
+        assertEquals("v2c1", orders().get(0).getAsJsonObject().get("productId").getAsString());
+        assertEquals(1, orders().size());
+    }
+
+    @Test
+    public void theOrderPaidIsTheOneTappedLast() {
+        PersonFragment person = personTab(VipJobsTest.signedIn().get());
+        assertEquals("200", post("app/pay/addVipOrder", "id=v1c1").get("code").getAsString());
+        assertEquals("200", post("app/pay/addVipOrder", "id=v2c1").get("code").getAsString());
+        click(person.getView().findViewById(R.id.ll_my_order));
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, started()).setup().get();
+        await(() -> orders.rvOrderList.getChildCount() == 2);
+        // 去支付 on the newest order fails; then 去支付 on the other, paid
+        click(orders.rvOrderList.getChildAt(0).findViewById(R.id.btn_pay));
+        assertEquals("支付失败", pay(R.id.rb_alipay, R.id.btn_pay));
+        AppPay.paid = true;
+        click(orders.rvOrderList.getChildAt(1).findViewById(R.id.btn_pay));
+        assertEquals("恭喜您升级为vip用户，祝您顺利通过考试", pay(R.id.rb_alipay, R.id.btn_pay));
+        JsonObject tapped = orders().get(1).getAsJsonObject();
+        assertEquals("v1c1", tapped.get("productId").getAsString());
+        // the app asked for the pay details of the order tapped last: the payment host pays that one
+        assertEquals("alipay", tapped.get("payChannel").getAsString());
+        assertEquals("200", post("app/pay/notify", "out_trade_no=" + tapped.get("orderId").getAsString() + "&trade_status=TRADE_SUCCESS").get("code").getAsString());
+        confirm();
+        await(() -> "已完成".equals(((TextView) orders.rvOrderList.getChildAt(1).findViewById(R.id.tv_pay_state)).getText().toString()));
+        assertEquals("待支付", ((TextView) orders.rvOrderList.getChildAt(0).findViewById(R.id.tv_pay_state)).getText().toString());
+        assertFalse(orders.isFinishing());
     }
 
     @Test

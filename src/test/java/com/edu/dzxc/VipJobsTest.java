@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
@@ -135,6 +136,8 @@ public class VipJobsTest {
         assertEquals(OrderListActivity.class.getName(), opened.getComponent().getClassName());
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, opened).setup().get();
         StartTest.await(() -> orders.adapter.getItemCount() == 1 && orders.rvOrderList.getChildCount() == 1);
+        // the screen stays while its user works in it
+        assertFalse(orders.isFinishing());
         assertEquals(View.GONE, orders.llErrorPage.getVisibility());
         View row = orders.rvOrderList.getChildAt(0);
         assertEquals("科一科四(C1,C2,C3)", text(row, R.id.tv_pay_name));
@@ -151,5 +154,6 @@ public class VipJobsTest {
         });
         assertEquals(View.VISIBLE, orders.rvOrderList.getChildAt(0).findViewById(R.id.btn_delete).getVisibility());
         assertEquals(View.GONE, orders.rvOrderList.getChildAt(0).findViewById(R.id.btn_pay).getVisibility());
+        assertFalse(orders.isFinishing());
     }
 }

@@ -204,7 +204,10 @@ public class VipOnlyJobsTest {
         // the device is on Wi-Fi (the player does not play on mobile data)
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        click(home(main).findViewById(R.id.ll_video_explan));
+        // the home tab's panel shows where the subject has explanation videos
+        View panel = home(main).findViewById(R.id.ll_video_explan);
+        StartTest.await(panel::isShown);
+        StartTest.tap(panel);
         Intent intent = started();
         assertEquals(VideoExplanListActivity.class.getName(), intent.getComponent().getClassName());
         VideoExplanListActivity list = Robolectric.buildActivity(VideoExplanListActivity.class, intent).setup().get();
@@ -254,7 +257,10 @@ public class VipOnlyJobsTest {
     @Test
     public void withoutVipTheVideosTheSimulationExamAndReadingAloudLeadToTheVipPage() {
         MainActivity main = VipJobsTest.signedIn().get();
-        click(home(main).findViewById(R.id.ll_video_explan));
+        // the home tab's panel shows where the subject has explanation videos
+        View panel = home(main).findViewById(R.id.ll_video_explan);
+        StartTest.await(panel::isShown);
+        StartTest.tap(panel);
         Intent videos = started();
         assertEquals(VipNew3Activity.class.getName(), videos.getComponent().getClassName());
         assertEquals("videoExplain", videos.getStringExtra("userType"));

@@ -50,8 +50,8 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void loadShieldList() {
         mModel.getShieldedBlogs()
-                .compose(RxUtils.applySchedulers(mRootView))
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						.subscribe(new ErrorHandleSubscriber<Resp<List<ResultBlogShieldBean>>>(errorHandler) {
 				@Override
 				public void onNext(Resp<List<ResultBlogShieldBean>> resp) {
@@ -75,7 +75,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void cancelShield(String shieldId) {
         mModel.cancelShield(shieldId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -96,7 +96,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void loadBlogList(String userId) {
         mModel.getBlogs(userId, pageIndex)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultBlogBean> resp) {
@@ -136,7 +136,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void updateBlogSetting(String blogId, String openCommend, boolean openShown) {
         mModel.updateBlogShield(blogId, openCommend, openShown)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -149,7 +149,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void deleteBlog(String blogId, String userId) {
         mModel.removeBlog(blogId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -179,7 +179,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
             comments = comments.substring(comments.indexOf(":") + 1);
         }
         mModel.getComments(blogId, comments, repliedUser, quoteId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean.RecordsDTO>>(errorHandler) {
 								@Override
 								public void onNext(Resp<ResultCommentBean.RecordsDTO> resp) {
@@ -198,7 +198,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void toggleBlogStatus(String blogId, boolean open) {
         mModel.updateBlogStatus(blogId, open)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
@@ -210,7 +210,7 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 
     public void loadStatistics() {
 			mModel.getBlogStatistics()
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 					 .subscribe(new ErrorHandleSubscriber<Resp<ResultBlogStatisticsBean>>(errorHandler) {
 					@Override
 					public void onNext(Resp<ResultBlogStatisticsBean> resp) {

@@ -46,7 +46,7 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 
     public void deleteMessage(String messageId) {
         mModel.getMessageDetail(messageId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean.RecordsDTO>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyMessageListBean.RecordsDTO> resp) {
@@ -70,7 +70,7 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 
     public void markAsRead(String messageId) {
         mModel.markAsRead(messageId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -88,7 +88,7 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 
 	 public void markAllAsRead() {
 			mModel.markAllAsRead()
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -109,7 +109,7 @@ public class MyMessageListPresenter extends BaseLoginPresenter<MyMessageListCont
 
     public void loadMessageList() {
 			mModel.getMessageList(pageIndex)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<Resp<ResultMyMessageListBean>>(errorHandler) {
 				@Override
 				public void onNext(Resp<ResultMyMessageListBean> resp) {

@@ -48,7 +48,7 @@ public class MyStudyPresenter extends BaseLoginPresenter<MyStudyContract.Model, 
 
     public void loadMyStudy(String userId) {
         mModel.getStudyRecords(userId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						  .subscribe(new ErrorHandleSubscriber<Resp<ResultMyStudyBean>>(errorHandler) {
                     @Override
                     public void onNext(Resp<ResultMyStudyBean> resp) {

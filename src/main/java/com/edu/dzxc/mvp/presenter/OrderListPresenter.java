@@ -46,7 +46,7 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 
     public void loadOrderList() {
 			mModel.queryPayLogs(pageIndex)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 						.subscribe(new ErrorHandleSubscriber<Resp<ResultOrderListBean>>(errorHandler) {
 				@Override
 				public void onNext(Resp<ResultOrderListBean> resp) {
@@ -87,7 +87,7 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 
 	 public void loadPayInfo(String orderId) {
 			mModel.payByAlipay(orderId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 				 	  .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
 				@Override
 				public void onNext(Resp<String> resp) {
@@ -106,7 +106,7 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 
     public void cancelOrder(String orderId) {
 			mModel.cancelOrder(orderId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 					 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -127,7 +127,7 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 
     public void deleteOrder(String orderId) {
 			mModel.deleteOrder(orderId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 					 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
@@ -147,7 +147,7 @@ public class OrderListPresenter extends BaseLoginPresenter<OrderListContract.Mod
 
 	 public void loadOrderDetailJson(String orderId) {
 			mModel.payByWechat(orderId)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.applySchedulersKeepingView(mRootView))
 				 	  .subscribe(new ErrorHandleSubscriber<Resp<HashMap<String, String>>>(errorHandler) {
 				@Override
 				public void onNext(Resp<HashMap<String, String>> resp) {

@@ -259,7 +259,11 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
      * Builds the dialog on first use only. The pay button needs a checked method; otherwise it
      * shows a prompt and leaves the dialog open.
      */
+    /** The order the pay sheet pays: that of its latest showPayDialog. */
+    public String payOrderId;
+
     public void showPayDialog(String orderId) {
+        payOrderId = orderId;
         if (payDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.BottomDialogStyle);
             payDialog = builder.create();
@@ -272,7 +276,7 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
                     switch (payTypeGroup.getCheckedRadioButtonId()) {
                         case R.id.rb_alipay:
                         case R.id.rb_wx:
-                            payOrder(orderId);
+                            payOrder(payOrderId);
                             payDialog.dismiss();
                             break;
                         default:

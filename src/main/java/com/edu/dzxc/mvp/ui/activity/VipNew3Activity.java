@@ -533,7 +533,11 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
 
     }
 
+    /** The kind the pay sheet pays: that of its latest showPayDialog. */
+    public String payVipId;
+
     public void showPayDialog(String id) {
+        payVipId = id;
         if (payDialog == null) {
             payDialog = new AlertDialog.Builder(this, R.style.BottomDialogStyle).create();
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null);
@@ -546,7 +550,7 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
                     switch (payTypeGroup.getCheckedRadioButtonId()) {
                         case R.id.rb_alipay:
                         case R.id.rb_wx:
-                            mPresenter.createOrder(id);
+                            mPresenter.createOrder(payVipId);
                             payDialog.dismiss();
                             break;
 
