@@ -88,11 +88,11 @@ final class VipContent implements Backend.Area {
             case "app/queryVideoDetail":
                 return Backend.hasVip(user, body) ? videoDetail(Backend.string(body, "id")) : needsVip();
             case "app/startPlayVideo":
-                return startPlay(user, body);
+                return isVideo(Backend.string(body, "videoId")) ? startPlay(user, body) : noVideo();
             case "app/pausePlay":
-                return pausePlay(user, body);
+                return isVideo(Backend.string(body, "videoId")) ? pausePlay(user, body) : noVideo();
             case "app/finishPlay":
-                return finishPlay(user, body);
+                return isVideo(Backend.string(body, "videoId")) ? finishPlay(user, body) : noVideo();
             default:
                 return saveUserConfig(user, body);
         }
@@ -239,9 +239,6 @@ final class VipContent implements Backend.Area {
     /** A play of the video begins: the place the user paused it at last ("" to start from the beginning). */
     JsonObject startPlay(JsonObject user, JsonObject body) {
         String videoId = Backend.string(body, "videoId");
-        if (!isVideo(videoId)) {
-            return noVideo();
-        }
         JsonObject record = playRecord(user, videoId);
         record.addProperty("plays", record.get("plays").getAsInt() + 1);
         JsonObject state = new JsonObject();
@@ -252,9 +249,6 @@ final class VipContent implements Backend.Area {
     /** The place (ms) the user paused the video at, kept for the next play. */
     JsonObject pausePlay(JsonObject user, JsonObject body) {
         String videoId = Backend.string(body, "videoId"), pauseNode = Backend.string(body, "pauseNode");
-        if (!isVideo(videoId)) {
-            return noVideo();
-        }
         if (pauseNode == null || !pauseNode.matches("\\d+")) {
             return Backend.failure("400", "暂停位置无效");
         }
@@ -265,9 +259,6 @@ final class VipContent implements Backend.Area {
     /** The video was watched to its end: the next play starts from the beginning. */
     JsonObject finishPlay(JsonObject user, JsonObject body) {
         String videoId = Backend.string(body, "videoId");
-        if (!isVideo(videoId)) {
-            return noVideo();
-        }
         JsonObject record = playRecord(user, videoId);
         record.addProperty("finished", true);
         record.addProperty("pause", "");

@@ -54,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,15 +97,6 @@ public class AccountMoreJobsTest {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -31,6 +31,7 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +51,6 @@ public class MessageJobsTest {
     }
 
     /** The view of a list's row (laid out). */
-    private static View row(RecyclerView list, int position) {
-        StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -38,6 +38,7 @@ import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,16 +72,6 @@ public class MyBlogJobsTest {
         StartTest.await(() -> main.communityFragment.latestFragment != null && main.communityFragment.latestFragment.adapter != null
                 && main.communityFragment.latestFragment.adapter.getItemCount() > 0);
         return main.communityFragment.latestFragment;
-    }
-
-    /** The view of a list's row (the list laid out at screen size, as a page of a pager may not be yet). */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        StartTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {

@@ -183,14 +183,24 @@ public class SchoolPagesJobsTest {
         return page;
     }
 
-    /** A picture picked in the system picker, then cropped, for the screen that asked. */
-    private void pickPicture(Activity screen) throws IOException {
-        File picture = new File(app.getCacheDir(), "photo.png");
+    /** A small picture in the app's cache. */
+    private File picture(String name) throws IOException {
+        File picture = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return picture;
+    }
+
+    /** The file picked in the system picker the screen opened last. */
+    private static void pick(Activity screen, File file) {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** A picture picked in the system picker, then cropped, for the screen that asked. */
+    private void pickPicture(Activity screen) throws IOException {
+        pick(screen, picture("photo.png"));
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup();
         ViewGroup cropScreen = (ViewGroup) ((ViewGroup) cropper.get().findViewById(android.R.id.content)).getChildAt(0);
@@ -375,12 +385,7 @@ public class SchoolPagesJobsTest {
         assertEquals("116.365000,40.052000", add.coordinates);
 
         click(row(add.rvTrainingGroundList, 0));
-        File picture = new File(app.getCacheDir(), "ground.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pick(add, picture("ground.png"));
         await(() -> add.selectedImages.size() == 1);
         click(add.btnOk);
         await(add::isFinishing);
@@ -583,12 +588,7 @@ public class SchoolPagesJobsTest {
         click(page.findViewById(R.id.tvSchoolEnvironment));
         CoachAddImageActivity add = open(CoachAddImageActivity.class, started());
         click(row(add.rvList, 0));
-        File picture = new File(app.getCacheDir(), "hall.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pick(add, picture("hall.png"));
         await(() -> add.imgList.size() == 1);
         click(add.btnOk);
         await(add::isFinishing);
@@ -613,8 +613,7 @@ public class SchoolPagesJobsTest {
         tap(row(add.rvList, 0));
         File video = new File(app.getCacheDir(), "lesson.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        pick(add, video);
         if (add.wifiDialog != null) {
             tap(add.wifiDialog.findViewById(R.id.btn_ok));
         }

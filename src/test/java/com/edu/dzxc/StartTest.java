@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.dzxc.mvp.ui.activity.AppIntroActivity;
 import com.edu.dzxc.mvp.ui.activity.GuideActivity;
@@ -209,6 +210,16 @@ public class StartTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view of a list's row (the list laid out at screen size, as a page of a pager may not be yet). */
+    static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text view under root that shows the text; null if none. */
