@@ -7,7 +7,8 @@
  * user it was issued to) and the upload itself (vod/upload, where the cloud-video stand-in
  * stubs/com/edu/dzxc/videoupload posts the video and its cover: with a signature it issued, the
  * files are kept and served back like other uploads and the video gets an id; without, they are
- * dropped and the upload refused).
+ * dropped and the upload refused);
+ * binding WeChat (appuser/bindWx: the code WeChat gave the app kept with the signed-in user).
  */
 package backend;
 
@@ -41,6 +42,8 @@ final class AccountMore implements Backend.Area {
                 return videoUpload(body);
             case "appuser/loginOneStep":
                 return loginOneStep(body);
+            case "appuser/bindWx":
+                return user == null ? Backend.loggedOut() : bindWx(user, Backend.string(body, "code"));
             case "app/blog/editBlog":
                 return user == null ? Backend.loggedOut() : ownBlog(user, Backend.string(body, "id")) == null ? Backend.noBlog() : editBlog(user, ownBlog(user, Backend.string(body, "id")), body);
             case "app/blog/delBlog":
@@ -70,6 +73,19 @@ final class AccountMore implements Backend.Area {
             backend.phoneUsers.put(phone, user);
         }
         return Backend.ok(Backend.login(user, backend.issueToken(user), newbie));
+    }
+
+    /**
+     * Binds WeChat to the signed-in user with the code WeChat gave the app for them. WeChat's
+     * server, which would turn the code into the user's WeChat id, is not rebuilt: the code is kept
+     * in its place, in the user's profile ("wxCode").
+     */
+    JsonObject bindWx(JsonObject user, String code) {
+        if (code == null || code.isEmpty()) {
+            return Backend.failure("400", "微信授权失败，请重试");
+        }
+        user.getAsJsonObject("user").addProperty("wxCode", code);
+        return Backend.ok(null);
     }
 
     /** The user's own post of that id, or null (another's post is not theirs to change). */

@@ -762,6 +762,10 @@ public interface ApiService {
     @POST("app/school/forEnrollmentOfCoach")
     Observable<Resp<ResultCoachEnrollmentInformationBean>>queryCoachEnrollment();
 
+    //绑定微信
+    @POST("appuser/bindWx")
+    Observable<BaseResp>bindWx(@Body RequestBody params);
+
     //一键登录
     @POST("appuser/loginOneStep")
     Observable<Resp<ResultLoginBean>>loginOneStep(@Body RequestBody params);

@@ -119,9 +119,9 @@ public class SchoolPeopleAdapter
             Glide.with(context).load(item.photo).into(avatar);
             nameView.setText(item.name);
             licenseView.setText(item.teachLicense);
-            // Only the "教练" post shows teaching years; every other post hides them and shows the
+            // Only the "coach" post shows teaching years; every other post hides them and shows the
             // post text instead.
-            if ("教练".equals(item.post)) {
+            if ("coach".equals(item.post)) {
                 ageView.setText(item.teachAge + "年教龄");
                 ageView.setVisibility(View.VISIBLE);
                 wordLayout.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
 import static com.edu.dzxc.StartTest.started;
+import static com.edu.dzxc.StartTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -203,7 +205,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void bindingWeChatAsksWeChatAndItsAnswerReachesTheApp() {
+    public void bindingWeChatAsksWeChatAndTheServerKeepsItsAnswerWithTheUser() {
         // WeChat installed on the device: the SDK sends the request to it
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -212,7 +214,9 @@ public class AccountMoreJobsTest {
         MainActivity main = phoneUser();
         main.navigation.setSelectedItemId(R.id.titlePerson);
         StartTest.await(() -> main.personFragment.getView() != null);
-        click(main.personFragment.getView().findViewById(R.id.ll_bind));
+        TextView bind = main.personFragment.getView().findViewById(R.id.ll_bind);
+        assertEquals("绑定微信", bind.getText().toString());
+        tap(bind);
         Intent asked = started();
         assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
         assertEquals("wechat_sdk_bind", asked.getStringExtra("_wxapi_sendauth_req_state"));
@@ -233,8 +237,10 @@ public class AccountMoreJobsTest {
                 return "com.tencent.mm";
             }
         }, answer);
-        Robolectric.buildActivity(WXEntryActivity.class, started().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).setup();
-        assertEquals("wx-consent-code", ShadowToast.getTextOfLatestToast());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, started().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).setup().get();
+        StartTest.await(entry::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("wx-consent-code", app.backend.profile(UserPreferences.getInstance().getToken()).get("wxCode").getAsString());
     }
 
     @Test
@@ -244,10 +250,11 @@ public class AccountMoreJobsTest {
         UserPreferences.getInstance().setShowUnlockShare(false);
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
-        click(main.communityFragment.btnRelease);
+        tap(main.communityFragment.btnCommunityRelease);
         CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class, started()).setup().get();
         StartTest.await(() -> release.uploadKey != null);
 
+        assertFalse(release.findViewById(R.id.iv_video_remove).isShown());
         File video = new File(app.getCacheDir(), "parking.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         click(row(release.rvList, 1));
@@ -260,6 +267,7 @@ public class AccountMoreJobsTest {
         try (InputStream kept = new URL(release.videoPath).openStream()) {
             assertArrayEquals(Files.readAllBytes(video.toPath()), readAll(kept));
         }
+        assertTrue(release.findViewById(R.id.iv_video_remove).isShown());
 
         release.etContent.setText("侧方停车的视频");
         click(release.btnRelease);

@@ -76,6 +76,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static com.edu.dzxc.StartTest.texts;
 
@@ -288,7 +289,7 @@ public class AppWideJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
-        click(main.communityFragment.btnRelease);
+        tap(main.communityFragment.btnCommunityRelease);
         assertEquals("杭州市", open(CommunityReleaseActivity.class, started()).tvLocation.getText().toString());
     }
 

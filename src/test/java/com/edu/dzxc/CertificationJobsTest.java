@@ -214,6 +214,7 @@ public class CertificationJobsTest {
         assertTrue(operator.approve(token, "coachAuth"));
         AuthCoachActivity approved = StartTest.open(AuthCoachActivity.class, new Intent(app, AuthCoachActivity.class));
         StartTest.await(() -> "教练认证已审核通过！".equals(approved.tvAuthStatus.getText().toString()));
+        assertFalse(approved.findViewById(R.id.btn_ok).isShown());
         assertEquals("王建国", approved.etName.getText().toString());
         assertEquals("学员2", approved.peopleAdapter.getUsers().get(2).userName);
         assertEquals(auth.request.drivingLicenceB, approved.request.drivingLicenceB);
@@ -261,6 +262,7 @@ public class CertificationJobsTest {
         assertTrue(auth.isFinishing());
         AuthSchoolActivity review = StartTest.open(AuthSchoolActivity.class, new Intent(app, AuthSchoolActivity.class));
         StartTest.await(() -> "驾校入驻审核中，请耐心等待~".equals(review.tvAuthStatus.getText().toString()));
+        assertFalse(review.findViewById(R.id.btn_ok).isShown());
         assertEquals("01062345678", review.etPhone.getText().toString());
         assertEquals(3, review.requestBean.traingroundPic.split(",").length);
 

@@ -42,6 +42,7 @@ import java.util.TreeSet;
 import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,7 +187,7 @@ public class LegacyPracticeJobsTest {
         Dialog score = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) score.findViewById(R.id.tv_wrong_count)).getText().toString());
         assertEquals("20", ((TextView) score.findViewById(R.id.tv_score)).getText().toString());
-        click(score.findViewById(R.id.btn_go));
+        tap(score.findViewById(R.id.btn_go));
 
         BestScoreActivity scores = open(BestScoreActivity.class, started());
         await(() -> scores.historyAdapter.getItemCount() == 1 && scores.tvMaxScore.length() > 0);

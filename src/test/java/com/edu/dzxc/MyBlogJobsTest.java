@@ -40,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,7 @@ public class MyBlogJobsTest {
         }
         // the first post's share was seen on this device before
         UserPreferences.getInstance().setShowUnlockShare(false);
-        click(main.communityFragment.btnRelease);
+        tap(main.communityFragment.btnCommunityRelease);
         Intent opened = started();
         assertEquals(CommunityReleaseActivity.class.getName(), opened.getComponent().getClassName());
         CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class, opened).setup().get();

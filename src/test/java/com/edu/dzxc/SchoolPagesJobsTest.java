@@ -237,15 +237,20 @@ public class SchoolPagesJobsTest {
         await(() -> team.people.size() == 1);
         team.tabLayout.getTabAt(1).select();
         await(() -> team.people.isEmpty() && team.llErrorPage.getVisibility() == View.VISIBLE);
+        assertTrue(team.tv_error_page.isShown());
         team.tabLayout.getTabAt(0).select();
         await(() -> team.people.size() == 1);
+        assertFalse(team.tv_error_page.isShown());
         assertEquals("王教练", team.people.get(0).name);
         assertTrue(team.people.get(0).photo.contains("oss/files/"));
+        assertTrue(row(team.rv_list, 0).findViewById(R.id.tvUserDay).isShown());
 
         click(row(team.rv_list, 0).findViewById(R.id.tv_more));
         SchoolPeopleInfoMoreActivity more = open(SchoolPeopleInfoMoreActivity.class, started());
         await(() -> "王教练".equals(text(more.tvUserName)));
-        click(more.btnDelete);
+        // a coach's head shows the years and licence, not the post's word
+        assertFalse(more.tv_word.isShown());
+        tap(more.btnDelete);
         await(more::isFinishing);
         assertEquals(0, school.page(token).getAsJsonArray("members").size());
     }
@@ -329,8 +334,11 @@ public class SchoolPagesJobsTest {
         tap(page.llShiftTypeMore);
         ActivityController<CoachShiftTypeInfoActivity> classList = StartTest.openScreen(CoachShiftTypeInfoActivity.class, started());
         CoachShiftTypeInfoActivity classes = classList.get();
+        // the school's class types (tab 驾校) first: none
+        await(() -> classes.tv_error_page.isShown());
         tap(classes.tabLayout.getTabAt(1).view);
         await(() -> classes.records.size() == 1);
+        assertFalse(classes.tv_error_page.isShown());
         tap(row(classes.rv_list, 0).findViewById(R.id.tv_edit));
         CoachShiftTypeActivity editor = open(CoachShiftTypeActivity.class, started());
         await(() -> "周末班".equals(text(editor.etName)));
@@ -349,9 +357,12 @@ public class SchoolPagesJobsTest {
         CoachTrainingGroundInfoActivity grounds = open(CoachTrainingGroundInfoActivity.class, started());
         tap(grounds.tabLayout.getTabAt(1).view);
         await(() -> grounds.records.size() == 1);
+        assertFalse(grounds.tv_error_page.isShown());
         tap(grounds.tv_sel_all);
         tap(grounds.btn_delete);
         await(() -> grounds.records.isEmpty());
+        assertEquals("暂无新增训练场信息~", text(grounds.tv_error_page));
+        assertTrue(grounds.tv_error_page.isShown());
         assertEquals(0, school.page(token).getAsJsonArray("traningGrounds").size());
     }
 
@@ -411,7 +422,9 @@ public class SchoolPagesJobsTest {
         await(() -> "关闭".equals(text(page.etSparringService)));
         click(page.etSparringService);
         forResult(page, CoachSparringServiceActivity.class, service -> {
+            assertFalse(service.etPrice.isShown());
             service.swService.setChecked(true);
+            assertTrue(service.etPrice.isShown());
             click(service.btn_ok);
             assertEquals("请输入陪练价格", ShadowToast.getTextOfLatestToast());
             service.etPrice.setText("200");

@@ -36,6 +36,7 @@ import unnamed.UserPreferences;
 import static com.edu.dzxc.StartTest.open;
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,9 +124,12 @@ public class ShareJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.navigation.setSelectedItemId(R.id.titleCommunity);
         shadowOf(Looper.getMainLooper()).idle();
-        click(main.communityFragment.btnRelease);
+        tap(main.communityFragment.btnCommunityRelease);
         ActivityController<CommunityReleaseActivity> screen = Robolectric.buildActivity(CommunityReleaseActivity.class, started()).setup();
         CommunityReleaseActivity release = screen.get();
+        // the rules shown on a first post, closed
+        tap(release.rulesDialog.findViewById(R.id.iv_close));
+        assertFalse(release.rulesDialog.isShowing());
         release.etContent.setText("科目四一次过，分享给大家");
         File picture = new File(app.getCacheDir(), "pass.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

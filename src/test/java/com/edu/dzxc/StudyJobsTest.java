@@ -40,8 +40,11 @@ import java.util.Locale;
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,9 @@ public class StudyJobsTest {
         screen.pause().resume();
         StartTest.await(() -> main.tipDialog != null && main.tipDialog.isShowing());
         UserPreferences.getInstance().setGuest(false);
+        TextView close = main.tipDialog.findViewById(R.id.btn_cancel);
+        assertEquals("关闭", close.getText().toString());
+        assertNull(ScreensTest.unseen(close));
         click(main.tipDialog.findViewById(R.id.btn_ok));
         Intent mainIntent = started();
         assertEquals(ScienceTestMainActivity.class.getName(), mainIntent.getComponent().getClassName());
@@ -149,6 +155,10 @@ public class StudyJobsTest {
         Intent planIntent = started();
         assertEquals(StudyPlanActivity.class.getName(), planIntent.getComponent().getClassName());
         StudyPlanActivity plan = Robolectric.buildActivity(StudyPlanActivity.class, planIntent).setup().get();
+        // the plan's progress runs its 3 seconds, then gives way to the plan
+        assertTrue(plan.tvProgress.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(plan.tvProgress.isShown());
         assertEquals("当前科目一预测通过率：60%", plan.tvPassPercent.getText().toString());
         String suggestion = "薄弱题型：单选题（各答错2题），建议先针对单选题练习，并及时温习错题。";
         assertEquals(suggestion, plan.tvStudyPlanMessage.getText().toString());
@@ -212,6 +222,11 @@ public class StudyJobsTest {
         assertEquals(MyStudyActivity.class.getName(), intent.getComponent().getClassName());
         MyStudyActivity study = Robolectric.buildActivity(MyStudyActivity.class, intent).setup().get();
         StartTest.await(() -> study.studyData != null);
+        // 明细: the list of mock exams in place of the chart
+        assertFalse(study.rvMyExamStudy.isShown());
+        tap(study.toggleButtonExam);
+        assertTrue(study.rvMyExamStudy.isShown());
+        assertFalse(study.webViewExam.isShown());
         assertEquals("已坚持学习1天", study.tv_study_day.getText().toString());
         assertEquals("当前题库：C1题库", study.tv_study_kskm.getText().toString());
         assertEquals("5\n总题库", study.tv_pass_rate.getText().toString());

@@ -48,6 +48,7 @@ import unnamed.UserPreferences;
 
 import static com.edu.dzxc.StartTest.await;
 import static com.edu.dzxc.StartTest.click;
+import static com.edu.dzxc.StartTest.tap;
 import static com.edu.dzxc.StartTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,6 +199,13 @@ public class VipBuyJobsTest {
     public void payingAnUnpaidOrderFromMyOrders() {
         MainActivity main = VipJobsTest.signedIn().get();
         PersonFragment person = personTab(main);
+        // 满分学习 sells one kind: no row of kinds, the pay area under it
+        click(person.getView().findViewById(R.id.rb_kskm_full));
+        click(person.getView().findViewById(R.id.ll_vip_info));
+        VipNew3Activity full = VipJobsTest.vipPage(started());
+        assertFalse(full.btnStartDay1.isShown());
+        tap(full.findViewById(R.id.btn_pay));
+        ShadowDialog.getLatestDialog().dismiss();
         click(person.getView().findViewById(R.id.rb_kskm4));
         click(person.getView().findViewById(R.id.ll_vip_info));
         VipNew3Activity vip = VipJobsTest.vipPage(started());
@@ -273,6 +281,10 @@ public class VipBuyJobsTest {
         click(main.prepareTestFragment.kskm1Fragment.getView().findViewById(R.id.tv_total_questions));
         AnswerNewActivity practice = Robolectric.buildActivity(AnswerNewActivity.class, started()).setup().get();
         await(() -> practice.currentQuestion != null);
+        click(practice.ivAd);
+        quickBuyPlan(R.id.tv_pay1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(practice.ivAd);
         assertEquals("38.0元/有效期永久", quickBuyPlan(R.id.tv_pay1));
         assertEquals("58.0元/有效期永久", quickBuyPlan(R.id.tv_pay2));

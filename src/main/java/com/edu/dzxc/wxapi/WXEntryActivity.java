@@ -17,8 +17,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import com.jess.arms.mvp.BaseModel;
+import com.jess.arms.utils.ArmsUtils;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.ApiService;
 
 /**
  * Target of WeChat callbacks; handleIntent dispatches the incoming intent to onReq or onResp on
@@ -34,6 +41,17 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class)
+                .bindWx(BaseModel.toRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    Toast.makeText(this, resp.isSuccess() ? "绑定成功" : resp.getMessage(), Toast.LENGTH_SHORT).show();
+                    finish();
+                }, e -> {
+                    Toast.makeText(this, "绑定失败", Toast.LENGTH_SHORT).show();
+                    finish();
+                });
     }
 
     @Override

@@ -144,9 +144,9 @@ public class SchoolPeopleInfoMoreActivity extends BaseActivity<SchoolPeoplePrese
         tvUserName.setText(bean.name);
         tvZjcx.setText(bean.teachLicense);
         tvUserDay.setText(bean.teachAge + "年教龄");
-        // Only the post "教练" gets the coach background, teaching years and licence; every other
+        // Only the post "coach" gets the coach background, teaching years and licence; every other
         // post shows the post text instead.
-        if ("教练".equals(bean.post)) {
+        if ("coach".equals(bean.post)) {
             cl_user_info.setBackgroundResource(R.drawable.bg_coach_info_more);
             tvUserDay.setText(bean.teachAge + "年教龄");
             tvUserDay.setVisibility(View.VISIBLE);
