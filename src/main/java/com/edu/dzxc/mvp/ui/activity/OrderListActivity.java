@@ -255,13 +255,13 @@ public class OrderListActivity extends BaseLoginActivity<OrderListPresenter> imp
         }
     }
 
+    /** The order the pay sheet pays: that of its latest showPayDialog. */
+    public String payOrderId;
+
     /**
      * Builds the dialog on first use only. The pay button needs a checked method; otherwise it
      * shows a prompt and leaves the dialog open.
      */
-    /** The order the pay sheet pays: that of its latest showPayDialog. */
-    public String payOrderId;
-
     public void showPayDialog(String orderId) {
         payOrderId = orderId;
         if (payDialog == null) {
