@@ -218,6 +218,7 @@ public class LegacyPracticeJobsTest {
         click(mistakes.findViewById(R.id.tvPraWrong));
         MistakesExerciseActivity exercise = open(MistakesExerciseActivity.class, started());
         await(() -> "1/1".equals(exercise.toolbarTitleSub.getText().toString()));
+        assertFalse(exercise.ivPass.isShown()); // shown only when no mistake is left
         ViewPager2 pager = exercise.findViewById(R.id.rv_exam);
         assertEquals("　　机动车在道路上行驶，应当按照什么规则通行？",
                 ((TextView) page(pager).findViewById(R.id.tvExamContent)).getText().toString());
@@ -228,6 +229,7 @@ public class LegacyPracticeJobsTest {
         await(() -> "0".equals(after.tvScore.getText().toString()));
         MistakesExerciseActivity none = Robolectric.buildActivity(MistakesExerciseActivity.class).setup().get();
         await(() -> none.ivPass.getVisibility() == View.VISIBLE);
+        assertTrue(none.ivPass.getDrawable() != null);
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.io.IOException;
 import unnamed.UserPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.edu.dzxc.StartTest.row;
 import static com.edu.dzxc.StartTest.click;
@@ -112,6 +113,8 @@ public class MyBlogJobsTest {
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         StartTest.await(() -> release.imageList.size() == 1);
         assertTrue(release.imageList.get(0).contains("/oss/files/"));
+        assertTrue(row(release.rvList, 0).findViewById(R.id.iv_remove).isShown());
+        assertFalse(row(release.rvList, 1).findViewById(R.id.iv_remove).isShown()); // 添加图片
 
         click(release.btnRelease);
         StartTest.await(release::isFinishing);

@@ -237,7 +237,8 @@ public class SchoolPagesJobsTest {
         await(() -> team.people.size() == 1);
         team.tabLayout.getTabAt(1).select();
         await(() -> team.people.isEmpty() && team.llErrorPage.getVisibility() == View.VISIBLE);
-        assertTrue(team.tv_error_page.isShown());
+        assertEquals("暂无驾校人员信息~", text(team.tv_error_page));
+        assertTrue(team.iv_error_page.getDrawable() != null);
         team.tabLayout.getTabAt(0).select();
         await(() -> team.people.size() == 1);
         assertFalse(team.tv_error_page.isShown());
@@ -336,6 +337,7 @@ public class SchoolPagesJobsTest {
         CoachShiftTypeInfoActivity classes = classList.get();
         // the school's class types (tab 驾校) first: none
         await(() -> classes.tv_error_page.isShown());
+        assertFalse(classes.btn_delete.isShown()); // the select bar (全选, 删除) is the coach's own tab's
         tap(classes.tabLayout.getTabAt(1).view);
         await(() -> classes.records.size() == 1);
         assertFalse(classes.tv_error_page.isShown());
@@ -363,6 +365,7 @@ public class SchoolPagesJobsTest {
         await(() -> grounds.records.isEmpty());
         assertEquals("暂无新增训练场信息~", text(grounds.tv_error_page));
         assertTrue(grounds.tv_error_page.isShown());
+        assertFalse(grounds.btn_delete.isShown());
         assertEquals(0, school.page(token).getAsJsonArray("traningGrounds").size());
     }
 
@@ -423,6 +426,7 @@ public class SchoolPagesJobsTest {
         click(page.etSparringService);
         forResult(page, CoachSparringServiceActivity.class, service -> {
             assertFalse(service.etPrice.isShown());
+            assertEquals("陪练服务", text(service.swService));
             service.swService.setChecked(true);
             assertTrue(service.etPrice.isShown());
             click(service.btn_ok);
@@ -603,6 +607,8 @@ public class SchoolPagesJobsTest {
         click(row(add.rvList, 0));
         pick(add, picture("hall.png"));
         await(() -> add.imgList.size() == 1);
+        assertTrue(row(add.rvList, 0).findViewById(R.id.iv_remove).isShown());
+        assertFalse(row(add.rvList, 1).findViewById(R.id.iv_remove).isShown());
         click(add.btnOk);
         await(add::isFinishing);
         assertTrue(school.page(token).getAsJsonArray("schoolPics").get(0).getAsString().contains("oss/files/"));
@@ -612,6 +618,7 @@ public class SchoolPagesJobsTest {
         click(page.llSchoolEnvironmentMore);
         CoachImageActivity shown = open(CoachImageActivity.class, started());
         assertEquals(page.schoolPics, shown.imageUrls);
+        assertFalse(row(shown.rvList, 0).findViewById(R.id.iv_remove).isShown()); // shown, not edited
     }
 
     @Test

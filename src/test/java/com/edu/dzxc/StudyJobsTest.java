@@ -3,6 +3,8 @@ package com.edu.dzxc;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -224,6 +226,10 @@ public class StudyJobsTest {
         StartTest.await(() -> study.studyData != null);
         // 明细: the list of mock exams in place of the chart
         assertFalse(study.rvMyExamStudy.isShown());
+        for (View toggle : new View[]{study.toggleButtonExam, study.toggleButton}) {
+            // the current word is white and the other #2D7DFF: both read (4.5:1) only on a ground this dark
+            assertTrue(Color.luminance(((ColorDrawable) toggle.getBackground()).getColor()) < 0.011f);
+        }
         tap(study.toggleButtonExam);
         assertTrue(study.rvMyExamStudy.isShown());
         assertFalse(study.webViewExam.isShown());
