@@ -421,7 +421,7 @@ public class MyApplication extends BaseApplication {
                         .getLongitude(), 1);
 
                 if (addresses.size() > 0) {
-                    if (addresses.get(0).getMaxAddressLineIndex() > 0) {
+                    if (addresses.get(0).getMaxAddressLineIndex() >= 0) {
                         address = addresses.get(0).getAddressLine(0);
                     }
                     city = addresses.get(0).getLocality();
@@ -520,7 +520,7 @@ public class MyApplication extends BaseApplication {
                     }
                     //处理正常定位逻辑
                     if (latitude != 0.0 && longitude != 0.0) {
-                        for (OnLocationUpdateListener listener : listeners) {
+                        for (OnLocationUpdateListener listener : new ArrayList<>(listeners)) {
                             listener.onLocationUpdate();
                         }
                     }
