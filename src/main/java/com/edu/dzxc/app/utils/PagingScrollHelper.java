@@ -43,6 +43,8 @@ public class PagingScrollHelper{
 
     public ValueAnimator scrollAnimator;
 
+    private int jumpPosition = RecyclerView.NO_POSITION;
+
     public PagingScrollHelper(RecyclerView recyclerView) {
         if (recyclerView == null) {
             throw new IllegalArgumentException("recycleView must be not null");
@@ -154,6 +156,7 @@ public class PagingScrollHelper{
                 scrollAnimator.setIntValues(startPoint, endPoint);
             }
 
+            jumpPosition = RecyclerView.NO_POSITION;
             scrollAnimator.start();
             return true;
         }
@@ -208,7 +211,7 @@ public class PagingScrollHelper{
     }
     /**
      * position is a 1-based page: the target is (position-1) × width, and -1 means the next page.
-     * Each frame jumps straight to adapter item position.
+     * Each frame jumps straight to adapter item position, except for -1.
      */
     public void scrollToPageByPosition( final int position){
         int startPoint;
@@ -239,7 +242,11 @@ public class PagingScrollHelper{
                     int value = (int) animation.getAnimatedValue();
                     int dx = value - totalScrollX;
                     Timber.tag("CK2").d("2");
-                    ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(position,0);
+                    if (jumpPosition != RecyclerView.NO_POSITION) {
+                        ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(jumpPosition,0);
+                    } else {
+                        recyclerView.scrollBy(dx, 0);
+                    }
                 }
             });
             scrollAnimator.addListener(new AnimatorListenerAdapter() {
@@ -254,11 +261,12 @@ public class PagingScrollHelper{
         } else {
             Timber.tag("CK2").d("4");
             scrollAnimator.cancel();
-            scrollAnimator.setIntValues(startPoint, (position-1) * recyclerView.getWidth());
+            scrollAnimator.setIntValues(startPoint, position != -1 ? (position-1) * recyclerView.getWidth() : endPoint);
         }
         Timber.tag("CK2").d("5");
+        jumpPosition = position;
         scrollAnimator.start();
-        updateSnapOffset(position);
+        updateSnapOffset(position != -1 ? position : pageIndex + 1);
     }
 
     /**
@@ -305,10 +313,11 @@ public class PagingScrollHelper{
             });
         } else {
             scrollAnimator.cancel();
-            scrollAnimator.setIntValues(startPoint, (position-1) * recyclerView.getWidth());
+            scrollAnimator.setIntValues(startPoint, position != -1 ? (position-1) * recyclerView.getWidth() : endPoint);
         }
+        jumpPosition = RecyclerView.NO_POSITION;
         scrollAnimator.start();
-        updateSnapOffset(position);
+        updateSnapOffset(position != -1 ? position : pageIndex + 1);
     }
     public void setSnapOffsetX(int snapOffsetX) {
         this.snapOffsetX = snapOffsetX;
