@@ -97,13 +97,14 @@ public class CompleteInfoModel extends BaseModel implements CompleteInfoContract
         StringBuilder assetContent = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // Line breaks are dropped. That is harmless for JSON but joins text lines
-                // directly.
-                assetContent.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Line breaks are dropped. That is harmless for JSON but joins text lines
+                    // directly.
+                    assetContent.append(line);
+                }
             }
         } catch (IOException e) {
             // A read failure is only logged, and the content read so far is returned.
