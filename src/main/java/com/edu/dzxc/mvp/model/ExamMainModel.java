@@ -44,7 +44,6 @@ public class ExamMainModel extends BaseLoginModel implements StudyContract.Study
 
     @Override
     public void setLoading(boolean isLoading) {
-        UserPreferences.getInstance().setToken(null);
         UserPreferences.getInstance().setValid(isLoading);
     }
 
