@@ -14,6 +14,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.ApiService;
 import unnamed.ComponentScope;
@@ -45,9 +46,9 @@ public class MapModel extends BaseModel implements MapContract.Model {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", "YOUR_API_TOKEN");
         // %.6f rounds half-up to six decimals, so 31.23041649 becomes "31.230416". It formats with
-        // the default locale, so the decimal separator follows the device's locale setting.
-        map.put("latitude", String.format("%.6f", dlat));
-        map.put("longitude", String.format("%.6f", dlong));
+        // Locale.US, so the decimal separator is always a dot whatever the device's locale setting.
+        map.put("latitude", String.format(Locale.US, "%.6f", dlat));
+        map.put("longitude", String.format(Locale.US, "%.6f", dlong));
         return mRepositoryManager.obtainRetrofitService(ApiService.class).searchNearByStudents(map);
     }
 
