@@ -67,9 +67,9 @@ public class ScienceTestNewModel extends VipNewModel implements ScienceTestContr
 
     @Override
     public boolean isTokenValid() {
-        boolean guest = UserPreferences.getInstance().isGuest();
-        Timber.d("isTokenValid->%s",guest);
-        return guest;
+        boolean valid = !UserPreferences.getInstance().isGuest();
+        Timber.d("isTokenValid->%s",valid);
+        return valid;
     }
 
     /**
