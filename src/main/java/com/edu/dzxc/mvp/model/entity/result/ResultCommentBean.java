@@ -148,6 +148,7 @@ public class ResultCommentBean implements Serializable {
             return str;
         StringBuffer sb = new StringBuffer();
         String[] ss = str.split("\\\\u");
+        sb.append(ss[0]);
         for (int i = 1; i < ss.length; i++) {
             String temp = ss[i];
             // Left-pads short chunks so substring(0, 4) always has four characters: "41" becomes
