@@ -39,6 +39,9 @@ public class ResultSchoolPeopleBean {
      * Maps the post code to a display label; an unknown code falls back to the coach label.
      */
     public String getPostStr(){
+        if (post == null) {
+            return "教练";
+        }
         switch (post){
             case "coach":
                 return "教练";
