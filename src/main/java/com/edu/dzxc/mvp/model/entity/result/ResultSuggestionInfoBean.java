@@ -34,7 +34,7 @@ public class ResultSuggestionInfoBean implements Serializable {
 
 
 
-    public static class AnswersDTO {
+    public static class AnswersDTO implements Serializable {
 
         public String parentId;
         public String authAvatar;
