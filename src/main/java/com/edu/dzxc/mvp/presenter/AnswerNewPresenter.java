@@ -60,7 +60,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        if (resp != null) {
+                        if (resp != null && resp.isSuccess()) {
                             mRootView.showMessage("已收藏成功！");
                             mRootView.onCollectStateChanged(true);
                         }
@@ -239,7 +239,7 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        if (resp != null) {
+                        if (resp != null && resp.isSuccess()) {
                             mRootView.showMessage("已成功取消收藏！");
                             mRootView.onCollectStateChanged(false);
                         }
@@ -297,7 +297,9 @@ public class AnswerNewPresenter extends BaseLoginPresenter<AnswerNewContract.Mod
             } else {
                 answers.add(null);
             }
-            answerStates.add(null);
+            if (answerStates.size() <= i) {
+                answerStates.add(null);
+            }
         }
         // The holder receives the rebuilt list after every load.
         answerListHolder.setAnswers(answers);
