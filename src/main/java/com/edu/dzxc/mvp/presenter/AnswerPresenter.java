@@ -84,7 +84,7 @@ public class AnswerPresenter extends BaseLoginPresenter<AnswerContract2.AnswerMo
 
 
     public void loadImage(ImageView imageView, String questionPic) {
-        imageLoader.clearImage(application,
+        imageLoader.loadImage(application,
                 ImageOptionsBuilder.builder()
                         .url(questionPic)
                         .imageView(imageView)
