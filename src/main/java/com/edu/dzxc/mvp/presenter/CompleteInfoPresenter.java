@@ -8,6 +8,7 @@ import com.edu.dzxc.mvp.model.entity.User;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -121,10 +122,9 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
             }
             cityNames.add(cs);
             areaNames.add(as);
-            // This sits inside the outer loop, so the view is notified once per entry with the
-            // lists built so far, and never for an empty input.
-            mRootView.showAddressPicker(this.geoInfos, cityNames, areaNames);
         }
+        // The view is notified once, after the lists for all entries are built.
+        mRootView.showAddressPicker(this.geoInfos, cityNames, areaNames);
     }
 
     public final void saveUserInfo(User user) {
@@ -136,7 +136,12 @@ public class CompleteInfoPresenter extends BaseLoginPresenter<CompleteInfoContra
     public void loadGeoInfo() {
         // onError is empty, so a failed load leaves geoInfos, cityNames and areaNames null and
         // nothing is shown.
-        Observable.just(mModel.getGeoInfoList())
+        Observable.fromCallable(new Callable<List<GeoInfo>>() {
+                    @Override
+                    public List<GeoInfo> call() {
+                        return mModel.getGeoInfoList();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<GeoInfo>>() {
