@@ -69,9 +69,8 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        // Any non-null response counts as collected here; isSuccess is not
-                        // checked.
-                        if (resp != null) {
+                        // Only a successful response counts as collected here.
+                        if (resp != null && resp.isSuccess()) {
                             mRootView.showMessage("已收藏成功！");
                             mRootView.setCollected(true);
                         }
@@ -296,8 +295,8 @@ public class ExamNewPresenter extends BaseLoginPresenter<ExamResultContract.Pres
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        // Any non-null response counts as success; isSuccess is not checked.
-                        if (resp != null) {
+                        // Only a successful response counts as success.
+                        if (resp != null && resp.isSuccess()) {
                             mRootView.showMessage("已成功取消收藏！");
                             mRootView.setCollected(false);
                         }
