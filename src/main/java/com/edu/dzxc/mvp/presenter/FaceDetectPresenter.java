@@ -51,8 +51,11 @@ public class FaceDetectPresenter extends BasePresenter<FaceDetectContracts.FaceU
      */
     public final void saveImage(byte[] data, Activity activity) throws IOException {
         FileOutputStream fos = new FileOutputStream(new File(activity.getFilesDir(), System.currentTimeMillis() + ".jpg"));
-        fos.write(data);
-        fos.close();
+        try {
+            fos.write(data);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
