@@ -7,6 +7,7 @@ import com.edu.dzxc.mvp.model.entity.result.ResultMapUserBean;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.List;
+import java.util.Locale;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -126,7 +127,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
                                String order, String provid, String cityid) {
         unDispose();
         // Coordinates are sent as six-decimal strings, e.g. 31.23456789 becomes "31.234568".
-        mModel.getMapUsers(String.format("%.6f", lat),String.format("%.6f", lon), schooltype, cx, km, type,
+        mModel.getMapUsers(String.format(Locale.US, "%.6f", lat),String.format(Locale.US, "%.6f", lon), schooltype, cx, km, type,
                 onlinetime, order, provid, cityid)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<List<ResultMapUserBean>>>(errorHandler) {
