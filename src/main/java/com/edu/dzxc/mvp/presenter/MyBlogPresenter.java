@@ -140,9 +140,16 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
 						  .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 				@Override
 				public void onNext(BaseResp resp) {
-				    // showEmptyState is called for any response, whatever its success or logout
-				    // state.
-				    mRootView.showEmptyState();
+				    // showEmptyState is called only for a successful response.
+				    if (resp != null) {
+				        if (resp.isSuccess()) {
+				            mRootView.showEmptyState();
+				        } else if (resp.isLogout()) {
+				            mRootView.onOneKeyClick();
+				        } else {
+				            mRootView.showMessage(resp.getMessage());
+				        }
+				    }
 				}
 			});
     }
@@ -202,8 +209,16 @@ public class MyBlogPresenter extends BaseLoginPresenter<BlogContract.Model, Blog
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        // showEmptyState runs whatever the response says.
-                        mRootView.showEmptyState();
+                        // showEmptyState runs only for a successful response.
+                        if (resp != null) {
+                            if (resp.isSuccess()) {
+                                mRootView.showEmptyState();
+                            } else if (resp.isLogout()) {
+                                mRootView.onOneKeyClick();
+                            } else {
+                                mRootView.showMessage(resp.getMessage());
+                            }
+                        }
                     }
                 });
     }
