@@ -63,11 +63,17 @@ public class PersonInfoPresenter extends BaseLoginPresenter<PersonInfoContract.M
         mModel.uploadImage(picList.get(0))
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
-                    // Unlike the other handlers, this one does not check the reply for success or
-                    // logout. getData goes straight to showAvatar.
+                    // Like the other handlers, this one checks the reply for success or
+                    // logout before getData goes to showAvatar.
                     @Override
                     public void onNext(@NonNull Resp<String> resp) {
-                        mRootView.onUploadAvatarSuccess(resp.getData());
+                        if (resp.isSuccess()){
+                            mRootView.onUploadAvatarSuccess(resp.getData());
+                        }else if (resp.isLogout()){
+                            mRootView.onOneKeyClick();
+                        }else {
+                            mRootView.showMessage(resp.getMessage());
+                        }
                     }
                 });
     }
