@@ -115,6 +115,8 @@ public class SimulationTestPresenter extends BaseLoginPresenter<ExamResultContra
         // throws.
         currentIndex = Integer.parseInt(nextIndex) - 1;
         secondIndex = Integer.parseInt(backUp) - 1;
+        final int requestIndex = currentIndex;
+        final int requestSecondIndex = secondIndex;
 
         // An answer is recorded only when backSd is non-null. stda and dtda are set together, so a
         // slot with dtda also has stda.
@@ -135,10 +137,10 @@ public class SimulationTestPresenter extends BaseLoginPresenter<ExamResultContra
                                 // from stda, hideLoading5 is also called. It runs before
                                 // showQuestions for the current slot and after it for the backUp
                                 // slot.
-                                if (answers.get(currentIndex).dtda != null && !answers.get(currentIndex).stda.equals(answers.get(currentIndex).dtda)) {
+                                if (answers.get(requestIndex).dtda != null && !answers.get(requestIndex).stda.equals(answers.get(requestIndex).dtda)) {
                                     mRootView.hideLoading5();
                                     mRootView.showQuestions(resp.getData());
-                                } else if (answers.get(secondIndex).dtda != null && !answers.get(secondIndex).stda.equals(answers.get(secondIndex).dtda)) {
+                                } else if (answers.get(requestSecondIndex).dtda != null && !answers.get(requestSecondIndex).stda.equals(answers.get(requestSecondIndex).dtda)) {
                                     mRootView.showQuestions(resp.getData());
                                     mRootView.hideLoading5();
                                 } else {
