@@ -251,7 +251,7 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
     public void uploadImages(List<String> urls) {
         // Each path is uploaded as its own request and reported separately through
         // addPhoto. Nothing signals that all uploads are done, and a failed upload goes
-        // only to the error handler. A null or empty list does nothing.
+        // to the error handler or to showMessage. A null or empty list does nothing.
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
                 mModel.uploadImage(url)
@@ -259,7 +259,8 @@ public class SuggestionPresenter extends BaseLoginPresenter<SuggestionContract.M
                         .subscribe(new ErrorHandleSubscriber<Resp<String>>(errorHandler) {
                             @Override
                             public void onNext(@NonNull Resp<String> resp) {
-                                mRootView.addPhoto(resp.getData());
+                                if (resp.isSuccess()) mRootView.addPhoto(resp.getData());
+                                else mRootView.showMessage(resp.getMessage());
                             }
                         });
             }
