@@ -62,25 +62,34 @@ public class VideoListPresenter extends BaseLoginPresenter<CommentContract.Model
      */
     public int pageIndex = 0;
 
+    /** Counts the refreshes, so a page asked for before the latest one is dropped. */
+    private int refreshCount = 0;
+
     /**
      * The index is reset before loading so the response replaces the list instead of appending to
      * it.
      */
     public void refreshComments(String vodId) {
         pageIndex = 0;
+        refreshCount++;
         loadComments(vodId);
     }
 
     public void loadComments(String vodId) {
-        mModel.queryComments(vodId, null, pageIndex)
+        final int requestedPage = pageIndex;
+        final int requestedRefresh = refreshCount;
+        mModel.queryComments(vodId, null, requestedPage)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp<ResultCommentBean>>(errorHandler) {
 
                     @Override
                     public void onNext(Resp<ResultCommentBean> resp) {
                         if (resp != null) {
-                            if (resp.isSuccess()) {
-                                // pageIndex is read when the response arrives. Page 0 replaces the
+                            if (resp.isSuccess() && (requestedPage != pageIndex || requestedRefresh != refreshCount)) {
+                                // The list was refreshed or moved on since this page was
+                                // requested, so its records are dropped.
+                            } else if (resp.isSuccess()) {
+                                // pageIndex matches the requested page here. Page 0 replaces the
                                 // comments, and later pages append.
                                 if (pageIndex == 0) {
                                     commentAdapter.setComments(resp.getData().getRecords());
