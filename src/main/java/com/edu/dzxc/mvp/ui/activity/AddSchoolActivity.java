@@ -66,7 +66,7 @@ public class AddSchoolActivity extends BaseActivity<AddSchoolPresenter> implemen
                         double longitude = result.getData().getDoubleExtra("longitude", 0);
                         // Longitude comes first, with six decimals, e.g. 116.397128 and 39.916527
                         // give "116.397128,39.916527".
-                        coordinates = String.format("%.6f,%.6f", longitude, latitude);
+                        coordinates = String.format(java.util.Locale.US, "%.6f,%.6f", longitude, latitude);
                         tvArea.setText(address);
                     }
                 }
