@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -814,7 +815,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
 
   @Override
   public void onVipListLoaded(List<ResultVipBean> data) {
-    if (data == null) {
+    if (data == null || data.isEmpty()) {
       return;
     }
     vipList.clear();
@@ -1159,7 +1160,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       ((DragFloatActionButton)findViewById(R.id.dfab)).pageTag = currentQuestion.topic.stxh;
       // The type label drops "题", so "单选题" becomes "单选", and is drawn with the two-color span
       // before the question text.
-      tvQuestion.setText(new SpanUtils().append(question.topic.questionType.replace("题", "")).setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this)).append(" " + question.topic.question).create());
+      tvQuestion.setText(new SpanUtils().append((question.topic.questionType != null ? question.topic.questionType : "").replace("题", "")).setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this)).append(" " + question.topic.question).create());
 
       cbAnswerA.setEnabled(true);
       cbAnswerB.setEnabled(true);
@@ -1175,7 +1176,9 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       tvAnswerB.setCompoundDrawables(null, null, null, null);
       tvAnswerC.setCompoundDrawables(null, null, null, null);
       tvAnswerD.setCompoundDrawables(null, null, null, null);
-      int color = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary}).getColor(0, 0);
+      TypedArray colorArray = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary});
+      int color = colorArray.getColor(0, 0);
+      colorArray.recycle();
       tvAnswerA.setTextColor(color);
       tvAnswerB.setTextColor(color);
       tvAnswerC.setTextColor(color);
@@ -1198,7 +1201,7 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
       // True/false uses rows A and B, tagged Y and N, and hides C and D. Multiple choice shows
       // btn_ok and falls through to the four-option layout. Any unknown type is laid out as single
       // choice.
-      switch (question.topic.questionType) {
+      switch (question.topic.questionType != null ? question.topic.questionType : "") {
         case "判断题":
           llAnswerA.setVisibility(View.VISIBLE);
           llAnswerB.setVisibility(View.VISIBLE);
@@ -1432,7 +1435,9 @@ public class AnswerNewActivity extends BaseLoginActivity<AnswerNewPresenter>
     }
     // Help stays on in recite mode even when toCheck is false.
     showAnswerHelp = toCheck || toggleButton.isChecked();
-    int colorOnPrimary = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary}).getColor(0, 0);
+    TypedArray colorArray = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary});
+    int colorOnPrimary = colorArray.getColor(0, 0);
+    colorArray.recycle();
 
     cbAnswerA.setEnabled(true);
     cbAnswerB.setEnabled(true);
