@@ -165,7 +165,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
             case R.id.tv_count_have:
                 // Compares the shown text, so a count of zero opens nothing. finish() runs first
                 // so this screen is not left under the new one.
-                if (!"0".equals(tv_count_have.getText().toString())) {
+                if (!"0".equals(tv_count_have.getText().toString()) && ensureLoggedIn()) {
                     finish();
                     startActivity(new Intent(this, AnswerNewActivity.class)
                             .putExtra("userType", "practiceOfWrongTopic")
@@ -174,7 +174,7 @@ public class AnswerResultActivity extends BaseLoginActivity<ExamMainPresenter> i
                 }
                 break;
             case R.id.tv_count_wrong:
-                if (!"0".equals(tv_count_wrong.getText().toString())) {
+                if (!"0".equals(tv_count_wrong.getText().toString()) && ensureLoggedIn()) {
                     finish();
                     startActivity(new Intent(this, AnswerNewActivity.class)
                             .putExtra("userType", "practiceOfWrongTopic")
