@@ -689,6 +689,7 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
@@ -718,11 +719,8 @@ public class AuthCoachActivity extends BaseActivity<AuthPresenter> implements Ce
     }
 
     public final String getCacheDirPath() {
-        // This value is the internal files-directory path, used as a subfolder under external
-        // storage.
-        String dbDir = getFilesDir().getAbsolutePath();
-
-        return createExternalDir(dbDir);
+        // Compressed images are kept in the app's private cache directory.
+        return getCacheDir().getAbsolutePath();
     }
 
     /**
