@@ -611,6 +611,7 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("图片处理失败，请重新选择");
                     }
                 }).launch();
     }
@@ -627,10 +628,8 @@ public class AuthSchoolActivity extends BaseActivity<AuthPresenter> implements C
     }
 
     public final String getCompressDir() {
-        // The app's internal files path is appended to the external storage root. For example,
-        // "/storage/emulated/0" plus "/data/user/0/com.edu.dzxc/files" gives
-        // "/storage/emulated/0/data/user/0/com.edu.dzxc/files".
-        return getStorageDir(getFilesDir().getAbsolutePath());
+        // Compressed images are kept in the app's private cache directory.
+        return getCacheDir().getAbsolutePath();
     }
 
 
