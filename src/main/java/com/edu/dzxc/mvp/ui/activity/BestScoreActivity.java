@@ -110,6 +110,14 @@ public class BestScoreActivity extends BaseLoginActivity<BestScorePresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
