@@ -252,6 +252,9 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        getSelectedPaths().clear();
+                        getCompressedPaths().clear();
+                        showMessage("图片压缩失败，请重新选择");
                     }
 
                     @Override
@@ -292,9 +295,8 @@ public class ChangeUserPhoneAuthActivity extends BaseLoginActivity<ChangeUserPho
     }
 
     private String getCompressDir() {
-        // The internal files path is used as a suffix under the external storage root, not as the
-        // directory itself.
-        return createExternalDir(getFilesDir().getAbsolutePath());
+        // Compressed images are kept in the app's private cache directory.
+        return getCacheDir().getAbsolutePath();
     }
 
     private String createExternalDir(String name) {
