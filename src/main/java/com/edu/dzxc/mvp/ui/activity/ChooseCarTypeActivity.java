@@ -96,12 +96,11 @@ public class ChooseCarTypeActivity extends BaseActivity implements RadioGroup.On
     }
 
     /**
-     * Maps the stored code to its button id. Unknown codes fall back to C1, and a null code throws
-     * when the switch runs.
+     * Maps the stored code to its button id. Unknown and null codes fall back to C1.
      */
     private int getCheckedCarTypeId() {
         String zjcx = UserPreferences.getInstance().getUser().getZjcx();
-        switch (zjcx){
+        switch (zjcx == null ? "" : zjcx){
             case "C1":return R.id.rb_zjcx_c1;
             case "C2":return R.id.rb_zjcx_c2;
             case "C3":return R.id.rb_zjcx_c3;
