@@ -84,6 +84,7 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
      * page stays 1 in this class, so each load replaces sourceList.
      */
     private int page=1;
+    private MyApplication.OnLocationUpdateListener locationListener;
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
@@ -254,7 +255,8 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
             @Override
             public void onLocate() {
                 MyApplication ma = ((MyApplication) getApplication());
-                ma.addListener(new MyApplication.OnLocationUpdateListener() {
+                if (locationListener == null) {
+                locationListener = new MyApplication.OnLocationUpdateListener() {
 
                     @Override
                     public void onLocationUpdate() {
@@ -265,11 +267,13 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
                             mPresenter.searchSchools(tvPosition.getText().toString());
                         }
                         cityPicker.setLocatedCity(new LocatedCity(((MyApplication) getApplication()).city, "", ""));
-                        ma.removeLastListener();
+                        removeLocationListener();
                         cityPicker.locateComplete(new LocatedCity(((MyApplication) getApplication()).city, "", ""),132);
 
                     }
-                });
+                };
+                ma.addListener(locationListener);
+                }
                 // Location starts only when the permission request reports granted.
                 ChooseSchoolActivity.this.requestLocationPermission();
 
@@ -317,7 +321,22 @@ public class ChooseSchoolActivity extends BaseActivity<ChooseSchoolPresenter> im
                 ).subscribe(granted -> {
             if (granted) {
                 MyApplication.getInstance().startSystemLocation();
+            } else {
+                removeLocationListener();
             }
         });
+    }
+
+    private void removeLocationListener() {
+        if (locationListener != null) {
+            ((MyApplication) getApplication()).listeners.remove(locationListener);
+            locationListener = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeLocationListener();
+        super.onDestroy();
     }
 }
