@@ -556,8 +556,8 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
                     CoachAddImageActivity.this.selectedPaths.remove(0);
                     compressedFiles.add(file);
                 }
-                // The batch upload starts only after every selected path has produced a success.
-                // onError only logs, so an error leaves the count above zero.
+                // The batch upload starts only after every selected path has produced a result.
+                // onError also removes the head, so a failed path does not block the upload.
                 if (CoachAddImageActivity.this.selectedPaths.size() <= 0) {
                     mPresenter.uploadImages(compressedFiles);
                 }
@@ -567,6 +567,13 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
 
             public void onError(Throwable th) {
                 th.printStackTrace();
+                showMessage("图片压缩失败");
+                if (CoachAddImageActivity.this.selectedPaths.size() > 0) {
+                    CoachAddImageActivity.this.selectedPaths.remove(0);
+                }
+                if (CoachAddImageActivity.this.selectedPaths.size() <= 0 && compressedFiles.size() > 0) {
+                    mPresenter.uploadImages(compressedFiles);
+                }
             }
         }).launch();
     }
@@ -606,7 +613,15 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
 
     public final String extractVideoFrame(String media) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(media);
+        try {
+            mmr.setDataSource(media);
+        } catch (RuntimeException e) {
+            try {
+                mmr.release();
+            } catch (IOException ignored) {
+            }
+            return null;
+        }
         // The time is in microseconds, so 1000 is 1 ms. If that fails, the first frame at 0 is
         // tried.
         Bitmap bitmap = mmr.getFrameAtTime(1000);
@@ -633,9 +648,12 @@ public class CoachAddImageActivity extends BaseActivity<CoachImagePresenter> imp
                 }
                 File fileName = new File(path, filename + ".jpg");
                 FileOutputStream out = new FileOutputStream(fileName);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 return fileName.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
