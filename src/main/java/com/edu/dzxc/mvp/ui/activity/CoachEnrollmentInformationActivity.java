@@ -220,6 +220,18 @@ public class CoachEnrollmentInformationActivity extends BaseActivity<CoachEnroll
                     tagAdapter.getSelectedTagList().add(bean);
                 }
             }
+        } else if (tagAdapter.getSelectedTagList().size() > 0) {
+            // Carries the current selection over to the freshly loaded tag objects.
+            ArrayList<String> selIds = new ArrayList<>();
+            for (ResultSchoolManagerBean.TagsBean bean : tagAdapter.getSelectedTagList())
+                selIds.add(String.valueOf(bean.id));
+            tagAdapter.getSelectedTagList().clear();
+            for (ResultSchoolManagerBean.TagsBean bean : tags) {
+                if (selIds.contains(String.valueOf(bean.id))) {
+                    bean.isSel = true;
+                    tagAdapter.getSelectedTagList().add(bean);
+                }
+            }
         }
         tagAdapter.notifyDataSetChanged();
         rvTagList.setVisibility(tags.size() > 0 ? View.VISIBLE : View.GONE);
