@@ -98,6 +98,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 //tab被选中
+                setTabBold(tab, true);
                 if (tabIndex != tab.getPosition()) {
                     // This is set first because canCreate() on the next lines reads it.
                     userType = tab.getPosition() == 0 ? "school" : "coach";
@@ -254,7 +255,7 @@ public class CoachShiftTypeInfoActivity extends BaseActivity<CoachShiftTypeInfoP
         adapter.notifyDataSetChanged();
         // Advances once per response, even if the page was empty.
         pageIndex++;
-        smartRefreshLayout.setEnableLoadMore(totals <= this.records.size());
+        smartRefreshLayout.setEnableLoadMore(totals > this.records.size());
         // The empty page shows only when no rows are loaded at all.
         showLoading(this.records.size() == 0);
     }
