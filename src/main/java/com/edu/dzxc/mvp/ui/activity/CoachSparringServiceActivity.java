@@ -197,7 +197,7 @@ public class CoachSparringServiceActivity extends BaseActivity<CoachSparringServ
         swService.setChecked("1".equals(sparringServiceBean.status));
         // An unrecognized type code leaves the current tag selection unchanged, which is position
         // 0 by default.
-        switch (sparringServiceBean.type) {
+        if (sparringServiceBean.type != null) switch (sparringServiceBean.type) {
             case "2":
                 tagAdapter.setSelectedPosition(0);
                 break;
