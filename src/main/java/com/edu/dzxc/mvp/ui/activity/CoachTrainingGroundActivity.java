@@ -131,7 +131,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
                         // 116.397128,39.916527.
                         double latitude = result.getData().getDoubleExtra("latitude", 0.0);
                         double longitude = result.getData().getDoubleExtra("longitude", 0.0);
-                        coordinates = String.format("%.6f,%.6f",longitude,latitude);  // 经度,纬度，精度保留小数点后6位
+                        coordinates = String.format(java.util.Locale.US, "%.6f,%.6f",longitude,latitude);  // 经度,纬度，精度保留小数点后6位
                         etAddress.setText(address);
                     }
                 }
@@ -290,6 +290,14 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("图片压缩失败");
+                        // A failed image still counts down, so the other images are uploaded.
+                        if (pickedPaths.size() > 0) {
+                            pickedPaths.remove(0);
+                        }
+                        if (pickedPaths.size() <= 0 && compressedPaths.size() > 0) {
+                            mPresenter.uploadTrainingGroundImage(compressedPaths);
+                        }
                     }
                 }).launch();
     }
@@ -332,7 +340,7 @@ public class CoachTrainingGroundActivity extends BaseActivity<CoachTrainingGroun
     public void onResume() {
         super.onResume();
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
-        // The title uses a null check only, and it is set on every resume.
-        toolbarTitle.setText(trainingGroundId == null ? "创建训练场" : "编辑训练场");
+        // The title uses the same non-empty id rule, and it is set on every resume.
+        toolbarTitle.setText(TextUtils.isEmpty(trainingGroundId) ? "创建训练场" : "编辑训练场");
     }
 }
