@@ -105,6 +105,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                setTabBold(tab, true);
                 // Selecting the index already handled does nothing. roleType must change before
                 // the calls below, because canCreateTrainingGround reads it.
                 if(selectedTab != tab.getPosition()) {
@@ -120,7 +121,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                setTabBold(tab, tabLayout.getSelectedTabPosition() == tab.getPosition());
+                setTabBold(tab, false);
             }
 
             @Override
@@ -351,7 +352,7 @@ public class CoachTrainingGroundInfoActivity extends BaseActivity<CoachTrainingG
         }
         adapter.notifyDataSetChanged();
         page ++;
-        smartRefreshLayout.setEnableLoadMore(total <= this.records.size());
+        smartRefreshLayout.setEnableLoadMore(total > this.records.size());
         setLoading(this.records.size() == 0);
     }
 
