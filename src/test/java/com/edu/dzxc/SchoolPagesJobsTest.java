@@ -285,6 +285,10 @@ public class SchoolPagesJobsTest {
         forResult(add, CoachTrainingVehicleActivity.class, vehicles -> {
             await(() -> vehicles.displayList.size() == 3);
             click(vehicles.btnAdd);
+            click(vehicles.dialog.findViewById(R.id.btn_cancel));
+            assertFalse(vehicles.isFinishing()); // the list stays to choose from
+            StartTest.pastTheJumpGuard();
+            click(vehicles.btnAdd);
             vehicles.nameEditText.setText("捷达");
             click(vehicles.dialog.findViewById(R.id.btn_ok));
         });

@@ -241,8 +241,8 @@ public class CoachTrainingVehicleActivity extends BaseActivity<CoachTrainingVehi
             v.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Cancel finishes the whole screen, not only the dialog.
-                    finish();
+                    // Cancel dismisses only the dialog.
+                    dialog.dismiss();
                 }
             });
             v.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
