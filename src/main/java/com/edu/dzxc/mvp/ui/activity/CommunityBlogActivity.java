@@ -101,6 +101,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
   public AlertDialog commentDialog;
 
   public ResultBlogBean.RecordsDTO blog;
+  private int lastPageSize = 0;
   public EditText commentInput;
 
   //父评论id
@@ -343,9 +344,9 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
   public void setLoadMoreEnabled(boolean enabled) {
     if (smartRefreshLayout != null) {
       smartRefreshLayout.finishRefresh();
-      // Load-more stays open only when enabled and the adapter holds exactly 30 items. With 29 or
-      // 31 items, the list is marked as having no more data.
-      if (!enabled || adapter.getItemCount() != 30) {
+      // Load-more stays open only when the last page held 30 comments; a shorter page marks the
+      // list as having no more data.
+      if (lastPageSize != 30) {
         smartRefreshLayout.finishLoadMoreWithNoMoreData();
       } else {
         smartRefreshLayout.finishLoadMore();
@@ -380,6 +381,7 @@ public class CommunityBlogActivity extends BaseLoginActivity<CommunityPresenter>
   public void showCommentList(int count, List<ResultCommentBean.RecordsDTO> comments, boolean refresh) {
     // Requires blog to have been set by showBlogDetail first.
     blog.commentsCount = count;
+    lastPageSize = comments == null ? 0 : comments.size();
     if (refresh) {
       adapter.setComments(comments);
     } else {
