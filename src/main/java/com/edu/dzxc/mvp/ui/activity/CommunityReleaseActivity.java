@@ -267,6 +267,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                 locate();
                 break;
             case R.id.btn_location_del:
+                city = "";
                 tvLocation.setText("点击获取定位");
                 tvLocation.setTextColor(getResources().getColor(R.color.color_666666));
                 ivLocation.setImageResource(R.drawable.ic_release_location);
@@ -285,6 +286,13 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
         super.onPause();
         if (videoView != null)
             videoView.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoView != null)
+            videoView.release();
+        super.onDestroy();
     }
 
     @Override
@@ -435,6 +443,8 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                         // added again. Index 0 keeps it beneath the container's other children.
                         removeViewFormParent(videoView);
                         mPlayerContainer.addView(videoView, 0);
+                    } else {
+                        showMessage("上传失败，错误码：" + result.retCode);
                     }
 
                     // Dismissed on every completion, whether or not retCode is 0.
@@ -496,9 +506,12 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                 // 保存帧图像到文件
                 File frameFile = new File(path, fileName+".jpg");
                 FileOutputStream fos = new FileOutputStream(frameFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 // 返回帧截图文件路径
                 String imagePath = frameFile.getAbsolutePath();
@@ -580,7 +593,8 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
 
                     // pickedPaths works as a countdown: each success drops one entry, whichever
                     // file finished, and the batch upload fires only once the list is empty.
-                    // onError drops nothing, so a failed file keeps the upload from firing.
+                    // onError drops one entry too and tells the user, so the files that did
+                    // compress are still uploaded.
                     @Override
                     public void onSuccess(File file) {
                         if (pickedPaths.size() > 0) {
@@ -597,6 +611,12 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pickedPaths.size() > 0) {
+                            pickedPaths.remove(0);
+                        }
+                        showMessage("部分图片压缩失败");
+                        if (pickedPaths.size() <= 0 && !compressedFiles.isEmpty())
+                            mPresenter.uploadImages(compressedFiles);
                     }
                 })
                 .launch();
@@ -663,14 +683,14 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
     }
 
     /**
-     * A non-null shareDialog means the share step has already been shown. Coming back closes it
+     * A showing shareDialog means the share step is still open. Coming back closes it
      * and retries publish, which goes straight to publishBlog because the share flag is already
      * cleared.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (shareDialog != null) {
+        if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
             publish();
         }
@@ -680,6 +700,7 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
 
     public final void locate() {
         if (((MyApplication) getApplication()).city != null) {
+            city = ((MyApplication) getApplication()).city;
             tvLocation.setText(((MyApplication) getApplication()).city);
             tvLocation.setTextColor(getResources().getColor(R.color.color_2D7DFF));
             ivLocation.setImageResource(R.drawable.ic_release_location_sel);
@@ -859,6 +880,12 @@ public class CommunityReleaseActivity extends BaseLoginActivity<CommunityPresent
                             .centerCrop()
                             .error(R.color.black)
                     ).load(videoPath).into(((ImageView) prepare_view.findViewById(xyz.doikki.videocontroller.R.id.thumb)));
+            rvList.setVisibility(View.GONE);
+            videoView.setUrl(videoPath);
+            titleView.setTitle("");
+            controller.addControlComponent(prepare_view, true);
+            removeViewFormParent(videoView);
+            mPlayerContainer.addView(videoView, 0);
         }
         imageAdapter.notifyDataSetChanged();
     }
