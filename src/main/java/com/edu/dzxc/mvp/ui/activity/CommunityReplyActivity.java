@@ -60,6 +60,7 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
     public ResultCommentBean.RecordsDTO reply;
     public ResultCommentBean.RecordsDTO comment;
     public TextView toolbarTitle;
+    private int lastPageSize = 0;
 
     @Override
     public void onClick(View v) {
@@ -169,11 +170,11 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        // Ends the refresh spinner in every case. Load-more stays available only when enabled and
-        // the adapter holds exactly 30 items; any other count marks no more data.
+        // Ends the refresh spinner in every case. Load-more stays available only when the last
+        // loaded page held exactly 30 items; any other count marks no more data.
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
-            if (enabled && adapter.getItemCount() == 30) {
+            if (lastPageSize == 30) {
                 smartRefreshLayout.finishLoadMore();
             } else {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -186,6 +187,7 @@ public class CommunityReplyActivity extends BaseLoginActivity<CommunityPresenter
     public void showCommentList(int total, List<ResultCommentBean.RecordsDTO> records, boolean refresh) {
         // Expects at least one record, since only the first record's sons are listed. An empty
         // list throws IndexOutOfBoundsException.
+        lastPageSize = records.get(0).getSons().size();
         if (refresh) {
             adapter.replaceComments(records.get(0).getSons());
         } else {
