@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.edu.dzxc.mvp.model.entity.MyAnswer;
@@ -203,6 +204,17 @@ public class LegacyPracticeJobsTest {
         await(() -> again.tvMaxScore.length() > 0);
         assertEquals("0", again.tvMaxScore.getText().toString());
         assertEquals(0, again.historyAdapter.getItemCount());
+    }
+
+    @Test
+    public void anExamLeftForAWhileIsHandedInWhenItsTimeRunsOut() {
+        StartTest.signedIn();
+        ExamActivity exam = exam();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(exam);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(exam);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2645));
+        await(() -> app.backend.paths().contains("mnks/saveScore.do"));
     }
 
     @Test

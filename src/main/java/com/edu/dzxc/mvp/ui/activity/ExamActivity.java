@@ -106,10 +106,14 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
             }
         });
         mPresenter.loadSimulateExam(userType);
+        countDownTimer = newCountDownTimer();
+    }
+
+    private CountDownTimer newCountDownTimer() {
         // Created with the remaining time at this point: 2700 s gives 2,700,000 ms. The timer is
-        // not started here. onResume starts it and onPause cancels it. The display is driven by
-        // remainSeconds, not by millisUntilFinished.
-        countDownTimer = new CountDownTimer(remainSeconds * 1000, 1000) {
+        // not started here. onResume recreates and starts it and onPause cancels it. The display
+        // is driven by remainSeconds, not by millisUntilFinished.
+        return new CountDownTimer(remainSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Timber.i("%d", remainSeconds);
@@ -354,6 +358,8 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
         super.onResume();
         Timber.i("onResume: ");
         if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = newCountDownTimer();
             countDownTimer.start();
         }
     }
