@@ -281,7 +281,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
                 }
                 // 单选和判断题选择后直接判定答案
             case R.id.btn_ok:
-                if (currentQuestion.topic.dtda == null || currentQuestion.topic.dtda.length() > 0) {
+                if (currentQuestion.topic.dtda == null || currentQuestion.topic.dtda.length() == 0) {
                     // The answer is built from the row tags in A-to-D order. Selecting A and C
                     // gives "AC", and a true/false pick gives "Y" or "N".
                     answer = "";
@@ -506,9 +506,13 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
             @Override
             public void onFinish() {
-                // Submission happens only while the exam is running. It sends "0" as the remaining
-                // time because countTimes is cleared before the request.
-                if (timerRunning) {
+                // Submission happens only while the exam is running or the submit dialog is open.
+                // It sends "0" as the remaining time because countTimes is cleared before the request.
+                boolean postShowing = postDialog != null && postDialog.isShowing();
+                if (timerRunning || postShowing) {
+                    if (postShowing) {
+                        postDialog.dismiss();
+                    }
                     countTimes = 0;
                     timerRunning = false;
                     countDownTimer.cancel();
@@ -728,6 +732,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handler.removeCallbacks(autoNextTask);
         timerHandler.removeCallbacks(timerTask);
         timerHandler = null;
     }
@@ -880,7 +885,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
 
     @Override
     public void showVipList(List<ResultVipBean> vipList) {
-        if (vipList == null) {
+        if (vipList == null || vipList.isEmpty()) {
             return;
         }
         this.vipList.clear();
@@ -929,7 +934,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         DragFloatActionButton floatActionButton = findViewById(R.id.dfab);
         floatActionButton.pageTag = currentQuestion.topic.stxh;
         tvQuestion.setText(new SpanUtils()
-                .append(currentQuestion.topic.questionType.replace("题", ""))
+                .append((currentQuestion.topic.questionType != null ? currentQuestion.topic.questionType : "").replace("题", ""))
                 .setSpans(new TwoColorSpan(0xff2d7dff, 0xffffffff, this))
                 .append(" " + currentQuestion.currentIndex + "." + currentQuestion.topic.question)
                 .create());
@@ -949,6 +954,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         Resources.Theme theme = getActivity().getTheme();
         TypedArray ta = theme.obtainStyledAttributes(new int[]{R.attr.colorOnPrimary});
         int col = ta.getColor(0, 0);
+        ta.recycle();
         tvAnswerA.setTextColor(col);
         tvAnswerB.setTextColor(col);
         tvAnswerC.setTextColor(col);
@@ -975,7 +981,7 @@ public class ExamNewActivity extends BaseLoginActivity<ExamNewPresenter> impleme
         btnOk.setVisibility(View.GONE);
         // Multiple-choice falls through to the default layout after showing the confirm button, so
         // it gets all four options.
-        switch (currentQuestion.topic.questionType) {
+        switch (currentQuestion.topic.questionType != null ? currentQuestion.topic.questionType : "") {
             case "判断题":
                 llAnswerA.setVisibility(View.VISIBLE);
                 llAnswerB.setVisibility(View.VISIBLE);
