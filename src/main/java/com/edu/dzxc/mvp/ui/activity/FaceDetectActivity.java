@@ -94,8 +94,11 @@ public class FaceDetectActivity extends BaseActivity<FaceDetectPresenter> implem
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes.toByteArray());
-            fos.close();
+            try {
+                fos.write(bytes.toByteArray());
+            } finally {
+                fos.close();
+            }
             mPresenter.detectFace(avatar, avatar, file, 0, this);
         } catch (IOException e) {
             showMessage("照片保存失败");
