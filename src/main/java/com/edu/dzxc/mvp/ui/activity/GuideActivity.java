@@ -174,16 +174,33 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
     @Override
     public void onResume() {
         super.onResume();
-        // onStop cancels the timer, so it has to be restarted here. If the count already reached
-        // zero, the screen moves straight on.
+        // onStop cancels the timer, so it is rebuilt for the seconds left and restarted here. If
+        // the count already reached zero, the screen moves straight on.
         if (countDownTimer != null) {
             if (secondsLeft > 0) {
                 countDownTimer.cancel();
+                countDownTimer = newCountDownTimer();
                 countDownTimer.start();
             } else {
                 mPresenter.startMainActivity();
             }
         }
+    }
+
+    private CountDownTimer newCountDownTimer() {
+        return new CountDownTimer(secondsLeft * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (tvCountTimer != null && secondsLeft > 0) {
+                    tvCountTimer.setText((secondsLeft--) + "s跳过");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                mPresenter.startMainActivity();
+            }
+        };
     }
 
     @Override
