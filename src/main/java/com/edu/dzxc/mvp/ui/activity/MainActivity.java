@@ -94,6 +94,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     public String loginInfo;
 
     public CityPicker cityPicker;
+    private MyApplication.OnLocationUpdateListener locationListener;
 
     /** The community's feeds were asked for before the session existed: asked again now. */
     @Override
@@ -166,7 +167,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
 
             @Override
             public void onLocate() {
-                ((MyApplication) getApplication()).addListener(new MyApplication.OnLocationUpdateListener() {
+                if (locationListener == null) {
+                locationListener = new MyApplication.OnLocationUpdateListener() {
                     @Override
                     public void onLocationUpdate() {
                         if (cityNameView == null){
@@ -176,14 +178,16 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                             cityNameView.setText(((MyApplication) getApplication()).city);
                         }
                         cityPicker.setLocatedCity(new LocatedCity(((MyApplication) getApplication()).city, "", ""));
-                        ((MyApplication) getApplication()).removeLastListener();
+                        removeLocationListener();
                         //定位完成之后更新数据
                         cityPicker.locateComplete(new LocatedCity(((MyApplication) getApplication()).city, "", ""), 132);
                         mPresenter.updateCity(((MyApplication) getApplication()).city);
                     }
 
                     ;
-                });
+                };
+                ((MyApplication) getApplication()).addListener(locationListener);
+                }
 
                 if (new RxPermissions(MainActivity.this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     MyApplication.getInstance().startSystemLocation();
@@ -200,6 +204,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                                             .subscribe(granted -> {
                                                 if (granted) {
                                                     MyApplication.getInstance().startSystemLocation();
+                                                } else {
+                                                    removeLocationListener();
                                                 }
                                             });
                                 }
@@ -252,7 +258,7 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
             count=0;
         };
         if (pagerAdapter != null) {
-            if (count > pagerAdapter.getCount()) {
+            if (count >= pagerAdapter.getCount()) {
                 count = pagerAdapter.getCount() - 1;
             }
             switch (count) {
@@ -317,6 +323,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
                                 @Override
                                 public void onError(Throwable e) {
                                     ProgressDialogUtils.dismiss();
+                                    showMessage("apk下载失败，请重试");
+                                    upgradeDialog.show();
                                 }
                             });
                 }
@@ -504,7 +512,15 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeLocationListener();
         MyApplication.getInstance().stopAmapLocation();
+    }
+
+    private void removeLocationListener() {
+        if (locationListener != null) {
+            MyApplication.getInstance().listeners.remove(locationListener);
+            locationListener = null;
+        }
     }
 
     @Override
@@ -567,7 +583,8 @@ public class MainActivity extends BaseLoginActivity<MainPresenter> implements Ho
     }
 
     public String getCacheDirPath() {
-        String cachePath = getExternalCacheDir().getAbsolutePath();
+        File cacheDir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        String cachePath = cacheDir.getAbsolutePath();
         if (cachePath != null) {//生成文件夹
             File fileName = new File(cachePath);
             fileName.mkdirs();
