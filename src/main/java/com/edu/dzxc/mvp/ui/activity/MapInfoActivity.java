@@ -100,12 +100,12 @@ public class MapInfoActivity extends AppCompatActivity {
     markerEndIcon.recycle();
 
     // Second marker at the item's position, labelled with the first character of the name plus
-    // "**". An empty name makes substring throw.
+    // "**". An empty name gives just "**".
     aMap.addMarker(new MarkerOptions()
         .position(item.getPosition())
         .setFlat(false)
         .anchor(0.5f, 0.5f)
-        .icon(createNameIcon(item.getName().substring(0, 1) + "**"))
+        .icon(createNameIcon(item.getName().substring(0, Math.min(1, item.getName().length())) + "**"))
       );
   }
 
