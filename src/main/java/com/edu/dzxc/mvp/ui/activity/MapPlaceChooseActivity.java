@@ -27,6 +27,7 @@ import com.edu.dzxc.mvp.model.entity.result.ResultMapLocationInfoBean;
 import com.edu.dzxc.mvp.presenter.MapPresenter;
 import com.jess.arms.base.BaseActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +87,13 @@ public class MapPlaceChooseActivity extends BaseActivity<MapPresenter>
     // point is set later in onLocationReady.
     if ("4.9E-324".equals(latitude) || MyApplication.getInstance()
       .latitude <= 0) {
-      MyApplication.getInstance().addListener(() -> onLocationReady());
+      final WeakReference<MapPlaceChooseActivity> activityRef = new WeakReference<>(this);
+      MyApplication.getInstance().addListener(() -> {
+        MapPlaceChooseActivity activity = activityRef.get();
+        if (activity != null && !activity.isDestroyed()) {
+          activity.onLocationReady();
+        }
+      });
       MyApplication.getInstance().startSystemLocation();
     } else {
 
