@@ -77,6 +77,7 @@ public class MistakesNewActivity extends BaseLoginActivity {
         pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);
         vp.setCurrentItem(collectMode ? 1 : 0);
+        currentTab = collectMode ? 1 : 0;
         // The listener is added after the initial setCurrentItem, so that first selection does not
         // reach onPageSelected.
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
