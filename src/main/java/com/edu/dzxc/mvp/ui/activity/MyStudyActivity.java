@@ -149,6 +149,7 @@ public class MyStudyActivity extends BaseLoginActivity<MyStudyPresenter> impleme
         switch (kskm) {
             case "1":
             default:
+                this.subjectType = "1";
                 rg_kskm.check(R.id.rb_study_kskm1);
                 break;
             case "4":
