@@ -100,7 +100,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         public void onCropFailed(Intent data) {
             // The crop error carried in the result intent is logged and shown as a long toast.
             Throwable err = UCrop.getError(data);
-            Log.e("AAAA", err.getMessage());
+            Log.e("AAAA", String.valueOf(err.getMessage()));
             Toast.makeText(getActivity(), err.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -216,8 +216,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                     public void onSuccess(File file) {
                         // Each success uses up one pending entry. When none remain, all collected
                         // paths go to uploadAvatar in a single call, so one cropped image uploads
-                        // on its first success. onError only prints, so after an error nothing is
-                        // uploaded.
+                        // on its first success. onError only reports the failure, so after an
+                        // error nothing is uploaded.
                         if (pendingPaths.size() > 0) {
                             pendingPaths.remove(0);
                             compressedPaths.add(file.getPath());
@@ -232,6 +232,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("头像压缩失败");
                     }
                 })
                 .launch();
@@ -267,9 +268,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     }
 
     public final String getFilesDirPath() {
-        // The app's internal files path becomes a subpath of external storage, e.g.
-        // "/storage/emulated/0" + "/data/user/0/<pkg>/files". May return null.
-        return getExternalDir(getFilesDir().getAbsolutePath());
+        // The app's internal files path, e.g. "/data/user/0/<pkg>/files".
+        return getFilesDir().getAbsolutePath();
     }
 
     @Override
@@ -373,9 +373,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results stop here. Every OK result, whatever its request code, goes
-        // to ImagePicker together with the crop callback.
-        if (resultCode != Activity.RESULT_OK) {
+        // Cancelled results stop here. Every OK or crop error result, whatever its request code,
+        // goes to ImagePicker together with the crop callback.
+        if (resultCode != Activity.RESULT_OK && resultCode != UCrop.RESULT_ERROR) {
             return;
         }
         ImagePicker.handleActivityResult(requestCode, resultCode, data, this, avatarPickCallback);
