@@ -354,11 +354,10 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
     }
 
     /**
-     * The absolute internal files path is appended to the external storage root, so the result is
-     * that same path nested under external storage.
+     * Compressed licence images are kept in the app's private cache directory.
      */
     public final String getStorageDir() {
-        return makeStorageDir(getFilesDir().getAbsolutePath());
+        return getCacheDir().getAbsolutePath();
     }
 
     public final String makeStorageDir(String path) {
@@ -413,9 +412,10 @@ public class RegSchoolActivity extends BaseLoginActivity<RegUserPresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only printed. The pending entry stays, so fetchImageUrl is
-                        // not called for that batch.
+                        // Failures are printed and reported to the user. The pending entry stays,
+                        // so fetchImageUrl is not called for that batch.
                         e.printStackTrace();
+                        showMessage("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
