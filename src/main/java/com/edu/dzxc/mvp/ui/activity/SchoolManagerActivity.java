@@ -231,6 +231,7 @@ public class SchoolManagerActivity
             allTags.addAll(bean.tags);
             // 弹出选择标签
             if (tagDialogPending) {
+                tagDialogPending = false;
                 showTagDialog();
             }
         }
@@ -347,7 +348,11 @@ public class SchoolManagerActivity
                         .putExtra("imgList", schoolShowPictures));
                 break;
             case R.id.etSchoolTag:// 标签
-                showTagDialog();
+                if (allTags.isEmpty()) {
+                    tagDialogPending = true;
+                } else {
+                    showTagDialog();
+                }
                 break;
         }
     }
