@@ -240,7 +240,7 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
         @Override
         public void onCropFailed(Intent data) {
             Throwable throwable = UCrop.getError(data);
-            Log.e("AAAA", throwable.getMessage());
+            Log.e("AAAA", String.valueOf(throwable.getMessage()));
             Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -277,8 +277,12 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed results never reach ImagePicker, so cropCallback is not called for
-        // them.
+        // Crop errors go to cropCallback.onCropFailed. Other cancelled or failed results never
+        // reach ImagePicker.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            cropCallback.onCropFailed(data);
+            return;
+        }
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -328,6 +332,7 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
                     public void onError(Throwable e) {
                     // 当压缩过程出现问题时调用
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).launch();
     }
@@ -350,9 +355,8 @@ public class SchoolPeopleActivity extends BaseActivity<SchoolPeoplePresenter> im
     }
 
     public final String getCompressDir() {
-        // The internal files path is appended to the external root, so the result is the external
-        // root followed by that whole path, not the files directory itself.
-        String path = createDir(this.getFilesDir().getAbsolutePath());
+        // The app's internal files path, e.g. "/data/user/0/<pkg>/files".
+        String path = this.getFilesDir().getAbsolutePath();
         return path;
     }
 
