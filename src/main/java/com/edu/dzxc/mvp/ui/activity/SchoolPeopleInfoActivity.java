@@ -73,6 +73,7 @@ public class SchoolPeopleInfoActivity extends BaseActivity<SchoolPeopleInfoPrese
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                setTabTextBold(tab, true);
                 // 实现切换逻辑
                 if(selectedIndex != tab.getPosition()){ //避免重复选择
                     postType = tab.getPosition() == 0? "coach": "other";
@@ -83,9 +84,8 @@ public class SchoolPeopleInfoActivity extends BaseActivity<SchoolPeopleInfoPrese
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // The tab that was left gets normal weight unless it is still the selected
-                // position.
-                setTabTextBold(tab, tabLayout.getSelectedTabPosition() == tab.getPosition());
+                // The tab that was left gets normal weight.
+                setTabTextBold(tab, false);
             }
 
             @Override
