@@ -287,6 +287,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         tvAnswerD.setCompoundDrawables(null, null, null, null);
         TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary});
         int colorOnPrimary = a.getColor(0, 0);
+        a.recycle();
         tvAnswerA.setTextColor(colorOnPrimary);
         tvAnswerB.setTextColor(colorOnPrimary);
         tvAnswerC.setTextColor(colorOnPrimary);
@@ -308,7 +309,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
         btnOk.setVisibility(View.GONE);
         // 多选题 deliberately falls through to default: it shows the confirm button and then all four
         // options, like a single-choice question.
-        switch (currentQuestion.topic.questionType) {
+        switch (currentQuestion.topic.questionType != null ? currentQuestion.topic.questionType : "") {
             case "判断题": {
                 llAnswerA.setVisibility(View.VISIBLE);
                 llAnswerB.setVisibility(View.VISIBLE);
@@ -628,7 +629,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
                 }
                 // 单选题与判断题选中后直接判题
             case R.id.btn_ok:
-                if (currentQuestion.topic.dtda == null || currentQuestion.topic.dtda.length() > 0) {
+                if (currentQuestion.topic.dtda == null || currentQuestion.topic.dtda.length() == 0) {
                     String tag = "";
                     // The answer is built in fixed A to D order whatever order the user tapped.
                     // Picking D then A gives "AD". The autoNext check below compares it with
@@ -1481,6 +1482,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handler.removeCallbacks(nextQuestionTask);
         delayHandler.removeCallbacks(emptyTask);
         delayHandler = null;
     }
@@ -1674,7 +1676,7 @@ public class ScienceTestNewActivity extends BaseLoginActivity<ScienceTestNewPres
 
     @Override
     public void onVipListLoaded(List<ResultVipBean> data) {
-        if (data == null) return;
+        if (data == null || data.isEmpty()) return;
         vipProducts.clear();
         vipProducts.addAll(data);
         showVipPayDialog();
