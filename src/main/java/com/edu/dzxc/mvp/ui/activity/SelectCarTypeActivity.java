@@ -67,6 +67,7 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
     @BindView(R.id.cv_coach)
     public View cvCoach;
     public CityPicker cityPicker;
+    private MyApplication.OnLocationUpdateListener locationListener;
     /**
      * initData sets this only for a non-coach user with no saved hasCoach answer. Only that case
      * ever shows the recommendation popup.
@@ -274,7 +275,8 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
 
             @Override
             public void onLocate() {
-                ((MyApplication) getApplication()).addListener(new MyApplication.OnLocationUpdateListener() {
+                if (locationListener == null) {
+                locationListener = new MyApplication.OnLocationUpdateListener() {
                     @Override
                     public void onLocationUpdate() {
                         //判断当前Activity是否被摧毁
@@ -289,11 +291,13 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
                         //提供定位信息
                         cityPicker.setLocatedCity(new LocatedCity(((MyApplication) getApplication()).city, "", ""));
                         //只处理第一次的请求
-                        ((MyApplication) getApplication()).removeLastListener();
+                        removeLocationListener();
                         //显示定位信息（定位成功状态）
                         cityPicker.locateComplete(new LocatedCity(((MyApplication) getApplication()).city, "", ""), 132);
                     }
-                });
+                };
+                ((MyApplication) getApplication()).addListener(locationListener);
+                }
                 // The listener is registered before permission is requested and location starts,
                 // so the first update finds it.
                 requestLocationPermission();
@@ -384,16 +388,31 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
                                     .subscribe(
                                             (Boolean granted) -> {
                                                 // Location starts only if the permission is granted.
-                                                // On denial nothing further happens.
+                                                // On denial the location listener is dropped.
                                                 if (granted) {
                                                     //没有权限时调用一次获取地址权限后再获取
                                                     MyApplication.getInstance().startSystemLocation();
+                                                } else {
+                                                    removeLocationListener();
                                                 }
                                             }
                                     );
                         }
                     }).show();
         } else MyApplication.getInstance().startSystemLocation();
+    }
+
+    private void removeLocationListener() {
+        if (locationListener != null) {
+            MyApplication.getInstance().listeners.remove(locationListener);
+            locationListener = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeLocationListener();
+        super.onDestroy();
     }
 
     /**
@@ -413,6 +432,8 @@ public class SelectCarTypeActivity extends BaseActivity<SelectCarTypePresenter> 
             coachPopup.setOutsideTouchable(false);
         }
         if (isShow) {
+            // Cleared before showing, so the option can be chosen again and closes the popup.
+            ((RadioButton) coachPopup.getContentView().findViewById(R.id.btn_ok)).setChecked(false);
             // Centres the popup on the button, shifted 90 dp left and lifted 120 dp. Example: a
             // 300 px button at 3x density gives x = 150 − 270 = −120 px and y = −360 px.
             coachPopup.showAsDropDown(rbNoCoach, rbNoCoach.getWidth() / 2 - DensityUtil.dp2px(90.0F), -DensityUtil.dp2px(120.0F));
