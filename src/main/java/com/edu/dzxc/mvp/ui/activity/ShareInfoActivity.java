@@ -66,6 +66,7 @@ public class ShareInfoActivity extends BaseActivity {
         // RESULT_OK is set as soon as shareImage returns, and the activity finishes right after.
         // The same applies to every platform below.
         ShareHelper.shareImageUrlToPlatform(getActivity(), QQ.NAME, getShareUrl());
+        shareDialog.dismiss();
         setResult(RESULT_OK);
         finish();
 
@@ -73,18 +74,21 @@ public class ShareInfoActivity extends BaseActivity {
 
     private void shareToQzone(View view) {
         ShareHelper.shareImageUrlToPlatform(getActivity(), QZone.NAME, getShareUrl());
+        shareDialog.dismiss();
         setResult(RESULT_OK);
         finish();
     }
 
     private void shareToWechat(View view) {
         ShareHelper.shareImageUrlToPlatform(getActivity(), Wechat.NAME, getShareUrl());
+        shareDialog.dismiss();
         setResult(RESULT_OK);
         finish();
     }
 
     private void shareToWechatMoments(View view) {
         ShareHelper.shareImageUrlToPlatform(getActivity(), WechatMoments.NAME, getShareUrl());
+        shareDialog.dismiss();
         setResult(RESULT_OK);
         finish();
     }
