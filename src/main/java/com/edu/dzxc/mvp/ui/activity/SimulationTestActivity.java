@@ -684,6 +684,8 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
             case R.id.cb_answer_b:
             case R.id.cb_answer_c:
             case R.id.cb_answer_d:
+                if (currentQuestion == null)
+                    break;
                 // Any non-null entry already recorded for this question blocks further taps.
                 if (currentQuestion.getDalog().size() >= currentQuestion.currentIndex
                         && currentQuestion.getDalog().get(currentQuestion.currentIndex - 1) != null) {
@@ -888,6 +890,12 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(errorCountdownTask);
+        handler.removeCallbacks(resultCountdownTask);
+        if (errorDialog != null)
+            errorDialog.dismiss();
+        if (resultDialog != null)
+            resultDialog.dismiss();
         if (examTimer != null) {
             examTimer.cancel();
             examTimer = null;
@@ -907,7 +915,7 @@ public class SimulationTestActivity extends BaseLoginActivity<SimulationTestPres
     @Override
     public void onResume() {
         super.onResume();
-        if (examTimer != null)
+        if (examTimer != null && remainingSeconds > 0)
             examTimer.start();
     }
 
