@@ -97,7 +97,7 @@ public class StudentDemandActivity extends BaseActivity<StudentDemandPresenter> 
                         double latitude = result.getData().getDoubleExtra("latitude", 0.0);
                         double longitude = result.getData().getDoubleExtra("longitude", 0.0);
                         // Stored as "longitude,latitude"
-                        location = String.format("%.6f,%.6f", longitude, latitude);
+                        location = String.format(Locale.US, "%.6f,%.6f", longitude, latitude);
                         addressView.setText(address);
                     }
                 }
@@ -309,6 +309,7 @@ public class StudentDemandActivity extends BaseActivity<StudentDemandPresenter> 
                 userTypeNames[i] = userTypeOptions.get(i).value;
             }
             if (pendingUserTypeLoad) {
+                pendingUserTypeLoad = false;
                 showUserTypeDialog();
             }
         }
@@ -325,6 +326,7 @@ public class StudentDemandActivity extends BaseActivity<StudentDemandPresenter> 
                 timeNames[i] = timeOptions.get(i).value;
             }
             if (pendingTimeLoad) {
+                pendingTimeLoad = false;
                 showTimeDialog();
             }
         }
