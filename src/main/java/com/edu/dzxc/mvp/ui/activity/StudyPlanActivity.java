@@ -67,6 +67,7 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     public View btnResult;
 
     public CountDownTimer countDownTimer;
+    private boolean progressTimerStopped = false;
 
     /**
      * This is the number of loading steps. The timer runs totalSecond * 100 ms with a 100 ms tick,
@@ -164,15 +165,22 @@ public class StudyPlanActivity extends BaseLoginActivity<StudyPlanPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
+        if (progressTimerStopped) {
+            progressTimerStopped = false;
+            if (clStudyPlanLoading.getVisibility() != View.GONE)
+                startProgressTimer();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // After cancel, CountDownTimer does not call onFinish. The overlay is then hidden only by
-        // showStudyPlan once totalSecond is 0.
-        if (countDownTimer != null)
+        // After cancel, CountDownTimer does not call onFinish. onResume starts it again while the
+        // overlay is still shown.
+        if (countDownTimer != null) {
             countDownTimer.cancel();
+            progressTimerStopped = true;
+        }
     }
 
     public void resetStats() {
