@@ -251,10 +251,11 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String sourceString = source.toString();
-            String destString = dest.toString();
+            String sourceString = source.subSequence(start, end).toString();
+            String destString = dest.subSequence(0, dstart).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             int totalChineseChars = countChineseChars(destString) + countChineseChars(sourceString);
-            int totalLength = dest.toString().length() + source.toString().length() + totalChineseChars;
+            int totalLength = destString.length() + sourceString.length() + totalChineseChars;
             if (totalLength > maxLength) {
                 return "";
             } else {
@@ -351,16 +352,21 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter>
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if(selectedPaths.size()>0){
+                            selectedPaths.remove(0);
+                        }
+                        showMessage("部分图片压缩失败");
+                        if(selectedPaths.size()<=0 && !compressedPaths.isEmpty())
+                            mPresenter.uploadImages(compressedPaths);
                     }
                 }).launch();
     }
 
     /**
-     * Example: with external root "/storage/emulated/0" and files dir "/data/user/0/app/files",
-     * the result is "/storage/emulated/0/data/user/0/app/files".
+     * The app's internal files path, e.g. "/data/user/0/app/files".
      */
     public final String getCompressDir(){
-        String SDCardRoot = ensureExternalDir(getFilesDir().getAbsolutePath());
+        String SDCardRoot = getFilesDir().getAbsolutePath();
         return SDCardRoot;
     }
 
