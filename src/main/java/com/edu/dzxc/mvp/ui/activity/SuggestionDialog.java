@@ -237,7 +237,7 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
 
     /**
      * Same count-down as SuggestionActivity: the upload is sent once selectedPaths is empty, and
-     * an onError leaves it short so nothing is uploaded.
+     * an onError counts the photo down without adding it to compressedPaths.
      */
     public final void compressImages(List<String> photoPaths) {
         String path = getCompressDir();//压缩图片保存地址
@@ -275,12 +275,18 @@ public class SuggestionDialog extends BaseActivity<SuggestionPresenter>
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("图片压缩失败");
+                        if(selectedPaths.size()>0){
+                            selectedPaths.remove(0);
+                            if(selectedPaths.size()<=0 && !compressedPaths.isEmpty())
+                                mPresenter.uploadImages(compressedPaths);
+                        }
                     }
                 }).launch();
     }
 
     public final String getCompressDir(){
-        String SDCardRoot = ensureExternalDir(getFilesDir().getAbsolutePath());
+        String SDCardRoot = getFilesDir().getAbsolutePath();
         return SDCardRoot;
     }
 
