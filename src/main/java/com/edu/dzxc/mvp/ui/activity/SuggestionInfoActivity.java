@@ -244,10 +244,18 @@ public class SuggestionInfoActivity extends BaseLoginActivity<SuggestionPresente
         }
 
         // Switches the empty view on or off to match the adapter's row count.
-        if(adapter.getItemCount() == 0){
+        if(adapter == null || adapter.getItemCount() == 0){
             setErrorPageVisible(true);
         }else {
             setErrorPageVisible(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentDialog != null && commentDialog.isShowing()) {
+            commentDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
