@@ -194,7 +194,7 @@ public class TranscriptPageActivity extends BaseActivity implements View.OnClick
                 vp.setCurrentItem(0);
                 break;
             case R.id.tv_emulate:
-                tvMock.setSelected(true);
+                tvMock.setSelected(false);
                 tvEmulate.setSelected(true);
                 vp.setCurrentItem(1);
                 break;
