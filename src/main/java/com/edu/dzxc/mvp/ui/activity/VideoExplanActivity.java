@@ -216,4 +216,12 @@ public class VideoExplanActivity extends BaseActivity<VideoExplanPresenter> impl
             videoView.pause();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (videoView != null) {
+            videoView.release();
+        }
+        super.onDestroy();
+    }
 }
