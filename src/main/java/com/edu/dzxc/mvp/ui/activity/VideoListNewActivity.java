@@ -365,6 +365,13 @@ public class VideoListNewActivity extends BaseLoginActivity<VideoListPresenter> 
             videoView.pause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (videoView != null)
+            videoView.release();
+        super.onDestroy();
+    }
+
     public final void initVideoPlayer() {
         videoView = findViewById(R.id.player);
         videoView.setScreenScaleType(3);
