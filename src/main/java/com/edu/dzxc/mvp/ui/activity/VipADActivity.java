@@ -231,11 +231,11 @@ public class VipADActivity extends BaseLoginActivity<VipNewPresenter> implements
     @Override
     public void showVipList(List<ResultVipBean> vipList) {
         // A null result is ignored. Otherwise the list is replaced, not appended, and shown at
-        // once.
+        // once if it holds any plan.
         if(vipList==null)return;
         this.vipList.clear();
         this.vipList.addAll(vipList);
-        showLoading();
+        if(!this.vipList.isEmpty()) showLoading();
     }
 
     @Override
