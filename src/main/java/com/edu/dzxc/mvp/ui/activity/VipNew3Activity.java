@@ -430,6 +430,10 @@ public class VipNew3Activity extends BaseLoginActivity<VipNewPresenter> implemen
                 break;
             case R.id.btn_pay1:
                 // This button always pays for the first plan, whatever button is selected.
+                if (vipList.size() == 0) {
+                    showMessage("正在加载数据请稍后");
+                    return;
+                }
                 showPayDialog(vipList.get(0).id);
 
                 break;
