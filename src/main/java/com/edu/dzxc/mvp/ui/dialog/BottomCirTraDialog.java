@@ -39,7 +39,7 @@ public class BottomCirTraDialog extends Dialog {
    */
   public List<String> items = new ArrayList<>();
   /**
-   * Only the four-argument constructor sets this; onCreate and initRecyclerView both use it.
+   * Only the four-argument constructor sets this; initRecyclerView uses it.
    */
   public Activity activity;
   public ItemClickListener itemClickListener;
@@ -112,7 +112,7 @@ public class BottomCirTraDialog extends Dialog {
     WindowManager.LayoutParams params = window.getAttributes();
     params.x = 0;
     // Offsetting by the full screen height pushes the dialog toward the bottom edge.
-    params.y = (int) getScreenHeight(activity);
+    params.y = (int) getScreenHeight(getContext());
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     // Applies the edited attributes to the window.
