@@ -145,6 +145,7 @@ public class DialogHelper {
                     for (int i = 0; i < n - 1; ++i) {
                       array2[(i + 1)] = isChecked;
                       checkedItem[i] = isChecked;
+                      ((AlertDialog) dialog).getListView().setItemChecked(i + 1, isChecked);
                     }
                   } else {
                     checkedItem[which] = isChecked;
