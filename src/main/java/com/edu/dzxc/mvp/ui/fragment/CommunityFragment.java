@@ -273,7 +273,9 @@ public class CommunityFragment extends CommunityVideoFragment<CommunityPresenter
         }
         // The error/retry page shows whenever the list is empty after a load. Tapping it reloads
         // from the first page.
-        llErrorPage.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        if (llErrorPage != null) {
+            llErrorPage.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
         if (scrollToTopPending) {
             scrollToTopPending = false;
             if (adapter.getItemCount() > 0) {
