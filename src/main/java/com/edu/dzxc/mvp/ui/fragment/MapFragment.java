@@ -87,6 +87,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     public int[] colors = new int[]{0xffff, 0xf0ff, 0xff0f, 0xfff0};
     public int colorIndex = 0;
     public MyItem selectedItem; //点击marker的item
+    private MyApplication.OnLocationUpdateListener locationListener;
     public AlertDialog notice1Dialog, notice2Dialog, messageDialog;
     //=========筛选弹框==================
     public androidx.appcompat.app.AlertDialog filterDialog;
@@ -399,14 +400,15 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                         sortType = "distance";
                         break;
                 }
+                styleTab(tab, true);
                 // Depends on curPoint, which initMap sets before any tab can be selected.
                 requestUsers(curPoint.longitude, curPoint.latitude);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // bold the text only while this tab is the selected one
-                styleTab(tab, tabLayout.getSelectedTabPosition() == tab.getPosition());
+                // the text goes back to normal once this tab is no longer the selected one
+                styleTab(tab, false);
 
             }
 
@@ -740,13 +742,13 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         if (mapUserBeans.size() > 0) {
             for (ResultMapUserBean bean : mapUserBeans) {
                 // The marker title holds the user id, which the marker click listener uses to find
-                // the matching item. latitude and longitude must parse as doubles, and name must
-                // not be empty.
+                // the matching item. latitude and longitude must parse as doubles; an empty name
+                // gives just "**".
                 aMap.addMarker(new MarkerOptions().title(
                         bean.id).position(new LatLng(Double.parseDouble(bean.latitude), Double.parseDouble(bean.longitude)))
                         .setFlat(false)
                         .anchor(0.5f, 0.5f)
-                        .icon(createNameMarkerIcon(bean.name.substring(0, 1) + "**")));
+                        .icon(createNameMarkerIcon(bean.name.substring(0, Math.min(1, bean.name.length())) + "**")));
                 items.add(new MyItem(
                         new LatLng(Double.parseDouble(bean.latitude), Double.parseDouble(bean.longitude)),
                         curPoint, bean.avatar, bean.name, bean.teachLicense,
@@ -755,8 +757,10 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                 ));
             }
         }
-        // The list is always ordered by distance from curPoint, whatever sortType the server used.
-        Collections.sort(items, MapFragment::compareByDistance);
+        // For the distance sort the list is ordered by distance from curPoint; otherwise the server order is kept.
+        if ("distance".equals(sortType)) {
+            Collections.sort(items, MapFragment::compareByDistance);
+        }
         poiAdapter.notifyDataSetChanged();
 
     }
@@ -838,6 +842,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeLocationListener();
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -865,9 +870,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         if (!("" + MyApplication.getInstance().latitude).equals("4.9E-324") && !(MyApplication.getInstance().latitude <= 0.0)) {
             setCurPoint();
         } else {
-            MyApplication.getInstance().addListener(() -> {
-                locateAfterReady();
-            });
+            if (locationListener == null) {
+                locationListener = () -> {
+                    locateAfterReady();
+                };
+                MyApplication.getInstance().addListener(locationListener);
+            }
             MyApplication.getInstance().startSystemLocation();
         }
         // The notices appear only for a logged-in, non-guest user without a coachId. hasCoach
@@ -882,7 +890,15 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     }
 
     private void locateAfterReady() {
+        removeLocationListener();
         setCurPoint();
+    }
+
+    private void removeLocationListener() {
+        if (locationListener != null) {
+            MyApplication.getInstance().listeners.remove(locationListener);
+            locationListener = null;
+        }
     }
 
 
