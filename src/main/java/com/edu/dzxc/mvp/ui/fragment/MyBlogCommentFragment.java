@@ -196,7 +196,7 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
     @Override
     public void showBlogs(boolean isRefresh, List<ResultBlogBean.RecordsDTO> blogs) {
         // Results that arrive once the host activity is finishing are dropped.
-        if (getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // A refresh replaces all rows, while a later page is appended to them.
@@ -242,6 +242,8 @@ public class MyBlogCommentFragment extends BaseFragment<MyBlogPresenter> impleme
                         String str = tvComment.getText().toString();
                         // the dialog is reused, so reply to the item it was last opened for
                         mPresenter.replyToComment(MyBlogCommentFragment.this.dataBean.id, str, "0", UserPreferences.getInstance().getUser().id);
+                        tvComment.setText("");
+                        commentDialog.dismiss();
                     }
 
                 }
