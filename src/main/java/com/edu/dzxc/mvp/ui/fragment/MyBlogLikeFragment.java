@@ -319,7 +319,8 @@ public class MyBlogLikeFragment extends LoginRedirectFragment<MyBlogPresenter> i
                         String content = commentInput.getText().toString();
                         // The dialog is reused, so reply to the blog it was last opened for
                         mPresenter.replyToComment(selectedBlog.id,content,"0",UserPreferences.getInstance().getUser().id);
-
+                        commentInput.setText("");
+                        commentDialog.dismiss();
                     }
                 }
             });
