@@ -120,7 +120,9 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
 
     @Override
     public void setRefreshing2(boolean isError) {
-        llErrorPage.setVisibility(isError ? View.VISIBLE : View.GONE);
+        if (llErrorPage != null) {
+            llErrorPage.setVisibility(isError ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -342,6 +344,8 @@ public class MyBlogReleaseFragment extends BaseFragment<MyBlogPresenter> impleme
                         mPresenter.replyToComment(currentBlog.id, text
                                 , "0"
                                 , UserPreferences.getInstance().getUser().id);
+                        commentInput.setText("");
+                        commentDialog.dismiss();
                     }
                 }
             });
