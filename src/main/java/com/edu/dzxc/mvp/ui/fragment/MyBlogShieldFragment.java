@@ -227,10 +227,10 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
     }
 
     /**
-     * Tapping the error page reloads the blog list for blogType.
+     * Tapping the error page reloads the shield list.
      */
     private void onRetryClick(View view) {
-        mPresenter.refreshBlogList(blogType);
+        mPresenter.loadShieldList();
     }
 
     @Override
@@ -243,14 +243,14 @@ public class MyBlogShieldFragment extends LoginRedirectFragment<MyBlogPresenter>
      * 处理下拉刷新事件
      */
     private void onRefreshBlogs(RefreshLayout refreshLayout) {
-        mPresenter.refreshBlogList(blogType);
+        mPresenter.loadShieldList();
     }
 
     /**
      * 处理上拉加载更多事件
      */
     private void onLoadMoreBlogs(RefreshLayout refreshLayout) {
-        mPresenter.loadBlogList(blogType);
+        mPresenter.loadShieldList();
     }
 
     /**
