@@ -49,19 +49,25 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
     public PointsDetailsAdapter adapter;
     public boolean noMoreData;
     /**
-     * Only `newInstance` sets this, and it is not stored in the arguments Bundle, so an instance
-     * the system recreates falls back to "all".
+     * `newInstance` sets this and also stores it in the arguments Bundle, from which `initData`
+     * restores it when the system recreates the instance.
      */
     public String type = "all";
 
     public static PointsDetailsFragment newInstance(String type) {
         PointsDetailsFragment fragment = new PointsDetailsFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.addItemDecoration(new ItemDividerDecoration(-1710619, DensityUtil.dp2px(0.5F)));
         rvList.setAdapter(adapter = new PointsDetailsAdapter(getActivity(), records));
@@ -120,7 +126,9 @@ public class PointsDetailsFragment extends BaseFragment<PointsDetailsPresenter> 
 
         // The error page shows whenever the adapter is empty after a load, including a first load
         // that returned no rows.
-        llErrorPage.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        if (llErrorPage != null) {
+            llErrorPage.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
