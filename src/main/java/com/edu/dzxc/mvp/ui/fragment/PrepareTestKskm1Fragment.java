@@ -162,7 +162,8 @@ public class PrepareTestKskm1Fragment extends CommunityVideoFragment<MainPresent
                     .load(info.videoExplain_show2)
                     .into(iv_video_second);
         }else {
-            this.courseType = UserPreferences.getInstance().getUser().getZjcx();
+            this.courseType = UserPreferences.getInstance().getUser() != null
+                    ? UserPreferences.getInstance().getUser().getZjcx() : null;
             // This is a substring test on "C1C2C3", so "C1", "C2" and "C3" match, and so does any
             // other piece of that text.
             if (courseType != null && "C1C2C3".contains(courseType)) {
