@@ -91,6 +91,7 @@ public class PrepareTestNewFragment extends BaseFragment<MainPresenter> implemen
         firstPageList = new ArrayList<>();
         firstPageList.add(new ResultFirstPageBean());
         firstPageList.add(new ResultFirstPageBean());
+        firstPageList.add(new ResultFirstPageBean());
         adapter = new SubjectMenuAdapter(getActivity(), firstPageList);
         fragments = new ArrayList<>();
         // Page order fixes the position-to-subject mapping: 0 is "1", 1 is "4", 2 is "F".
