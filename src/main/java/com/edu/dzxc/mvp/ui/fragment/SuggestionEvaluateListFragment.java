@@ -141,6 +141,8 @@ public class SuggestionEvaluateListFragment extends BaseFragment<SuggestionPrese
 
     @Override
     public void setErrorPageVisible(boolean visibility) {
-        llErrorPage.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        if (llErrorPage != null) {
+            llErrorPage.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        }
     }
 }
