@@ -140,6 +140,8 @@ public class SuggestionMyListFragment extends BaseFragment<SuggestionPresenter> 
 
     @Override
     public void setErrorPageVisible(boolean visibility) {
-        llErrorPage.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        if (llErrorPage != null) {
+            llErrorPage.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        }
     }
 }
