@@ -73,6 +73,7 @@ public class HalfCircleProgressView extends View {
         } else if (max < progress) {
             progress = max;
         }
+        ta.recycle();
     }
 
     /**
