@@ -64,9 +64,9 @@ public class HorizontalProgressBarWithProgress extends ProgressBar {
         if (mode == MeasureSpec.EXACTLY) {
             result = size;
         } else {
-            // For normal fonts descent + ascent is negative, which is why its absolute value is
-            // taken below. For example, ascent -28 and descent 7 give 21.
-            int text_height = (int) (paint.descent() + paint.ascent());//字体高度
+            // Ascent is negative, so descent - ascent is the full text height; its absolute value
+            // is taken below. For example, ascent -28 and descent 7 give 35.
+            int text_height = (int) (paint.descent() - paint.ascent());//字体高度
             // The height is the taller of the two bars and that text value, plus the vertical
             // padding. Under AT_MOST it is capped at the given size.
             result = getPaddingTop() + getPaddingBottom() + Math.max(Math.max(reachedBarHeight, unreachedBarHeight), Math.abs(text_height));
@@ -137,8 +137,8 @@ public class HorizontalProgressBarWithProgress extends ProgressBar {
 
         paint.setColor(textColor);
         // The baseline is set from the font metrics relative to the centre line. Descent 7 and
-        // ascent -28 give y = 7.
-        int y = (int) -(paint.descent() + paint.ascent() / 2.0f);
+        // ascent -28 give y = 10.
+        int y = (int) -((paint.descent() + paint.ascent()) / 2.0f);
         canvas.drawText(text, progressPosX, y, paint);
 
         if (!noNeedBg) {
