@@ -93,11 +93,11 @@ public class MaskView extends View {
 
         int w = getWidth();
         int h = getHeight();
-        // The mask bitmap is made once, at the size of the first draw, and reused on every later
-        // draw.
-        if (maskBitmap == null) {
+        // The mask bitmap is made at the current size and reused until the view's size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != w || maskBitmap.getHeight() != h) {
             maskBitmap = createMaskBitmap(w, h);
         }
+        circlePath.reset();
         circlePath.addCircle(w / 2.0f, h / 2.0f, radius, Path.Direction.CCW);
         // DIFFERENCE takes the circle out of the clip, so the bitmap below paints everything
         // except the hole.
