@@ -54,9 +54,9 @@ public class QuickIndexView extends View {
             Rect bounds = new Rect();
             paint.getTextBounds(text,0,text.length(),bounds);
             int x = (viewWidth - bounds.width()) / 2;
-            // The baseline sits within the slot using the view width. With viewWidth 40 and text
-            // width 10, x = 15 and y = itemHeight * i + 25.
-            int y = itemHeight * i + (viewWidth + bounds.width()) / 2;
+            // The baseline sits within the slot using the slot height. With viewWidth 40 and text
+            // width 10, x = 15; with itemHeight 20 and text height 10, y = itemHeight * i + 15.
+            int y = itemHeight * i + (itemHeight + bounds.height()) / 2;
 
             canvas.drawText(text, x, y, paint);
         }
