@@ -34,6 +34,7 @@ import com.igexin.sdk.message.SetTagCmdMessage;
 import com.igexin.sdk.message.UnBindAliasCmdMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -91,15 +92,18 @@ public class DemoIntentService extends GTIntentService {
                             new AsyncTask<String, Void, Bitmap>() {
                                 @Override
                                 public Bitmap doInBackground(String... strings) {
+                                    HttpURLConnection connection = null;
                                     try {
                                         URL url = new URL(strings[0]);
-                                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                                        connection = (HttpURLConnection) url.openConnection();
                                         connection.setConnectTimeout(6000);
                                         connection.setDoInput(true);
                                         connection.setUseCaches(false);
                                         connection.connect();
                                         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                            return BitmapFactory.decodeStream(connection.getInputStream());
+                                            try (InputStream in = connection.getInputStream()) {
+                                                return BitmapFactory.decodeStream(in);
+                                            }
                                         }
                                     } catch (MalformedURLException e) {
                                         e.printStackTrace();
@@ -107,6 +111,10 @@ public class DemoIntentService extends GTIntentService {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         return null;
+                                    } finally {
+                                        if (connection != null) {
+                                            connection.disconnect();
+                                        }
                                     }
                                     return null;
                                 }
@@ -316,7 +324,8 @@ public class DemoIntentService extends GTIntentService {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 200 + (notifyId + 1) % 100, notifyIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -376,6 +385,7 @@ public class DemoIntentService extends GTIntentService {
             player.setDataSource(context, ringtoneUri);
             player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             player.setLooping(false);
+            player.setOnCompletionListener(mp -> mp.release());
             player.prepare();
             player.start();
         } catch (Exception e) {
