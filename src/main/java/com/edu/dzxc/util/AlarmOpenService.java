@@ -51,7 +51,7 @@ public class AlarmOpenService extends Service {
         Log.e(LOG_TAG, "onStartCommand ");
         // Without the battery-optimization exemption the start command does nothing: no alarm is
         // re-armed and no reminder is shown.
-        if (isBatteryOptimizationIgnored()) {
+        if (intent != null && isBatteryOptimizationIgnored()) {
             AlarmOpenService service = this;
             workerThread = new Thread() {
                 public void run() {
@@ -80,7 +80,7 @@ public class AlarmOpenService extends Service {
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent
                         // for every reminder.
                         PendingIntent mainPendingIntent = PendingIntent.getActivity(service, 0,
-                                mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         builder.setContentIntent(mainPendingIntent);
                         builder.setSmallIcon(R.mipmap.ic_launcher);
                         builder.setWhen(System.currentTimeMillis());
