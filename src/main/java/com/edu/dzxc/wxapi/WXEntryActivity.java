@@ -65,8 +65,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 finish();
             }
         } catch (Exception e) {
-            // On an exception the error is only printed and the activity stays open.
+            // On an exception the error is printed and the activity closes.
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -89,6 +90,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                         //绑定微信
                         if (resp.state.equals("wechat_sdk_bind")) {
                             doBindWxHttp(code);
+                        } else {
+                            finish();
                         }
                         break;
                     case RETURN_MSG_TYPE_SHARE:
@@ -111,9 +114,11 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 if (2 == baseResp.getType()) {
                     Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
+                finish();
                 break;
-            // Other error codes are ignored without feedback.
+            // Other error codes close the activity without feedback.
             default:
+                finish();
                 break;
         }
     }
