@@ -31,7 +31,7 @@ public class AlarmManagerUtils {
      */
     public static void cancelAlarm(Context context, String action, int id) {
         Intent intent = new Intent(action);
-        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pi);
     }
@@ -42,7 +42,8 @@ public class AlarmManagerUtils {
      */
     public static void dismissAlarm(Context context, String message) {
         Intent i = new Intent(AlarmClock.ACTION_DISMISS_ALARM);
-        i.putExtra(AlarmClock.ALARM_SEARCH_MODE_LABEL, message);
+        i.putExtra(AlarmClock.EXTRA_ALARM_SEARCH_MODE, AlarmClock.ALARM_SEARCH_MODE_LABEL);
+        i.putExtra(AlarmClock.EXTRA_MESSAGE, message);
         context.startActivity(i);
     }
 
@@ -201,7 +202,7 @@ public class AlarmManagerUtils {
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TIPS, tips);
         intent.putExtra(EXTRA_INTERVAL_MILLIS, timeMillis);
-        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long triggerTimeInMillis = computeNextWeeklyTrigger(dayOfWeek, calendar.getTimeInMillis());
         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTimeInMillis, pi);
     }
@@ -212,7 +213,7 @@ public class AlarmManagerUtils {
     public static void scheduleAppOpenAlarm(Context context, long triggerTimeInMillis, Intent intent) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         int id = intent.getIntExtra(EXTRA_ID, 0);
-        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTimeInMillis, pi);
     }
 }
