@@ -52,6 +52,7 @@ public class AudioPlayer {
                 // rather than overlapping it.
                 if (mediaPlayer!= null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -69,7 +70,6 @@ public class AudioPlayer {
                 });
 
                 mediaPlayer.prepareAsync();
-                mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -80,6 +80,7 @@ public class AudioPlayer {
             try {
                 if (mediaPlayer!= null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -99,7 +100,6 @@ public class AudioPlayer {
                 });
 
                 mediaPlayer.prepareAsync();
-                mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +116,7 @@ public class AudioPlayer {
             try {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -140,7 +141,6 @@ public class AudioPlayer {
                 });
 
                 mediaPlayer.prepareAsync();
-                mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -156,6 +156,7 @@ public class AudioPlayer {
             try {
                 if (mediaPlayer!= null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
@@ -187,6 +188,7 @@ public class AudioPlayer {
     public void stopPlayback() {
         if (mediaPlayer!= null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
