@@ -41,6 +41,7 @@ public class AuthUserAdapter extends RecyclerView.Adapter<AuthUserAdapter.AuthUs
 
         public AuthUserViewHolder(@NonNull View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
             nameView = itemView.findViewById(R.id.etStudentName);
             phoneView = itemView.findViewById(R.id.etStudentPhone);
             idCardView = itemView.findViewById(R.id.etStudentIdcard);
@@ -153,8 +154,10 @@ public class AuthUserAdapter extends RecyclerView.Adapter<AuthUserAdapter.AuthUs
      * list see the new rows.
      */
     public void refreshUsers(List<CoachPeopleBean> users, boolean editable) {
-        this.users.clear();
-        this.users.addAll(users);
+        if (users != this.users) {
+            this.users.clear();
+            this.users.addAll(users);
+        }
         this.editable = editable;
         notifyDataSetChanged();
     }
