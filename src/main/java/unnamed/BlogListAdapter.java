@@ -138,13 +138,15 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogVi
             this.position = position;
             blog = blogs.get(position);
             // A video cover takes precedence over images. When the record has neither, the image
-            // view is not touched.
+            // view is cleared.
             if (blog.video != null) {
                 // 加载第一张视频封面
                 Glide.with(context).load(blog.videoCover).into(firstImageView);
             } else if (blog.images != null && blog.images.size() > 0) {
                 // 加载第一张图片
                 Glide.with(context).load(blog.images.get(0)).into(firstImageView);
+            } else {
+                Glide.with(context).clear(firstImageView);
             }
             blogNameView.setText(blog.userName);
             blogContentView.setText(blog.getContent());
@@ -152,15 +154,22 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogVi
             // 动态评论
             if (blog.comment == null) {
                 // Rows without a comment stop here, and the avatar, name, comment and time views
-                // are left unchanged.
+                // are cleared.
+                Glide.with(context).clear(avatarView);
+                nameView.setText(null);
+                commentView.setText(null);
+                timeView.setText(null);
                 return;
             }
-            // The commenter shown is the signed-in user, not the blog author. With no user, only
-            // the avatar, badge and name are skipped.
+            // The commenter shown is the signed-in user, not the blog author. With no user, the
+            // avatar and name are cleared and the badge is skipped.
             if (UserPreferences.getInstance().getUser() != null) {
                 Glide.with(context).load(UserPreferences.getInstance().getUser().avatar).circleCrop().into(avatarView);
                 authAvatarView.setVisibility(View.GONE);
                 nameView.setText(UserPreferences.getInstance().getUser().userName);
+            } else {
+                Glide.with(context).clear(avatarView);
+                nameView.setText(null);
             }
             commentView.setText(blog.comment.getContent());
             timeView.setText(blog.comment.getCreateTime());
