@@ -338,7 +338,7 @@ public class BlogListAdapter2 extends RecyclerView.Adapter<BlogListAdapter2.Blog
             thumbUrls.clear();
             firstImageLayout.setVisibility(View.GONE);
             imageList.setVisibility(View.GONE);
-            if (null != blog.getThumbImgs()) {
+            if (null != blog.getThumbImgs() && !blog.getThumbImgs().isEmpty()) {
                 // One thumbnail is shown as a single large image. RoundedCorners(5) rounds it with
                 // a 5 px radius.
                 if (blog.getThumbImgs().size() == 1) {
