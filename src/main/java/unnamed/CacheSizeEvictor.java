@@ -113,7 +113,16 @@ public final class CacheSizeEvictor extends BaseEvictor {
         // Set before the stream runs, because the pass reads expiredOnly when it retrieves each
         // record.
         this.expiredOnly = expirableOnly;
-        evictionStream.subscribe();
+        evictionStream.subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String key) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Already printed by doOnError in createEvictionStream.
+            }
+        });
         return evictionStream;
     }
 
