@@ -90,7 +90,7 @@ public class CacheUtils {
 
     public static String getExternalCachePath(Context c) {
         String name = c.getPackageName();
-        return Environment.getExternalStorageDirectory().getPath() + name;
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + name;
     }
 
     /**
