@@ -90,6 +90,7 @@ public class CoachShiftTypeAdapter extends RecyclerView.Adapter<CoachShiftTypeAd
             nameView = itemView.findViewById(R.id.tv_name);
             priceView = itemView.findViewById(R.id.tv_price);
             editView = itemView.findViewById(R.id.tv_edit);
+            itemView.setOnClickListener(this);
 
             selectView.setOnClickListener(new View.OnClickListener() {
                 @Override
