@@ -279,9 +279,9 @@ public class CollectBlogAdapter extends RecyclerView.Adapter<CollectBlogAdapter.
                         thumbImages.add(blog.getThumbImgs().get(1));
                         thumbImages.add(blog.getThumbImgs().get(2));
                     } else {
-                        // The span equals the thumbnail count, e.g. 2 thumbnails give 2 columns,
-                        // each half the width.
-                        gridLayoutManager.setSpanCount(blog.getThumbImgs().size());
+                        // The span equals the thumbnail count with a minimum of 1, e.g. 2 thumbnails
+                        // give 2 columns, each half the width.
+                        gridLayoutManager.setSpanCount(Math.max(1, blog.getThumbImgs().size()));
                         images.addAll(blog.images);
                         thumbImages.addAll(blog.getThumbImgs());
                     }
