@@ -52,7 +52,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // is ignored.
         if (!comments.contains(comment)) {
             comments.add(comment);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
