@@ -58,8 +58,7 @@ public class DeviceInfo {
             return this.macAddress;
         }
 
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(new File(DeviceConstants.MAC_ADDRESS_PATH)));
+        try (BufferedReader br = new BufferedReader(new FileReader(new File(DeviceConstants.MAC_ADDRESS_PATH)))) {
             // Only the first line of the file is taken.
             macAddress = br.readLine();
         } catch (Exception e) {
