@@ -115,6 +115,9 @@ public class DouYinShareHandler extends SocialLoginHandler {
             shareChannel = 2;
             if (this.openApi.isAppSupportShareToContacts()) {
                 this.openApi.shareToContacts(builder.buildContactRequest(this.appContext));
+            } else {
+                wrapAuthListener(this.pendingCallback)
+                        .onError(this.shareMedia, new Throwable(UmengErrorCode.ShareFailed.b() + "share to contacts not supported"));
             }
         }
 
@@ -192,9 +195,11 @@ public class DouYinShareHandler extends SocialLoginHandler {
                             Map<String, String> resultMap = JsonMapUtil.parseToMap(data);
                             try {
                                 String AesKey = DouYinShareHandler.this.shareConfig.getAesKey();
-                                String encryptMobile = obj2.getString("encrypt_mobile");
-                                String mobile = AesCipher.decryptAes(AesKey, encryptMobile);
-                                resultMap.put("encrypt_mobile", mobile);
+                                String encryptMobile = obj2.optString("encrypt_mobile");
+                                if (!TextUtils.isEmpty(encryptMobile)) {
+                                    String mobile = AesCipher.decryptAes(AesKey, encryptMobile);
+                                    resultMap.put("encrypt_mobile", mobile);
+                                }
                             } catch (NoSuchAlgorithmException e) {
                                 e.printStackTrace();
                             } catch (NoSuchPaddingException e) {
@@ -227,9 +232,14 @@ public class DouYinShareHandler extends SocialLoginHandler {
                                             new Throwable(UmengErrorCode.AuthorizeFailed.b()
                                                     + errMsg));
                         }
+                    } else {
+                        wrapListener(DouYinShareHandler.this.shareListener).onError(SHARE_MEDIA.BYTEDANCE, 0,
+                                new Throwable(UmengErrorCode.AuthorizeFailed.b() + "code:" + error_code + "msg:" + obj2.optString("description")));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    wrapListener(DouYinShareHandler.this.shareListener).onError(SHARE_MEDIA.BYTEDANCE, 0,
+                            new Throwable(UmengErrorCode.AuthorizeFailed.b() + e.getMessage()));
                 }
             }
 
@@ -253,9 +263,11 @@ public class DouYinShareHandler extends SocialLoginHandler {
                         Map<String, String> resultMap = JsonMapUtil.parseToMap(data);
                         try {
                             String AesKey = DouYinShareHandler.this.shareConfig.getAesKey();
-                            String encryptMobile = obj2.getString("encrypt_mobile");
-                            String mobile = AesCipher.decryptAes(AesKey, encryptMobile);
-                            resultMap.put("encrypt_mobile", mobile);
+                            String encryptMobile = obj2.optString("encrypt_mobile");
+                            if (!TextUtils.isEmpty(encryptMobile)) {
+                                String mobile = AesCipher.decryptAes(AesKey, encryptMobile);
+                                resultMap.put("encrypt_mobile", mobile);
+                            }
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
@@ -290,6 +302,8 @@ public class DouYinShareHandler extends SocialLoginHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    wrapListener(DouYinShareHandler.this.shareListener).onError(SHARE_MEDIA.BYTEDANCE, 0,
+                            new Throwable(UmengErrorCode.AuthorizeFailed.b() + e.getMessage()));
                 }
 
             }
@@ -314,6 +328,9 @@ public class DouYinShareHandler extends SocialLoginHandler {
                 String url = "https://open.douyin.com/oauth/access_token/?client_key=" + this.shareConfig.clientKey + "&client_secret=" + this.shareConfig.clientSecret + "&code=" + response.authCode + "&grant_type=authorization_code";
                 requestAccessToken(url);
             }
+        } else {
+            wrapListener(this.shareListener).onError(SHARE_MEDIA.BYTEDANCE, 0,
+                    new Throwable(UmengErrorCode.AuthorizeFailed.b() + "code:" + response.errorCode + "msg:" + response.errorMsg));
         }
 
     }
