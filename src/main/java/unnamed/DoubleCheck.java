@@ -61,7 +61,8 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
                     // The lock is reentrant. If delegate.get() calls back into this get() on the
                     // same thread, the inner call stores first. The outer result must then be that
                     // same object or this throws. A Sentinel value counts as not yet set.
-                    instance = reentrantCheck(instance, result = delegate.get());
+                    result = delegate.get();
+                    instance = reentrantCheck(instance, result);
                     /* Null out the reference to the provider. It is never needed again, so it
                      * can be garbage collected.
                      */
