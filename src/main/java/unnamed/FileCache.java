@@ -131,9 +131,9 @@ public class FileCache {
             result = outputStream.toByteArray();
         } catch (Throwable e) {
             ErrorLogger.logError(GenderConstants.FileMessages.READ_FAILED, e);
-            // Any failure is logged and replaced by DeviceUtils2.newMacAddressBytes(), so callers
+            // Any failure is logged and replaced by an empty array, so callers
             // never see an exception.
-            result = DeviceUtils2.newMacAddressBytes();
+            result = new byte[0];
         } finally {
             try {
                 if (is != null) {
@@ -173,10 +173,12 @@ public class FileCache {
      */
     public File getCacheDirectory() throws IOException {
         String cachePath;
-        // From Q on, the app-specific external files dir is used. Before Q the order is the
+        // From Q on, the app-specific external files dir is used, or the internal cache dir when
+        // it is unavailable. Before Q the order is the
         // external storage root, then the internal cache dir, then DeviceUtils2.emptyString().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            cachePath = AppUtils.getAppContext().getExternalFilesDir(null).getPath();
+            File externalDir = AppUtils.getAppContext().getExternalFilesDir(null);
+            cachePath = externalDir != null ? externalDir.getPath() : cacheDir;
         } else if (Environment.getExternalStorageDirectory() != null && !TextUtils.isEmpty(Environment.getExternalStorageDirectory().getCanonicalPath())) {
             cachePath = Environment.getExternalStorageDirectory().getCanonicalPath();
         } else if (!TextUtils.isEmpty(cacheDir)) {
