@@ -158,6 +158,9 @@ public class FileCacheUtils {
         // by {"b":2} gives {"a":1},{"b":2}.
         if(file.exists()){
             String fileContent = readStringFromFile(file);
+            if (TextUtils.isEmpty(fileContent) && file.length() > 0) {
+                return false;
+            }
 
 
             String appendJson = fileContent+"," +jsonObject;
