@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 import javax.inject.Inject;
@@ -28,8 +29,17 @@ public final class FileStore {
         try {
             localFileChannel1 = new FileInputStream(paramFile1).getChannel();
             localFileChannel2 = new FileOutputStream(paramFile2).getChannel();
-            localFileChannel1.transferTo(0L, localFileChannel1.size(), localFileChannel2);
-            // The source is deleted only when the transfer returned without throwing. If it fails,
+            long size = localFileChannel1.size();
+            long position = 0L;
+            long count;
+            while (position < size
+                    && (count = localFileChannel1.transferTo(position, size - position, localFileChannel2)) > 0) {
+                position += count;
+            }
+            if (position < size) {
+                throw new IOException("Incomplete copy of " + paramFile1);
+            }
+            // The source is deleted only when every byte was transferred. If it fails,
             // both files may remain.
             paramFile1.delete();
         }
@@ -71,9 +81,14 @@ public final class FileStore {
             return paramFile;
         }
         String str = paramFile.getAbsolutePath();
+        long length = paramFile.length();
         // copyFile deletes the original, so decode can rewrite the same path from the temp copy,
         // which is then deleted.
         File tempFile = copyFile(paramFile, new File(str + "-tmp"));
+        if (tempFile.length() != length) {
+            tempFile.delete();
+            return paramFile;
+        }
         File localFile1 = new File(str);
         this.storage.decode(paramString, tempFile, localFile1);
         tempFile.delete();
