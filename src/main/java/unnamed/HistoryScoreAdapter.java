@@ -58,9 +58,9 @@ public class HistoryScoreAdapter extends RecyclerView.Adapter<HistoryScoreViewHo
 
     // Converts an English date string to yyyy-MM-dd HH:mm:ss
     public final String formatDate(String source) {
-        // K is the hour from 0 to 11 and is combined with the AM/PM marker. For example, "3:7:9
+        // h is the hour from 1 to 12 and is combined with the AM/PM marker. For example, "3:7:9
         // PM" becomes 15:07:09 in the output.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy K:m:s a", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy h:m:s a", Locale.ENGLISH);
         Date date;
         try {
             date = sdf.parse(source);
