@@ -57,7 +57,8 @@ public class IconTagAdapter extends RecyclerView.Adapter<IconTagAdapter.TagViewH
 
     public Set<String> selectedLabels = new HashSet<>();
     /**
-     * Static, so the selected positions are shared by every adapter instance and outlive it.
+     * Static, so the selected positions are shared by every adapter instance; a new instance
+     * clears them.
      * selectedLabels belongs to each instance.
      */
     public static Set<Integer> selectedPositions = new HashSet<>();
@@ -71,6 +72,7 @@ public class IconTagAdapter extends RecyclerView.Adapter<IconTagAdapter.TagViewH
         this.context = context;
         this.labels = labels;
         this.singleChoice = singleChoice;
+        selectedPositions.clear();
     }
 
     /**

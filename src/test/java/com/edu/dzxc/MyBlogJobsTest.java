@@ -92,6 +92,10 @@ public class MyBlogJobsTest {
         }
         // the first post's share was seen on this device before
         UserPreferences.getInstance().setShowUnlockShare(false);
+        // opened once and left without posting
+        tap(main.communityFragment.btnCommunityRelease);
+        Robolectric.buildActivity(CommunityReleaseActivity.class, started()).setup().get().finish();
+        StartTest.pastTheJumpGuard();
         tap(main.communityFragment.btnCommunityRelease);
         Intent opened = started();
         assertEquals(CommunityReleaseActivity.class.getName(), opened.getComponent().getClassName());
@@ -128,6 +132,7 @@ public class MyBlogJobsTest {
         StartTest.await(() -> posts.blogAdapter != null && posts.blogAdapter.getItemCount() == 1);
         assertEquals("倒车入库看后视镜的线，一把进", posts.blogAdapter.blogs.get(0).getContent());
         assertEquals(release.imageList, posts.blogAdapter.blogs.get(0).images);
+        assertEquals("科目三", posts.blogAdapter.blogs.get(0).tags); // the tag chosen by default
     }
 
     @Test
