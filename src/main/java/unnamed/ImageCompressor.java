@@ -125,12 +125,15 @@ public class ImageCompressor {
         Bitmap bitmap = source.decode(options);
         bitmap = applyExifRotation(bitmap);
         FileOutputStream outputStream = new FileOutputStream(file);
-        if (png) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream);
-        } else {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+        try {
+            if (png) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+            }
+        } finally {
+            outputStream.close();
         }
-        outputStream.close();
     }
 
     public String compressToBase64() {
@@ -179,7 +182,7 @@ public class ImageCompressor {
                 sampleSize = 1;
             } else if (sourceLong < (4990)) {
                 sampleSize = 2;
-            } else if (sourceLong > 4990 && sourceLong < 10240) {
+            } else if (sourceLong >= 4990 && sourceLong < 10240) {
                 sampleSize = 4;
             } else {
                 sampleSize = sourceLong / 1280 == 0 ? 1 : sourceLong / 1280;
@@ -200,6 +203,7 @@ public class ImageCompressor {
         // bitmap or createBitmap throws. Example: a 1000x1500 bitmap with a 4:1 canvas gives
         // squareHeight 250, origin (250, 500), size 500x500.
         int squareHeight = bitmap.getWidth() * canvasHeight / canvasWidth;
+        squareHeight = Math.min(squareHeight, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2);
         int center_x = bitmap.getWidth() / 2 - squareHeight;
         int center_y = bitmap.getHeight() / 2 - squareHeight;
 
@@ -293,7 +297,8 @@ public class ImageCompressor {
                 Timber.e(e);
             }
             // The result is -1 when the file has no orientation tag.
-            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+            return exifInterface == null ? -1
+                    : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         }
 
         @Override
@@ -376,7 +381,8 @@ public class ImageCompressor {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+            return exifInterface == null ? -1
+                    : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         }
 
         @Override
@@ -401,7 +407,12 @@ public class ImageCompressor {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 1;
-            BitmapFactory.decodeStream(openStream(), null, options);
+            InputStream stream = openStream();
+            try {
+                BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                closeQuietly(stream);
+            }
             width = options.outWidth;
             height = options.outHeight;
             Timber.d("width->%d\theight->%d", width, height);
@@ -409,6 +420,17 @@ public class ImageCompressor {
 
         public final InputStream openStream() throws FileNotFoundException {
             return resolver.openInputStream(uri);
+        }
+
+        private static void closeQuietly(InputStream stream) {
+            if (stream == null) {
+                return;
+            }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Timber.e(e);
+            }
         }
 
         @Override
@@ -424,21 +446,30 @@ public class ImageCompressor {
         @Override
         public int readOrientation() {
             ExifInterface exifInterface = null;
+            InputStream stream = null;
             try {
-                exifInterface = new ExifInterface(openStream());
+                stream = openStream();
+                exifInterface = new ExifInterface(stream);
             } catch (IOException e) {
                 Timber.e(e);
+            } finally {
+                closeQuietly(stream);
             }
-            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+            return exifInterface == null ? -1
+                    : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         }
 
         @Override
         public Bitmap decode(BitmapFactory.Options options) {
+            InputStream stream = null;
             try {
-                return BitmapFactory.decodeStream(openStream(), null, options);
+                stream = openStream();
+                return BitmapFactory.decodeStream(stream, null, options);
             } catch (FileNotFoundException e) {
                 Timber.e(e);
                 return null;
+            } finally {
+                closeQuietly(stream);
             }
         }
     }
