@@ -72,7 +72,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        return (maxCount != -1 && position >= imagePaths.size()) ? TYPE_ADD : TYPE_IMAGE;
+        return (maxCount != -1 && (imagePaths == null || position >= imagePaths.size())) ? TYPE_ADD : TYPE_IMAGE;
     }
 
     @Override
