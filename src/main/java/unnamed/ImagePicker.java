@@ -15,6 +15,7 @@ import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Every field is static and shared, so only one pick-and-crop flow can be in progress at a time.
@@ -115,7 +116,12 @@ public class ImagePicker {
                 Uri imageUri = null;
                 if (data != null) {
                     // Only the first selected image is cropped.
-                    imageUri = Matisse.obtainResult(data).get(0);
+                    imageUri = data.getData();
+                    if (imageUri == null) {
+                        List<Uri> picked = Matisse.obtainResult(data);
+                        if (picked != null && !picked.isEmpty())
+                            imageUri = picked.get(0);
+                    }
                 }
 
                 if (null != imageUri)
