@@ -9,7 +9,9 @@ public class LetterComparator implements Comparator<SortModel> {
     public int compare(SortModel o1, SortModel o2) {
         // "#" sorts before everything and "@" after everything. All other letters compare with
         // String.compareTo.
-        if (o1.getLetters().equals("@")
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")
                 || o2.getLetters().equals("#")) {
             return 1;
         } else if (o1.getLetters().equals("#")
