@@ -174,7 +174,7 @@ public class ListEditor<T> {
 		return filterOut(new IndexedItemPredicate<T>() {
 
 			@Override public boolean test(int index, int size, T item) {
-				return index >= size - (size - amountToSkip);
+				return index < size - (size - amountToSkip);
 			}
 		});
 	}
@@ -184,7 +184,7 @@ public class ListEditor<T> {
 		return filterOut(new IndexedItemPredicate<T>() {
 
 			@Override public boolean test(int index, int size, T item) {
-				return index < size - amountToSkip;
+				return index >= size - amountToSkip;
 			}
 		});
 	}
@@ -233,7 +233,7 @@ public class ListEditor<T> {
 	public ListEditor<T> takeFirstWhile(final IndexPredicate predicate, final int amountToTake) {
 		return filterOut(new IndexedItemPredicate<T>() {
 			@Override public boolean test(int index, int size, T item) {
-				return index < amountToTake && predicate.test(size);
+				return index >= amountToTake && predicate.test(size);
 			}
 		});
 	}
@@ -299,9 +299,9 @@ public class ListEditor<T> {
 		mutable = false;
 		return filterOut(new IndexedItemPredicate<T>() {
 			@Override public boolean test(int index, int size, T item) {
-				if (!mutable) mutable = size - index == amountToTake;
+				if (!mutable) mutable = size - index > amountToTake;
 				if (mutable) {
-					return size - index <= amountToTake && predicate.test(size);
+					return size - index > amountToTake && predicate.test(size);
 				}
 				return false;
 			}
