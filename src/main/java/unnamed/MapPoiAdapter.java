@@ -73,12 +73,14 @@ public class MapPoiAdapter extends RecyclerView.Adapter {
      */
     public void updateData(List<MapFragment.MyItem> items){
         // A null list is replaced first so clear() cannot fail. clear() empties the list object
-        // held since construction, which is the caller's own list if one was passed in.
+        // held since construction, which is the caller's own list if one was passed in, so the new
+        // items are copied first.
+        List<MapFragment.MyItem> copy = new ArrayList<>(items);
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
         selectedPosition = 0;//重置选中position
     }
@@ -140,6 +142,9 @@ public class MapPoiAdapter extends RecyclerView.Adapter {
                     // selection and rebinds every row, then reports it if the position is within
                     // the list.
                     int adapterPosition = getAdapterPosition();
+                    if(adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if(adapterPosition == selectedPosition) {
                         onItemClickListener.onItemClick(adapterPosition, items.get(selectedPosition));
                     } else {
