@@ -14,7 +14,7 @@ import javax.inject.Named;
 public abstract class MyStudyModule {
 
 	@Binds
-	public abstract MyStudyContract.Builder bindMyStudyModel(MyStudyModel model);
+	public abstract MyStudyContract.Model bindMyStudyModel(MyStudyModel model);
 
 	/**
 	 * Scoped, so both adapters below share this one list instance within the component.
