@@ -162,8 +162,8 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
 
   @Override
   public boolean isDialog() {
-    // Dialog mode follows pickerConfig.isAlphaGradient.
-    return pickerConfig.isAlphaGradient;
+    // Dialog mode follows pickerConfig.isDialog.
+    return pickerConfig.isDialog;
   }
 
   public void setTitle(String text) {
