@@ -75,6 +75,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     }
 
     @Override
+    public void onViewRecycled(@NonNull OrderViewHolder holder) {
+        holder.countdown.cancel();
+        super.onViewRecycled(holder);
+    }
+
+    @Override
     public int getItemCount() {
         return records.size();
     }
@@ -128,6 +134,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             // The timer's own 30-minute span and 1-second tick only drive onTick. The remaining
             // time shown comes from the deadline stored in the label's tag.
             countdown = new PayCountdownTimer(timeLimitView, 30 * 60 * 1000L, 1000L);
+            // The countdown only runs while the row is on screen, and resumes when it returns.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    countdown.cancel();
+                    if (record != null && "0".equals(record.payState)) countdown.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    countdown.cancel();
+                }
+            });
         }
 
         public void bind(int position) {
@@ -341,8 +360,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             this.label = label;
         }
 
+        private ResultOrderListBean.RecordsBean record;
+
         public void setPosition(int position) {
             this.position = position;
+            this.record = records.get(position);
         }
 
         /**
@@ -374,9 +396,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             label.setText("支付剩余时间00:00");
             // Marks the order closed, stops ticking and rebinds the row, which then shows the
             // closed state with the delete button.
-            records.get(position).payState = "2";
+            record.payState = "2";
             cancel();
-            notifyItemChanged(position);
+            int current = records.indexOf(record);
+            if (current >= 0) notifyItemChanged(current);
         }
     }
 
