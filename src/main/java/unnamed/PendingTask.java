@@ -12,7 +12,7 @@ public final class PendingTask extends Awaitable {
      */
     public final List<Runnable> pendingRunnables = new ArrayList<>();
 
-    public boolean done = false;
+    public volatile boolean done = false;
 
     @Override
     public final Awaitable executeWhenDone(Runnable runnable) {
