@@ -91,6 +91,7 @@ public class SchoolPeopleAdapter
 
         public SchoolPeopleViewHolder(@NonNull View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
             avatar = itemView.findViewById(R.id.iv_avatar);
             nameView = itemView.findViewById(R.id.tvUserName);
             licenseView = itemView.findViewById(R.id.tvZjcx);
