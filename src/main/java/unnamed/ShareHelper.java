@@ -167,6 +167,7 @@ public class ShareHelper {
                     paramsToShare.setWxPath("pages/live-record/index?id=" + id);
                     paramsToShare.setShareType(Platform.SHARE_WXMINIPROGRAM);
                 } else {
+                    paramsToShare.setImageUrl(picUrl);
                     paramsToShare.setShareType(Platform.SHARE_IMAGE);
                 }
             }
@@ -405,7 +406,7 @@ public class ShareHelper {
             public void onError(Platform sharePlatform, int action, Throwable throwable) {
                 Log.e("shareSdk", "onError");
                 throwable.printStackTrace();
-                Log.e("shareSdk", throwable.getMessage());
+                Log.e("shareSdk", String.valueOf(throwable.getMessage()));
             }
         });
         oks.show(context);
