@@ -45,10 +45,10 @@ public class SpeechUtils {
     }
 
     public SpeechUtils(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // Language, pitch and rate are set only when the engine reports success. A rate of 0.5 is
         // half normal speed.
-        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(this.context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
