@@ -163,7 +163,7 @@ public class SubjectMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // When the first video image is present, the subject-center icon gives way to the
             // video pair. Otherwise the icon shows and the video pair is hidden.
-            if (items.get(position).videoExplain_show1 != null) {
+            if (items != null && items.get(position).videoExplain_show1 != null) {
                 subjectCenterIcon.setVisibility(View.GONE);
                 videoExplainLayout.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(items.get(position).videoExplain_show1).into(firstVideoImage);
