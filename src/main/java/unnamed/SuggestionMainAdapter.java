@@ -216,6 +216,7 @@ public class SuggestionMainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Hidden first so a row with zero or one image does not keep a grid left by an earlier
             // record.
             imageListView.setVisibility(View.GONE);
+            firstImageCard.setVisibility(View.GONE);
             if (this.record.getImgList().size() > 0) {
                 if (this.record.getImgList().size() == 1) {
                     //一张时，显示大图
@@ -235,6 +236,9 @@ public class SuggestionMainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         layoutManager.setSpanCount(this.record.getImgList().size());//每行列数与图片数相同
                     }
                     imageList.addAll(this.record.getImgList());
+                    displayList.clear();
+                    displayList.addAll(imageList);
+                    imageAdapter.notifyDataSetChanged();
                     imageListView.setVisibility(View.VISIBLE);
                 }
             }
