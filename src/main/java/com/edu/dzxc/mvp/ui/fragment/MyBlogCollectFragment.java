@@ -301,6 +301,8 @@ public class MyBlogCollectFragment extends LoginRedirectFragment<MyBlogPresenter
                     if (commentInput.length() > 0) {
                         String value = commentInput.getText().toString();
                         mPresenter.replyToComment(replyRecord.id, value, "0", UserPreferences.getInstance().getUser().id);
+                        commentInput.setText("");
+                        commentDialog.dismiss();
                     }
                 }
             });
