@@ -333,7 +333,7 @@ public class CommunityBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
             imageUrls.clear();
             thumbUrls.clear();
             imageListView.setVisibility(View.GONE);
-            if (blog.getThumbImgs() != null) {
+            if (blog.getThumbImgs() != null && !blog.getThumbImgs().isEmpty()) {
                 imageAdapter.setEventTag(blog.id);
                 // A single thumbnail is shown as a cover image. The grid stays hidden and
                 // imageUrls stays empty.
