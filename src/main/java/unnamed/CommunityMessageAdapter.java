@@ -291,7 +291,7 @@ public class CommunityMessageAdapter extends RecyclerView.Adapter<CommunityMessa
             // columns. More than three show the first three in three columns; for example, 5
             // thumbnails give 3 columns and 3 cells. blog.images is indexed in step with the
             // thumbnails, so it must hold at least as many entries.
-            if (blog.getThumbImgs()!=null) {
+            if (blog.getThumbImgs()!=null && !blog.getThumbImgs().isEmpty()) {
                 imageAdapter.setEventTag(blog.id);
                 if (blog.getThumbImgs().size() == 1) {
                     firstImageCard.setVisibility(View.VISIBLE);
