@@ -106,8 +106,8 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
         mModel.collectQuestion(answer_id).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
             @Override
             public void onNext(BaseResp result) {
-                if (result != null) {
-                    // Any non-null response is handled as a success; its code is not read.
+                if (result != null && result.isSuccess()) {
+                    // Only a successful response is handled as a success.
                     mRootView.showMessage("已收藏成功！");
                     mRootView.setCollected(true);
                 }
@@ -142,7 +142,7 @@ public class ScienceTestNewPresenter extends BaseLoginPresenter<ScienceTestContr
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp result) {
-                        if (result != null) {
+                        if (result != null && result.isSuccess()) {
                             mRootView.showMessage("已成功取消收藏！");
                             mRootView.setCollected(false);
                         }
