@@ -143,6 +143,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
                 TypedArray a = listener.getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorOnPrimary});
                 int index = 0;
                 int tintColor = a.getColor(index, 0);
+                a.recycle();
                 numberView.setTextColor(tintColor);
                 numberView.setBackgroundResource(R.drawable.bg_circle_exam_answer);
             }
