@@ -284,7 +284,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
 
     @Override
     public void onVipListLoaded(List<ResultVipBean> data) {
-        if (data == null) {
+        if (data == null || data.isEmpty()) {
             return;
         }
         vipList.clear();
