@@ -88,8 +88,8 @@ public final class BestScorePresenterFactory implements Factory<BestScorePresent
   instance.appManager = dataProvider.get();
   instance.rxErrorHandler = secondErrorHandlerProvider.get();
   instance.applicationContext = secondApplicationProvider.get();
-  instance.appManagerRef = secondImageLoaderProvider.get();
-  instance.imageLoaderRef = secondDataProvider.get();
+  instance.imageLoaderRef = secondImageLoaderProvider.get();
+  instance.appManagerRef = secondDataProvider.get();
   // The HistoryScoreAdapter is injected only in the second pass.
   instance.scoreCache = navigatorProvider.get();
   return instance;

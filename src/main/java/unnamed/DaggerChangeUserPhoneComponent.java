@@ -38,8 +38,8 @@ public final class DaggerChangeUserPhoneComponent implements ChangeUserPhoneComp
             ChangeUserPhonePresenter presenter = new ChangeUserPhonePresenter(modelProvider.get(), view);
             AppComponentProviders.injectBaseLoginPresenter(presenter, appComponent);
             presenter.rxErrorHandler = AppComponentProviders.rxErrorHandler(appComponent).get();
-            presenter.appManagerRef = AppComponentProviders.imageLoaderManager(appComponent).get();
-            presenter.imageLoaderRef = AppComponentProviders.appManager(appComponent).get();
+            presenter.imageLoaderRef = AppComponentProviders.imageLoaderManager(appComponent).get();
+            presenter.appManagerRef = AppComponentProviders.appManager(appComponent).get();
             presenter.applicationContext = AppComponentProviders.application(appComponent).get();
             return presenter;
         });

@@ -103,12 +103,12 @@ public final class SimulationTestMainPresenterFactory implements MembersInjector
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mImageLoader")
   public static void injectImageLoader(
       SimulationTestMainPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoaderRef = imageLoader;
   }
 
   @InjectedFieldSignature("com.edu.dzxc.mvp.presenter.SimulationTestMainPresenter.mAppManager")
   public static void injectAppManager(
       SimulationTestMainPresenter instance, AppManager appManager) {
-    instance.cacheService = appManager;
+    instance.appManagerRef = appManager;
   }
 }

@@ -30,9 +30,9 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public ImageLoaderManager appManagerRef;
+    public ImageLoaderManager imageLoaderRef;
     @Inject
-    public AppManager imageLoaderRef;
+    public AppManager appManagerRef;
     @Inject
     public Application applicationContext;
     @Inject
@@ -159,8 +159,8 @@ public class BestScorePresenter extends BaseLoginPresenter<ExamScoreContract.Mod
     public void onDestroy() {
         super.onDestroy();
         this.rxErrorHandler = null;
-        this.imageLoaderRef = null;
         this.appManagerRef = null;
+        this.imageLoaderRef = null;
         this.applicationContext = null;
     }
 

@@ -32,9 +32,9 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public ImageLoaderManager appManagerRef;
+    public ImageLoaderManager imageLoaderRef;
     @Inject
-    public AppManager imageLoaderRef;
+    public AppManager appManagerRef;
     @Inject
     public Application applicationContext;
 
@@ -178,8 +178,8 @@ public class ChangeUserPhonePresenter extends BaseLoginPresenter<ChangeUserPhone
     public void onDestroy() {
         super.onDestroy();
         this.rxErrorHandler = null;
-        this.imageLoaderRef = null;
         this.appManagerRef = null;
+        this.imageLoaderRef = null;
         this.applicationContext = null;
     }
 }

@@ -31,9 +31,9 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
     @Inject
     public Application application;
     @Inject
-    public ImageLoader appManager;
+    public ImageLoader imageLoaderRef;
     @Inject
-    public AppManager cacheService;
+    public AppManager appManagerRef;
 
     @Inject
     public SimulationTestMainPresenter(SimulationTestMainContract.Model model, SimulationTestMainContract.View rootView) {
@@ -146,8 +146,8 @@ public class SimulationTestMainPresenter extends BaseLoginPresenter<SimulationTe
         // The injected references are cleared after super.onDestroy(), so a destroyed presenter
         // holds none of them.
         this.errorHandler = null;
-        this.cacheService = null;
-        this.appManager = null;
+        this.appManagerRef = null;
+        this.imageLoaderRef = null;
         this.application = null;
     }
 }
