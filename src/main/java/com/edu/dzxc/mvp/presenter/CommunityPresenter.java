@@ -161,8 +161,8 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract2.Model, 
                 });
     }
 
-    public void deleteComment(String blogId, String commentId) {
-        mModel.addBlogComplaint(blogId, commentId)
+    public void addBlogComplaint(String blogId, String remark) {
+        mModel.addBlogComplaint(blogId, remark)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 
@@ -293,8 +293,8 @@ public class CommunityPresenter extends BaseLoginPresenter<BlogContract2.Model, 
                 });
     }
 
-    public void deleteReply(String blogId, String replyId) {
-        mModel.addToBlackList(blogId, replyId)
+    public void addToBlackList(String blogId, String userId) {
+        mModel.addToBlackList(blogId, userId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
 

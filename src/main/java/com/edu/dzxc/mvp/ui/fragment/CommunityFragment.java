@@ -190,12 +190,12 @@ public class CommunityFragment extends CommunityVideoFragment<CommunityPresenter
 
             @Override
             public void onReportClick(ResultBlogBean.RecordsDTO blog) {
-                mPresenter.deleteReply(blog.id, blog.userId);
+                mPresenter.addToBlackList(blog.id, blog.userId);
             }
 
             @Override
             public void onCommentSend(ResultBlogBean.RecordsDTO blog, String comment) {
-                mPresenter.deleteComment(blog.id, comment);
+                mPresenter.addBlogComplaint(blog.id, comment);
             }
         });
         btnBackTop.setOnClickListener(new View.OnClickListener() {
