@@ -27,7 +27,7 @@ public interface AnswerContract {
 
         void setScore(float score);
 
-        void showAnswerSuccess();
+        void showLoadFailed();
 
         void hideLoadingDialog();
     }

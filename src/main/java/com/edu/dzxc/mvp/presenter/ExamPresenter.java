@@ -125,10 +125,10 @@ public class ExamPresenter extends BaseLoginPresenter<AnswerContract.Model, Answ
                     @Override
                     public void onError(Throwable e) {
                         Timber.tag("Catch-Error").e(e);
-                        // Unknown host and socket timeout call showAnswerSuccess and show no
+                        // Unknown host and socket timeout call showLoadFailed and show no
                         // message. Every other error shows the text from ErrorMessageUtils.
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                            mRootView.showAnswerSuccess();
+                            mRootView.showLoadFailed();
                         } else {
                             mRootView.showMessage(ErrorMessageUtils.getMessage(e));
                         }

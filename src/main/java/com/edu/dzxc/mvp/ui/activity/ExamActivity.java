@@ -216,7 +216,7 @@ public class ExamActivity extends BaseLoginActivity<ExamPresenter> implements An
     }
 
     @Override
-    public void showAnswerSuccess() {
+    public void showLoadFailed() {
         tvFail.setVisibility(View.VISIBLE);
     }
 
