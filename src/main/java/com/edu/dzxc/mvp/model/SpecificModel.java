@@ -48,19 +48,19 @@ public class SpecificModel extends BaseModel
     }
 
     @Override
-    public Observable<Resp<List<Question>>> queryQuestions(final String kskm, final String chapterCode,
-                                                           final String topicCode, final String qType) {
+    public Observable<Resp<List<Question>>> queryQuestions(final String token, final String appKey,
+                                                           final String appSecret, final String qType) {
         // The service Observable and the first getZjcx() read happen when this method is called.
         // The cache lookup and the getZjcx() read for the cache key happen only on subscription,
         // inside flatMap, so request and key rest on two separate reads of the stored user.
         Observable<Resp<List<Question>>> apiService =
                 mRepositoryManager.obtainRetrofitService(ApiService.class)
-                        .getQuestionsByZjcx(kskm, chapterCode, topicCode, UserPreferences.getInstance().getUser().getZjcx(), qType);
+                        .getQuestionsByZjcx(token, appKey, appSecret, UserPreferences.getInstance().getUser().getZjcx(), qType);
         return Observable.just(apiService).flatMap(new Function<Observable<Resp<List<Question>>>, ObservableSource<Resp<List<Question>>>>() {
             @Override
             public ObservableSource<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
-                // The cache key is getZjcx() + qType only; kskm, chapterCode and topicCode are not
-                // part of it. The parts are joined without a separator, so "A" + "11" and "A1" +
+                // The cache key is getZjcx() + qType only; the token and the app's key and secret
+                // are not part of it. The parts are joined without a separator, so "A" + "11" and "A1" +
                 // "1" both give "A11".
                 return mRepositoryManager.obtainCacheService(CacheService.class)
                         .load(listObservable.map(new Function<Resp<List<Question>>, List<Question>>() {

@@ -52,20 +52,19 @@ public class SpecificNewModel extends BaseLoginModel
     }
 
     @Override
-    public Observable<Resp<List<Question>>> getQuestions(final String kskm, final String jd,
-                                                         final String km, final String qType) {
-        // jd and km take the argument positions that SpecificModel fills with chapterCode and
-        // topicCode. The service Observable and the first getZjcx() read are taken here. The key
-        // is built later, on subscription, from a second read.
+    public Observable<Resp<List<Question>>> getQuestions(final String token, final String appKey,
+                                                         final String appSecret, final String qType) {
+        // The token and the app's key and secret go as in SpecificModel. The service Observable
+        // and the first getZjcx() read are taken here. The key is built later, on subscription,
+        // from a second read.
         Observable<Resp<List<Question>>> apiService =
                 mRepositoryManager.obtainRetrofitService(ApiService.class)
-                        .getQuestionsByZjcx(kskm, jd, km, UserPreferences.getInstance().getUser().getZjcx(), qType);
+                        .getQuestionsByZjcx(token, appKey, appSecret, UserPreferences.getInstance().getUser().getZjcx(), qType);
         return Observable.just(apiService).flatMap(new Function<Observable<Resp<List<Question>>>, ObservableSource<Resp<List<Question>>>>() {
             @Override
             public ObservableSource<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
-                // The cache key is getZjcx() + qType with no separator, so lists that differ only
-                // in kskm, jd or km share one key. For example, "B" + "2" gives "B2" for every
-                // chapter.
+                // The cache key is getZjcx() + qType with no separator; the token and the app's
+                // key and secret are not part of it.
                 return mRepositoryManager.obtainCacheService(CacheService.class)
                         .load(listObservable.map(new Function<Resp<List<Question>>, List<Question>>() {
                             @Override
