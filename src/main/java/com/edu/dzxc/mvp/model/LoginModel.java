@@ -96,9 +96,9 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     @Override
     public boolean hasUser() {
-        boolean isTokenValid = UserPreferences.getInstance().isGuest();
-        Timber.d("isTokenValid->%s", isTokenValid);
-        return isTokenValid;
+        boolean isGuest = UserPreferences.getInstance().isGuest();
+        Timber.d("isGuest->%s", isGuest);
+        return isGuest;
     }
 
     @Override
