@@ -27,7 +27,7 @@ public class SchoolPages implements Backend.Area {
     }
 
     /**
-     * What the certification does for a user (issue 11, not here): makes them a "coach" of a school
+     * What the certification does for a user (not here): makes them a "coach" of a school
      * or the agent of a "school" (a new school of data "schools": name, full name, city), with the
      * certification approved. Answers the school's id.
      */
