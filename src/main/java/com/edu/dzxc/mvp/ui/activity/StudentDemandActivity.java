@@ -259,7 +259,7 @@ public class StudentDemandActivity extends BaseActivity<StudentDemandPresenter> 
     public final void showTimeDialog() {
         if (timeNames == null) {
             pendingTimeLoad = true;
-            mPresenter.loadDemandList();
+            mPresenter.loadDemandData();
             return;
         }
         if (timeDialog == null) {
@@ -282,7 +282,7 @@ public class StudentDemandActivity extends BaseActivity<StudentDemandPresenter> 
     public final void showUserTypeDialog() {
         if (userTypeNames == null) {
             pendingUserTypeLoad = true;
-            mPresenter.loadDemandData();
+            mPresenter.loadDemandList();
             return;
         }
         if (userTypeDialog == null) {
