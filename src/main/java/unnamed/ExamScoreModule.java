@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.edu.dzxc.R;
@@ -26,7 +27,7 @@ public final class ExamScoreModule {
      */
     public static PopupWindow provideScorePopup(final ExamScoreContract.View2 view) {
         View contentView = LayoutInflater.from(view.getActivity()).inflate(R.layout.popup_exam_score, null, false);
-        PopupWindow window = new PopupWindow(contentView, -1, -2, true);
+        PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0x00ffffff));
         window.setOnDismissListener(() -> view.setProgress(1f));
         return window;

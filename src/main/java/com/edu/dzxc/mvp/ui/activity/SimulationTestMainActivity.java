@@ -361,7 +361,7 @@ public class SimulationTestMainActivity extends BaseLoginActivity<SimulationTest
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Only request code 0xB with RESULT_OK reacts: subjectType is replaced by the user's
             // licence class and the plan list is reloaded for it.
             if (requestCode == 0xB) {
