@@ -254,7 +254,7 @@ public class CollectBlogAdapter extends RecyclerView.Adapter<CollectBlogAdapter.
             thumbImages.clear();
             imageFirstContainer.setVisibility(View.GONE);
             imageListView.setVisibility(View.GONE);
-            if (blog.getThumbImgs() != null) {
+            if (blog.getThumbImgs() != null && !blog.getThumbImgs().isEmpty()) {
                 // Exactly one thumbnail uses the large single image view. Other counts use the
                 // grid.
                 if (blog.getThumbImgs().size() == 1) {
@@ -279,9 +279,9 @@ public class CollectBlogAdapter extends RecyclerView.Adapter<CollectBlogAdapter.
                         thumbImages.add(blog.getThumbImgs().get(1));
                         thumbImages.add(blog.getThumbImgs().get(2));
                     } else {
-                        // The span equals the thumbnail count with a minimum of 1, e.g. 2 thumbnails
-                        // give 2 columns, each half the width.
-                        gridLayoutManager.setSpanCount(Math.max(1, blog.getThumbImgs().size()));
+                        // The span equals the thumbnail count, e.g. 2 thumbnails give 2 columns,
+                        // each half the width.
+                        gridLayoutManager.setSpanCount(blog.getThumbImgs().size());
                         images.addAll(blog.images);
                         thumbImages.addAll(blog.getThumbImgs());
                     }

@@ -75,12 +75,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     }
 
     @Override
-    public void onViewRecycled(@NonNull OrderViewHolder holder) {
-        holder.countdown.cancel();
-        super.onViewRecycled(holder);
-    }
-
-    @Override
     public int getItemCount() {
         return records.size();
     }

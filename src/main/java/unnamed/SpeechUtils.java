@@ -20,7 +20,8 @@ public class SpeechUtils {
     public boolean enabled = false;
 
     /**
-     * Lazy singleton. Only the first caller's context is kept, and later contexts are ignored.
+     * Lazy singleton. Only the first caller's application context is kept; later contexts are
+     * ignored.
      */
     public static SpeechUtils getInstance(Context context) {
         if (instance == null) {

@@ -60,8 +60,8 @@ public class SpecificModel extends BaseModel
             @Override
             public ObservableSource<Resp<List<Question>>> apply(Observable<Resp<List<Question>>> listObservable) throws Exception {
                 // The cache key is getZjcx() + qType only; the token and the app's key and secret
-                // are not part of it. The parts are joined without a separator, so "A" + "11" and "A1" +
-                // "1" both give "A11".
+                // are not part of it. The parts are joined without a separator, so "A" + "11" and
+                // "A1" + "1" both give "A11".
                 return mRepositoryManager.obtainCacheService(CacheService.class)
                         .load(listObservable.map(new Function<Resp<List<Question>>, List<Question>>() {
                             @Override

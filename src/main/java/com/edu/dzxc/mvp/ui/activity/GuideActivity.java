@@ -77,26 +77,9 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
         SpUtils.putString("sp_ad_img", adUrl);
         SpUtils.putString("sp_ad_url", url);
         if (countDownTimer == null) {
-            // The timer is built only once, with its length fixed here: 6 * 1000 = 6000 ms,
-            // ticking every 1000 ms. Each later start() runs this full length.
-            countDownTimer = new CountDownTimer(secondsLeft * 1000, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    if (tvCountTimer != null) {
-                        if (secondsLeft > 0) {
-                            // Post-decrement shows the current value and then lowers it, so the
-                            // label reads "6s跳过" and secondsLeft becomes 5. The guard keeps it
-                            // from going below zero.
-                            tvCountTimer.setText((secondsLeft--) + "s跳过");
-                        }
-                    }
-                }
-
-                @Override
-                public void onFinish() {
-                    mPresenter.startMainActivity();
-                }
-            };
+            // Built for the seconds left, 6 * 1000 = 6000 ms at first, ticking every 1000 ms;
+            // onResume builds it again for what is left.
+            countDownTimer = newCountDownTimer();
         }
         // cancel() comes before start() so that a repeated call restarts the one countdown. Once
         // the countdown is used up, it is not restarted.
@@ -192,6 +175,9 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements Guide
             @Override
             public void onTick(long millisUntilFinished) {
                 if (tvCountTimer != null && secondsLeft > 0) {
+                    // Post-decrement shows the current value and then lowers it, so the label
+                    // reads "6s跳过" and secondsLeft becomes 5. The guard keeps it from going
+                    // below zero.
                     tvCountTimer.setText((secondsLeft--) + "s跳过");
                 }
             }

@@ -757,7 +757,8 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                 ));
             }
         }
-        // For the distance sort the list is ordered by distance from curPoint; otherwise the server order is kept.
+        // For the distance sort the list is ordered by distance from curPoint; otherwise the
+        // server's order is kept.
         if ("distance".equals(sortType)) {
             Collections.sort(items, MapFragment::compareByDistance);
         }
