@@ -323,6 +323,7 @@ public class CertificationJobsTest {
     @Test
     public void becomingTheSchoolsAgentByDocumentsAndFaceCheckEndsTheSessionAndIsReviewed() throws Exception {
         String token = signedIn();
+        app.address = "北京市西城区";
         registeredSchool("s3", "北方驾校", "北京北方机动车驾驶员培训学校");
         ChangeUserPhoneMenuActivity menu = StartTest.open(ChangeUserPhoneMenuActivity.class, new Intent(app, ChangeUserPhoneMenuActivity.class)
                 .putExtra("phone", UserPreferences.getInstance().getUser().phone).putExtra("schoolId", "s3"));
@@ -344,6 +345,9 @@ public class CertificationJobsTest {
         assertTrue(auth.isFinishing());
         assertEquals(null, UserPreferences.getInstance().getUser());
         assertEquals(LoginPageActivity.class.getName(), started().getComponent().getClassName());
+        // the guest session opened meanwhile carries the device's place, as the start's does
+        StartTest.await(() -> UserPreferences.getInstance().getUser() != null);
+        assertEquals("北京市西城区", app.backend.profile(UserPreferences.getInstance().getToken()).get("address").getAsString());
 
         assertTrue(Certification.of(app.backend).approve(token, "agentAuth"));
         assertEquals("13900000003", app.backend.profile(token).get("phone").getAsString());

@@ -8,8 +8,10 @@ import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.request.RequestLoginBean;
 import com.edu.dzxc.mvp.model.entity.request.RequestGuestBean;
 import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
+import com.edu.dzxc.mvp.model.entity.result.ResultUserConfigBean;
 import com.edu.dzxc.MyApplication;
 import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
 import com.jess.arms.mvp.BaseModel;
 
 import java.io.File;
@@ -117,10 +119,21 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
     @Override
     public Observable<Resp<ResultLoginBean>> addGuestUser() {
         RequestGuestBean guest = new RequestGuestBean();
+        guest.cid = PushManager.getInstance().getClientid(application);
+        guest.address = ((MyApplication) application).address;
         guest.city = ((MyApplication) application).city;
         guest.appVersion = "2.2.11";
+        guest.coordinates = ((MyApplication) application).longitude + "," + ((MyApplication) application).latitude;
         guest.platform = "android";
         return mRepositoryManager.obtainRetrofitService(ApiService.class).addGuestUser(toRequestBody(guest));
+    }
+
+    /** The readType setting BaseLoginPresenter loads once that guest session is stored. */
+    @Override
+    public Observable<Resp<ResultUserConfigBean>> getUserConfig() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("paramName1", "readType");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserConfig(toRequestBody(map));
     }
 
     @Override
