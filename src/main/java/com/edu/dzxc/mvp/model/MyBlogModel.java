@@ -73,13 +73,13 @@ public class MyBlogModel extends BaseLoginModel implements BlogContract.Model {
 
 
     /**
-     * Only bean.id is set. Every other RequestBlogBean field keeps its initial value.
+     * Only the blog's id is sent, under blogId.
      */
     @Override
     public Observable<BaseResp> addShield(String id) {
-        RequestBlogBean bean = new RequestBlogBean();
-        bean.id = id;
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).markMessageRead(toRequestBody(bean));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("blogId", id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addToBlackList(toRequestBody(params));
     }
 
     /**
