@@ -72,8 +72,10 @@ public class ScienceTestMainEmptyActivity extends BaseLoginActivity<ScienceTestM
   public final void startTestActivity(Class<?> cls) {
     Intent intent = new Intent(this, cls);
     intent.putExtra("subjectType", subjectType);
-    // Uses the same request code as the test start screen.
-    startActivityForResult(intent, 2457);
+    // This screen finishes at once, so the test screen's result goes straight to this screen's
+    // caller.
+    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+    startActivity(intent);
   }
 
   @OnClick(value = R.id.btn_start)
