@@ -48,9 +48,9 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
         if (this.answers==null){
             this.answers=new ArrayList<>();
         }
-        int start=answers.size();
+        int start=this.answers.size();
         this.answers.addAll(answers);
-        notifyItemRangeChanged(start,answers.size());
+        notifyItemRangeInserted(start,answers.size());
     }
 
     /**

@@ -131,7 +131,7 @@ public class QuestionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         this.answers.addAll(answers);
-        notifyItemRangeChanged(positionStart, answers.size());
+        notifyItemRangeInserted(positionStart, answers.size());
     }
 
     public final void bindMultipleChoice(ChoiceViewHolder bindingView, int position) {
