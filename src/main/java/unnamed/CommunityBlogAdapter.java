@@ -62,6 +62,8 @@ public class CommunityBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The header takes position 0, so the appended comment is at getItemCount() - 1. With
             // 4 comments after adding, the count is 5 and the insert is at position 4.
             notifyItemInserted(getItemCount() - 1);
+            // The header's empty-state view goes with the first comment.
+            if (comments.size() == 1) notifyItemChanged(0);
         }
     }
 
