@@ -80,7 +80,7 @@ public class CommunityMessageAdapter extends RecyclerView.Adapter<CommunityMessa
                 }
             }
         }
-        notifyItemRangeChanged(oldSize, this.items.size());
+        notifyItemRangeInserted(oldSize, this.items.size() - oldSize);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CommunityMessageAdapter extends RecyclerView.Adapter<CommunityMessa
     public void addItem(ResultBlogBean.RecordsDTO items) {
         if (!this.items.contains(items)) {
             this.items.add(items);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
@@ -362,7 +362,7 @@ public class CommunityMessageAdapter extends RecyclerView.Adapter<CommunityMessa
                 editDialog.dismiss();
             });
             view.findViewById(R.id.btn_ok).setOnClickListener(v->{
-                if (editText.length()>=0) {
+                if (editText.length()>0) {
                     if (listener != null) {
                         listener.onCommentSend(selectedBlog, editText.getText().toString());
                     }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 
 import unnamed.UserPreferences;
 
@@ -165,10 +166,14 @@ public class MyBlogJobsTest {
         click(row(feed.rvList, 1).findViewById(R.id.iv_menu_more));
         click(feed.adapter.popupWindow.getContentView().findViewById(R.id.btn_menu1));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).getRootView();
+        // no reason given: nothing is sent
+        click(dialog.findViewById(R.id.btn_ok));
+        click(row(feed.rvList, 1).findViewById(R.id.iv_menu_more));
+        click(feed.adapter.popupWindow.getContentView().findViewById(R.id.btn_menu1));
         ((EditText) dialog.findViewById(R.id.ed_text)).setText("广告");
         click(dialog.findViewById(R.id.btn_ok));
-        StartTest.await(() -> app.backend.reports("b1").size() == 1);
-        assertEquals("广告", app.backend.reports("b1").get(0));
+        StartTest.await(() -> app.backend.reports("b1").contains("广告"));
+        assertEquals(Collections.singletonList("广告"), app.backend.reports("b1"));
         assertTrue(app.backend.reports("b3").isEmpty());
     }
 
