@@ -211,7 +211,7 @@ public class PagingScrollHelper{
     }
     /**
      * position is a 1-based page: the target is (position-1) × width, and -1 means the next page.
-     * Each frame jumps straight to adapter item position, except for -1.
+     * Each frame jumps straight to adapter item position-1, except for -1.
      */
     public void scrollToPageByPosition( final int position){
         int startPoint;
@@ -243,7 +243,7 @@ public class PagingScrollHelper{
                     int dx = value - totalScrollX;
                     Timber.tag("CK2").d("2");
                     if (jumpPosition != RecyclerView.NO_POSITION) {
-                        ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(jumpPosition,0);
+                        ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(jumpPosition - 1,0);
                     } else {
                         recyclerView.scrollBy(dx, 0);
                     }
