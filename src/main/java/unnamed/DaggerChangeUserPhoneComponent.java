@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.edu.dzxc.mvp.model.BaseLoginModel;
 import com.edu.dzxc.mvp.model.ChangeUserPhoneModel;
 import com.edu.dzxc.mvp.presenter.ChangeUserPhonePresenter;
 import com.edu.dzxc.mvp.ui.activity.ChangeUserPhoneActivity;
@@ -32,6 +33,7 @@ public final class DaggerChangeUserPhoneComponent implements ChangeUserPhoneComp
             ChangeUserPhoneModel model = new ChangeUserPhoneModel(AppComponentProviders.repositoryManager(appComponent).get());
             model.gson = AppComponentProviders.gson(appComponent).get();
             model.application = AppComponentProviders.application(appComponent).get();
+            ((BaseLoginModel) model).application = AppComponentProviders.application(appComponent).get();
             return model;
         });
         this.presenterProvider = DoubleCheck.provider(() -> {

@@ -6,12 +6,7 @@ import com.edu.dzxc.mvp.model.entity.BaseResp;
 import com.edu.dzxc.mvp.model.entity.Resp;
 import com.edu.dzxc.mvp.model.entity.User;
 import com.edu.dzxc.mvp.model.entity.request.RequestLoginBean;
-import com.edu.dzxc.mvp.model.entity.request.RequestGuestBean;
-import com.edu.dzxc.mvp.model.entity.result.ResultLoginBean;
-import com.edu.dzxc.mvp.model.entity.result.ResultUserConfigBean;
-import com.edu.dzxc.MyApplication;
 import com.google.gson.Gson;
-import com.igexin.sdk.PushManager;
 import com.jess.arms.mvp.BaseModel;
 
 import java.io.File;
@@ -27,10 +22,11 @@ import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Phone-change model. It covers school-auth proof upload and submission, verification codes, the
- * agent phone change and the final phone update.
+ * agent phone change and the final phone update; BaseLoginModel's guest session and user config
+ * serve the sign-in that follows a change.
  */
 @ComponentScope
-public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneContract.Model {
+public class ChangeUserPhoneModel extends BaseLoginModel implements ChangeUserPhoneContract.Model {
     @Inject
     public Gson gson;
     @Inject
@@ -113,27 +109,6 @@ public class ChangeUserPhoneModel extends BaseModel implements ChangeUserPhoneCo
         authBean.code = code;
 
         return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyPhone(toRequestBody(authBean));
-    }
-
-    /** The guest session BaseLoginActivity.startLogin opens while the user signs in again (as BaseLoginModel's). */
-    @Override
-    public Observable<Resp<ResultLoginBean>> addGuestUser() {
-        RequestGuestBean guest = new RequestGuestBean();
-        guest.cid = PushManager.getInstance().getClientid(application);
-        guest.address = ((MyApplication) application).address;
-        guest.city = ((MyApplication) application).city;
-        guest.appVersion = "2.2.11";
-        guest.coordinates = ((MyApplication) application).longitude + "," + ((MyApplication) application).latitude;
-        guest.platform = "android";
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addGuestUser(toRequestBody(guest));
-    }
-
-    /** The readType setting BaseLoginPresenter loads once that guest session is stored. */
-    @Override
-    public Observable<Resp<ResultUserConfigBean>> getUserConfig() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("paramName1", "readType");
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserConfig(toRequestBody(map));
     }
 
     @Override
