@@ -61,7 +61,8 @@ public class LegacyPracticeJobsTest {
     private final StartApp app = (StartApp) RuntimeEnvironment.getApplication();
 
     @After
-    public void stopServer() {
+    public void closeScreensAndStopServer() {
+        StartTest.closeScreens();
         app.backend.stop();
     }
 
